@@ -1,0 +1,33 @@
+package api
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class ApiClient {
+
+    companion object{
+        val baseUrl = "https://sample-server.example/"
+        private var retrofit: Retrofit? = null
+        /**
+         * One client for all Retrofit calls, so the version interceptor covers every request.
+         */
+        val client: OkHttpClient = OkHttpClient.Builder()
+            .addInterceptor(AppVersionInterceptor())
+            .build()
+
+        /**
+         * Builds the instance on the first call. Later calls return that same instance.
+         */
+        fun getOrCreateRetrofit(): Retrofit? {
+            if (retrofit == null) {
+                retrofit = Retrofit.Builder().baseUrl(baseUrl)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create()).build()
+            }
+            return retrofit
+        }
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.adapters2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b0_2;
+
+import app.trending.CategoryImagesFragment;
+
+/**
+ * One CategoryImagesFragment page per title. The titles array supplies both the page count and the
+ * tab labels.
+ */
+public class TabsPagerAdapter extends b0_2 {
+
+    String[] titles;
+    boolean withPreview;
+
+    public TabsPagerAdapter(FragmentManager fm, String[] titles, boolean withPreview) {
+        super(fm);
+        this.titles = titles;
+        this.withPreview = withPreview;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Each page gets its title and the shared preview flag.
+        return CategoryImagesFragment.newInstance(titles[position], withPreview);
+    }
+
+    @Override
+    public int getCount() {
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}

@@ -1,0 +1,149 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h4.a_2;
+import h4.b_2;
+import app.feedback.LayoutIds;
+import app.feedback.ViewIds;
+
+/**
+ * Binds the LayoutIds.constraintCard layout with a ConstraintLayout root. All eight children are
+ * required.
+ */
+public final class ConstraintCardBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView badgeText;
+
+  @NonNull
+  public final ImageView checkmarkIcon;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final ConstraintLayout frontContainer;
+
+  @NonNull
+  public final ImageView iconLeft;
+
+  @NonNull
+  public final ImageView iconRight;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final LinearLayout reviewsContainer;
+
+  private ConstraintCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView badgeText,
+      @NonNull ImageView checkmarkIcon, @NonNull TextView descriptionText,
+      @NonNull ConstraintLayout frontContainer, @NonNull ImageView iconLeft,
+      @NonNull ImageView iconRight, @NonNull TextView priceText,
+      @NonNull LinearLayout reviewsContainer) {
+    this.rootView = rootView;
+    this.badgeText = badgeText;
+    this.checkmarkIcon = checkmarkIcon;
+    this.descriptionText = descriptionText;
+    this.frontContainer = frontContainer;
+    this.iconLeft = iconLeft;
+    this.iconRight = iconRight;
+    this.priceText = priceText;
+    this.reviewsContainer = reviewsContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConstraintCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater gets false even when attaching, so parent only supplies layout params. A true
+    // attachToParent needs a non-null parent.
+    View root = inflater.inflate(LayoutIds.constraintCard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ConstraintCardBinding bind(@NonNull View rootView) {
+    // Looks up every required child; on the first missing one, reports its resource name.
+    int id;
+    missingId: {
+      // badgeText and descriptionText are read from ViewIds.cardBadgeText and
+      // ViewIds.cardDescriptionText. FormLayoutBinding's fields with the same names use other IDs.
+      id = ViewIds.cardBadgeText;
+      TextView badgeText = b_2.a(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.checkmarkIcon;
+      ImageView checkmarkIcon = b_2.a(rootView, id);
+      if (checkmarkIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cardDescriptionText;
+      TextView descriptionText = b_2.a(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.frontContainer;
+      ConstraintLayout frontContainer = b_2.a(rootView, id);
+      if (frontContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iconLeft;
+      ImageView iconLeft = b_2.a(rootView, id);
+      if (iconLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iconRight;
+      ImageView iconRight = b_2.a(rootView, id);
+      if (iconRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.priceText;
+      TextView priceText = b_2.a(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.reviewsContainer;
+      LinearLayout reviewsContainer = b_2.a(rootView, id);
+      if (reviewsContainer == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all eight lookups succeed. A missing child is reported before
+      // a wrong root type would be.
+      return new ConstraintCardBinding((ConstraintLayout) rootView, badgeText, checkmarkIcon,
+          descriptionText, frontContainer, iconLeft, iconRight, priceText, reviewsContainer);
+    }
+    // id holds the first lookup that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,413 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import h4.a_2;
+import h4.b_2;
+import app.feedback.LayoutIds;
+import app.feedback.ViewIds;
+
+/**
+ * Binds the LayoutIds.formLayout layout. Every child is required, and binding fails on the first
+ * one that is absent.
+ */
+public final class FormLayoutBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView badgeText;
+
+  @NonNull
+  public final EditText codeInput;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  /**
+   * This field and the private rootView hold the same object, so getRoot() and formLayout return
+   * the same view.
+   */
+  @NonNull
+  public final ConstraintLayout formLayout;
+
+  @NonNull
+  public final CardView formRoot;
+
+  @NonNull
+  public final TextView headingText;
+
+  @NonNull
+  public final LottieAnimationView illustrationView;
+
+  @NonNull
+  public final TextView legalText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final LinearLayout actionsLayout;
+
+  @NonNull
+  public final ImageView icon1;
+
+  @NonNull
+  public final TextView infoText1;
+
+  @NonNull
+  public final TextView infoText2;
+
+  @NonNull
+  public final ImageView icon2;
+
+  @NonNull
+  public final ImageView icon3;
+
+  @NonNull
+  public final ConstraintLayout infoLayout;
+
+  @NonNull
+  public final TextView infoTitle;
+
+  @NonNull
+  public final TextView infoDetail;
+
+  @NonNull
+  public final ConstraintLayout statusLayout;
+
+  @NonNull
+  public final TextView tag1;
+
+  @NonNull
+  public final TextView tag2;
+
+  @NonNull
+  public final TextView tag3;
+
+  @NonNull
+  public final TextView tag4;
+
+  @NonNull
+  public final TextView tag5;
+
+  @NonNull
+  public final TextView tag6;
+
+  @NonNull
+  public final TextView tag7;
+
+  @NonNull
+  public final TextView tag8;
+
+  @NonNull
+  public final TextView tag9;
+
+  @NonNull
+  public final TextView tag10;
+
+  @NonNull
+  public final LinearLayout tagRow;
+
+  @NonNull
+  public final TextView validityText;
+
+  /**
+   * Most parameters share the TextView type, so two swapped arguments in bind would still compile.
+   * Keep this order in step with the call at the end of bind.
+   */
+  private FormLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView badgeText,
+      @NonNull EditText codeInput, @NonNull LinearLayout contentLayout,
+      @NonNull TextView descriptionText, @NonNull ConstraintLayout formLayout,
+      @NonNull CardView formRoot, @NonNull TextView headingText,
+      @NonNull LottieAnimationView illustrationView, @NonNull TextView legalText,
+      @NonNull TextView messageText, @NonNull LinearLayout actionsLayout, @NonNull ImageView icon1,
+      @NonNull TextView infoText1, @NonNull TextView infoText2, @NonNull ImageView icon2,
+      @NonNull ImageView icon3, @NonNull ConstraintLayout infoLayout,
+      @NonNull TextView infoTitle, @NonNull TextView infoDetail,
+      @NonNull ConstraintLayout statusLayout, @NonNull TextView tag1,
+      @NonNull TextView tag2, @NonNull TextView tag3, @NonNull TextView tag4,
+      @NonNull TextView tag5, @NonNull TextView tag6, @NonNull TextView tag7,
+      @NonNull TextView tag8, @NonNull TextView tag9, @NonNull TextView tag10,
+      @NonNull LinearLayout tagRow, @NonNull TextView validityText) {
+    this.rootView = rootView;
+    this.badgeText = badgeText;
+    this.codeInput = codeInput;
+    this.contentLayout = contentLayout;
+    this.descriptionText = descriptionText;
+    this.formLayout = formLayout;
+    this.formRoot = formRoot;
+    this.headingText = headingText;
+    this.illustrationView = illustrationView;
+    this.legalText = legalText;
+    this.messageText = messageText;
+    this.actionsLayout = actionsLayout;
+    this.icon1 = icon1;
+    this.infoText1 = infoText1;
+    this.infoText2 = infoText2;
+    this.icon2 = icon2;
+    this.icon3 = icon3;
+    this.infoLayout = infoLayout;
+    this.infoTitle = infoTitle;
+    this.infoDetail = infoDetail;
+    this.statusLayout = statusLayout;
+    this.tag1 = tag1;
+    this.tag2 = tag2;
+    this.tag3 = tag3;
+    this.tag4 = tag4;
+    this.tag5 = tag5;
+    this.tag6 = tag6;
+    this.tag7 = tag7;
+    this.tag8 = tag8;
+    this.tag9 = tag9;
+    this.tag10 = tag10;
+    this.tagRow = tagRow;
+    this.validityText = validityText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FormLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater gets false even when attaching, so parent only supplies layout params and the
+    // view is added once below. A true attachToParent needs a non-null parent.
+    View root = inflater.inflate(LayoutIds.formLayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FormLayoutBinding bind(@NonNull View rootView) {
+    // Looks up every required child; on the first missing one, reports its resource name.
+    int id;
+    // Any failed lookup breaks to the error path below. A binding is returned only when every
+    // lookup in the block succeeds.
+    missingId: {
+      id = ViewIds.badgeText;
+      TextView badgeText = b_2.a(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.codeInput;
+      EditText codeInput = b_2.a(rootView, id);
+      if (codeInput == null) {
+        break missingId;
+      }
+
+      id = ViewIds.contentLayout;
+      LinearLayout contentLayout = b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.descriptionText;
+      TextView descriptionText = b_2.a(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      // formLayout is the root itself, so there is no lookup and id is not updated. If the root is
+      // not a ConstraintLayout, this throws ClassCastException before formRoot is searched.
+      ConstraintLayout formLayout = (ConstraintLayout) rootView;
+
+      // formRoot is a separate CardView found by ID and is distinct from the root formLayout.
+      id = ViewIds.formRoot;
+      CardView formRoot = b_2.a(rootView, id);
+      if (formRoot == null) {
+        break missingId;
+      }
+
+      id = ViewIds.headingText;
+      TextView headingText = b_2.a(rootView, id);
+      if (headingText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.illustrationView;
+      LottieAnimationView illustrationView = b_2.a(rootView, id);
+      if (illustrationView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.legalText;
+      TextView legalText = b_2.a(rootView, id);
+      if (legalText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.messageText;
+      TextView messageText = b_2.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.actionsLayout;
+      LinearLayout actionsLayout = b_2.a(rootView, id);
+      if (actionsLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.icon1;
+      ImageView icon1 = b_2.a(rootView, id);
+      if (icon1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infoText1;
+      TextView infoText1 = b_2.a(rootView, id);
+      if (infoText1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infoText2;
+      TextView infoText2 = b_2.a(rootView, id);
+      if (infoText2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.icon2;
+      ImageView icon2 = b_2.a(rootView, id);
+      if (icon2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.icon3;
+      ImageView icon3 = b_2.a(rootView, id);
+      if (icon3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infoLayout;
+      ConstraintLayout infoLayout = b_2.a(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infoTitle;
+      TextView infoTitle = b_2.a(rootView, id);
+      if (infoTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infoDetail;
+      TextView infoDetail = b_2.a(rootView, id);
+      if (infoDetail == null) {
+        break missingId;
+      }
+
+      id = ViewIds.statusLayout;
+      ConstraintLayout statusLayout = b_2.a(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      // tag1 through tag10 are checked in numeric order. A missing tag is reported by its own ID
+      // name, and the later tags are not searched.
+      id = ViewIds.tag1;
+      TextView tag1 = b_2.a(rootView, id);
+      if (tag1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag2;
+      TextView tag2 = b_2.a(rootView, id);
+      if (tag2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag3;
+      TextView tag3 = b_2.a(rootView, id);
+      if (tag3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag4;
+      TextView tag4 = b_2.a(rootView, id);
+      if (tag4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag5;
+      TextView tag5 = b_2.a(rootView, id);
+      if (tag5 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag6;
+      TextView tag6 = b_2.a(rootView, id);
+      if (tag6 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag7;
+      TextView tag7 = b_2.a(rootView, id);
+      if (tag7 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag8;
+      TextView tag8 = b_2.a(rootView, id);
+      if (tag8 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag9;
+      TextView tag9 = b_2.a(rootView, id);
+      if (tag9 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tag10;
+      TextView tag10 = b_2.a(rootView, id);
+      if (tag10 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tagRow;
+      LinearLayout tagRow = b_2.a(rootView, id);
+      if (tagRow == null) {
+        break missingId;
+      }
+
+      id = ViewIds.validityText;
+      TextView validityText = b_2.a(rootView, id);
+      if (validityText == null) {
+        break missingId;
+      }
+
+      // The root is cast again here. It is the same view already held as formLayout.
+      return new FormLayoutBinding((ConstraintLayout) rootView, badgeText, codeInput,
+          contentLayout, descriptionText, formLayout, formRoot, headingText, illustrationView,
+          legalText, messageText, actionsLayout, icon1, infoText1, infoText2, icon2, icon3,
+          infoLayout, infoTitle, infoDetail, statusLayout, tag1, tag2, tag3, tag4, tag5, tag6, tag7,
+          tag8, tag9, tag10, tagRow, validityText);
+    }
+    // id is left at the last attempted lookup, which is the first missing view. getResourceName
+    // gives the "package:type/entry" form.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,175 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import h4.a_2;
+import h4.b_2;
+import app.feedback.LayoutIds;
+import app.feedback.ViewIds;
+
+/**
+ * Binds LayoutIds.ratingItem with a FrameLayout root. Several fields read ID constants whose names
+ * differ from the field names.
+ */
+public final class RatingItemBinding implements a_2 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final CardView crimeCard;
+
+  @NonNull
+  public final RatingBar crimeProgress;
+
+  @NonNull
+  public final ImageView crimeText;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final LinearLayout labelLayout;
+
+  @NonNull
+  public final LinearLayout lockedLayout;
+
+  @NonNull
+  public final TextView lockedText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  private RatingItemBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText,
+      @NonNull CardView crimeCard, @NonNull RatingBar crimeProgress, @NonNull ImageView crimeText,
+      @NonNull LinearLayout infoLayout, @NonNull LinearLayout labelLayout,
+      @NonNull LinearLayout lockedLayout, @NonNull TextView lockedText,
+      @NonNull TextView statusText, @NonNull ImageView thumbnail) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.crimeCard = crimeCard;
+    this.crimeProgress = crimeProgress;
+    this.crimeText = crimeText;
+    this.infoLayout = infoLayout;
+    this.labelLayout = labelLayout;
+    this.lockedLayout = lockedLayout;
+    this.lockedText = lockedText;
+    this.statusText = statusText;
+    this.thumbnail = thumbnail;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RatingItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater gets false even when attaching, so parent only supplies layout params. A true
+    // attachToParent needs a non-null parent.
+    View root = inflater.inflate(LayoutIds.ratingItem, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RatingItemBinding bind(@NonNull View rootView) {
+    // Looks up every required child; on the first missing one, reports its resource name.
+    int id;
+    missingId: {
+      // ViewIds.titleText is the same constant that SearchToolbarBinding binds as infoText.
+      id = ViewIds.titleText;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.crimeCard;
+      CardView crimeCard = b_2.a(rootView, id);
+      if (crimeCard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.crimeProgress;
+      RatingBar crimeProgress = b_2.a(rootView, id);
+      if (crimeProgress == null) {
+        break missingId;
+      }
+
+      // crimeText is bound as an ImageView, not a TextView. Code that needs text from it gets
+      // none.
+      id = ViewIds.crimeText;
+      ImageView crimeText = b_2.a(rootView, id);
+      if (crimeText == null) {
+        break missingId;
+      }
+
+      // infoLayout reads ViewIds.ratingInfoLayout, while FormLayoutBinding's infoLayout reads
+      // ViewIds.infoLayout. It is also a LinearLayout here rather than a ConstraintLayout.
+      id = ViewIds.ratingInfoLayout;
+      LinearLayout infoLayout = b_2.a(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.labelLayout;
+      LinearLayout labelLayout = b_2.a(rootView, id);
+      if (labelLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.lockedLayout;
+      LinearLayout lockedLayout = b_2.a(rootView, id);
+      if (lockedLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.lockedText;
+      TextView lockedText = b_2.a(rootView, id);
+      if (lockedText == null) {
+        break missingId;
+      }
+
+      // statusText reads ViewIds.subtitleText, the constant that ButtonRowBinding binds as
+      // subtitleText.
+      id = ViewIds.subtitleText;
+      TextView statusText = b_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.thumbnail;
+      ImageView thumbnail = b_2.a(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
+      // The root is cast to FrameLayout only after all ten lookups succeed.
+      return new RatingItemBinding((FrameLayout) rootView, titleText, crimeCard, crimeProgress,
+          crimeText, infoLayout, labelLayout, lockedLayout, lockedText, statusText, thumbnail);
+    }
+    // id holds the first lookup that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,23 @@
+package app.dao;
+
+import java.util.ArrayList;
+
+/**
+ * Provides a list of predefined category names.
+ */
+public final class ChatCategories {
+
+    private static final ArrayList<String> categories = km.s_2.f(new String[]{
+            "Family",
+            "Friends",
+            "Business Promotion",
+            "New Product Announcement"});
+
+    /**
+     * Returns the shared list itself, not a copy, so one caller's edits are seen by every later
+     * caller.
+     */
+    public static final ArrayList<String> getCategories() {
+        return categories;
+    }
+}

@@ -1,0 +1,14 @@
+package app.dao;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Looks up business numbers by name and inserts one entry at a time.
+ */
+public interface ContactQueryDao {
+    Single<List<BusinessNumber>> findByName(String str);
+
+    void insert(BusinessNumber businessNumber);
+}

@@ -1,0 +1,22 @@
+package app.dao;
+
+import java.util.List;
+
+/**
+ * This data access object (DAO) provide methods that the rest of the app uses to
+ * the interact with stored NewContactGroup items.
+ */
+public interface ItemDao {
+
+    /**
+     * Returns a plain List, not wrapped like the result of observeLatest.
+     */
+    List<NewContactGroup> getAll();
+
+    ol.i_2<List<NewContactGroup>> observeLatest(int count);
+
+    void insertAll(List<NewContactGroup> newContactGroupList);
+
+    void deleteAll(List<NewContactGroup> newContactGroupList);
+
+}

@@ -1,0 +1,170 @@
+package app.notification
+
+import android.app.Notification
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.service.notification.StatusBarNotification
+import android.util.Log
+import androidx.core.graphics.drawable.toBitmap
+import com.evmetro.undelete.WaChatActivity
+import com.evmetro.undelete.db.WaMessageDatabase
+import model.DeletedMessage
+import java.util.Locale
+
+object MessageNotificationHandler {
+
+    var tapToViewText =
+        "Tap to view deleted message "
+
+    fun onNotificationPosted(baseContext: Context, sbn: StatusBarNotification?) {
+        // The database is opened only when a branch below uses it, so notifications from other
+        // apps never open it.
+        val waMessageDatabase by lazy {
+            WaMessageDatabase.getInstance(baseContext)
+        }
+        val packageName = sbn?.packageName
+        if (sbn == null) {
+            return
+        }
+        if (packageName == "com.whatsapp" || packageName == "com.whatsapp.w4b") {
+            val tickerText = sbn.notification?.tickerText.toString()
+            val extras = sbn.notification?.extras
+            val title = extras?.getString(Notification.EXTRA_TITLE)
+            // A missing text becomes the string "null" here, not null.
+            val text = extras?.getCharSequence(Notification.EXTRA_TEXT).toString()
+            extras?.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)
+            Log.d(
+                "Notification Received", packageName + tickerText + title + text
+            )
+            // This returns true only for a non-empty title that is not a system title, so null or
+            // empty titles are skipped.
+            if (isIgnoredStatus(title)) {
+                var image: Bitmap? = null
+                try {
+                    image = sbn.notification.getLargeIcon()?.loadDrawable(baseContext)?.toBitmap()
+                } catch (e: Exception) {
+                    // the notification is still handled without a contact picture
+                }
+
+                // Only an exact match of this whole English text is handled as a deletion.
+                if (text == "This message was deleted") {
+                    Log.d("WhatsAppNF", "filterNotification: " + sbn.notification.`when`)
+                    val intent = Intent(baseContext, WaChatActivity::class.java)
+                    intent.putExtra("name", title);
+                    // The stored message is found only when both the sender title and the post
+                    // time match.
+                    waMessageDatabase.messageDao().findMessage(title, sbn.notification.`when`)
+                        .j(fm.a_2.b())
+                        .e(ql.a_2.a()).h(
+                            {
+                                // The matched row is flagged deleted and updated in place. Its
+                                // text becomes the body of the alert.
+                                if (it != null) {
+                                    tapToViewText = it?.text.toString()
+                                    it.deleted = true
+                                    saveMessage(waMessageDatabase, it, true)
+                                }
+                                // The alert is shown whether or not a stored message was found.
+                                DeletedMessageNotifier(
+                                    intent, "$title deleted a message.", tapToViewText, image
+                                ).show()
+                            },
+                            { DeletedMessageNotifier(intent, "$title deleted a message.", "Tap to view deleted message ", image).show() }
+                        )
+                } else if (text.isUserMessage() && !title.isNullOrEmpty()) { // ignore summary notifications
+                    Log.d("WhatsAppNF", "filterNotification: " + sbn.notification.`when`)
+                    // title is non-empty here, so the fallback to an empty title on the lookup
+                    // below is never taken.
+                    val deletedMessage =
+                        DeletedMessage(
+                            title = title,
+                            text = text,
+                            packageName = packageName,
+                            time = sbn.notification.`when`
+                        )
+                    try {
+                        image?.let {
+                            // The picture is stored under the chat title, the same name loadImage
+                            // is called with.
+                            ImageStorage.saveImage(it, title)
+                        }
+                    } catch (e: Exception) {
+                        // the message is saved even when its picture cannot be stored
+                    }
+                    // Comparing with the last stored message for this title keeps a notification
+                    // posted again with an equal message from being stored twice.
+                    waMessageDatabase.messageDao().getLastMessage(title ?: "").j(fm.a_2.a())
+                        .e(fm.a_2.a()).h({
+                            Log.d("WhatsAppNF", "lastMessage: $it")
+
+                            if (it == null) {
+                                Log.d("WhatsAppNF", "lastMessage: null saving")
+                                saveMessage(waMessageDatabase, deletedMessage)
+                            } else if (!it.equals(deletedMessage)) {
+                                Log.d("WhatsAppNF", "lastMessage: not matched saving")
+                                saveMessage(waMessageDatabase, deletedMessage)
+                            }
+                        }, {
+                            Log.d("WhatsAppNF", "lastMessage: ${it.message}")
+                            // If the lookup fails, the message is saved anyway.
+                            saveMessage(waMessageDatabase, deletedMessage)
+                        })
+                }
+            }
+        }
+    }
+
+    /**
+     * Call, backup and summary texts such as "5 new messages" are not chat messages.
+     */
+    private fun String.isUserMessage(): Boolean {
+        return !(contains("new messages") || this == "Tap for more info" || this == "Waiting for Wi-Fi" || this == "Preparing backup..." || this == "Calling..." || this == "Incoming voice call" || this == "Missed voice call" || this == "Missed video call" || this == "Ongoing voice call" || this == "Ongoing video call" || this == "Incoming video call" || contains("Incoming video call") || contains(
+            "Ongoing video call"
+        )
+                )
+    }
+
+    private fun isIgnoredStatus(title: String?): Boolean {
+        if (title.isNullOrEmpty()) return false
+
+        val ignoreList = listOf(
+            "whatsapp",
+            "couldn't complete backup",
+            "backup paused",
+            "missed video call",
+            "backup in progress",
+            "wa business",
+            "whatsapp web",
+            "finished backup",
+            "you",
+            "restoring media",
+            "checking for new messages",
+            "whatsapp web is currently active",
+            "tap for more info",
+            "waiting for wi-fi"
+        )
+
+        // The whole title must match, so "WhatsApp" is dropped but "WhatsApp Group" is kept.
+        return title.lowercase(Locale.getDefault()) !in ignoreList
+    }
+
+    /**
+     * With deleted set, the existing row is updated. Otherwise a new row is inserted.
+     */
+    private fun saveMessage(
+        waMessageDatabase: WaMessageDatabase, message: DeletedMessage, deleted: Boolean = false
+    ) {
+        ol.a_2.d {
+            if (deleted)
+                waMessageDatabase.messageDao().updateMessage(message)
+            else
+                waMessageDatabase.messageDao().insertMessage(message)
+        }
+            .j(fm.a_2.b()).e(fm.a_2.b())
+            .h({
+                Log.d("WhatsappNotification", "Saved message")
+            }, { e -> Log.d("WhatsAppNF", "saveMessageToDb: " + e.message) })
+    }
+
+}

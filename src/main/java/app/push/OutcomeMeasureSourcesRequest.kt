@@ -1,0 +1,11 @@
+package app.push
+
+import com.onesignal.i4_2
+import com.onesignal.k4_2
+import org.json.JSONObject
+
+class OutcomeMeasureSourcesRequest(client: i4_2) : ApiClientStrategy(client) {
+    override fun send(jsonBody: JSONObject, handler: k4_2) {
+        apiClient.a("outcomes/measure_sources", jsonBody, handler)
+    }
+}

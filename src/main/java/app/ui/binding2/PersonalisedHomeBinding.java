@@ -1,0 +1,457 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the views of R.layout.activity_personalised_home, which bind looks up once so callers
+ * never search by id. Every field is non-null because bind builds an instance only after each
+ * lookup succeeded.
+ */
+public final class PersonalisedHomeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView phomeGrittingTitleTv;
+
+  @NonNull
+  public final ImageView searchToolBtn;
+
+  @NonNull
+  public final AppBarLayout addBarLayout;
+
+  @NonNull
+  public final BottomNavigationView bottomNavigation;
+
+  @NonNull
+  public final LinearLayout bulkAction;
+
+  @NonNull
+  public final ImageView bulkIcon;
+
+  @NonNull
+  public final TextView bulkTv;
+
+  @NonNull
+  public final ConstraintLayout bulklayout;
+
+  @NonNull
+  public final LinearLayout chatAction;
+
+  @NonNull
+  public final ImageView chatIcon;
+
+  @NonNull
+  public final TextView chatTv;
+
+  /**
+   * This is not looked up by id. bind fills it with the root view itself, so it is the same object
+   * getRoot returns.
+   */
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final FrameLayout frameLayout2;
+
+  @NonNull
+  public final LinearLayout homeAction;
+
+  @NonNull
+  public final ImageView homeIcon;
+
+  @NonNull
+  public final TextView homeNeedHelpTv;
+
+  @NonNull
+  public final TabLayout homeTab;
+
+  @NonNull
+  public final Toolbar homeToolbar;
+
+  @NonNull
+  public final TextView homeTv;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final LinearLayout needHelp;
+
+  @NonNull
+  public final LinearLayout newHomeNav;
+
+  @NonNull
+  public final ImageView premiumTick;
+
+  @NonNull
+  public final ConstraintLayout proileLayout;
+
+  @NonNull
+  public final ImageView settingImg;
+
+  @NonNull
+  public final LinearLayout statusAction;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final TextView statusTv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final CircleImageView typeImg;
+
+  @NonNull
+  public final TextView userNameTv;
+
+  @NonNull
+  public final CircleImageView userProfileImage;
+
+  @NonNull
+  public final ImageView whatsAppIv;
+
+  private PersonalisedHomeBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull TextView phomeGrittingTitleTv, @NonNull ImageView searchToolBtn,
+      @NonNull AppBarLayout addBarLayout, @NonNull BottomNavigationView bottomNavigation,
+      @NonNull LinearLayout bulkAction, @NonNull ImageView bulkIcon, @NonNull TextView bulkTv,
+      @NonNull ConstraintLayout bulklayout, @NonNull LinearLayout chatAction,
+      @NonNull ImageView chatIcon, @NonNull TextView chatTv, @NonNull ConstraintLayout mainLayout,
+      @NonNull FrameLayout frame, @NonNull FrameLayout frameLayout2,
+      @NonNull LinearLayout homeAction, @NonNull ImageView homeIcon,
+      @NonNull TextView homeNeedHelpTv, @NonNull TabLayout homeTab, @NonNull Toolbar homeToolbar,
+      @NonNull TextView homeTv, @NonNull View line, @NonNull LinearLayout needHelp,
+      @NonNull LinearLayout newHomeNav, @NonNull ImageView premiumTick,
+      @NonNull ConstraintLayout proileLayout, @NonNull ImageView settingImg,
+      @NonNull LinearLayout statusAction, @NonNull ImageView statusIcon, @NonNull TextView statusTv,
+      @NonNull TextView titleTv, @NonNull CircleImageView typeImg, @NonNull TextView userNameTv,
+      @NonNull CircleImageView userProfileImage, @NonNull ImageView whatsAppIv) {
+    this.rootLayout = rootLayout;
+    this.phomeGrittingTitleTv = phomeGrittingTitleTv;
+    this.searchToolBtn = searchToolBtn;
+    this.addBarLayout = addBarLayout;
+    this.bottomNavigation = bottomNavigation;
+    this.bulkAction = bulkAction;
+    this.bulkIcon = bulkIcon;
+    this.bulkTv = bulkTv;
+    this.bulklayout = bulklayout;
+    this.chatAction = chatAction;
+    this.chatIcon = chatIcon;
+    this.chatTv = chatTv;
+    this.mainLayout = mainLayout;
+    this.frame = frame;
+    this.frameLayout2 = frameLayout2;
+    this.homeAction = homeAction;
+    this.homeIcon = homeIcon;
+    this.homeNeedHelpTv = homeNeedHelpTv;
+    this.homeTab = homeTab;
+    this.homeToolbar = homeToolbar;
+    this.homeTv = homeTv;
+    this.line = line;
+    this.needHelp = needHelp;
+    this.newHomeNav = newHomeNav;
+    this.premiumTick = premiumTick;
+    this.proileLayout = proileLayout;
+    this.settingImg = settingImg;
+    this.statusAction = statusAction;
+    this.statusIcon = statusIcon;
+    this.statusTv = statusTv;
+    this.titleTv = titleTv;
+    this.typeImg = typeImg;
+    this.userNameTv = userNameTv;
+    this.userProfileImage = userProfileImage;
+    this.whatsAppIv = whatsAppIv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * With no parent, the inflater does not turn the root's layout_ attributes into layout params.
+   * The caller's container decides them when the view is added.
+   */
+  @NonNull
+  public static PersonalisedHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Always passes false to the inflater and adds the view itself, so the binding's root is the
+   * inflated view and not the parent. Passing a parent with false still lets the inflater build
+   * matching layout params. When attachToParent is true, parent must be non-null or addView
+   * throws.
+   */
+  @NonNull
+  public static PersonalisedHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_personalised_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a ConstraintLayout inflated from this layout. Ids are looked up in the order
+   * below. The first one not found ends the search, and only that one is named, even if later ones
+   * are missing too.
+   */
+  @NonNull
+  public static PersonalisedHomeBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    // A break skips the return and falls through to the throw, with id still holding the lookup
+    // that failed.
+    missingId: {
+      // The id starts with a capital P while the field does not. The layout must keep this exact
+      // spelling.
+      id = R.id.PhomeGrittingTitleTv;
+      TextView phomeGrittingTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (phomeGrittingTitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.SearchToolBtn;
+      ImageView searchToolBtn = ViewBindings.findChildViewById(rootView, id);
+      if (searchToolBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.addBarLayout;
+      AppBarLayout addBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomNavigation;
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigation == null) {
+        break missingId;
+      }
+
+      id = R.id.bulkAction;
+      LinearLayout bulkAction = ViewBindings.findChildViewById(rootView, id);
+      if (bulkAction == null) {
+        break missingId;
+      }
+
+      id = R.id.bulkIcon;
+      ImageView bulkIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bulkIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.bulkTv;
+      TextView bulkTv = ViewBindings.findChildViewById(rootView, id);
+      if (bulkTv == null) {
+        break missingId;
+      }
+
+      id = R.id.bulklayout;
+      ConstraintLayout bulklayout = ViewBindings.findChildViewById(rootView, id);
+      if (bulklayout == null) {
+        break missingId;
+      }
+
+      id = R.id.chatAction;
+      LinearLayout chatAction = ViewBindings.findChildViewById(rootView, id);
+      if (chatAction == null) {
+        break missingId;
+      }
+
+      id = R.id.chatIcon;
+      ImageView chatIcon = ViewBindings.findChildViewById(rootView, id);
+      if (chatIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.chatTv;
+      TextView chatTv = ViewBindings.findChildViewById(rootView, id);
+      if (chatTv == null) {
+        break missingId;
+      }
+
+      // The root is cast here, after eleven lookups. A root of another type fails with
+      // ClassCastException only if those eleven views were all found. Otherwise the missing view
+      // is reported first.
+      ConstraintLayout mainLayout = (ConstraintLayout) rootView;
+
+      id = R.id.frame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = R.id.frameLayout2;
+      FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.homeAction;
+      LinearLayout homeAction = ViewBindings.findChildViewById(rootView, id);
+      if (homeAction == null) {
+        break missingId;
+      }
+
+      id = R.id.homeIcon;
+      ImageView homeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (homeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.homeNeedHelpTv;
+      TextView homeNeedHelpTv = ViewBindings.findChildViewById(rootView, id);
+      if (homeNeedHelpTv == null) {
+        break missingId;
+      }
+
+      id = R.id.homeTab;
+      TabLayout homeTab = ViewBindings.findChildViewById(rootView, id);
+      if (homeTab == null) {
+        break missingId;
+      }
+
+      id = R.id.homeToolbar;
+      Toolbar homeToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (homeToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.homeTv;
+      TextView homeTv = ViewBindings.findChildViewById(rootView, id);
+      if (homeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.needHelp;
+      LinearLayout needHelp = ViewBindings.findChildViewById(rootView, id);
+      if (needHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.newHomeNav;
+      LinearLayout newHomeNav = ViewBindings.findChildViewById(rootView, id);
+      if (newHomeNav == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumTick;
+      ImageView premiumTick = ViewBindings.findChildViewById(rootView, id);
+      if (premiumTick == null) {
+        break missingId;
+      }
+
+      id = R.id.proileLayout;
+      ConstraintLayout proileLayout = ViewBindings.findChildViewById(rootView, id);
+      if (proileLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.settingImg;
+      ImageView settingImg = ViewBindings.findChildViewById(rootView, id);
+      if (settingImg == null) {
+        break missingId;
+      }
+
+      id = R.id.statusAction;
+      LinearLayout statusAction = ViewBindings.findChildViewById(rootView, id);
+      if (statusAction == null) {
+        break missingId;
+      }
+
+      id = R.id.statusIcon;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.statusTv;
+      TextView statusTv = ViewBindings.findChildViewById(rootView, id);
+      if (statusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.typeImg;
+      CircleImageView typeImg = ViewBindings.findChildViewById(rootView, id);
+      if (typeImg == null) {
+        break missingId;
+      }
+
+      // The id ends in an upper-case V and the field in a lower-case v. The lookup follows the id,
+      // so the layout must keep this spelling.
+      id = R.id.userNameTV;
+      TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (userNameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.userProfileImage;
+      CircleImageView userProfileImage = ViewBindings.findChildViewById(rootView, id);
+      if (userProfileImage == null) {
+        break missingId;
+      }
+
+      // Same case difference as userNameTV. The id ends in IV and the field in Iv.
+      id = R.id.whatsAppIV;
+      ImageView whatsAppIv = ViewBindings.findChildViewById(rootView, id);
+      if (whatsAppIv == null) {
+        break missingId;
+      }
+
+      return new PersonalisedHomeBinding((ConstraintLayout) rootView, phomeGrittingTitleTv,
+          searchToolBtn, addBarLayout, bottomNavigation, bulkAction, bulkIcon, bulkTv, bulklayout,
+          chatAction, chatIcon, chatTv, mainLayout, frame, frameLayout2, homeAction, homeIcon,
+          homeNeedHelpTv, homeTab, homeToolbar, homeTv, line, needHelp, newHomeNav, premiumTick,
+          proileLayout, settingImg, statusAction, statusIcon, statusTv, titleTv, typeImg, userNameTv,
+          userProfileImage, whatsAppIv);
+    }
+    // getResourceName turns the int into a package:type/entry name for the message. It would
+    // itself throw for an id these resources do not know.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view surfaces as an unchecked NullPointerException, so callers are not forced to
+    // handle it.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,436 @@
+package app.util2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.provider.OpenableColumns;
+import android.util.Log;
+
+import app.feedback.ImportCallback;
+import storage.MediaFile;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class FileUtils {
+
+
+    private static long copyStream(InputStream toCopy, OutputStream out)
+            throws IOException {
+        {
+            byte[] buf = new byte[1024 * 4];
+            long total = 0;
+            int n = toCopy.read(buf);
+            while (-1 != n) {
+                out.write(buf, 0, n);
+                total += n;
+                n = toCopy.read(buf);
+            }
+            return total;
+        }
+    }
+
+    public static boolean deleteFile(File file) {
+        if (file.exists()) {
+            if (file.isDirectory()) {
+                String[] children = file.list();
+                for (int i = 0; i < children.length; i++) {
+                    new File(file, children[i]).delete();
+                }
+            } else {
+                file.delete();
+            }
+        }
+        return file.delete();
+    }
+
+    public static boolean deleteFileSafely(File saveFile, Context context) {
+        if (saveFile == null)
+            return true;
+        if (saveFile.delete())
+            return true;
+        if (isInStorageRoot(saveFile, context)) {
+            MediaFile mf = findMediaFile(saveFile, false, context);
+            return mf.delete();
+        } else {
+            Log.d("FileUtil", "file Name: " + saveFile.getAbsolutePath() + "  , deleted: " + saveFile.exists());
+            return !saveFile.exists();
+        }
+    }
+
+    public static boolean deleteMediaFile(MediaFile oldStatusFile) {
+        File imagePath = new File(oldStatusFile.getUri().getPath());
+        return FileUtils.deleteFile(imagePath);
+    }
+
+    public static File copyUriToTempFile(Context context, Uri uri) throws IOException {
+        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+
+        String displayName = "wt_file_" + getDisplayName(context, uri);
+        String pair[] = splitExtension(displayName);
+
+        File tempFile;
+        tempFile = File.createTempFile(pair[0], pair[1]);
+        tempFile = renameWithName(tempFile, displayName);
+        tempFile.deleteOnExit();
+
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(tempFile);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (inputStream != null) {
+            copyStream(inputStream, out);
+            inputStream.close();
+        }
+
+        if (out != null) {
+            out.close();
+        }
+
+        return tempFile;
+    }
+
+    public static MediaFile findMediaFile(File f, boolean isFolder, Context context) {
+        String storageRoot = findStorageRoot(f, context);
+        if (storageRoot == null) {
+            return null;
+        }
+
+        boolean isRoot;
+        String path = null;
+        String folderRoot = null;
+        try {
+            path = f.getCanonicalPath();
+            folderRoot = storageRoot;
+            isRoot = folderRoot.equals(path);
+            // Skip root of storage
+            if (!isRoot) {
+                path = path.substring(folderRoot.length() + 1);
+            }
+        } catch (IOException e) {
+            return null;
+        } catch (Exception e) {
+            isRoot = true;
+        }
+
+        String stringUri = PreferenceManager.getDefaultSharedPreferences(context).getString("URI", null);
+
+        Uri pickedUri = null;
+        if (stringUri != null) {
+            pickedUri = Uri.parse(stringUri);
+        }
+        if (pickedUri == null) {
+            return null;
+        }
+        MediaFile mediaFile = MediaFile.fromTreeUri(context, pickedUri);
+        if (isRoot) {
+            return mediaFile;
+        }
+
+        String relativePaths[] = path.split("\\/");
+        for (int i = 0; i < relativePaths.length; i++) {
+            MediaFile cChild = mediaFile.findFile(relativePaths[i]);
+            if (cChild == null) {
+                if (i < relativePaths.length - 1 || isFolder) { // Its a folder
+                    mediaFile = mediaFile.createDirectory(relativePaths[i]);
+                } else {
+                    mediaFile = mediaFile.createFile("image", relativePaths[i]);
+                }
+            } else {
+                mediaFile = cChild;
+            }
+        }
+
+        return mediaFile;
+    }
+
+    private static String findStorageRoot(File file, Context context) {
+        String[] storageFolders = getStorageRoots(context);
+        for (int i = 0; i < storageFolders.length; ++i) {
+            try {
+                if (file.getCanonicalPath().startsWith(storageFolders[i])) {
+                    return storageFolders[i];
+                }
+            } catch (IOException ignored) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static String[] getStorageRoots(Context context) {
+        List<String> storageFolders = new ArrayList<String>();
+
+        for (File file : context.getExternalFilesDirs("external")) {
+            if (file != null && !file.equals(context.getExternalFilesDir("external"))) {
+                int index = file.getAbsolutePath().lastIndexOf("/Android/data");
+                if (index < 0) {
+                    Log.w("FileUtil", "Unexpected external file dir: " + file.getAbsolutePath());
+                } else {
+                    String path = file.getAbsolutePath().substring(0, index);
+                    try {
+                        path = new File(path).getCanonicalPath();
+                    } catch (IOException e) {
+                        // Keep non-canonical path.
+                    }
+                    storageFolders.add(path);
+                }
+            }
+        }
+
+        if (storageFolders.isEmpty()) {
+            storageFolders.add("/storage/sdcard1");
+        }
+
+        return storageFolders.toArray(new String[0]);
+    }
+
+    private static String getDisplayName(Context context, Uri uri) {
+        String displayName = null;
+        if (uri.getScheme().equals("content")) {
+            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            } finally {
+                if (cursor != null)
+                    cursor.close();
+            }
+        }
+        if (displayName == null) {
+            displayName = uri.getPath();
+            int cut = displayName.lastIndexOf(File.separator);
+            if (cut != -1) {
+                displayName = displayName.substring(cut + 1);
+            }
+        }
+        return displayName;
+    }
+
+    public static String generateImageName() {
+        return ("MsgKit_WebChat" + String.valueOf(System.currentTimeMillis()) + ".jpg");
+    }
+
+
+    public static File createVideoFile(Context context) {
+        @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(
+                new Date());
+        String vidFileName = "VID_" + timeStamp.toString() + ".mp4";
+        File videoFile = null;
+
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            new File(Environment.getExternalStorageDirectory()
+                    + "/Allin1/WebChat/").mkdirs();
+            videoFile = new File(Environment.getExternalStorageDirectory()
+                    + "/Allin1/WebChat/", vidFileName);
+        } else {
+            videoFile = new File(context.getFilesDir(), vidFileName);
+        }
+        return videoFile;
+    }
+
+    public static boolean isInStorageRoot(File file, Context context) {
+        String storageRoot = findStorageRoot(file, context);
+        return storageRoot != null;
+    }
+
+    private static File renameWithName(File file, String displayName) {
+        File tempFile = new File(file.getParent(), displayName);
+        if (!tempFile.equals(file)) {
+            if (tempFile.exists()) {
+                if (tempFile.delete()) {
+                    Log.d("FileUtil", "Delete old " + displayName + " file");
+                }
+            }
+            if (file.renameTo(tempFile)) {
+                Log.d("FileUtil", "Rename file to " + displayName);
+            }
+        }
+        return tempFile;
+    }
+
+    private static String[] splitExtension(String displayName) {
+        String name;
+        String ext;
+        int dotIndex = displayName.lastIndexOf(".");
+        if (dotIndex != -1) {
+            name = displayName.substring(0, dotIndex);
+            ext = displayName.substring(dotIndex);
+        } else {
+            name = displayName;
+            ext = "";
+        }
+        return new String[]{name, ext};
+    }
+
+    public boolean exportDatabase(Context appCompatActivity) throws IOException {
+        try {
+            String[] databaseNames = {"wt_chat_database.db", "wt_chat_database.db-shm", "wt_chat_database.db-wal"};
+
+            if (Build.VERSION_CODES.Q > Build.VERSION.SDK_INT) {
+                File sd = new File(Environment.getExternalStorageDirectory().getPath() + "/MsgKit");
+                if (!sd.exists()) {
+                    sd.mkdirs();
+                }
+
+                for (int i = 0; i < 3; i++) {
+                    String databaseName = databaseNames[i];
+                    File currentDB = new File(sd, databaseName);
+                    File data = appCompatActivity.getDatabasePath(databaseName);
+
+                    if (data.exists()) {
+                        FileInputStream fis = new FileInputStream(data);
+                        FileOutputStream fos = new FileOutputStream(currentDB);
+                        fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
+
+                        // Closing the streams
+                        fis.close();
+                        fos.close();
+                        Log.i("Database successfully", " copied to download folder");
+                        AppUtils.showToast(appCompatActivity, "Database successfully Export");
+                    } else {
+                        Log.i("Copying Database", " fail, database not found");
+                        AppUtils.showToast(appCompatActivity, "fail, database not found");
+                    }
+                }
+            } else {
+                File sd = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/MsgKit").getPath());
+                if (!sd.exists()) {
+                    sd.mkdirs();
+                }
+
+                for (int i = 0; i < 3; i++) {
+                    String databaseName = databaseNames[i];
+                    File currentDB = new File(sd, databaseName);
+                    File data = appCompatActivity.getDatabasePath(databaseName);
+
+                    if (data.exists()) {
+                        FileInputStream fis = new FileInputStream(data);
+                        FileOutputStream fos = new FileOutputStream(currentDB);
+
+                        fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
+
+                        // Closing the streams
+                        fis.close();
+                        fos.close();
+
+                        Log.i("Database successfully", " copied to download folder");
+                        AppUtils.showToast(appCompatActivity, "Database successfully Export");
+                    } else {
+                        Log.i("Copying Database", " fail, database not found");
+                        AppUtils.showToast(appCompatActivity, "fail, database not found");
+                    }
+                }
+            }
+        } catch (IOException e) {
+            Log.d("Copying Database", "fail, reason:", e);
+        }
+        return false;
+    }
+
+    void importDatabaseFile(Context activity, Uri dbUri, String dbName, ImportCallback importCallback) {
+
+        Log.i("FileUtil", "copyDbFile: " + dbUri);
+        InputStream myInput = null;
+        try {
+            myInput = activity.getContentResolver().openInputStream(dbUri);
+            Log.i("FileUtil", "copyDbFileInput: " + myInput);
+            String outFileName = activity.getDatabasePath(dbName).getAbsolutePath();
+            Log.i("FileUtil", "copyDbFileInput: " + myInput);
+
+            OutputStream myOutput;
+            if (Build.VERSION.SDK_INT >= 26) {
+                Log.i("FileUtil", "copyDbFileOutputFile: " + outFileName);
+                myOutput = Files.newOutputStream(Paths.get(outFileName));
+                Log.i("FileUtil", "copyDbFileOutputFile1: " + myOutput);
+            } else
+                myOutput = new FileOutputStream(outFileName);
+
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput != null ? myInput.read(buffer) : 0) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+            myOutput.close();
+            myInput.close();
+
+            AppUtils.showToast(activity, "Successfully imported");
+            importCallback.onImportComplete();
+
+        } catch (IOException e) {
+            Log.i("FileUtil", "copyDbFileException: " + e.getMessage());
+        }
+
+    }
+
+    public void importDatabase(Context appCompatActivity, ArrayList<Uri> uris, ImportCallback importCallback) {
+        try {
+            String[] databaseNames = {"wt_chat_database.db", "wt_chat_database.db-shm", "wt_chat_database.db-wal"};
+
+            String message = "";
+
+            if (Build.VERSION_CODES.Q > Build.VERSION.SDK_INT) {
+                File sd = new File(Environment.getExternalStorageDirectory().getPath() + "/MsgKit");
+
+                for (int i = 0; i < 3; i++) {
+                    String databaseName = databaseNames[i];
+                    File currentDB = new File(sd, databaseName);
+
+                    if (currentDB.exists()) {
+                        InputStream myInput = new DataInputStream(new FileInputStream(currentDB));
+
+                        String outFileName = appCompatActivity.getDatabasePath(databaseName).getAbsolutePath();
+                        OutputStream myOutput = new FileOutputStream(outFileName);
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = myInput.read(buffer)) > 0) {
+                            myOutput.write(buffer, 0, length);
+                        }
+                        myOutput.flush();
+                        myOutput.close();
+                        myInput.close();
+                        message = "Successfully imported";
+                        importCallback.onImportComplete();
+                    } else {
+                        message = "Imported file is Missing!";
+                    }
+
+                    AppUtils.showToast(appCompatActivity, message);
+                }
+            } else {
+                Log.i("FileUtil", "importDb: size->" + uris.size());
+                for (int i = 0; i < uris.size(); i++) {
+                    importDatabaseFile(appCompatActivity, uris.get(i), databaseNames[i], importCallback);
+                }
+                Log.i("FileUtil", "importDb1: size->" + uris.size());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("WORKING_STOP", e.getMessage());
+        }
+    }
+
+}

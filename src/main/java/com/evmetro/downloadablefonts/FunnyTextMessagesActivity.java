@@ -1,0 +1,82 @@
+package com.evmetro.downloadablefonts;
+
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.evmetro.R;
+import com.evmetro.home.bulksender.FontStyleFragment;
+import com.torletor.basetools.ui.activity.BaseActivity;
+
+/**
+ * Hosts FontStyleFragment under the title "Funny Text Message", and the action bar colour follows
+ * the system night mode.
+ */
+public final class FunnyTextMessagesActivity extends BaseActivity {
+    private int nightMode;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        ActionBar colorActionBar;
+        ColorDrawable colorDrawable;
+        super.onCreate(bundle);
+        setContentView(R.layout.fragment_layout);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.u(true);
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.B("Funny Text Message");
+        }
+        Resources resources = getResources();
+        // 48 = UI_MODE_NIGHT_MASK, 32 = UI_MODE_NIGHT_YES
+        this.nightMode = resources.getConfiguration().uiMode & 48;
+        // Night mode gives a black action bar, and every other mode, undefined included, gives
+        // white.
+        if (this.nightMode == 32) {
+            ActionBar supportActionBar3 = getSupportActionBar();
+            if (supportActionBar3 != null) {
+                colorDrawable = new ColorDrawable(ContextCompat.getColor(this, android.R.color.black));
+                colorActionBar = supportActionBar3;
+                colorActionBar.r(colorDrawable);
+            }
+        } else {
+            ActionBar supportActionBar4 = getSupportActionBar();
+            if (supportActionBar4 != null) {
+                colorDrawable = new ColorDrawable(ContextCompat.getColor(this, android.R.color.white));
+                colorActionBar = supportActionBar4;
+                colorActionBar.r(colorDrawable);
+            }
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().n();
+        // The same "FunnyMessage" string is used as the fragment tag here and passed again two
+        // lines below.
+        transaction.u(R.id.fragmentContainer, FontStyleFragment.factory.newInstance(), "FunnyMessage");
+        transaction.A(4099);
+        transaction.h("FunnyMessage");
+        transaction.j();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // finish() follows super.onBackPressed(), so one back press closes the activity whatever
+        // super did.
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            // The home button goes through onBackPressed, so it closes the activity the same way.
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,36 @@
+package com.evmetro.home.holders;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+
+import com.evmetro.analytics.AnalyticsEvent;
+import com.evmetro.undelete.WaUsersChatActivity;
+import com.torletor.basetools.analytics.EventLogger;
+
+/**
+ * Opens the deleted-message recovery screen from the bulk-sending row.
+ */
+final class RecoveryToolClickListener implements View.OnClickListener {
+    final BulkSendingViewHolder host;
+
+    RecoveryToolClickListener(BulkSendingViewHolder host) {
+        this.host = host;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Logged before the launch, so the event is counted even when the launch fails.
+        EventLogger.logEvent(BulkSendingAdapter.getActivity(host.adapter), AnalyticsEvent.RecoveryDeleteMessagesTools.name(), null);
+
+        Intent intent = new Intent(BulkSendingAdapter.getActivity(host.adapter), WaUsersChatActivity.class);
+        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP. setFlags replaces any flags already set.
+        intent.setFlags(536870912);
+        // If no activity is found, nothing else happens.
+        try {
+            BulkSendingAdapter.getActivity(host.adapter).startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+        }
+
+    }
+}

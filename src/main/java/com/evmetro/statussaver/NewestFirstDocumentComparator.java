@@ -1,0 +1,20 @@
+package com.evmetro.statussaver;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import java.util.Comparator;
+
+/**
+ * Orders documents newest first. Times 200 and 100 give -1, so the 200 entry comes first.
+ */
+final class NewestFirstDocumentComparator<T> implements Comparator<DocumentFile> {
+    public static final NewestFirstDocumentComparator instance = new NewestFirstDocumentComparator<>();
+
+    @Override
+    public final int compare(DocumentFile first, DocumentFile second) {
+        long k = second.lastModified();
+        long k2 = first.lastModified();
+        // Explicit comparisons avoid the overflow that subtracting two long values could cause.
+        return k < k2 ? -1 : k == k2 ? 0 : 1;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evmetro.statussaver;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files newest first. Times 300, 100 and 200 sort as 300, 200, 100.
+ */
+final class NewestFirstFileComparator<T> implements Comparator<File> {
+    public static final NewestFirstFileComparator instance = new NewestFirstFileComparator<>();
+
+    @Override
+    public final int compare(File file, File file2) {
+        long lastModified = file2.lastModified();
+        long lastModified2 = file.lastModified();
+        // Explicit comparisons avoid the overflow that subtracting two long values could cause.
+        return lastModified < lastModified2 ? -1 : lastModified == lastModified2 ? 0 : 1;
+    }
+}

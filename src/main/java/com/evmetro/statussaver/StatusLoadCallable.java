@@ -1,0 +1,19 @@
+package com.evmetro.statussaver;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Calls copySelectedStatusesCallback when invoked.
+ */
+public final class StatusLoadCallable implements Callable {
+    public final StatusSaverActivity activity;
+
+    public StatusLoadCallable(StatusSaverActivity statusSaverActivity) {
+        this.activity = statusSaverActivity;
+    }
+
+    @Override
+    public final Object call() {
+        return this.activity.copySelectedStatusesCallback();
+    }
+}

@@ -1,0 +1,60 @@
+package com.evmetro.statussaver;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+/**
+ * The list of uris and the filter name are static, so they are shared by every StatusLoader
+ * instance.
+ */
+public class StatusLoader {
+    public static final StatusStore Companion = new StatusStore(null);
+    /**
+     * Empty until setFilterName is called.
+     */
+    private static String filterName = "";
+    private static final ArrayList<Uri> uris = new ArrayList<>();
+    private final StatusCallback callback;
+
+    public StatusLoader(StatusCallback statusStatusCallback) {
+        this.callback = statusStatusCallback;
+    }
+
+
+    public final void loadStatuses(Activity activity) {
+        try {
+            // Cleared before loading, so results from an earlier load are dropped even if this one
+            // fails.
+            uris.clear();
+            f.c.k_2.d(new StatusListCallable(activity)).k(f.c.s.i_2.b()).f(io.reactivex.android.b.c.a())
+                    .i(new StatusListLoadedConsumer<>(this, activity), ErrorIgnoringConsumer.instance);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Returns the live shared list, not a copy.
+     */
+    public static final ArrayList getUris() {
+        return uris;
+    }
+
+    public static final String getFilterName() {
+        return filterName;
+    }
+
+    /**
+     * Static accessor so helper classes can reach the private callback.
+     */
+    public static final StatusCallback getCallback(StatusLoader statusStatusLoader) {
+        return statusStatusLoader.callback;
+    }
+
+    public static final void setFilterName(String str) {
+        filterName = str;
+    }
+}

@@ -1,0 +1,906 @@
+package com.evmetro.statussaver;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evmetro.R;
+import com.evmetro.WhatsApplication;
+import com.evmetro.constant.PreferenceKey;
+import com.evmetro.links.AdShareChooser;
+import com.evmetro.links.AppUtils;
+import com.evmetro.links.ShareChooser;
+import com.evmetro.home.ErrorHandleGridLayoutManager;
+import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter;
+import com.evmetro.statussaver.fragment.StatusInstructionFragment;
+import com.evmetro.ui.activity.BaseStatusCreatorActivity;
+import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
+import com.google.android.material.appbar.AppBarLayout;
+import com.torletor.basetools.ActionCallback;
+import com.torletor.basetools.AppState;
+import com.torletor.basetools.analytics.Analytics;
+import com.torletor.basetools.utils.AppUtils2;
+import com.torletor.basetools.utils.DateUtils2;
+import com.torletor.basetools.utils.DisplayUtils;
+import com.torletor.basetools.utils.FileTypeHelper;
+import com.torletor.basetools.utils.FileUtil;
+import com.torletor.basetools.utils.MediaFileUtil;
+import com.torletor.basetools.utils.PreferenceHelper;
+import com.torletor.basetools.utils.ProgressHelper;
+import com.torletor.basetools.ui.view.RequestFilePermissionDialog;
+
+import g.c.e_2;
+import g.c.k_2;
+import g.c.s.i_2;
+import io.reactivex.android.b.c;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+public class StatusSaverActivity extends BaseStatusCreatorActivity {
+    String logTag = StatusSaverActivity.class.getCanonicalName();
+    @BindView(R.id.backImageView)
+    ImageView backImageView;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.saveImageView)
+    ImageView saveImageView;
+    @BindView(R.id.selectAllImageView)
+    ImageView selectAllImageView;
+    @BindView(R.id.shareImageView)
+    ImageView shareImageView;
+    @BindView(R.id.selectMultipleImageView)
+    ImageView selectMultipleImageView;
+    @BindView(R.id.helpImageView)
+    ImageView helpImageView;
+    @BindView(R.id.refreshImageView)
+    ImageView refreshImageView;
+    @BindView(R.id.layoutChangeImageView)
+    ImageView layoutChangeImageView;
+
+    @BindView(R.id.statusRecyclerView)
+    RecyclerView statusRecyclerView;
+    @BindView(R.id.statusTitleTv)
+    TextView statusTitleTv;
+    @BindView(R.id.bottomCardView)
+    CardView bottomCardView;
+    @BindView(R.id.bottomIconImageView)
+    ImageView bottomIconImageView;
+    @BindView(R.id.layoutChangeLayout)
+    TextView bottomIconTextView;
+    @BindView(R.id.titleLayout)
+    ConstraintLayout titleLayout;
+    @BindView(R.id.content)
+    ConstraintLayout content;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.append)
+    AppBarLayout appbarLayout;
+    @BindView(R.id.txtFilter)
+    TextView txtFilter;
+    @BindView(R.id.container)
+    CoordinatorLayout container;
+    @BindView(R.id.multiselection_linear_layout)
+    RelativeLayout multiselectionRelativeLayout;
+    @BindView(R.id.sharAllVideos)
+    FrameLayout sharAllVideos;
+    @BindView(R.id.btSavedStatus)
+    TextView btSavedStatus;
+    @BindView(R.id.llSavedStatus)
+    LinearLayout llSavedStatus;
+    @BindView(R.id.txtSavedStatusCount)
+    TextView txtSavedStatusCount;
+    @BindView(R.id.notify_on_new_status_switch)
+    SwitchCompat notify_on_new_status_switch;
+    @BindView(R.id.noResultFragment)
+    FrameLayout noResultFragment;
+    @BindView(R.id.status_saver_toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.statusModifierLayout)
+    LinearLayout statusModifierLayout;
+    @BindView(R.id.statusTypeSelectionLayout)
+    LinearLayout statusTypeSelectionLayout;
+
+    @BindView(R.id.multiple_choice_action_layout)
+    LinearLayout multipleChoiceActionLayout;
+    @BindView(R.id.itemMenu)
+    ImageView itemMenu;
+    @BindView(R.id.close_multiselect)
+    ImageView closeImageView;
+
+    protected File currentDirectory;
+    protected ArrayList<AppDocFile> statusItems = new ArrayList<>();
+    protected StatusSaverMediaAdapter mediaAdapter;
+    protected File savedStatusDirectory;
+    int spanCount = 3;
+    Animation countAnimation;
+    int savedStatusCount = 0;
+    int nightMode = 0;
+    public int statusAppType = 0;
+    private String pendingPermissionScope = "";
+    private Boolean folderAllowed = false;
+    private FileTypeHelper statusFileHelper = new FileTypeHelper();
+
+    /**
+     * A count of 0 hides the badge, and the zoom animation replays on every update. Callers reach
+     * this through runOnUiThread.
+     */
+    private void updateStatusCount(String countStr, int count) { txtSavedStatusCount.setText(countStr); txtSavedStatusCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE); txtSavedStatusCount.startAnimation(countAnimation); }
+
+    @OnClick({R.id.saveImageView, R.id.selectAllImageView, R.id.shareImageView})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.saveImageView:
+                showInterstitialIfNeeded();
+                // The save button doubles as delete while the saved folder is shown (see the icon
+                // swap in showStatusList). Paths are compared case-insensitively.
+                if (currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath())) {
+                    deleteSelected();
+                } else {
+                    saveSelected();
+                }
+                break;
+            case R.id.shareImageView:
+                showInterstitialIfNeeded();
+                shareSelected();
+                break;
+            case R.id.selectAllImageView:
+                mediaAdapter.toggleSelectAll();
+                break;
+        }
+    }
+
+    private void onDownloaded(Boolean aBoolean) throws Exception {
+        ProgressHelper.hideProgress();
+        mediaAdapter.notifyDataSetChanged();
+        AppUtils.showMessage(activity, activity.getString(R.string.downloaded));
+        updateSelectionTitle();
+    }
+
+    /**
+     * Fills the list that the caller created for this share. onShareReady reads the same instance.
+     * Entries with no document file or no shareable URI are dropped without notice.
+     */
+    private Boolean collectSelectedUris(ArrayList<Uri> uris) throws Exception {
+        SparseArray<AppDocFile> selectedMedia = mediaAdapter.getSelectedMedia();
+        for (int i = 0; i < selectedMedia.size(); i++) {
+            DocumentFile file = selectedMedia.get(selectedMedia.keyAt(i)).getDocumentFile();
+            if (file != null && activity.getPackageName() != null) {
+                Uri shareableUri = AppUtils2.getShareableUri(activity, file.getUri());
+
+                if (shareableUri != null) {
+                    uris.add(shareableUri);
+                }
+            }
+        }
+        mediaAdapter.setSelectionMode(false);
+        return true;
+    }
+
+    private void onShareReady(ArrayList<Uri> uris, Boolean aBoolean) throws Exception {
+        ProgressHelper.hideProgress();
+        mediaAdapter.notifyDataSetChanged();
+        AdShareChooser.INSTANCE.show(activity, uris, "", null);
+        updateSelectionTitle();
+    }
+
+    private void onShareError(Throwable throwable) throws Exception {
+        ProgressHelper.hideProgress();
+        Log.d("Share", throwable.getMessage());
+        AppUtils.showMessage(activity, "Sharing failed! Try again");
+    }
+
+    private Boolean toggleSpanCount() throws Exception {
+        // Flips the stored value rather than the field: a stored 2 becomes 3, and anything else,
+        // including the default 3, becomes 2.
+        spanCount = PreferenceHelper.getInt(activity, PreferenceKey.LAYOUT_PATTERN_SPAN_COUNT.toString(), 3) == 2 ? 3 : 2;
+        PreferenceHelper.putInt(activity, PreferenceKey.LAYOUT_PATTERN_SPAN_COUNT.toString(), spanCount);
+        return false;
+    }
+
+    private void onLayoutChanged(Boolean aBoolean) throws Exception {
+        // Reloading rebuilds the adapter in showStatusList, which applies the new spanCount to the
+        // grid.
+        layoutChangeImageView.setImageResource(spanCount == 2 ? R.drawable.ic_action_grid_on : R.drawable.ic_action_border_all);
+        loadStatusesAsync(currentDirectory, false);
+    }
+
+    private void saveSelected() {
+        ProgressHelper.showProgressWithMessage(activity, getString(R.string.downloading));
+        // Progress is shown before the chain starts and hidden in both the success and the error
+        // handler, so either outcome closes the dialog.
+        k_2
+                .d(() -> saveSelectedFiles())
+                .j(i_2.b())
+                .f(c.a())
+                .h(aBoolean -> onDownloaded(aBoolean), throwable -> onSaveError(throwable));
+    }
+
+    /**
+     * Requires a non-null document file. The display name is the formatted last-modified time.
+     */
+    private void fillStatusDetails(AppDocFile appDocFile) { appDocFile.setDisplayName(DateUtils2.formatDateTime(appDocFile.getLastModified())); appDocFile.resetPreview(appDocFile.getDocumentFile().getUri().getPath()); appDocFile.setThumbnailPath(statusFileHelper.getFileType(appDocFile.getDocumentFile().getUri())); }
+
+    private void shareSelected() {
+        final ArrayList<Uri> uris = new ArrayList<>();
+        ProgressHelper.showProgressWithMessage(activity, getString(R.string.loading));
+        k_2
+                .d(() -> collectSelectedUris(uris))
+                .j(i_2.b())
+                .f(c.a())
+                .h(aBoolean -> onShareReady(uris, aBoolean), throwable -> onShareError(throwable));
+    }
+
+    public void toggleLayout() {
+        // Switching layout with nothing shown would only reload an empty list, so it is ignored.
+        if (mediaAdapter != null && mediaAdapter.getItemCount() > 0) {
+            e_2.g(() -> toggleSpanCount())
+                    .n(i_2.b())
+                    .h(c.a())
+                    .j(aBoolean -> onLayoutChanged(aBoolean));
+
+        }
+    }
+
+    /**
+     * The fade-in is attached only when the bar was hidden, so repeated calls on each selection
+     * change do not replay it.
+     */
+    private void setMultiSelectMode(boolean multiMode) {
+        content.setVisibility(multiMode ? View.GONE : View.VISIBLE);
+        if (multiMode) {
+            Animation animationFadeIn = AnimationUtils.loadAnimation(this, R.anim.view_show);
+            if (multiselectionRelativeLayout.getVisibility() == View.GONE) {
+                multiselectionRelativeLayout.setAnimation(animationFadeIn);
+            }
+            multiselectionRelativeLayout.setVisibility(View.VISIBLE);
+            toolbar.setBackgroundColor(Color.parseColor("#30128C7E"));
+        } else {
+            multiselectionRelativeLayout.setVisibility(View.GONE);
+            toolbar.setBackgroundColor(0);
+        }
+    }
+
+    private void exitMultiSelect() {
+        if (mediaAdapter != null) {
+            mediaAdapter.setSelectionMode(false);
+            mediaAdapter.notifyDataSetChanged();
+            setMultiSelectMode(false);
+            tvTitle.setText("");
+        }
+    }
+
+    /**
+     * The count is read once to choose the mode, but the title reads the size again inside the
+     * runnable. runOnUiThread lets this be called from any thread, including the event-bus
+     * callback.
+     */
+    private void updateSelectionTitle() {
+        if (mediaAdapter != null && mediaAdapter.getSelectedMedia() != null) {
+            final int count = mediaAdapter.getSelectedMedia().size();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (count > 0) {
+                        setMultiSelectMode(true);
+                        tvTitle.setText(String.format("%d %s", mediaAdapter.getSelectedMedia().size(), getString(R.string.selected)));
+                    } else {
+                        setMultiSelectMode(false);
+                        tvTitle.setText("");
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Null entries and ".nomedia" markers are skipped. Items are flagged as saved when the current
+     * directory is the saved folder, and all are tagged as WhatsApp source.
+     */
+    private void addFiles(File[] files, boolean overwrite) {
+        for (File file : files) {
+            if (file == null || file.getAbsolutePath().endsWith(".nomedia")) {
+                continue;
+            }
+            Log.d(logTag, "checkFileAndAddInList: " + file.getAbsolutePath());
+            AppDocFile appDocFile = new AppDocFile(DocumentFile.fromFile(file), file.lastModified(),
+                    currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
+            appDocFile.setDisplayName(DateUtils2.formatDateTime(appDocFile.getLastModified()));
+            appDocFile.resetPreview(file.getAbsolutePath());
+            appDocFile.setThumbnailPath(statusFileHelper.getFileType(Uri.fromFile(file)));
+            // A directory becomes one item holding its children, labelled with its first child's
+            // path.
+            if (file.isDirectory()) {
+                File[] files1 = file.listFiles();
+                DocumentFile[] documentFiles = new DocumentFile[files1.length];
+                for (int i = 0; i < files1.length; i++) {
+                    documentFiles[i] = DocumentFile.fromFile(files1[i]);
+                }
+                appDocFile.setChildren(documentFiles);
+                if (files1 != null && files1.length > 0)
+                    appDocFile.setLabel(files1[0].getPath());
+            }
+            statusItems.add(appDocFile);
+        }
+    }
+
+    private void deleteSelected() {
+        ProgressHelper.showProgressWithMessage(activity, getString(R.string.deleted));
+        k_2
+                .d(() -> deleteFiles())
+                .j(i_2.b())
+                .f(c.a())
+                .h(aBoolean -> onDeleted(aBoolean), throwable -> onDeleteError(throwable));
+    }
+
+    /**
+     * On Q and later the document URI is resolved to a file path and deleted with a fallback;
+     * older versions delete through the DocumentFile.
+     */
+    private Boolean deleteFiles() throws Exception {
+        ArrayList<String> selection = new ArrayList<>();
+
+        SparseArray<AppDocFile> map = mediaAdapter.getSelectedMedia();
+        for (int i = 0; i < map.size(); i++) {
+            AppDocFile state = map.get(map.keyAt(i));
+            DocumentFile file = state.getDocumentFile();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                FileTypeHelper fileTypeHelper = new FileTypeHelper();
+                String path = fileTypeHelper.getPath(this, file.getUri());
+                File f = new File(path);
+                FileUtil.deleteWithFallback(f, this);
+            } else {
+                FileUtil.deleteDocument(file);
+            }
+            // Uses the same key that saveSelectedFiles set to true, so deleted items lose their
+            // saved mark.
+            selection.add(file.h());
+        }
+        PreferenceHelper.removeKeys(activity, selection);
+        mediaAdapter.setSelectionMode(false);
+        return true;
+    }
+
+    private void onDeleted(Boolean aBoolean) throws Exception {
+        ProgressHelper.hideProgress();
+        // Always reloads the saved folder, since deletion happens only while that folder is shown.
+        loadStatusesAsync(savedStatusDirectory, false);
+    }
+
+    private void onDeleteError(Throwable throwable) throws Exception {
+        ProgressHelper.hideProgress();
+        AppUtils.showMessage(activity, activity.getString(R.string.please_try_again));
+    }
+
+    /**
+     * Only result 2 re-opens the permission request, and only while the instruction fragment is
+     * visible.
+     */
+    private void onFilePermissionDialogResult(DialogInterface dialog, int result) { if (result == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
+
+    private void onWaBusinessPermissionResult(DialogInterface dialog, int which) { if (which == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
+
+    private void onWhatsAppPermissionResult(DialogInterface dialog, int result) { if (result == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
+
+    private void onSaveError(Throwable throwable) throws Exception {
+        ProgressHelper.hideProgress();
+        AppUtils.showMessage(activity, activity.getString(R.string.please_try_again));
+    }
+
+    /**
+     * Each selected file is copied to a temp file and that copy is added to the gallery. Entries
+     * without a document file are skipped. Selection mode ends even if nothing was copied.
+     */
+    private Boolean saveSelectedFiles() throws Exception {
+        SparseArray<AppDocFile> map = mediaAdapter.getSelectedMedia();
+        for (int i = 0; i < map.size(); i++) {
+            DocumentFile file = map.get(map.keyAt(i)).getDocumentFile();
+            if (file != null) {
+                AppUtils.addToGallery(activity, FileUtil.copyUriToTempFile(activity, file.getUri()));
+                PreferenceHelper.putBoolean(activity, file.h(), true);
+            }
+        }
+        mediaAdapter.setSelectionMode(false);
+        return true;
+    }
+
+    /**
+     * The open-app item is hidden unless the title is exactly "Status", the text set in onCreate.
+     */
+    public void showOverflowMenu() { final PopupMenu popup = new PopupMenu(activity, itemMenu); popup.getMenuInflater().inflate(R.menu.whats_app_status_saver_menu, popup.getMenu());
+        if (!statusTitleTv.getText().equals("Status")) { popup.getMenu().findItem(R.id.action_open_WhatsApp).setVisible(false); }
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() { @Override public boolean onMenuItemClick(MenuItem item) {
+            switch (item.getItemId()) {
+                case R.id.action_open_WhatsApp:
+                    openWhatsApp();
+                    break;
+                case R.id.action_layout_change:
+                    toggleLayout();
+                    break;
+            }
+            return true;
+        } }); popup.e();
+    }
+
+    public void updateStatusCountBadge(int count) {
+        // For example, 1200 shows "1K+" and 42 shows "42 " with a trailing space.
+        final String countStr = count > 999 ? "1K+" : count + " ";
+        runOnUiThread(() -> updateStatusCount(countStr, count));
+    }
+
+
+    /**
+     * Each call starts a new "read_status" HandlerThread and reads files on it. The refresh
+     * runnable is then posted to the UI thread, where the list is shown and the progress bar shown
+     * here is hidden.
+     */
+    protected void loadStatusesAsync(final File directory, final boolean overwrite) {
+        progressBar.setVisibility(View.VISIBLE);
+        HandlerThread handlerThread = new HandlerThread("read_status");
+        handlerThread.start();
+        Handler handler = new Handler(handlerThread.getLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loadStatusFiles(directory, overwrite);
+                // this refers to the anonymous Runnable, not the activity.
+                runOnUiThread(new StatusRefreshRunnable(this));
+            }
+        });
+    }
+
+    @Override
+    public void applyIconTheme(ImageView imageView) {
+        // White tint in night mode, black otherwise. nightMode must be set before this is called.
+        imageView.setColorFilter(appContext.getResources().getColor(nightMode == Configuration.UI_MODE_NIGHT_YES ? R.color.white : R.color.black), PorterDuff.Mode.SRC_IN);
+    }
+
+    /**
+     * A new layout manager and adapter are built on every call, which is how a changed spanCount
+     * takes effect. An empty list instead swaps in the instruction fragment.
+     */
+    protected void showStatusList(File directory) {
+        progressBar.setVisibility(View.GONE);
+
+        if (statusItems.size() > 0) {
+            noResultFragment.setVisibility(View.GONE);
+            boolean isSavedStatusDirectory = directory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath());
+            GridLayoutManager gridLayoutManager = new ErrorHandleGridLayoutManager(activity, spanCount);
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int itemType = mediaAdapter.getItemViewType(position);
+                    // Items of view type 1 span the whole row; every other item fills one cell.
+                    return itemType == 1 ? spanCount : 1;
+                }
+            });
+            statusRecyclerView.setVisibility(View.VISIBLE);
+            statusRecyclerView.setLayoutManager(gridLayoutManager);
+            mediaAdapter = new StatusSaverMediaAdapter(statusItems, this, isSavedStatusDirectory, new ActionCallback() {
+                @Override
+                public void onAction() {
+                    StatusSaverActivity.this.showInterstitialIfNeeded();
+                }
+            });
+            saveImageView.setImageResource((isSavedStatusDirectory) ? R.drawable.ic_delete_red_700_24dp : R.drawable.ic_save);
+            mediaAdapter.setSpanCount(spanCount);
+            // The saved count comes from the saved folder listing. On Q and later a zero count
+            // falls back to the "WhatsappStatus" media list.
+            if (savedStatusDirectory != null && savedStatusDirectory.listFiles() != null) {
+                try {
+                    this.savedStatusCount = savedStatusDirectory.listFiles().length;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this.savedStatusCount == 0) {
+                this.savedStatusCount = MediaFileUtil.INSTANCE.loadFileList("WhatsappStatus").size();
+            }
+            updateStatusCountBadge(this.savedStatusCount);
+            statusRecyclerView.setAdapter(mediaAdapter);
+        } else {
+            noResultFragment.setVisibility(View.VISIBLE);
+            noResultFragmentInstance = new StatusInstructionFragment();
+            Bundle bundle11 = new Bundle();
+            bundle11.putInt(PreferenceKey.STATUS_APP_TYPE.toString(), this.statusAppType);
+            // The business flag is true only when the filter label is exactly "WA Business".
+            bundle11.putBoolean(PreferenceKey.IS_WHATSAPP_BUSINESS.name(), this.txtFilter.getText().toString().equals("WA Business"));
+            this.noResultFragmentInstance.setArguments(bundle11);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+            fragmentTransaction.u(R.id.noResultFragment, this.noResultFragmentInstance, "NoResultFragment");
+            fragmentTransaction.k();
+        }
+    }
+
+    /**
+     * On Q and later saved items come from the "WhatsappStatus" media list and are shown directly.
+     * Older versions read the folder on a background thread.
+     */
+    @OnClick(R.id.btSavedStatus)
+    public void onViewClicked() {
+        try {
+            txtFilter.setText("Saved Status");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                for (DocumentFile file : MediaFileUtil.INSTANCE.loadFileList("WhatsappStatus")) {
+                    AppDocFile appDocFile = new AppDocFile(file, file.k(), true, StatusSource.Saved_Status);
+                    fillStatusDetails(appDocFile);
+                    statusItems.add(appDocFile);
+                }
+                currentDirectory = MediaFileUtil.INSTANCE.getToolDirectory();
+                showStatusList(currentDirectory);
+            } else {
+                currentDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/WhatsappStatus/");
+                loadStatusesAsync(currentDirectory, false);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The filter label picks the package to launch; both parallel labels open the same package. An
+     * unknown label leaves the intent null. Any failure in either try shows "App not installed".
+     */
+    public void openWhatsApp() {
+        Intent i = null;
+        try {
+            String currentFilter = txtFilter.getText().toString();
+            PackageManager manager = activity.getPackageManager();
+            if (currentFilter.equalsIgnoreCase("WhatsApp")) {
+                i = manager.getLaunchIntentForPackage("com.whatsapp");
+            } else if (currentFilter.equalsIgnoreCase("WA Business")) {
+                i = manager.getLaunchIntentForPackage("com.whatsapp.w4b");
+            } else if (currentFilter.equalsIgnoreCase("Parallel WhatsApp") || currentFilter.equalsIgnoreCase("Parallel WA Business")) {
+                i = manager.getLaunchIntentForPackage("com.lbe.parallel.intl");
+            } else if (currentFilter.equalsIgnoreCase("GB WhatsApp")) {
+                i = manager.getLaunchIntentForPackage("com.gbwhatsapp");
+            }
+            try {
+                startActivityForResult(i, 19002);
+                AppUtils.showMessage(activity, "Check status & come back to see ");
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                AppUtils.showMessage(activity, "App not installed");
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            AppUtils.showMessage(activity, "App not installed");
+        }
+    }
+
+    /**
+     * Rebuilds statusItems from scratch, so callers must treat the list as replaced. On Q and
+     * later, unless overwrite is set, it first tries the media list for the detected folder type.
+     * If no type matches, it falls back to the app media folders by path name: a path containing
+     * "whatsapp" but not "business" reads the WhatsApp status folder, and "whatsapp business"
+     * reads the business one. The plain directory listing is then appended in every case.
+     */
+    protected void loadStatusFiles(final File directory, final boolean overwrite) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        statusItems.clear();
+        File[] requestedFiles = directory.listFiles();
+
+        if (sdkInt >= Build.VERSION_CODES.Q && !overwrite) {
+            try {
+                String folderType = MediaFileUtil.INSTANCE.detectFolderType(directory.getAbsolutePath());
+                if (!folderType.equals("NO_MATCH_FOUND")) {
+                    for (DocumentFile file : MediaFileUtil.INSTANCE.loadFileList(folderType)) {
+                        AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
+                        fillStatusDetails(appDocFile);
+                        statusItems.add(appDocFile);
+                    }
+                } else {
+                    if (directory.getAbsolutePath().toLowerCase().contains("whatsapp") && !directory.getAbsolutePath().toLowerCase().contains("business")) {
+                        File STATUS_DIRECTORY = new File(android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/Media/.Statuses");
+                        if (STATUS_DIRECTORY.listFiles() != null) {
+                            addFiles(STATUS_DIRECTORY.listFiles(), overwrite);
+                        }
+                    } else if (directory.getAbsolutePath().toLowerCase().contains("whatsapp business")) {
+                        File STATUS_DIRECTORY_BUSINESS = new File(android.os.Environment.getExternalStorageDirectory().toString() + "/Android/media/com.whatsapp.w4b/Media/.Statuses");
+                        if (STATUS_DIRECTORY_BUSINESS.listFiles() != null) {
+                            addFiles(STATUS_DIRECTORY_BUSINESS.listFiles(), overwrite);
+                        }
+                    }
+                }
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+        }
+        if (requestedFiles != null) {
+            addFiles(requestedFiles, overwrite);
+        }
+
+        String currentFilter = txtFilter.getText().toString();
+        int fileSize = statusItems.size();
+        if (fileSize == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                && (currentFilter.equals("WA Business") || currentFilter.equals("WhatsApp"))) {
+            // The stored scope is "" when nothing has been granted, otherwise whatever
+            // pendingPermissionScope held when the tree result at 653 succeeded ("whatsapp",
+            // "wabusiness" or "both"). This block runs only when nothing was found on Q and later
+            // for the two main filters.
+            final String scope = PreferenceHelper.getString(appContext, PreferenceHelper.PrefKey.file_permission_allowed_for.toString(), "");
+            if (scope.isEmpty()) {
+                // Remembered now and persisted only in onActivityResult, once the picked folder
+                // actually yields files.
+                pendingPermissionScope = currentFilter.equals("WA Business") ? "wabusiness" : "whatsapp";
+                Analytics.logEvent(activity, "showFilePermissionDialog", null);
+                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, currentFilter.equals("WA Business"), (dialog, which) -> onFilePermissionDialogResult(dialog, which));
+            } else if (currentFilter.equals("WhatsApp") && scope.equals("whatsapp") || scope.equals("both")) {
+                Analytics.logEvent(activity, "ScopeStatusFound", null);
+                for (DocumentFile file : MediaFileUtil.INSTANCE.getStatusDocuments(activity, currentFilter.equals("WA Business"))) {
+                    AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
+                    fillStatusDetails(appDocFile);
+                    statusItems.add(appDocFile);
+                }
+            } else if (currentFilter.equals("WA Business") && scope.equals("wabusiness") || scope.equals("both")) {
+                Analytics.logEvent(activity, "ScopeStatusFound", null);
+                for (DocumentFile file : MediaFileUtil.INSTANCE.getStatusDocuments(activity, currentFilter.equals("WA Business"))) {
+                    AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
+                    fillStatusDetails(appDocFile);
+                    statusItems.add(appDocFile);
+                }
+            } else if (currentFilter.equals("WA Business") && (!scope.equals("wabusiness") || !scope.equals("both"))) {
+                pendingPermissionScope = "both";
+                Analytics.logEvent(activity, "showFilePermissionDialog", null);
+                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, true, (dialog, which) -> onWaBusinessPermissionResult(dialog, which));
+            } else if (currentFilter.equals("WhatsApp") && (!scope.equals("whatsapp") || !scope.equals("both"))) {
+                pendingPermissionScope = "both";
+                Analytics.logEvent(activity, "showFilePermissionDialog", null);
+                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, false, (dialog, which) -> onWhatsAppPermissionResult(dialog, which));
+            }
+        }
+
+
+        // Newest first: the comparator compares the second item against the first. The grouping
+        // below depends on this order, because it starts a new header only when the date changes
+        // from the previous item.
+        Collections.sort(statusItems, new Comparator<AppDocFile>() {
+            @Override
+            public int compare(AppDocFile appDocFile, AppDocFile appDocFileNext) {
+                return appDocFileNext.getLastModified().compareTo(appDocFile.getLastModified());
+            }
+        });
+
+        // Saved statuses get a date header item before each day's group
+        if (currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath())
+                && activity instanceof WhatsAppStatusSaverActivity
+                && statusItems.size() > 0) {
+            // For example, files from the 5th, 5th and 4th become header(5th), file, file,
+            // header(4th), file. Header items carry a null document file and hold the formatted
+            // date in filePath.
+            String currentDate;
+            ArrayList<AppDocFile> completeList = new ArrayList<>();
+            completeList.clear();
+            String lastDate = "";
+            Log.d(logTag, "getStatusListFiles Date: " + lastDate);
+
+            for (int i = 0; i < statusItems.size(); i++) {
+                currentDate = DateUtils2.formatDate(statusItems.get(i).getLastModified());
+                if (!lastDate.equalsIgnoreCase(currentDate)) {
+                    AppDocFile appDocFile = new AppDocFile(null, statusItems.get(i).getLastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.Saved_Status);
+                    appDocFile.setFilePath(currentDate);
+                    completeList.add(appDocFile);
+                    Log.d(logTag, "current Date in : " + currentDate);
+                    lastDate = currentDate;
+                }
+                completeList.add(statusItems.get(i));
+            }
+            statusItems.clear();
+            statusItems.addAll(completeList);
+        }
+
+    }
+
+    /**
+     * Request 123 carries the folder tree the user picked. The scope is stored as granted and the
+     * list shown only if that tree produced at least one status. An empty pick leaves the
+     * preference untouched, so the permission dialog can appear again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 123 && data != null) {
+            for (DocumentFile file : MediaFileUtil.INSTANCE.handleTreeResult(data, activity, txtFilter.getText().toString().equals("WA Business"))){
+                AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()),
+                        txtFilter.getText().toString().equals("WA Business") ? StatusSource.WA_Business : StatusSource.WhatsApp);
+                fillStatusDetails(appDocFile);
+                statusItems.add(appDocFile);
+            }
+            if (statusItems.size() > 0){
+                // Read by onBackPressed to hand the grant back to the caller.
+                folderAllowed = true;
+                Analytics.logEvent(activity, "FilePermissionGranted", null);
+                PreferenceHelper.putString(activity, PreferenceHelper.PrefKey.file_permission_allowed_for.toString(), pendingPermissionScope);
+                showStatusList(currentDirectory);
+            }
+            Log.d(logTag, "onActivityResult: " + statusItems.size());
+        }
+    }
+
+    /**
+     * Back first leaves selection mode. Only after a folder grant does it finish with RESULT_OK
+     * and the isFolderAllow extra; otherwise default back handling applies.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mediaAdapter != null &&
+                mediaAdapter.isSelectionMode()) {
+            exitMultiSelect();
+        } else if (folderAllowed) {
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra("isFolderAllow", folderAllowed);
+            activity.setResult(Activity.RESULT_OK, returnIntent);
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    StatusInstructionFragment noResultFragmentInstance;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_status_saver);
+        ButterKnife.bind(this);
+
+        // Must run before the applyIconTheme calls below, which read nightMode.
+        nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        applyIconTheme(selectMultipleImageView);
+        applyIconTheme(layoutChangeImageView);
+        applyIconTheme(refreshImageView);
+        applyIconTheme(helpImageView);
+        applyIconTheme(saveImageView);
+        applyIconTheme(selectAllImageView);
+        applyIconTheme(shareImageView);
+        // Set before any load, because loading and showing compare paths against this field.
+        savedStatusDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/WhatsappStatus/");
+
+        onColorModeChanged(R.color.darkTheme);
+
+        statusTitleTv.setText("Status");
+        countAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_0_100);
+
+        txtSavedStatusCount.setTextColor(getResources().getColor(AppState.isDarkMode() ? R.color.black : R.color.colorPrimary));
+
+        backImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        itemMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showOverflowMenu();
+            }
+        });
+
+        sharAllVideos.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<Uri> filesToShare = new ArrayList<>();
+                for (AppDocFile status : statusItems) {
+                    // The list is sorted newest first, so reversing it shares the oldest item
+                    // first.
+                    filesToShare.add(Uri.parse(status.getDocumentFile().getUri().getPath()));
+                }
+                Collections.reverse(filesToShare);
+                ShareChooser.INSTANCE.show(activity, filesToShare, getString(R.string.post_long_video_status_note), null);
+            }
+        });
+
+        WhatsApplication app = (WhatsApplication) getApplication();
+        // A "deleted" event reloads the current folder, and ITEM_CHANGED refreshes the selection
+        // title.
+        WhatsApplication.getEventBus().toObservable().k(new g.c.p.c<Object>() {
+            @Override
+            public void b(Object o) throws Exception {
+                if (o instanceof String) {
+                    String str = (String) o;
+                    if (str.equalsIgnoreCase(getString(R.string.deleted))) {
+                        loadStatusesAsync(currentDirectory, false);
+                    } else if (str.equalsIgnoreCase(PreferenceKey.ITEM_CHANGED.toString())) {
+                        updateSelectionTitle();
+                    }
+                }
+            }
+        }, new g.c.p.c<Throwable>() {
+            @Override
+            public void b(Throwable throwable) throws Exception {
+                // errors from the event stream are ignored
+            }
+        });
+
+        layoutChangeImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleLayout();
+            }
+        });
+
+        refreshImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.showMessage(activity, "Check Status & Refresh this page");
+            }
+        });
+
+        closeImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitMultiSelect();
+                setMultiSelectMode(false);
+            }
+        });
+
+        selectMultipleImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping while in selection mode, or before any list is shown, leaves selection
+                // mode.
+                if (mediaAdapter != null && !mediaAdapter.isSelectionMode()) {
+                    AppUtils.showMessage(activity, getString(R.string.select_multiple));
+                    setMultiSelectMode(true);
+                    tvTitle.setText("0 " + getString(R.string.selected));
+                    mediaAdapter.setSelectionMode(true);
+                    mediaAdapter.notifyDataSetChanged();
+                } else {
+                    exitMultiSelect();
+                }
+            }
+        });
+
+        // Added once with the starting span of 3 and 2dp spacing.
+        statusRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, DisplayUtils.dpToPx(2), true));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+}

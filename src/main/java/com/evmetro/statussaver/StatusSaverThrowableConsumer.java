@@ -1,0 +1,17 @@
+package com.evmetro.statussaver;
+
+/**
+ * Casts each emitted value to Throwable, so any other type throws ClassCastException.
+ */
+public final class StatusSaverThrowableConsumer implements f.c.p.c {
+    public final StatusSaverActivity owner;
+
+    public StatusSaverThrowableConsumer(StatusSaverActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void b(Object t) {
+        this.owner.handleThrowable((Throwable) t);
+    }
+}

@@ -1,0 +1,46 @@
+package com.evmetro.statussaver.adapter;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import com.evmetro.R;
+import com.evmetro.analytics.AnalyticsEvent;
+import com.evmetro.share.ShareChooserDialog;
+import com.evmetro.share.ToastUtils;
+import com.torletor.basetools.analytics.AnalyticsLogger;
+import com.torletor.basetools.util.AppUtils;
+
+import java.util.ArrayList;
+
+class FileHolderShareClickListener implements View.OnClickListener {
+    final StatusSaverMediaAdapter.FileHolder holder;
+    // adapter that owns the holder
+    final StatusSaverMediaAdapter adapter;
+    final View view;
+
+    FileHolderShareClickListener(StatusSaverMediaAdapter.FileHolder holder, StatusSaverMediaAdapter adapter, View view) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View clickedView) {
+        // The file is read from adapter.files at click time, so it reflects the adapter's current
+        // list.
+        Uri documentToShareableUri = AppUtils.documentToShareableUri(this.adapter.context, (DocumentFile) this.adapter.files.get(this.holder.j()));
+        // A null shareable URI ends in a "sharing failed" toast, and no share event is logged.
+        if (documentToShareableUri != null) {
+            ArrayList<Uri> arrayList = new ArrayList<>();
+            arrayList.add(documentToShareableUri);
+            // Shares a one-item list; the chooser gets an empty string as its third argument.
+            ShareChooserDialog.instance.showShareChooser(this.adapter.context, arrayList, "");
+            int i = 5 & 0;
+            AnalyticsLogger.logEvent(this.view.getContext(), AnalyticsEvent.ShareStatus.name(), null);
+            return;
+        }
+        ToastUtils.show(this.adapter.context, this.adapter.context.getString(R.string.sharing_failed));
+    }
+}

@@ -1,0 +1,24 @@
+package com.evmetro.statussaver.adapter;
+
+import android.widget.CompoundButton;
+
+import androidx.documentfile.provider.DocumentFile;
+
+class MediaAdapterCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final StatusSaverMediaAdapter adapter;
+    final int position;
+    final DocumentFile file;
+
+    MediaAdapterCheckChangeListener(StatusSaverMediaAdapter adapter, int position, DocumentFile documentFile) {
+        this.adapter = adapter;
+        this.position = position;
+        this.file = documentFile;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Ignores the new checked value. The adapter receives only the position and file captured
+        // when this listener was created.
+        this.adapter.onCheckChanged(this.position, this.file);
+    }
+}

@@ -1,0 +1,135 @@
+package com.evmetro.toolsearch;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmetro.R;
+import com.evmetro.constant.AppFeature;
+import com.evmetro.model.ToolItem;
+import com.zenteto.analytics.AnalyticsEvent;
+import com.zenteto.analytics.AnalyticsLogger;
+import com.torletor.basetools.ui.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists every tool from AppFeature and narrows the list as the user types.
+ */
+public final class SearchToolsActivity extends BaseActivity {
+    private ToolSearchAdapter adapter;
+    private final ArrayList<ToolItem> toolList = new ArrayList<>();
+    /**
+     * Raw map from view id to view. It is created on the first lookup.
+     */
+    private HashMap viewCache;
+
+    // Looks up a view by id, caching the result
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        // A null result is stored too, but it still reads as a miss, so ids not in the layout are
+        // looked up again each time.
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Static accessor so the text listener can reach the private adapter.
+     */
+    public static final /* synthetic */ ToolSearchAdapter access$getSearchToolAdapter(SearchToolsActivity searchToolsActivity) {
+        ToolSearchAdapter toolSearchAdapter = searchToolsActivity.adapter;
+        return toolSearchAdapter;
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Logged before super, because super may finish the activity.
+        AnalyticsLogger.logEvent(this.activity, AnalyticsEvent.SearchToolsActivityBackBtnClicked.name(), null);
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_search_tools);
+        AnalyticsLogger.logEvent$default(null, AnalyticsEvent.SearchToolOpen.name(), null, 5, null);
+        // The AppFeature arrays are parallel by index. Each must be at least as long as
+        // toolStringResource, or the loop throws.
+        int[] iArr = AppFeature.toolStringResource;
+        int length = iArr.length;
+        for (int i = 0; i < length; i++) {
+            ToolItem toolItem = new ToolItem(null, null, 0, null, false, null, null, null, null, null, null, null, null, false, false, null, 65535, null);
+            // Only title, description, icon, action and metadata are filled in for each tool.
+            toolItem.setTitle(getString(AppFeature.toolStringResource[i]));
+            toolItem.setDescription(getString(AppFeature.toolDesciptionStringResource[i]));
+            toolItem.setIcon(AppFeature.toolsMaterialIcons[i]);
+            toolItem.setAction(AppFeature.toolsAction[i]);
+            toolItem.setMetaData(AppFeature.searchToolsMetaData[i]);
+            this.toolList.add(toolItem);
+        }
+        ((EditText) findViewCached(R.id.searchToolsEd)).requestFocus();
+        Log.d("SearchToolsActivity", "onCreate: " + this.toolList.size());
+        // The adapter gets this same list instance.
+        this.adapter = new ToolSearchAdapter(this, this.toolList);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.searchToolsRv);
+        ToolSearchAdapter toolSearchAdapter = this.adapter;
+        recyclerView.setAdapter(toolSearchAdapter);
+        ((EditText) findViewCached(R.id.searchToolsEd)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                SearchToolsActivity.access$getSearchToolAdapter(SearchToolsActivity.this).filter(String.valueOf(charSequence));
+                // Show the clear button while the field holds text, otherwise the search icon
+                if (charSequence != null && charSequence.length() > 0) {
+                    ImageView imageView = (ImageView) SearchToolsActivity.this.findViewCached(R.id.close);
+                    // 0 is VISIBLE.
+                    imageView.setVisibility(0);
+                    ((EditText) SearchToolsActivity.this.findViewCached(R.id.searchToolsEd)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    return;
+                }
+                ImageView imageView2 = (ImageView) SearchToolsActivity.this.findViewCached(R.id.close);
+                // 8 is GONE, so the close button takes no space.
+                imageView2.setVisibility(8);
+                ((EditText) SearchToolsActivity.this.findViewCached(R.id.searchToolsEd)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_search_24, 0, 0, 0);
+            }
+        });
+        ((ImageView) findViewCached(R.id.close)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ((EditText) SearchToolsActivity.this.findViewCached(R.id.searchToolsEd)).setText("");
+            }
+        });
+
+
+        ((ImageView) findViewCached(R.id.homeBackBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Finishes directly, so the back-click analytics event in onBackPressed is not
+                // logged.
+                SearchToolsActivity.this.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,192 @@
+package com.evmetro.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evmetro.R;
+import com.evmetro.constant.IntentExtraKey;
+import com.evmetro.ui.adapter.ImageAdapter;
+import com.evmetro.ui.adapter.TabFragmentAdapter;
+import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
+import com.google.android.material.tabs.TabLayout;
+import com.torletor.basetools.api.ApiInterfaceForPixabay;
+import com.torletor.basetools.api.RetrofitClient;
+import com.torletor.basetools.utils.AppUtils;
+import com.torletor.basetools.model.ImageModelResponse;
+import com.torletor.basetools.model.ImagePixaBay;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ImageListActivity extends BaseToolsActivity {
+    private EditText searchEditText;
+    private RecyclerView recyclerView;
+    private ImageAdapter adapter;
+    private ProgressBar progressBar;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private ImageView backImageView;
+    private TabFragmentAdapter fragmentAdapter;
+
+
+    private void searchImages(String query) {
+        ApiInterfaceForPixabay apiInterfaceForPixabay = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
+        Call<ImageModelResponse> call = apiInterfaceForPixabay.getSearchImages(query);
+        progressBar.setVisibility(View.VISIBLE);
+        call.enqueue(new Callback<ImageModelResponse>() {
+            @Override
+            public void onResponse(Call<ImageModelResponse> call, Response<ImageModelResponse> response) {
+                Log.d("search_image", response.raw().toString());
+                if (response != null)
+                    if (response.body() != null && response.body().getImageModelList() != null) {
+
+                        List<ImagePixaBay> list = response.body().getImageModelList();
+                        progressBar.setVisibility(View.GONE);
+                        if (list != null && list.size() > 0) {
+                            adapter.setImages(list);
+                            adapter.notifyDataSetChanged();
+                            AppUtils.hideKeyboard(searchEditText, getApplicationContext());
+                        } else {
+                            showToast(getString(R.string.no_result_found));
+                        }
+
+                    } else {
+                        showToast(getString(R.string.no_result_found));
+                    }
+            }
+
+            @Override
+            public void onFailure(Call<ImageModelResponse> call, Throwable t) {
+                Log.d("failure", t.getMessage());
+            }
+        });
+    }
+
+
+    private void setupTabs(String[] tabs) {
+        fragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), tabs, getIntent().getBooleanExtra(IntentExtraKey.get_image_for_status.toString(), false));
+        viewPager.setAdapter(fragmentAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    private void showToast(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (recyclerView.getVisibility() == View.VISIBLE) {
+            searchEditText.setText("");
+            searchEditText.setHint(getString(R.string.search_images));
+            tabLayout.setVisibility(View.VISIBLE);
+            viewPager.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            showInterstitialIfNeeded();
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_post);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        initViews();
+    }
+
+    public void onSearchClick(View view) {
+        String str = searchEditText.getText().toString();
+        if (str == null || str.isEmpty()) {
+            showToast(getString(R.string.text_missing));
+            return;
+        }
+        if (com.evmetro.links.AppUtils.isNetworkAvailable(getApplicationContext())) {
+            tabLayout.setVisibility(View.GONE);
+            viewPager.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            searchImages(str);
+        } else {
+            showToast(getString(R.string.no_internet));
+        }
+    }
+
+    public void initViews() {
+        searchEditText = findViewById(R.id.search_edit_text);
+        recyclerView = findViewById(R.id.recycler_view);
+        progressBar = findViewById(R.id.progress_bar);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        backImageView = findViewById(R.id.back_image_view);
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, AppUtils.dpToPx(3), false));
+
+
+        adapter = new ImageAdapter(ImageListActivity.this, R.layout.view_image_details, getIntent().getBooleanExtra(IntentExtraKey.get_image_for_status.toString(), false));
+        recyclerView.setAdapter(adapter);
+        setStatusBarColor(R.color.colorPrimaryDark);
+        AppUtils.hideKeyboard(searchEditText, this);
+
+        String str = " travel, music, nature, backgrounds, buildings, business, science,fashion, education, people, feelings, religion, health, places, animals, industry, food, computer, sports, transportation";
+        String[] tabItems = str.split(",");
+        for (String tab : tabItems) {
+            tabLayout.addTab(tabLayout.newTab().setText(tab));
+        }
+        setupTabs(tabItems);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+
+        searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                    onSearchClick(searchEditText);
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        backImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("search"))) {
+            searchEditText.setText(getIntent().getStringExtra("search"));
+            onSearchClick(searchEditText);
+        }
+    }
+}

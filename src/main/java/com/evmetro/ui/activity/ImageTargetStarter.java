@@ -1,0 +1,30 @@
+package com.evmetro.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.evmetro.constant.IntentExtraKey;
+import com.evmetro.imageeditor.PhotoEditorImageActivity;
+import com.evmetro.links.AppUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Glide target for an image loaded by URL. It saves the bitmap through AppUtils.saveBitmap and
+ * opens the photo editor with the returned value as the status image extra.
+ */
+class ImageTargetStarter extends SimpleTarget<Bitmap> {
+
+    final BaseStatusCreatorActivity activityTemp;
+
+    ImageTargetStarter(BaseStatusCreatorActivity activityTemp) {
+        this.activityTemp = activityTemp;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        activityTemp.startActivity(new Intent(activityTemp.activity, PhotoEditorImageActivity.class)
+                .putExtra(IntentExtraKey.get_image_for_status.toString(), AppUtils.saveBitmap(activityTemp.activity, bitmap)));
+
+    }
+}

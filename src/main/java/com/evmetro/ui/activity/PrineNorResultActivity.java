@@ -1,0 +1,521 @@
+package com.evmetro.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evmetro.R;
+import com.evmetro.analytics.AnalyticsEvent;
+import com.evmetro.constant.IntentExtraKey;
+import com.evmetro.links.AppUtils;
+import com.evmetro.links.ShareData;
+import com.evmetro.links.SharingLauncher;
+import com.evmetro.ui.adapter.ColorAdapter;
+import com.evmetro.ui.custom_view.PieSlice;
+import com.evmetro.ui.custom_view.PieView;
+import com.evmetro.ui.custom_view.SpiralPieChartView;
+import com.torletor.basetools.AppState;
+import com.torletor.basetools.utils.DateUtils2;
+import com.torletor.basetools.utils.UriLoadTask;
+import com.torletor.basetools.ui.activity.PremiumActivity;
+import com.torletor.basetools.analytics.Analytics;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class PrineNorResultActivity extends BaseToolsActivity {
+
+    @BindView(R.id.back_button)
+    ImageButton ibBack;
+    @BindView(R.id.chat_user_name_textView)
+    TextView chatUserNameTv;
+    @BindView(R.id.total_con_count_textView)
+    TextView totalConCountTv;
+    @BindView(R.id.total_media_count_textView)
+    TextView totalMediaCountTv;
+    @BindView(R.id.total_word_count_textView)
+    TextView totalWordCountTv;
+    @BindView(R.id.message_sent_count_textView)
+    TextView messageSentCountTv;
+    @BindView(R.id.media_sent_count_textView)
+    TextView mediaSentCountTv;
+    @BindView(R.id.conversation_ll)
+    LinearLayout conversationLl;
+    @BindView(R.id.ll_basicChatReport)
+    LinearLayout llBasicChatReport;
+    @BindView(R.id.ll_pieViewMonthly)
+    LinearLayout llPieViewMonthly;
+    @BindView(R.id.pie_view_monthly)
+    PieView pieViewMonthly;
+    @BindView(R.id.recyclerViewForPieChartMonthly)
+    RecyclerView recyclerViewForPieChartMonthly;
+    @BindView(R.id.ll_pieViewWeekly)
+    LinearLayout llPieViewWeekly;
+    @BindView(R.id.pie_view_weekly)
+    SpiralPieChartView pieViewWeekly;
+    @BindView(R.id.recyclerViewForPieChartWeekly)
+    RecyclerView recyclerViewForPieChartWeekly;
+    @BindView(R.id.recyclerViewForHourly)
+    RecyclerView recyclerViewForHourly;
+    @BindView(R.id.ll_hourlyReport)
+    LinearLayout llHourlyReport;
+    @BindView(R.id.downloadImageView)
+    ImageView downloadButton;
+    @BindView(R.id.shareImageView)
+    ImageView shareButton;
+    @BindView(R.id.ad_layout)
+    LinearLayout adLayout;
+    @BindView(R.id.actionLayout)
+    LinearLayout actionLayout;
+    @BindView(R.id.pieChartMonthlyDescription)
+    TextView pieChartMonthlyDescription;
+    @BindView(R.id.pieChartWeeklyDescription)
+    TextView pieChartWeeklyDescription;
+    @BindView(R.id.txtHourlyDescription)
+    TextView txtHourlyDescription;
+    @BindView(R.id.txtHourlyDetailsDes)
+    TextView txtHourlyDetailsDes;
+    @BindView(R.id.ll_weeklyChartView)
+    LinearLayout llWeeklyChartView;
+    @BindView(R.id.txtTapToUnlockWeekly)
+    TextView txtTapToUnlockWeekly;
+    @BindView(R.id.txtTapToUnlockHourly)
+    TextView txtTapToUnlockHourly;
+    @BindView(R.id.fl_weekly_lock)
+    FrameLayout flWeeklyLock;
+    @BindView(R.id.fl_hourly_lock)
+    FrameLayout flHourlyLock;
+    @BindView(R.id.mostUsedWordsTv)
+    TextView mostUsedWordsTv;
+    @BindView(R.id.nestedScrollView)
+    ScrollView nestedScrollView;
+    @BindView(R.id.moreImageView)
+    ImageView moreImageView;
+    @BindView(R.id.whatsapp_button)
+    ImageView whatsappButton;
+    @BindView(R.id.whatsapp_business_button)
+    ImageView whatsappBusinessButton;
+    @BindView(R.id.whatsapp_report_card_view)
+    CardView whatsappReportCard;
+    @BindView(R.id.word_sent_count_textView)
+    TextView wordSentCountTv;
+    @BindView(R.id.message_sent_textView)
+    TextView messageSentTv;
+    /**
+     * Held only by this activity instance. It is set from the unlock menu and read by
+     * updateLockState.
+     */
+    boolean unlocked = false;
+
+
+    // Uses the first word of the name when it is longer than four characters.
+    private String shortenName(String s) {
+        // Splits on single whitespace characters. "Alexander Smith" gives "Alexander", while "Ana
+        // Lee" stays whole because "Ana" has only three letters.
+        String[] splits = s.split("\\s");
+        // A name made only of whitespace splits into no parts, so this check guards splits[0].
+        if (splits.length > 0) {
+            if (splits[0].length() > 4)
+                return splits[0];
+        }
+        return s;
+    }
+
+    private void setupMonthlyChart(ShareData shareData) {
+        int comparingLarge = Integer.MIN_VALUE;
+        int comparingSmall = Integer.MAX_VALUE;
+        int largerIndex = 0;
+        int smallerIndex = 0;
+        // If every count is zero, totalY stays 0 and each slice share becomes NaN.
+        float totalY = 0;
+        for (int i = 0; i < shareData.valuesX.length; i++) {
+            totalY += shareData.valuesX[i];
+            // Strict comparisons keep the first index on ties. When all counts are equal both
+            // indexes stay 0, so one month is named both most active and most inactive.
+            if (shareData.valuesX[i] > comparingLarge) {
+                comparingLarge = shareData.valuesX[i];
+                largerIndex = i;
+            }
+            if (shareData.valuesX[i] < comparingSmall) {
+                comparingSmall = shareData.valuesX[i];
+                smallerIndex = i;
+            }
+        }
+        ArrayList<PieSlice> pieSlices = new ArrayList<>();
+        // valuesX is read at the same index into monthLabels, monthNames and colorCodes, so it
+        // must not be longer than any of them.
+        for (int i = 0; i < shareData.valuesX.length; i++) {
+            pieSlices.add(new PieSlice(shareData.valuesX[i] * 100 / totalY, DateUtils2.monthLabels[i] + " [" + shareData.valuesX[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+        }
+
+        pieChartMonthlyDescription.setText(Html.fromHtml("Average Monthly Chat <br><small>" +
+                "• Most active in " + DateUtils2
+                .monthNames[largerIndex].toUpperCase()
+                + "<br>" +
+                "• Most inactive in " + DateUtils2.monthNames[smallerIndex].toUpperCase() + "</small>"));
+        // Clears any click handling on the monthly pie.
+        pieViewMonthly.setOnPieClickListener(null);
+        pieViewMonthly.setDate(pieSlices);
+        // The legend lays the slices out in two columns.
+        recyclerViewForPieChartMonthly.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerViewForPieChartMonthly.setAdapter(new ColorAdapter(PrineNorResultActivity.this, pieSlices));
+
+        // Tapping the hourly description opens the unlock menu anchored to it. The later setText
+        // in setupHourlyChart keeps this listener.
+        txtHourlyDescription.setOnClickListener(v -> showUnlockMenu(txtHourlyDescription));
+    }
+
+
+    private void setupWeeklyChart(ShareData shareData) {
+        int comparingLarge = Integer.MIN_VALUE;
+        int comparingSmall = Integer.MAX_VALUE;
+        int largerIndex = 0;
+        int smallerIndex = 0;
+        float totalY = 0;
+        for (int i = 0; i < shareData.valuesQ.length; i++) {
+            totalY += shareData.valuesQ[i];
+            if (shareData.valuesQ[i] > comparingLarge) {
+                comparingLarge = shareData.valuesQ[i];
+                largerIndex = i;
+            }
+            if (shareData.valuesQ[i] < comparingSmall) {
+                comparingSmall = shareData.valuesQ[i];
+                smallerIndex = i;
+            }
+        }
+
+        ArrayList<PieSlice> pieSlices = new ArrayList<>();
+        // valuesQ is indexed into dayNames and colorCodes, so it must not be longer than either.
+        for (int i = 0; i < shareData.valuesQ.length; i++) {
+            pieSlices.add(new PieSlice(shareData.valuesQ[i] * 100 / totalY, DateUtils2.dayNames[i] + " [" + shareData.valuesQ[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+        }
+        pieChartWeeklyDescription.setText(Html.fromHtml("Average Weekly Chat <br><small>" +
+                "• Most active in " + DateUtils2
+                .dayNames[largerIndex].toUpperCase()
+                + "<br>" +
+                "• Most inactive in " + DateUtils2.dayNames[smallerIndex].toUpperCase() + "</small>"));
+
+        pieViewWeekly.setDate(pieSlices);
+
+        recyclerViewForPieChartWeekly.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerViewForPieChartWeekly.setAdapter(new ColorAdapter(PrineNorResultActivity.this, pieSlices));
+    }
+
+    /**
+     * Both charts lock and unlock together. They stay locked only while the user is neither
+     * premium nor has picked an unlock option here.
+     */
+    private void updateLockState() {
+        if (!AppState.isPremium() && !unlocked) {
+            showHourlyLock();
+            showWeeklyLock();
+        } else {
+            hideWeeklyLock();
+            hideHourlyLock();
+        }
+    }
+
+    /**
+     * Fills valuesH in place from valuesF and valuesG, so this call changes shareData. valuesF
+     * needs at least 12 entries and valuesG at least valuesH.length - 12. Only the legend list is
+     * filled, since no pie view is drawn for hours.
+     */
+    private void setupHourlyChart(ShareData shareData) {
+        ArrayList<PieSlice> pieSlices = new ArrayList<>();
+
+        // The first 12 hourly slots come from valuesF, the remaining ones from valuesG.
+        for (int i = 0; i < shareData.valuesH.length; i++) {
+            if (i <= 11)
+                shareData.valuesH[i] = shareData.valuesF[i];
+            else
+                shareData.valuesH[i] = shareData.valuesG[i - 12];
+        }
+        int comparingLarge = Integer.MIN_VALUE;
+        int comparingSmall = Integer.MAX_VALUE;
+        int largerIndex = 0;
+        int smallerIndex = 0;
+        float totalY = 0;
+        for (int i = 0; i < shareData.valuesH.length; i++) {
+            totalY += shareData.valuesH[i];
+            if (shareData.valuesH[i] > comparingLarge) {
+                comparingLarge = shareData.valuesH[i];
+                largerIndex = i;
+            }
+            if (shareData.valuesH[i] < comparingSmall) {
+                comparingSmall = shareData.valuesH[i];
+                smallerIndex = i;
+            }
+        }
+
+        for (int i = 0; i < shareData.valuesH.length; i++) {
+
+            // Index 0 is labelled 1 PM and index 11 is 12 PM. Index 12 becomes 1 AM and index 23
+            // becomes 12 AM.
+            int temp = (i < 12) ? i + 1 : i - 11;
+            String postfix = (i < 12) ? temp + " PM" : temp + " AM";
+            // AM and PM slots with the same number share one colour, so only the first 12 colour
+            // codes are read.
+            int val = (i < 12) ? i : i - 12;
+            // The share is cut to a whole percent. 7 of 30 messages gives 23.33, shown as 23, so
+            // hourly slices need not add up to 100.
+            float percentage = (int) (shareData.valuesH[i] * 100 / totalY);
+            pieSlices.add(new PieSlice(percentage, postfix + " [" + shareData.valuesH[i] + "]", Color.parseColor(PieSlice.colorCodes[val])));
+        }
+        // The description uses the same label mapping as the slices, so the busiest index 11 reads
+        // "12 PM".
+        int temp = (largerIndex < 12) ? largerIndex + 1 : largerIndex - 11;
+        String postfix = (largerIndex < 12) ? temp + " PM" : temp + " AM";
+
+        int temp1 = (smallerIndex < 12) ? smallerIndex + 1 : smallerIndex - 11;
+        String postfix1 = (smallerIndex < 12) ? temp1 + " PM" : temp1 + " AM";
+
+        txtHourlyDescription.setText(Html.fromHtml("Average Hourly Chat <br><small>" +
+                "• Most active in " + postfix.toUpperCase()
+                + "<br>" +
+                "• Most inactive in " + postfix1.toUpperCase() + "</small>"));
+
+
+        recyclerViewForHourly.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerViewForHourly.setAdapter(new ColorAdapter(PrineNorResultActivity.this, pieSlices));
+    }
+
+    private void showWeeklyLock() {
+        flWeeklyLock.setVisibility(View.VISIBLE);
+        llWeeklyChartView.setAlpha(0.1f);
+    }
+
+    private void showHourlyLock() {
+        flHourlyLock.setVisibility(View.VISIBLE);
+        recyclerViewForHourly.setAlpha(0.1f);
+    }
+
+
+    private void hideWeeklyLock() {
+        flWeeklyLock.setVisibility(View.GONE);
+        llWeeklyChartView.setAlpha(1f);
+    }
+
+    private void hideHourlyLock() {
+        flHourlyLock.setVisibility(View.GONE);
+        recyclerViewForHourly.setAlpha(1f);
+    }
+
+    /**
+     * The weekly lock's visibility decides what is sent. With it gone, all four sections are
+     * shared; otherwise only the basic report and the monthly chart go out. An empty result shows
+     * a retry toast.
+     */
+    private void shareChatReport(boolean share2WhatsappBusiness) {
+        View[] views;
+        if (flWeeklyLock.getVisibility() == View.GONE) {
+            views = new View[]{llBasicChatReport, llPieViewMonthly, llPieViewWeekly, llHourlyReport};
+        } else
+            views = new View[]{llBasicChatReport, llPieViewMonthly};
+
+        new UriLoadTask(activity, new UriLoadTask.Callback2() {
+            @Override
+            public void onUrisLoaded(ArrayList<Uri> uris) {
+                if (uris.size() > 0) {
+                    AppUtils.shareImagesToWhatsApp(PrineNorResultActivity.this, uris, share2WhatsappBusiness,
+                            "" + getResources().getString(R.string.generate_your_chat_report_share_note));
+                    // Logged only after at least one image was produced.
+                    Analytics.logEvent(context, AnalyticsEvent.ShareGeneratedChatReport.toString(), null);
+                } else
+                    AppUtils.showToast(activity, "Failed! Please retry");
+            }
+        }).execute(views);
+    }
+
+    private void showUnlockMenu(View view) {
+        PopupMenu popup = new PopupMenu(activity, view);
+        popup.inflate(R.menu.unlock_menu);
+
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                switch (item.getItemId()) {
+                    case R.id.action_watch_ad:
+                        showRewardedAd();
+                        // unlocked is set as soon as the ad is requested, not when it finishes.
+                        // The locks lift on the next updateLockState call, such as in onResume.
+                        unlocked = true;
+                        return false;
+                    case R.id.action_share_app:
+                        Analytics.logEvent(context, AnalyticsEvent.ShareApp.toString(), null);
+                        SharingLauncher.INSTANCE.openSharing(activity);
+                        unlocked = true;
+                        return false;
+                    // Premium does not set unlocked. The locks lift only when AppState.isPremium()
+                    // reports true on a later check.
+                    case R.id.action_unlock_advance:
+                        Intent intent = new Intent(activity, PremiumActivity.class);
+                        startActivity(intent);
+                        return false;
+                    default:
+                        return false;
+                }
+            }
+        });
+        popup.show();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_chat_analysis_report);
+        ButterKnife.bind(this);
+        onColorModeChanged(R.color.colorPrimary);
+
+        ibBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        Analytics.logEvent(context, AnalyticsEvent.ChatReportGenerated.toString(), null);
+
+        // Without report data the screen keeps its layout defaults and no lock listeners are
+        // attached.
+        ShareData shareData = (ShareData) getIntent().getSerializableExtra(IntentExtraKey.chat_report.toString());
+        if (shareData == null)
+            return;
+
+        int size = shareData.names.size();
+        String names[] = new String[size];
+        shareData.names.toArray(names);
+        // Two participants show full names with the two labels beneath.
+        if (size == 2) {
+            chatUserNameTv.setText(Html.fromHtml(names[0] + " and " + names[1] +
+                    "<br><small>• " + shareData.labels[0] + " - " + shareData.labels[1] + "</small>"));
+        } else {
+
+            String name = "";
+            // Joins shortened names as a list, so A, B, C become "A, B and C".
+            for (int i = 0; i < size; i++) {
+                name += (i < size - 1) ?
+                        shortenName(names[i]) + ((i < size - 2) ? ", " : "") :
+                        " and " + shortenName(names[i]);
+            }
+            chatUserNameTv.setText(name);
+        }
+
+        totalConCountTv.setText("" + shareData.yOffset);
+        totalMediaCountTv.setText("" + shareData.sizeLarge);
+        totalWordCountTv.setText("" + shareData.sizeSmall);
+
+
+        {
+            String msg = "";
+            for (Map.Entry<String, Integer> entry : shareData.indexByName.entrySet()) {
+                msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
+            }
+            messageSentCountTv.setText(Html.fromHtml(msg));
+        }
+
+        {
+            String msg = "";
+            for (Map.Entry<String, Integer> entry : shareData.countByName.entrySet()) {
+                msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
+            }
+            mediaSentCountTv.setText(Html.fromHtml(msg));
+        }
+        {
+            String msg = "";
+            for (Map.Entry<String, Integer> entry : shareData.lengthByName.entrySet()) {
+                msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
+            }
+            wordSentCountTv.setText(Html.fromHtml(msg));
+        }
+
+        setupMonthlyChart(shareData);
+        setupWeeklyChart(shareData);
+        setupHourlyChart(shareData);
+        // For premium users a tap hides both locks at once, without waiting for onResume.
+        flWeeklyLock.setOnClickListener(v -> {
+            if (!AppState.isPremium())
+                showUnlockMenu(txtTapToUnlockWeekly);
+            else {
+                hideHourlyLock();
+                hideWeeklyLock();
+            }
+        });
+        flHourlyLock.setOnClickListener(v -> {
+            if (!AppState.isPremium())
+                showUnlockMenu(txtTapToUnlockHourly);
+            else {
+                hideHourlyLock();
+                hideWeeklyLock();
+            }
+        });
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Lock state is applied again 200 ms after creation, in addition to the call in onResume.
+        pieViewWeekly.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                updateLockState();
+            }
+        }, 200);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateLockState();
+    }
+
+    @OnClick({R.id.downloadImageView, R.id.shareImageView, R.id.whatsapp_business_button, R.id.whatsapp_button})
+    public void onViewClicked(View view) {
+        // downloadImageView is bound here but has no case, so its clicks do nothing.
+        switch (view.getId()) {
+            case R.id.shareImageView:
+                // This path shares all four sections whatever the lock state, with one share call
+                // per image. An empty result shows nothing.
+                new UriLoadTask(activity, new UriLoadTask.Callback2() {
+                    @Override
+                    public void onUrisLoaded(ArrayList<Uri> uris) {
+                        for (int i = 0; i < uris.size(); i++)
+                            AppUtils.shareImage(PrineNorResultActivity.this,
+                                    getResources().getString(R.string.generate_your_chat_report_share_note),
+                                    uris.get(i));
+                    }
+                }).execute(llBasicChatReport, llPieViewMonthly, llPieViewWeekly, llHourlyReport);
+                // Logged as soon as the task starts, before any image exists.
+                Analytics.logEvent(context, AnalyticsEvent.ShareGeneratedChatReport.toString(), null);
+                break;
+
+            case R.id.whatsapp_business_button: {
+                shareChatReport(true);
+                break;
+            }
+            case R.id.whatsapp_button: {
+                shareChatReport(false);
+                break;
+            }
+        }
+    }
+}

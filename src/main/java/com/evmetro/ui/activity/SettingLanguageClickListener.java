@@ -1,0 +1,28 @@
+package com.evmetro.ui.activity;
+
+import android.view.View;
+
+import com.evmetro.analytics.AnalyticsEvent;
+import com.torletor.basetools.analytics.AnalyticsLogger;
+import com.torletor.basetools.language.LanguageDialogFragment;
+
+import h.b0.d.u;
+import h.b0.d.w;
+
+/**
+ * Logs the language-change event, then shows a new LanguageDialogFragment tagged "language" on the
+ * settings screen's fragment manager at each tap.
+ */
+final class SettingLanguageClickListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    SettingLanguageClickListener(SettingActivity settingActivity, u intRef, w objectRef) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AnalyticsLogger.logEvent(this.activity.activity, AnalyticsEvent.changeLanguageFromSetting.name(), null);
+        new LanguageDialogFragment().show(this.activity.getSupportFragmentManager(), "language");
+    }
+}

@@ -1,0 +1,30 @@
+package com.evmetro.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evmetro.constant.BundleKey;
+import com.evmetro.imageeditor.PhotoEditorImageActivity;
+import com.evmetro.share.ToastUtils;
+
+/**
+ * Glide target for the image-URL result in StatusCreatorActivity. The bitmap handed to b is
+ * written out with ToastUtils.saveBitmapToUri and then opened in PhotoEditorImageActivity.
+ */
+class ShareBitmapTarget extends com.bumptech.glide.e0.o.j_2<Bitmap> {
+    final StatusCreatorActivity activity;
+
+    ShareBitmapTarget(StatusCreatorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e0.p.d_2<? super Bitmap> transition) {
+        // This uses the same extra key as the picker path in onActivityResult, so the editor
+        // receives a picture location from either source.
+        activity.startActivity(new Intent(activity.activity, PhotoEditorImageActivity.class).putExtra(BundleKey.get_image_for_status.toString(), ToastUtils.saveBitmapToUri(activity.activity, resource)));
+    }
+}

@@ -1,0 +1,133 @@
+package com.evmetro.ui.activity
+
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.VideoView
+import androidx.recyclerview.widget.RecyclerView
+import com.evmetro.R
+import com.evmetro.analytics.AnalyticsEvent
+import com.evmetro.constant.IntentExtraKey
+import com.evmetro.links.ShareChooser
+import com.evmetro.ui.adapter.OnVideoPositionListener
+import com.evmetro.ui.adapter.SplitVideoAdapter
+import com.zenteto.notify.RatingManager
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.torletor.basetools.analytics.Analytics
+import com.torletor.basetools.ui.activity.BaseActivity
+
+class SplitVideoActivity : BaseActivity(), OnVideoPositionListener {
+    private val TAG = "SplitVideoActivity"
+    var videoUris: ArrayList<Uri> = ArrayList()
+        private set
+    private lateinit var videoPlayer: VideoView
+    private lateinit var playBtn: ImageView
+    private lateinit var backBtn: ImageView
+    var pendingNavigation = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_split_video)
+
+        playBtn = findViewById(R.id.splitVideoPlayBtn)
+        backBtn = findViewById(R.id.splitBackBtn)
+        // The SPLIT_VIDEOS extra must be present; a null result fails this cast.
+        videoUris =
+            intent?.getParcelableArrayListExtra<Uri>(IntentExtraKey.SPLIT_VIDEOS.name) as ArrayList<Uri>
+        videoUris.forEach {
+            Log.d(TAG, "Video Uri ${it.path}")
+        }
+        videoPlayer = findViewById(R.id.splitVideoView)
+        val recyclerView = findViewById<RecyclerView>(R.id.splitRecyclerView)
+        recyclerView.adapter = SplitVideoAdapter(this, videoUris, this)
+
+        //Try to pre select the first one
+        if (videoUris.size > 0) {
+            videoPlayer.setVideoURI(videoUris[0])
+            videoPlayer.start()
+        }
+
+        // Pause icon because playback has already started. The button stays hidden until the video
+        // is tapped.
+        playBtn.setImageResource(R.drawable.ic_baseline_pause_24)
+        playBtn.visibility = View.GONE
+        showFullScreenAd()
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+        backBtn.setOnClickListener { onBackPressed() }
+        findViewById<FloatingActionButton>(R.id.shareWithWhatsApp).setOnClickListener {
+            Analytics.logEvent(this, AnalyticsEvent.SplitVideoShared.name, null)
+            ShareChooser.show(
+                mActivity,
+                videoUris as ArrayList<Uri?>,
+                getString(R.string.post_long_video_status_note),
+                object : ShareClickListener {
+                    override fun onClick(uri: Uri) {
+                    }
+
+                    override fun hideProgress() {
+                    }
+
+                })
+        }
+
+        // A tap shows the button for 3000 ms. Each tap posts another hide, so an earlier pending
+        // hide can remove it sooner.
+        videoPlayer.setOnClickListener {
+            playBtn.visibility = View.VISIBLE
+            videoPlayer.postDelayed({
+                playBtn.visibility = View.GONE
+            }, 3000)
+        }
+
+        // The icon shows the action the next press performs. The button hides after every press.
+        playBtn.setOnClickListener {
+
+            if (videoPlayer.isPlaying) {
+                videoPlayer.pause()
+                playBtn.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
+            } else {
+                videoPlayer.start()
+                playBtn.setImageResource(R.drawable.ic_baseline_pause_24)
+            }
+            playBtn.visibility = View.GONE
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+
+    override fun onResume() {
+        Log.d(TAG, "onResume: ${pendingNavigation}")
+        // The flag is cleared after showing the rating dialog, so later resumes skip it until it
+        // is set again.
+        if (pendingNavigation) {
+            val ratingManager = RatingManager()
+            ratingManager.showRatingDialogWithCondition(mActivity,null)
+            pendingNavigation = false
+        }
+        super.onResume()
+    }
+
+    /**
+     * Switches the player to the chosen part and resets the button to the same paused-icon, hidden
+     * state as the first load.
+     */
+    override fun onVideoPositionSelected(position: Int, uri: Uri, size: Int) {
+        videoPlayer.setVideoURI(uri)
+        videoPlayer.start()
+        playBtn.setImageResource(R.drawable.ic_baseline_pause_24)
+        playBtn.visibility = View.GONE
+    }
+
+}

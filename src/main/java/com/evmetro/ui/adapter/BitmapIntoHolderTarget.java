@@ -1,0 +1,26 @@
+package com.evmetro.ui.adapter;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Stores the bitmap in slot 0 of the array the share and save listeners read, and shows it in the
+ * holder. The adapter argument is not kept.
+ */
+class BitmapIntoHolderTarget extends com.bumptech.glide.e0.o.j_2<Bitmap> {
+    final Bitmap[] bitmaps;
+    final TrendingFeedAdapter.FeedViewHolder holder;
+
+    BitmapIntoHolderTarget(TrendingFeedAdapter adapter, Bitmap[] bitmaps, TrendingFeedAdapter.FeedViewHolder holder) {
+        this.bitmaps = bitmaps;
+        this.holder = holder;
+    }
+
+    @Override
+    public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e0.p.d_2<? super Bitmap> transition) {
+        bitmaps[0] = resource;
+        holder.imageViewImageMedia.setImageBitmap(resource);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evmetro.ui.adapter;
+
+import android.view.View;
+
+import com.evmetro.links.AppUtils;
+
+/**
+ * Copies the caption at the captured position. The index is read against whatever list captions
+ * holds at click time.
+ */
+class CaptionCopyClickListener implements View.OnClickListener {
+    final CaptionAdapter adapter;
+    final int position;
+
+    CaptionCopyClickListener(CaptionAdapter captionAdapter, int position) {
+        this.adapter = captionAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.copyText(this.adapter.activity, (String) this.adapter.captions.get(this.position));
+    }
+}

@@ -1,0 +1,24 @@
+package com.evmetro.ui.adapter;
+
+import android.view.View;
+
+import com.evmetro.share.ToastUtils;
+
+/**
+ * Copies the caption at the stored position. The position is fixed at construction, so items must
+ * not shift afterwards.
+ */
+class CopyTextClickListener implements View.OnClickListener {
+    final CaptionAdapter adapter;
+    final int position;
+
+    CopyTextClickListener(CaptionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ToastUtils.copyText(adapter.activity, adapter.items.get(position));
+    }
+}

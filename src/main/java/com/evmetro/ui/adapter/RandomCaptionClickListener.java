@@ -1,0 +1,46 @@
+package com.evmetro.ui.adapter;
+
+import android.view.View;
+
+import com.evmetro.R;
+import com.evmetro.quotes.QuoteLibrary;
+import com.evmetro.ui.activity.CaptionListActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Opens the captions of one category in random order.
+ */
+class RandomCaptionClickListener implements View.OnClickListener {
+    final CaptionCategoryAdapter.CategoryViewHolder adapter;
+    final int position;
+
+    RandomCaptionClickListener(CaptionCategoryAdapter.CategoryViewHolder categoryViewHolder, int position) {
+
+        this.adapter = categoryViewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Positions past the end of the id array are ignored. The row count comes from the
+            // category names, a separate array.
+            if (this.position < QuoteLibrary.getArrayIds().length) {
+                List arrayList = Arrays.asList(this.adapter.getOwnerAdapter().activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[this.position]));
+                // Arrays.asList is fixed-size but supports set, so shuffle works in place. The
+                // loop then copies into a growable ArrayList for startWithList.
+                Collections.shuffle(arrayList);
+                ArrayList arrayList2 = new ArrayList();
+                for (int i = 0; i < arrayList.size(); i++) {
+                    arrayList2.add(arrayList.get(i));
+                }
+                CaptionListActivity.startWithList(this.adapter.getOwnerAdapter().activity, arrayList2, 0, R.drawable.ic_action_chrome_reader_mode);
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
+    }
+}

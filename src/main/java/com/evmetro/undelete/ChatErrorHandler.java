@@ -1,0 +1,18 @@
+package com.evmetro.undelete;
+
+final class ChatErrorHandler<T> implements f.c.p.c<Throwable>
+{
+  ChatErrorHandler(WaUsersChatActivity.DeleteChatListener owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * The throwable is ignored, and the chat is still shown as emptied.
+   */
+  @Override
+  public final void b(Throwable t) {
+    WaUsersChatActivity.access$showEmptyChat(owner.this$0);
+  }
+
+  final WaUsersChatActivity.DeleteChatListener owner;
+}

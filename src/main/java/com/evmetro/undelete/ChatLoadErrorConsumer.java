@@ -1,0 +1,17 @@
+package com.evmetro.undelete;
+
+final class ChatLoadErrorConsumer<T> implements g.c.p.c<Throwable> {
+    final WaUsersChatActivity.UsersDeleteAllClickListener handler;
+
+    ChatLoadErrorConsumer(WaUsersChatActivity.UsersDeleteAllClickListener listener) {
+        handler = listener;
+    }
+
+    /**
+     * Any error leads to a reload of the chats; the throwable itself is ignored.
+     */
+    @Override
+    public final void b(Throwable it) {
+        WaUsersChatActivity.reloadChats(handler.outerActivity);
+    }
+}

@@ -1,0 +1,70 @@
+package com.evmetro.undelete.db;
+
+import android.content.Context;
+
+import androidx.room.x;
+import androidx.room.y;
+
+public abstract class WaMessageDatabase extends y {
+
+    /**
+     * volatile so that the unlocked read in getDatabase sees a fully built instance.
+     */
+    private static volatile WaMessageDatabase instance;
+    private static final Object lock = new Object();
+    public static final Companion Companion = new Companion(null);
+
+    public abstract WaMessageDao getMessageDao();
+
+    public static final WaMessageDatabase getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(WaMessageDatabase instance) {
+        WaMessageDatabase.instance = instance;
+    }
+
+    public static final Object getLock() {
+        return lock;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Returns the shared database instance, building it on first use.
+         *
+         * @param context context used to build the database
+         * @return the shared database instance
+         */
+        public final WaMessageDatabase getDatabase(Context context) {
+            WaMessageDatabase instance = getInstance();
+            if (instance != null) {
+                return instance;
+            }
+            // Re-checks under the lock so that two threads that both passed the first check build
+            // only one database.
+            synchronized (getLock()) {
+                WaMessageDatabase instance2 = getInstance();
+                if (instance2 != null) {
+                    return instance2;
+                }
+                // The file name fixes the on-disk store; changing it opens an empty database.
+                WaMessageDatabase buildDatabase = buildDatabase(context);
+                setInstance(buildDatabase);
+                return buildDatabase;
+            }
+        }
+
+        private final WaMessageDatabase buildDatabase(Context context) {
+            androidx.room.y build = x.a(context, WaMessageDatabase.class, "wa_chat_message.db")
+                    .d();
+            return (WaMessageDatabase) build;
+        }
+
+        public Companion(i.d0.d.h_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evmetro.whatsweb;
+
+// Passes the Boolean result on together with the stored flag
+public final class BooleanResultConsumer implements f.c.p.c {
+    public final WhatsWebViewActivity.ConfigCallback owner;
+    public final boolean flag;
+
+    public BooleanResultConsumer(WhatsWebViewActivity.ConfigCallback owner, boolean flag) {
+        this.owner = owner;
+        this.flag = flag;
+    }
+
+    /**
+     * The cast throws ClassCastException if the result is not a Boolean.
+     */
+    @Override
+    public final void b(Object result) {
+        owner.loadWebSafely(flag, (Boolean) result);
+    }
+}

@@ -1,0 +1,28 @@
+package com.evmetro.whatsweb;
+
+import android.os.CountDownTimer;
+
+import com.evmetro.R;
+
+/**
+ * After 3000 ms, shows the dialog's buttons and the "downloaded" status. Ticks do nothing, and it
+ * reads FileSaveDialog's package-private fields.
+ */
+class ImageSaveTimer extends CountDownTimer {
+	final FileSaveDialog dialog;
+
+	ImageSaveTimer(FileSaveDialog dialog, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onFinish() {
+		dialog.buttonLayout.setVisibility(0);
+		dialog.txtStatus.setText(dialog.context.getString(R.string.downloaded));
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+	}
+}

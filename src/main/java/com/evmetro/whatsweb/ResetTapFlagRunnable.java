@@ -1,0 +1,19 @@
+package com.evmetro.whatsweb;
+
+class ResetTapFlagRunnable implements Runnable {
+    final SingleTapListener outer;
+
+    ResetTapFlagRunnable(SingleTapListener outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Clears keyboardRequested. When the flag is already false, nothing is written.
+     */
+    @Override // java.lang.Runnable
+    public void run() {
+        if (outer.listener.activity.keyboardRequested) {
+            outer.listener.activity.keyboardRequested = false;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evmetro.whatsweb;
+
+import com.torletor.basetools.util.PermissionUtil;
+
+class SaveVideoRunnable implements Runnable {
+    final WhatsWebViewActivity.JsInterface outer;
+    final byte[] videoBytes;
+
+    SaveVideoRunnable(WhatsWebViewActivity.JsInterface outer, byte[] videoBytes) {
+        this.outer = outer;
+        this.videoBytes = videoBytes;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The save dialog opens only when the helper returns true. The value 1234 is the request
+        // code passed with the permission request.
+        if (PermissionUtil.requestPermissionsIfNeeded(outer.activity.activity, 1234, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            new FileSaveDialog(outer.activity.activity, "Video", null, videoBytes, null).show();
+        }
+    }
+}

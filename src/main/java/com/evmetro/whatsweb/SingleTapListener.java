@@ -1,0 +1,24 @@
+package com.evmetro.whatsweb;
+
+import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
+    final WhatsWebViewActivity.GestureTouchListener listener;
+
+    SingleTapListener(WhatsWebViewActivity.GestureTouchListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Resets keyboardRequested 100 ms after each tap rather than at once. new Handler() binds to
+     * the calling thread's looper, so this must run on a looper thread. Returning false leaves the
+     * tap unconsumed.
+     */
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public boolean onSingleTapUp(MotionEvent e) {
+        new Handler().postDelayed(new ResetTapFlagRunnable(this), 100L);
+        return false;
+    }
+}

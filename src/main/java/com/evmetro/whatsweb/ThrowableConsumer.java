@@ -1,0 +1,17 @@
+package com.evmetro.whatsweb;
+
+// Hands errors on to the owner's error handler
+public final class ThrowableConsumer implements f.c.p.c {
+    /**
+     * Holds no state, so one shared instance serves every subscription.
+     */
+    public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
+
+    private ThrowableConsumer() {
+    }
+
+    @Override
+    public final void b(Object error) throws Exception {
+        WhatsWebViewActivity.ConfigCallback.access$1200((Throwable) error);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrenix.filesharing;
+
+import android.view.View;
+
+final class DeleteItemClickListener implements View.OnClickListener {
+
+    final FilesAdapter3.PdfViewHolder holder;
+
+    DeleteItemClickListener(FilesAdapter3.PdfViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The item is removed from the list before notifying, so the adapter data already matches
+        // the removal.
+        FilesAdapter3.getFiles(holder.outer).remove(holder.getAdapterPosition());
+        holder.outer.notifyItemRemoved(holder.getAdapterPosition());
+    }
+}

@@ -1,0 +1,8 @@
+package com.talrenix.filesharing;
+
+public interface FileTypeListener {
+    /**
+     * Receives the MediaType chosen from the file type list.
+     */
+    public void onFileTypeSelected(MediaType type);
+}

@@ -1,0 +1,230 @@
+package com.talrenix.filesharing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over file path strings that picks a row layout from markers in each path. It keeps the
+ * caller's list itself, not a copy, so removals made here change that list too.
+ */
+public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Activity activity;
+    private final ArrayList<String> files;
+    private final String tag = "FilesAdapter";
+
+    public FilesAdapter3(Activity activity, ArrayList<String> filesList) {
+        this.activity = activity;
+        this.files = filesList;
+    }
+
+    private final void openFullScreen(int position) {
+        // Implicit intent by action name, so it only starts an activity that declares this exact
+        // action.
+        Intent intent = new Intent("com.whatsapptool.FullScreenImageActivity");
+        ArrayList<String> list = new ArrayList<>();
+        // Only the tapped file is passed, so the position below is 0, its index in this one-item
+        // list.
+        list.add(files.get(position));
+        intent.putStringArrayListExtra(SettingKey.FILE_LIST.name(), list);
+        intent.putExtra(SettingKey.SHOW_SHARE_OPTION.name(), true);
+        intent.putExtra(SettingKey.CURRENT_POSITION.name(), 0);
+        intent.putExtra(SettingKey.FULLSCREEN_FROM_SAVED_FOLDER.toString(), true);
+        // Sliding is requested only above API 19.
+        intent.putExtra(SettingKey.SHOW_SLIDING.name(), Build.VERSION.SDK_INT > 19);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // setFlags replaces every flag, so NEW_TASK ends up the only one whatever was added
+        // before.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+
+    public final class MediaViewHolder extends RecyclerView.ViewHolder {
+
+        public MediaViewHolder(View itemView) {
+            super(itemView);
+            // The option icon stays hidden; taps on the row itself open the item full screen.
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.option4ImageView);
+            imageView.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(new ItemClickListener(this));
+            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.option4ImageView);
+            imageView2.setOnClickListener(new RemoveClickListener(this));
+        }
+
+        // Gives the click listeners access to the enclosing adapter.
+        FilesAdapter3 getFilesAdapter() {
+            return FilesAdapter3.this;
+        }
+    }
+
+    public final class PdfViewHolder extends RecyclerView.ViewHolder {
+        public PdfViewHolder(View itemView) {
+            super(itemView);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.optionImageView);
+            imageView.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(new ShareClickListener(this));
+            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.optionImageView);
+            imageView2.setOnClickListener(new DeleteItemClickListener(this));
+
+        }
+
+        // Gives the click listeners access to the enclosing adapter.
+        FilesAdapter3 getFilesAdapter() {
+            return FilesAdapter3.this;
+        }
+    }
+
+    public final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public AudioViewHolder(View itemView) {
+            super(itemView);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.optionAudioImageView);
+            imageView.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(new DocumentOpenListener(this));
+            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.optionAudioImageView);
+            imageView2.setOnClickListener(new DocumentRemoveListener(this));
+        }
+    }
+
+
+    @Override // RecyclerView.Adapter
+    public int getItemCount() {
+        return files.size();
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Checks run in order image, video, pdf, audio, so the first marker found decides the
+        // type. A path with none of them shows as an image.
+        Log.d(tag, "getItemViewType  " + files.get(position));
+        String str = files.get(position);
+        MediaType mediaType;
+        if (i.k0.i_2.H(str, "/image", false, 2, null)) {
+            mediaType = MediaType.IMAGE;
+        } else {
+            if (i.k0.i_2.H(str, "/video", false, 2, null)) {
+                mediaType = MediaType.VIDEO;
+            } else {
+                if (i.k0.i_2.H(str, "/pdf", false, 2, null)) {
+                    mediaType = MediaType.PDF;
+                } else {
+                    if (i.k0.i_2.H(str, "/audio", false, 2, null)) {
+                        mediaType = MediaType.AUDIO;
+                    } else {
+                        mediaType = MediaType.IMAGE;
+                    }
+                }
+            }
+        }
+        // The view type is the enum ordinal, and onCreateViewHolder compares against the same
+        // ordinals, so reordering MediaType changes the numbers on both sides together.
+        return mediaType.ordinal();
+    }
+
+    @Override // RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Log.d(tag, "getItemViewType  " + files.get(position));
+        // getItemViewType is run again for each branch and logs every time.
+        if (getItemViewType(position) == MediaType.IMAGE.ordinal()) {
+            Log.d(tag, "onBindViewHolder  IMAGE");
+            String str2 = files.get(position);
+            if (str2 != null) {
+                try {
+                    ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
+                    // Image and video rows share one layout and holder and get recycled between
+                    // them. The video marker and play icon must be hidden here and shown again in
+                    // the video branch, or a reused row keeps the wrong icons.
+                    imageView.setVisibility(View.GONE);
+                    ImageView imageView2 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
+                    imageView2.setVisibility(View.GONE);
+                    Glide.with(activity).f().H0(str2).N0(0.1f).w0(new BitmapImageTarget(holder));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (getItemViewType(position) == MediaType.VIDEO.ordinal()) {
+            Log.d(tag, "onBindViewHolder  VIDEO");
+            ImageView imageView3 = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
+            imageView3.setVisibility(View.VISIBLE);
+            String str3 = files.get(position);
+            ImageView imageView4 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
+            imageView4.setVisibility(View.VISIBLE);
+            com.bumptech.glide.v request = Glide.with(activity).f().H0(str3).N0(0.1f);
+
+            MediaPreviewTarget mediaPreviewTarget = new MediaPreviewTarget(holder);
+            request.w0(mediaPreviewTarget
+            );
+        } else if (getItemViewType(position) == MediaType.PDF.ordinal()) {
+            Log.d(tag, "onBindViewHolder  PDF");
+            try {
+                TextView pdfFileNameTextView = (TextView) holder.itemView.findViewById(R.id.pdfFileNameTextView);
+                pdfFileNameTextView.setText(i.k0.i_2.i0(i.k0.i_2.w0(files.get(position), "/pdf%2F", null, 2, null), ".pdf"));
+            } catch (Exception e2) {
+                TextView pdfFileNameTextView2 = (TextView) holder.itemView.findViewById(R.id.pdfFileNameTextView);
+                pdfFileNameTextView2.setText("pdf");
+            }
+        } else if (getItemViewType(position) == MediaType.AUDIO.ordinal()) {
+            Log.d(tag, "onBindViewHolder  AUDIO");
+            try {
+                TextView audioFileName = (TextView) holder.itemView.findViewById(R.id.audioFileName);
+                audioFileName.setText(i.k0.i_2.w0(files.get(position), "/audio%2F", null, 2, null));
+            } catch (Exception e3) {
+                TextView audioFileName2 = (TextView) holder.itemView.findViewById(R.id.audioFileName);
+                audioFileName2.setText("audio");
+            }
+        }
+    }
+
+    @Override // RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder documentViewHolder;
+        // Videos reuse the image layout and only differ by the icons toggled when binding.
+        if (viewType == MediaType.VIDEO.ordinal() || viewType == MediaType.IMAGE.ordinal()) {
+            Log.d(tag, "onCreateViewHolder IMAGE VIDEO");
+            View inflate = LayoutInflater.from(activity).inflate(R.layout.item_image_video, parent, false);
+            documentViewHolder = new MediaViewHolder(inflate);
+        } else {
+            if (viewType == MediaType.PDF.ordinal()) {
+                Log.d(tag, "onCreateViewHolder pdf");
+                View inflate2 = LayoutInflater.from(activity).inflate(R.layout.item_pdf, parent, false);
+                documentViewHolder = new PdfViewHolder(inflate2);
+            } else if (viewType == MediaType.AUDIO.ordinal()) {
+                Log.d(tag, "onCreateViewHolder  AUDIO");
+                View inflate3 = LayoutInflater.from(activity).inflate(R.layout.item_audio, parent, false);
+                documentViewHolder = new AudioViewHolder(inflate3);
+            } else {
+                // Fallback for an unknown view type, built like an image row.
+                Log.d(tag, "onCreateViewHolder ELSE IMAGE");
+                View inflate4 = LayoutInflater.from(activity).inflate(R.layout.item_image_video, parent, false);
+                documentViewHolder = new MediaViewHolder(inflate4);
+            }
+        }
+        return documentViewHolder;
+    }
+    public static final void handleItemClick(final FilesAdapter3 adapter, final int position) {
+        adapter.openFullScreen(position);
+    }
+    /**
+     * These accessors let listener classes outside the adapter reach its private list and
+     * activity.
+     */
+    public static final ArrayList access$getFiles$p(FilesAdapter3 adapter) {
+        return adapter.files;
+    }
+
+    public static final Activity access$getActivity$p(FilesAdapter3 adapter) {
+        return adapter.activity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.talrenix.filesharing;
+
+import android.view.View;
+
+final class RemoveClickListener implements View.OnClickListener {
+    final FilesAdapter3.MediaViewHolder viewHolder;
+
+    RemoveClickListener(FilesAdapter3.MediaViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Removes the path from the list the adapter was built with, then tells the adapter that
+        // row is gone.
+        FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).remove(viewHolder.getAdapterPosition());
+        viewHolder.getFilesAdapter().notifyItemRemoved(viewHolder.getAdapterPosition());
+    }
+}

@@ -1,0 +1,51 @@
+package com.torletor.basetools.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torletor.basetools.R;
+
+public final class ReviewViewHolder extends RecyclerView.ViewHolder {
+    private TextView customerName;
+    private TextView date;
+    private TextView description;
+    private ImageView icon;
+
+    /**
+     * Looks views up once per holder so binding skips findViewById. The layout must hold these ids
+     * with these view types, otherwise the casts throw.
+     */
+    public ReviewViewHolder(View itemView) {
+        super(itemView);
+        View nameView = itemView.findViewById(R.id.review_customer_name);
+        this.customerName = (TextView) nameView;
+        View dateView = itemView.findViewById(R.id.review_date);
+        this.date = (TextView) dateView;
+        View descriptionView = itemView.findViewById(R.id.review_description);
+        this.description = (TextView) descriptionView;
+        View iconView = itemView.findViewById(R.id.icon);
+        this.icon = (ImageView) iconView;
+    }
+
+
+    public final TextView getCustomerName() {
+        return this.customerName;
+    }
+
+
+    public final TextView getDate() {
+        return this.date;
+    }
+
+    public final TextView getDescription() {
+        return this.description;
+    }
+
+
+    public final ImageView getIcon() {
+        return this.icon;
+    }
+}

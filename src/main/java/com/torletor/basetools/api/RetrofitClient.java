@@ -1,0 +1,29 @@
+package com.torletor.basetools.api;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public abstract class RetrofitClient {
+
+    private static Retrofit retrofit = null;
+
+    /**
+     * Builds one shared Retrofit on the first call and returns that same instance afterwards.
+     */
+    public static Retrofit getRetrofit() {
+
+        // Lenient parsing lets Gson accept JSON that strict mode would reject.
+        Gson gson = new GsonBuilder().setLenient().create();
+
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl("https://pixabay.com/api/")
+                    .addConverterFactory(GsonConverterFactory.create(gson))//converting the json response into model class
+                    .build();
+        }
+        return retrofit;
+    }
+}

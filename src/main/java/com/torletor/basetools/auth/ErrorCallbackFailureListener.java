@@ -1,0 +1,25 @@
+package com.torletor.basetools.auth;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.HashMap;
+
+final class ErrorCallbackFailureListener implements OnFailureListener {
+    final ResultCallback callback;
+
+    ErrorCallbackFailureListener(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Forwards the failure without touching repository state. A null callback means the error is
+     * not reported.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        ResultCallback callback = ErrorCallbackFailureListener.this.callback;
+        if (callback != null) {
+            callback.onError(exc);
+        }
+    }
+}

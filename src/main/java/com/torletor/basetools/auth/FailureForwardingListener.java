@@ -1,0 +1,22 @@
+package com.torletor.basetools.auth;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+final class FailureForwardingListener implements OnFailureListener {
+    final ResultCallback callback;
+
+    FailureForwardingListener(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Passes the exception through untouched, or drops it when no callback is set.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        ResultCallback resultCallback = callback;
+        if (resultCallback != null) {
+            resultCallback.onError(exc);
+        }
+    }
+}

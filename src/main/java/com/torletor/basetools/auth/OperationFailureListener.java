@@ -1,0 +1,25 @@
+package com.torletor.basetools.auth;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.HashMap;
+
+final class OperationFailureListener implements OnFailureListener {
+    final ResultCallback callback;
+
+    OperationFailureListener(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Forwards the exception unchanged. Nothing is logged and no repository state changes on this
+     * path.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        ResultCallback callback = OperationFailureListener.this.callback;
+        if (callback != null) {
+            callback.onError(exc);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.torletor.basetools.auth;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.torletor.basetools.model.ResellerApply;
+
+final class ResellerApplyListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
+    public static final ResellerApplyListener INSTANCE = new ResellerApplyListener<>();
+
+    ResellerApplyListener() {
+    }
+
+    @Override
+    public final void onSuccess(DocumentSnapshot doc) {
+        // A missing document leaves the previously stored ResellerApply as it was instead of
+        // clearing it.
+        if (doc.exists()) {
+            AuthRepository.Companion.setResellerApply(doc.toObject(ResellerApply.class));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.torletor.basetools.auth;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.HashMap;
+
+final class SaveFailureListener2 implements OnFailureListener {
+    final ResultCallback callback;
+
+    SaveFailureListener2(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Forwards the exception as is and changes no state. A null callback means the failure goes
+     * unreported.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        ResultCallback resultCallback = callback;
+        if (resultCallback != null) {
+            resultCallback.onError(exc);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torletor.basetools.auth;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.HashMap;
+
+final class UserSaveSuccessListener2<TResult> implements OnSuccessListener<Void> {
+    final ResultCallback callback;
+    final AuthRepository repository;
+
+    UserSaveSuccessListener2(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    /**
+     * The rating listener sees the current shared user before the callback gets true. Either
+     * listener may be null and is then skipped.
+     */
+    @Override
+    public final void onSuccess(Void result) {
+        UserUpdateListener ratingListener = AuthRepository.getRatingListener(repository);
+        if (ratingListener != null) {
+            ratingListener.onUserUpdated(AuthRepository.Companion.getUser());
+        }
+        ResultCallback callback = UserSaveSuccessListener2.this.callback;
+        if (callback != null) {
+            callback.onResult(true);
+        }
+    }
+}

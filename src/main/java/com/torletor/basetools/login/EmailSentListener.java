@@ -1,0 +1,20 @@
+package com.torletor.basetools.login;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.torletor.basetools.utils.AppUtils;
+
+/**
+ * Handles success only. The owner's this$0 supplies the context for the confirmation toast.
+ */
+final class EmailSentListener<TResult> implements OnSuccessListener<Void> {
+    final OptionActivity$u owner;
+
+     EmailSentListener(OptionActivity$u optionActivity) {
+        this.owner = optionActivity;
+    }
+
+    @Override
+    public final void onSuccess(Void voidR) {
+        AppUtils.showToast(this.owner.this$0.getApplicationContext(), "Email sent!");
+    }
+}

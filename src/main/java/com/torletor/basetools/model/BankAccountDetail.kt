@@ -1,0 +1,15 @@
+package com.torletor.basetools.model
+
+import com.google.firebase.database.m_2
+
+/**
+ * Every field defaults to null, so Kotlin also generates a no-argument constructor.
+ */
+@m_2
+data class BankAccountDetail(
+    var upi: String? = null,
+    var bankName: String? = null,
+    var bankAccountNumber: String? = null,
+    var bankIFSC: String? = null,
+    var bankAccountHolderName: String? = null
+)

@@ -1,0 +1,16 @@
+package com.torletor.basetools.model
+
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+
+/**
+ * Every field is nullable and defaults to null, so any subset may be filled.
+ */
+data class RazorPaymentData(
+    var skuDetails: SkuDetails? = null,
+    var purchase: Purchase? = null,
+    var purchaseDate: String? = null,
+    var plan: String? = null,
+    var sku: String? = null,
+    var price: String? = null
+)

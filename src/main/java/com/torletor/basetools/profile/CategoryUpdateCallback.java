@@ -1,0 +1,48 @@
+package com.torletor.basetools.profile;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.torletor.basetools.R;
+import com.torletor.basetools.auth.ResultCallback;
+import com.torletor.basetools.utils.AppUtils;
+import com.torletor.basetools.utils.AppUtils2;
+
+/**
+ * Callback for OptionEditActivity's category update. Success only shows a notice; an error shows a
+ * notice and restores the confirm button.
+ */
+public final class CategoryUpdateCallback implements ResultCallback {
+    final OptionEditActivity host;
+
+    CategoryUpdateCallback(OptionEditActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResult(boolean success) {
+        AppUtils2.showSnackBar(this.host.activity, "Category Updated!");
+    }
+
+    @Override
+    public void onError(Exception error) {
+        AppUtils2.showSnackBar(this.host.activity, "Failed to update!. Please try again.");
+        ProgressBar progress = (ProgressBar) this.host.findCachedView(R.id.progress);
+        // 4 is View.INVISIBLE and 0 below is View.VISIBLE: hide the spinner and show the confirm
+        // label again.
+        progress.setVisibility(4);
+        TextView tvConfirm = (TextView) this.host.findCachedView(R.id.tvConfirm);
+        tvConfirm.setVisibility(0);
+        FrameLayout confirmBtnFl = (FrameLayout) this.host.findCachedView(R.id.confirmBtnFl);
+        // Requires an animation still set on confirmBtnFl, since getAnimation() returns null when
+        // none is set.
+        confirmBtnFl.getAnimation().cancel();
+        FrameLayout confirmBtnFl2 = (FrameLayout) this.host.findCachedView(R.id.confirmBtnFl);
+        ViewGroup.LayoutParams layoutParams = confirmBtnFl2.getLayoutParams();
+        // Restores the width to 300 dp converted to pixels; requestLayout applies it.
+        layoutParams.width = AppUtils.helper.dpToPx(300);
+        ((FrameLayout) this.host.findCachedView(R.id.confirmBtnFl)).requestLayout();
+    }
+}

@@ -1,0 +1,10 @@
+package com.torletor.basetools.ui.activity
+
+import com.torletor.basetools.auth.AuthRepository
+
+/**
+ * Function object that builds a new AuthRepository on every call.
+ */
+object AuthRepositoryFactory : () -> AuthRepository {
+    override fun invoke(): AuthRepository = AuthRepository()
+}

@@ -1,0 +1,443 @@
+package com.torletor.basetools.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torletor.basetools.ads.AdPlacement;
+import com.torletor.basetools.ads.NativeAdManager;
+
+import e9.k_2;
+import e9.l_2;
+import e9.q_2;
+
+import util.AppUtils;
+import app.util2.DialogHelper;
+import app.util2.PreferenceUtils;
+
+import overlay.Overlay;
+
+import n9.b_2;
+
+import app.feedback.AnimationIds;
+import common.ColorIds;
+import common.DrawableIds;
+import app.feedback.IdRes;
+import app.feedback.AppContext;
+
+import app.auth.AuthRepository;
+
+import leads.PlanTier;
+import constants.PrefKey;
+
+public class BaseActivity extends AppCompatActivity {
+
+    public static Overlay.Position topPosition = Overlay.Position.TOP;
+    public static Overlay.Position bottomPosition = Overlay.Position.BOTTOM;
+
+    public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
+    public static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    public static boolean adsEnabled = false;
+    private final String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
+    private final String hashKey = "YOUR_TEST_DEVICE_HASH";
+    public static String smallAdUnitId = "YOUR_SMALL_NATIVE_AD_UNIT_ID";
+    int uiMode = 0;
+    public Animation fadeInAnimation;
+    public Context context;
+    public Activity activity;
+    n9.a_2 interstitialAd;
+    private boolean showNativeAd = false;
+    private t9.c_2 rewardedAd;
+
+    public static void noOp() {
+        // No operation
+    }
+
+    private e9.g_2 getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        int adWidth = (int) (widthPixels / density);
+        return e9.g_2.a(
+                this, adWidth);
+    }
+
+    private void loadBannerAd(final LinearLayout layout) {
+
+        // Create a new AdView each time for fresh banner loading
+        final e9.h_2 adView = new e9.h_2(this);
+        final ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleSmall);
+        progressBar.setPadding(0, 10, 0, 0);
+
+        adView.setAdSize(getAdSize());
+        adView.setAdUnitId(bannerAdUnitId);
+
+        if (layout.getChildCount() >= 1) {
+            layout.removeAllViews();
+        }
+
+        layout.setVisibility(View.VISIBLE);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(progressBar);
+        layout.addView(adView);
+        layout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+
+        progressBar.setVisibility(View.GONE);
+        adView.setVisibility(View.GONE);
+
+        adView.b(new e9.f_2.a_2().c());
+        adView.setAdListener(new e9.c_2() {
+            @Override
+            public void onAdFailedToLoad(l_2 loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+
+            }
+
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+            }
+
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+            }
+
+            @Override
+            public void onAdImpression() {
+                super.onAdImpression();
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                layout.startAnimation(fadeInAnimation);
+                adView.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+        });
+    }
+
+    private void loadInterstitialAd() {
+        if (!AppContext.isProUser()) {
+            try {
+                n9.a_2.load(
+                        BaseActivity.this,
+                        "YOUR_FULLSCREEN_AD_UNIT_ID",
+                        new e9.f_2.a_2().c(),
+                        new b_2() {
+                            @Override
+                            public void onAdLoaded(n9.a_2 interstitialAd) {
+                                super.onAdLoaded(interstitialAd);
+                                BaseActivity.this.interstitialAd = interstitialAd;
+
+                            }
+
+                            @Override
+                            public void onAdFailedToLoad(l_2 loadAdError) {
+                                super.onAdFailedToLoad(loadAdError);
+                                interstitialAd = null;
+                                loadInterstitialAd();
+                            }
+                        }
+                );
+            } catch (Exception e2) {
+                Log.e("BaseActivity", "loadInterestialAds: ERROR IN LOADING InterstitialAd AD" + e2.getMessage());
+            }
+        }
+    }
+
+    private void loadRewardedAd() {
+        if (!AppContext.isProUser()) {
+            try {
+                t9.c_2.load(BaseActivity.this, "YOUR_REWARDED_AD_UNIT_ID",
+                        new e9.f_2.a_2().c(),
+                        new t9.d_2() {
+                            @Override
+                            public void onAdLoaded(t9.c_2 ad) {
+                                rewardedAd = ad;
+                                Log.d("BaseActivity", "Ad was loaded.");
+                            }
+
+                            @Override
+                            public void onAdFailedToLoad(l_2 loadAdError) {
+                                Log.d("BaseActivity", loadAdError.toString());
+                                rewardedAd = null;
+                            }
+                        });
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    private void showAdsInLayout() {
+
+
+        try {
+            LinearLayout adContainer = findViewById(IdRes.adContainer);
+
+            // Early return if ads disabled or container not found
+            if (!AppContext.isAdsEnabled() || adContainer == null) {
+                return;
+            }
+
+            // Load interstitial and rewarded ads
+            loadInterstitialAd();
+            loadRewardedAd();
+
+            // Load appropriate banner ad
+            if (showNativeAd) {
+                // For native ads, use NativeAdManager
+                NativeAdManager.instance.loadAdInto(activity, smallAdUnitId,
+                        AdPlacement.SMALL_AD, adContainer);
+            } else {
+                loadBannerAd(adContainer);
+            }
+
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        activity = this;
+        uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+
+        DialogHelper.helper.initialize(activity);
+
+        try {
+            Log.d("BaseActivity", "onCreate: getInstallerPackageName " + getPackageManager().getInstallerPackageName(getPackageName()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        context = getApplicationContext();
+
+        // Load pro status from preferences
+        if (PreferenceUtils.getBoolean(activity, PrefKey.IS_PRO_USER.toString(), false)) {
+            updateProStatus(true);
+            Log.d("BaseActivity", "onCreate: coreBase onCreate");
+        }
+
+        // Initialize native ad flag from preferences
+        showNativeAd = PreferenceUtils.getBoolean(activity, PreferenceUtils.Key.isShowNativeAd.toString(), false);
+        fadeInAnimation = AnimationUtils.loadAnimation(activity, AnimationIds.fadeIn);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        showAdsInLayout();
+
+    }
+
+    public void onUiModeChanged(int uiMode) {
+    }
+
+    public void setRadioButtonTheme(RadioButton button) {
+        if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
+            button.setBackgroundResource(DrawableIds.radioButtonNight);
+        }
+    }
+
+    public void setBannerAdUnitId(String BannerAdUnitId) {
+        bannerAdUnitId = BannerAdUnitId;
+    }
+
+    public void tintIcon(ImageView view) {
+        if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
+            view.setColorFilter(context.getResources().getColor(ColorIds.nightTint), android.graphics.PorterDuff.Mode.SRC_IN);
+        } else {
+            view.setColorFilter(context.getResources().getColor(ColorIds.dayTint), android.graphics.PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    public void updateProVisibility(ImageView proImageView) {
+        if (AuthRepository.Companion.getCurrentUser() != null &&
+                AuthRepository.Companion.getCurrentUser().getPlan() != null
+                && AppContext.isProUser()) {
+            if (AuthRepository.Companion.getFirebaseUser() == null) {
+                return;
+            }
+            if (AuthRepository.Companion.getCurrentUser() == null ||
+                    !AuthRepository.Companion.getCurrentUser().getPlan()
+                            .equals(PlanTier.BASIC.name())
+                    || !AppContext.isProUser()) {
+                proImageView.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
+        proImageView.setVisibility(View.GONE);
+    }
+
+    public void setBackgroundDarkMode(View layout) {
+        if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
+            layout.setBackgroundResource(DrawableIds.backgroundNight);
+        }
+    }
+
+    public void tintText(TextView textView) {
+        if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
+            textView.setTextColor(context.getResources().getColor(ColorIds.nightTint));
+        } else {
+            textView.setTextColor(context.getResources().getColor(ColorIds.dayTint));
+        }
+        textView.setTypeface(Typeface.DEFAULT);
+    }
+
+    public void updateProStatus(boolean isPro) {
+
+        if (AuthRepository.Companion.getCurrentUser() != null) {
+            if ((AuthRepository.Companion.getCurrentUser().getPlan() != null &&
+                    AuthRepository.Companion.getCurrentUser().getPlan_end_time() == null ) ||
+                    (AuthRepository.Companion.getCurrentUser().getPlan() != null &&
+                            AuthRepository.Companion.getCurrentUser().getPlan_end_time() != null &&
+                            AuthRepository.Companion.getCurrentUser().getPlan_end_time() >= System.currentTimeMillis())) {
+                AppContext.setProUser(isPro);
+
+            } else if (AuthRepository.Companion.getCurrentUser().getPlan() != null &&
+                    AuthRepository.Companion.getCurrentUser().getPlan_end_time() != null &&
+                    AuthRepository.Companion.getCurrentUser().getPlan_end_time() < System.currentTimeMillis()) {
+                // Plan has expired
+                AppContext.setProUser(false);
+                Log.d("BaseActivity", "setUserPro Activity: " + activity);
+                if (!activity.toString().startsWith("com.torletor.basetools.ui.activity.PremiumActivity")) {
+                    DialogHelper.helper.showPlanExpiredDialog(activity);
+                }
+                Log.d("BaseActivity", "setUserPro: Show exportDialog");
+            }
+        }
+    }
+
+    public void checkAndShowInterstitial() {
+        try {
+            if (!AppContext.isProUser() && AppContext.isInterstitialEnabled()) {
+                showInterstitialAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showInterstitialAd() {
+        try {
+            if (interstitialAd != null) {
+
+                // Show the ad immediately
+
+                interstitialAd.show(this);
+                // Preload next ad
+                loadInterstitialAd();
+
+            } else if (PreferenceUtils.getBoolean(activity, PreferenceUtils.Key.show_full_ad_without_loading.toString(), true)) {
+
+                loadInterstitialAd();
+                AppUtils.showToast(activity, "Loading Ad..");
+
+
+                interstitialAd.setFullScreenContentCallback(
+                        new k_2() {
+                            @Override
+                            public void a() {
+                                super.a();
+                            }
+
+                            @Override
+                            public void b() {
+                                super.b();
+                                interstitialAd = null;
+                                loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void c(e9.a_2 adError) {
+                                super.c(adError);
+                                interstitialAd = null;
+                                loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void d() {
+                                super.d();
+                            }
+
+                            @Override
+                            public void e() {
+                                super.e();
+                            }
+                        }
+                );
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showRewardedAd() {
+        try {
+            if (!isFinishing() && rewardedAd != null) {
+                rewardedAd.show(
+                        this,
+                        new q_2() {
+                            @Override
+                            public void onUserEarnedReward(t9.b_2 rewardItem) {
+                                // Handle reward if needed
+                            }
+                        }
+                );
+                loadRewardedAd();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.torletor.basetools.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.torletor.basetools.AppConfig;
+import com.torletor.basetools.constant.PreferenceKey;
+import com.torletor.basetools.util.AppUtils;
+import com.torletor.basetools.util.PrefsHelper;
+
+import java.util.List;
+
+/**
+ * Will be triggered with the result of a purchase after selecting SKU id.
+ */
+final class ProPurchaseListener implements PurchasesUpdatedListener {
+    final ProBottomSheet fragment;
+
+    ProPurchaseListener(ProBottomSheet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
+            if (hasCompletedPurchase(list)) {
+                acknowledgePurchases(list);
+                Context context = fragment.getActivity();
+                PreferenceKey iSProUser = PreferenceKey.IS_PRO_USER;
+                PrefsHelper.putBoolean(context, iSProUser.toString(), true);
+                AppConfig.setProUser(true);
+                fragment.startActivity(new Intent(fragment.getActivity(),
+                        PaymentSuccessActivity.class));
+                fragment.openProductQuery();
+                return;
+            }
+        }
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED
+                || billingResult.getResponseCode() == BillingClient.BillingResponseCode.SERVICE_TIMEOUT) {
+            fragment.openPaymentFailedDialog();
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+            AppUtils.showToast(fragment.getActivity(), "Already Purchased");
+        }
+    }
+
+    private static boolean hasCompletedPurchase(List<Purchase> list) {
+        for (Purchase purchase : list) {
+            if (purchase != null && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void acknowledgePurchases(List<Purchase> list) {
+        BillingClient billingClient = fragment.getBillingClient();
+        if (billingClient == null) {
+            return;
+        }
+        for (Purchase purchase : list) {
+            if (purchase != null && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
+                    && !purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+                billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
+                    @Override
+                    public void onAcknowledgePurchaseResponse(BillingResult result) {
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.torletor.basetools.ui.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.torletor.basetools.R;
+
+public final class TextInputDialogHelper {
+    public static final TextInputDialogHelper INSTANCE = new TextInputDialogHelper();
+
+    private TextInputDialogHelper() {
+    }
+
+    /**
+     * Builds and shows a one-field dialog. defaultValue fills the field only when non-empty. The
+     * listener hears Save and Cancel presses only.
+     */
+    public final void showTextInputDialog(Context context, String title, String editFieldHintValue, String defaultValue, TextInputCallback listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        LinearLayout linearLayout = new LinearLayout(context);
+        EditText editText = new EditText(context);
+        editText.setHint(editFieldHintValue);
+        editText.setInputType(16384);
+        // The same dimension serves as both padding and margin on every side.
+        int dimension = (int) context.getResources().getDimension(R.dimen.margin_16);
+        editText.setPadding(dimension, dimension, dimension, dimension);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.setMargins(dimension, dimension, dimension, dimension);
+        editText.setLayoutParams(layoutParams);
+        if (!TextUtils.isEmpty(defaultValue)) {
+            editText.setText(defaultValue);
+        }
+        linearLayout.addView(editText);
+        builder.r(linearLayout);
+        builder.q(title);
+        builder.n(context.getString(R.string.save), new TextInputOkListener(editText, listener));
+        builder.h(R.string.cancel, new TextInputCancelListener(listener));
+        builder.s();
+    }
+}

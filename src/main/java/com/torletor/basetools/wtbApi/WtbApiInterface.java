@@ -1,0 +1,39 @@
+package com.torletor.basetools.wtbApi;
+
+import com.torletor.basetools.model.AdminResponse;
+import com.torletor.basetools.model.initiateOtpless.InitiateResponsse;
+import com.torletor.basetools.model.otpless.VerifyResponse;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface WtbApiInterface {
+
+    @POST("/wta/login/create-token")
+    Call<AdminResponse> adminData(
+            @Header("authorization") String key,
+            @Body HashMap<String, String> hashMap
+    );
+
+    @Headers({"Content-Type:application/json"})
+    @POST("/v1/client/user/session/userdata")
+    Call<VerifyResponse> loginVerifyOtpLess(
+            @Header("appId") String appId,
+            @Header("appSecret") String appSecret,
+            @Body HashMap<String, String> hashMap
+
+    );
+
+    @Headers({"Content-Type:application/json"})
+    @POST("/v1/client/user/session/initiate")
+    Call<InitiateResponsse> loginWithWhatsApp(
+            @Header("appId") String key,
+            @Body HashMap<String, String> stringHashMap
+    );
+
+}

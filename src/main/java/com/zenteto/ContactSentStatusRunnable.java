@@ -1,0 +1,22 @@
+package com.zenteto;
+
+import com.torletor.basetools.util.ProgressHelper;
+
+/**
+ * Refreshes the sent-status screen, then dismisses the shared progress dialog.
+ */
+final class ContactSentStatusRunnable implements Runnable {
+
+    final ContactSentStatusLoader loader;
+
+
+    ContactSentStatusRunnable(ContactSentStatusLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void run() {
+        ContactSentStatusActivity.refreshStatus(this.loader.activity);
+        ProgressHelper.dismissProgress();
+    }
+}

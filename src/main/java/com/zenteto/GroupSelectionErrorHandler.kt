@@ -1,0 +1,13 @@
+package com.zenteto
+
+import com.torletor.basetools.util.ProgressHelper
+import io.reactivex.functions.Consumer
+
+/**
+ * Only hides the progress; selectedGroup and its label stay unchanged on failure.
+ */
+internal object GroupSelectionErrorHandler : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        ProgressHelper.dismissProgress()
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenteto
+
+import com.torletor.basetools.util.ProgressHelper
+import io.reactivex.functions.Consumer
+
+/**
+ * Only hides the progress; selectedImportedFile and its label stay unchanged on failure.
+ */
+internal object ImportSelectionErrorHandler : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        ProgressHelper.dismissProgress()
+    }
+}

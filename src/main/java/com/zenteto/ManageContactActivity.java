@@ -1,0 +1,88 @@
+package com.zenteto;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.zenteto.analytics.AnalyticsEvent;
+import com.zenteto.analytics.AnalyticsLogger;
+
+import java.util.HashMap;
+
+/**
+ * Contact list with selection enabled, titled "Manage Contact".
+ */
+public final class ManageContactActivity extends ContactSelectionActivity {
+    private HashMap _$_findViewCache;
+
+    @Override
+    public View findViewCached(int i2) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            view = findViewById(i2);
+            this._$_findViewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    // Leaves multi-selection first, then the screen
+    @Override
+    public void onBackPressed() {
+        AnalyticsLogger.logEvent(this.context, AnalyticsEvent.ManageContactActivityBackBtnCliked.name(), null);
+        // The search toolbar sees the back press first; a missing toolbar is passed on as null.
+        SearchAnimationToolbar searchAnimationToolbar = (SearchAnimationToolbar) findViewCached(R.id.toolbar);
+        if (i.d0.d.n.a(searchAnimationToolbar != null ? Boolean.valueOf(searchAnimationToolbar.onBackPressed()) : null, false)) {
+            // Ending selection restores the title set in onCreate and shows the add button again;
+            // the screen stays open.
+            if (getSelectionManager().isSelectionActive()) {
+                getSelectionManager().setSelectionActive(false);
+                ActionBar supportActionBar = getSupportActionBar();
+                if (supportActionBar != null) {
+                    supportActionBar.B("Manage Contact");
+                }
+                getSelectionManager().refresh(this);
+                showAddContactButton();
+                return;
+            }
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Set before super.onCreate so the value is already in place while the parent sets up.
+        getSelectionManager().setSelectable(true);
+        super.onCreate(bundle);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.B("Manage Contact");
+        }
+        TextView textView = (TextView) findViewCached(R.id.selectionContactInfo);
+        i.d0.d.n.b(textView, "selectionContactInfo");
+        textView.setText("Long press on any contact to start multi-selection");
+        // At startup the add button shows only on API 23 and later, but leaving selection shows it
+        // on any version.
+        if (Build.VERSION.SDK_INT >= 23) {
+            showAddContactButton();
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.action_refresh_contact);
+            if (findItem != null) {
+                findItem.setShowAsAction(0);
+            }
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenteto.db
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.zenteto.model.ContactModel
+
+/**
+ * Changing these entities requires raising the version; otherwise Room rejects the existing
+ * database file when it opens.
+ */
+@Database(
+    entities = [ContactModel::class, Group::class, ContactGroup::class],
+    version = 1,
+    exportSchema = false
+)
+abstract class ContactDatabase : RoomDatabase() {
+
+    abstract fun contactDao(): ContactDao
+    abstract fun contactGroupsDao(): ContactGroupDao
+    abstract fun groupDao(): GroupDao
+
+    var contactDatabase: ContactDatabase? = null
+
+    // Lazily builds the database on first use and reuses it afterwards
+    fun getContactDatabase(context: Context): ContactDatabase {
+        if (contactDatabase == null) {
+            contactDatabase =
+                Room.databaseBuilder(context, ContactDatabase::class.java, "PHONE_CONTACT_TABLE").build()
+        }
+        return contactDatabase as ContactDatabase
+    }
+}

@@ -1,0 +1,6 @@
+package landerix
+
+/**
+ * Protected and sealed, so only subclasses in this package and module can create keys.
+ */
+sealed class KeyWithDefault<T> protected constructor(val defaultFactory: () -> T)
