@@ -82,5 +82,6 @@ public enum SettingKey {
     IsTimeStamp,
     IsRandomKey,
     IsEnableAntiBan,
-    OFFER_CLOSED
+    OFFER_CLOSED,
+    PLAN_END_TIME
 }
