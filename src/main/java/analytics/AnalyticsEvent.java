@@ -156,5 +156,15 @@ public enum AnalyticsEvent {
     TalreNixLinkClicked,
     SocialYoutubeClicked,
     SocialQuoraClicked,
-    SocialLinkedInClicked
+    SocialLinkedInClicked,
+    StartNewCampaign, SplashActivityOpen, SuccessFullyLogin, FailedLogin, LoginBackBtnClicked,
+    LoginDialogGoBackBtn, LoginDialogGuestUserBtn, LoginDialogYesBtn, LoginPageNoInternetDetect,
+    ClickLoginLanguage, ClickLoginPageLoginBtn, ClickLoginPrivacyPolicy, ClickLogout, ClickedSetProfile,
+    ClickChangeCategory, BusinessProfileOpen, ClickBusinessProfileEditBtn, OptionEditActivityOpen,
+    OptionEditActivityPersonal, OptionEditActivityBusiness, OptionEditActivityBoth, RequestLoginActivityOpen,
+    WelcomeLoginActivityOpen, UserProfileOpen, PremiumActivityOpen, PaymentSuccessful, UserCancelledPayment,
+    ShowRefundPolicyDialog, UpgradeToPremiumClicked, ResellerStartBtnClicked, JoinResellerBtnClicked,
+    OpenResellerDashboard, WdOpenWithNewUser, WdOpenWithOlderUserWithLogin, WdOpenWithOlderUserWithOutLogin,
+    WdOpenWithPermission, WdOpenWithUpdate, WdPermissionBtnClicked, WdContinueBtnClicked, WdLearnMoreClicked,
+    WdCloseBtnClicked, WdUpdateBtnClicked, WdUpdateCloseBtnClicked
 }

@@ -1,6 +1,6 @@
 package api
 
-import app.core.AppContext
+import app.feedback.AppContext
 import app.util2.AppUtils
 import okhttp3.Interceptor
 import okhttp3.Request

@@ -20,7 +20,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import config.AppContext
+import app.feedback.AppContext
 import app.share.SharingLauncher
 import app.ui.binding2.AlertDialogBinding
 import app.util2.PreferenceUtils

@@ -140,5 +140,7 @@ public enum AnalyticsEvent {
     WhatsAppStatusBtnClicked,NewStatusBtnClicked,SplitVideoBtnClicked,SaveWhatsAppNumberClicked,
     NewCampaignClicked,ManageContactClicked,TemplateMessageClicked,BulkSendingClicked,ClickedOfficialWhatsApi,
     DesktopBannerClicked,
-    PremiumToolClicked, ReferAndEarnToolsClicked, BulkSenderFragmentOpen, ChatFragmentOpen, MoreSearchOpen
+    PremiumToolClicked, ReferAndEarnToolsClicked, BulkSenderFragmentOpen, ChatFragmentOpen, MoreSearchOpen,
+    SettingClickTermCondition, SpaceHomeActivityOpen, BottomNavHomeClicked, BottomNavStatusClicked,
+    BottomNavChatClicked, BottomNavBulkClicked
 }

@@ -7,7 +7,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.appcompat.app.AppCompatActivity
 import app.dao.JsonFile
-import feedback.AppContext
+import app.feedback.AppContext
 import app.feedback.FeedbackDialog
 import app.feedback.FeedbackListener
 import app.util2.PreferenceUtils

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.auth.AuthRepository
 import app.binding.RatingItemBinding
 import app.util2.AppUtils

@@ -16,7 +16,7 @@ import app.share.GsonProvider
 import app.share.ShareHelper
 import app.text.toLongOrDefault
 import app.tools.ToolItem
-import app.tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.util2.PreferenceUtils
 import com.evmetro.home.model.ToolKey
 import com.evmetro.home.model.Video

@@ -38,11 +38,11 @@ import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import app.ui.binding2.BulkSenderBinding
-import feedback.AppContext
+import app.feedback.AppContext
 import app.feedback.BaseFragment
 import leads.PrefKey
-import logging.AnalyticsLogger
-import logging.TrackedEvent
+import analytics.AnalyticsLogger
+import analytics.AnalyticsEvent as TrackedEvent
 import network.AAPIService
 import promo.ui.DemoVideoAdapter
 import app.repository.ManageContactRepository

@@ -29,7 +29,7 @@ import com.evmetro.ui.activity.PrineNorResultActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import extras.BundleKey
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import java.io.BufferedReader
 import java.io.DataInputStream
 import java.io.File

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.dialogs.RequestFilePermissionDialog
 import app.feedback.AppContext
 import app.util2.DateFormatter

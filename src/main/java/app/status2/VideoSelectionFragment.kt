@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsEvent
 import app.feedback.BaseFragment
-import app.tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.evmetro.statussaver.SplittedSavedVideosActivity
 import com.evmetro.ui.activity.VideoTrimmerActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R

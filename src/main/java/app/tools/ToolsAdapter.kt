@@ -25,7 +25,7 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 
 import model.ToolItem
 
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import util.showToast
 
 import java.util.Locale

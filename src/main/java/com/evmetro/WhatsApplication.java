@@ -10,6 +10,7 @@ import app.share.GsonProvider;
 import app.util2.PreferenceUtils;
 import app.util2.ThemeUtils;
 import com.torletor.basetools.settings.SettingKey;
+import com.zenteto.analytics.AnalyticsLogger;
 
 import io.reactivex.Observable;
 
@@ -56,8 +57,9 @@ public class WhatsApplication extends Application {
         return rxBus;
     }
 
-    /** Posts the event name on the bus; SpaceHomeActivity switches tabs on some of them. */
+    /** Logs the event and posts its name on the bus; SpaceHomeActivity switches tabs on some of them. */
     public void logEvent(String name) {
+        AnalyticsLogger.logEvent(this, name, null);
         rxBus.post(name);
     }
 

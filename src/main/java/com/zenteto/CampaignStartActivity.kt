@@ -59,7 +59,7 @@ import callback.CampaignCallback
 import common.SharedPrefs
 import common.UiUtils
 import common.UserProperties
-import core.AppContext
+import app.feedback.AppContext
 import app.ui.binding.FormBinding
 import app.files.FullscreenExtra
 import app.files.MediaType

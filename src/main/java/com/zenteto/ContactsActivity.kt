@@ -19,7 +19,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.zenteto.Analytics
+import analytics.Analytics
 import com.zenteto.analytics.AnalyticsEvent
 import com.zenteto.constants.IntentExtra
 import com.zenteto.constants.PrefKey

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import app.campaign.PrefsHelper
 import app.campaign.RatingManager
 import app.campaign.WhatsAppUtils
-import feedback.AppContext
+import app.feedback.AppContext
 import app.feedback.BaseFragment
 import feedback.FeedbackColors
 import app.feedback.IdRes

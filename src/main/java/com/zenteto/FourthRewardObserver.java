@@ -20,7 +20,7 @@ final class FourthRewardObserver<T> implements c<Boolean> {
             RatingManager ratingManager = new RatingManager();
             Context applicationContext = this.owner.owner.owner.activity.getApplicationContext();
             ratingManager.putPreference(applicationContext, "listFour", "true");
-            Analytics.logEvent(this.owner.owner.owner.activity.getApplicationContext(), "Reward_4th_Completed", null, 4,(Object) null);
+            Analytics.logEvent(this.owner.owner.owner.activity.getApplicationContext(), "Reward_4th_Completed");
         }
     }
 }

@@ -25,7 +25,7 @@ final class ThreeRewardObserver<T> implements c<Boolean> {
             RatingManager ratingManager = new RatingManager();
             Context applicationContext = this.owner.owner.activity.getApplicationContext();
             ratingManager.putPreference(applicationContext, "listThree", "true");
-            Analytics.logEvent(this.owner.owner.activity.getApplicationContext(), "Reward_3rd_Completed", null, 4,(Object) null);
+            Analytics.logEvent(this.owner.owner.activity.getApplicationContext(), "Reward_3rd_Completed");
         }
     }
 }

@@ -13,7 +13,7 @@ import com.torletor.basetools.ads.NativeAdManager
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import promo.ui.ItemDelegate
 
 class AdBannerAdapter(mActivity: Activity) :

@@ -23,7 +23,7 @@ import com.evmetro.undelete.WaUsersChatActivity
 import com.zenteto.QuickReplyActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import promo.ui.ItemDelegate
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
-import app.logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.model.ToolItem
 import app.ui.binding2.TalrenixDesktopAppBannerBinding
 import com.evmetro.ui.activity.DesktopActivity

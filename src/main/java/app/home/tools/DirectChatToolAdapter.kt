@@ -23,7 +23,7 @@ import api.ConfigKey
 import api.IntentExtra
 import app.analytics.AnalyticsEvent
 import app.campaign.RatingManager
-import app.AppContext
+import app.feedback.AppContext
 import app.home.PersonalHomeFragment
 import app.share.ShareHelper
 import app.ui.binding2.DirectChatBinding

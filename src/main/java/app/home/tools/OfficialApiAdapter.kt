@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.auth.AuthRepository
-import app.logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.model.ToolItem
 import app.share.ShareHelper
 import app.ui.binding2.OfficialApiBannerBinding

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsLogger
-import app.analytics.ResellerEvent
+import analytics.AnalyticsLogger
+import analytics.AnalyticsEvent as ResellerEvent
 import app.auth.AuthRepository
 import app.feedback.Callback2
 import app.ui.binding2.ReferAndEarnBinding

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsEvent
 import app.auth.AuthRepository
 import app.campaign.RatingManager
 import app.campaign.WhatsAppUtils
-import app.logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.model.ToolItem
 import app.ui.binding2.BulkSendingBinding
 import app.util2.AppUtils

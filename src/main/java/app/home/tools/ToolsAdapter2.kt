@@ -28,7 +28,7 @@ import com.talrenix.whatsweb.javaCode.WebviewActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
 import leads.PrefKey
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 import promo.ui.ItemDelegate
 
 /**

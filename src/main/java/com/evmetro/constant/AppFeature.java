@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.quotes.QuoteLibrary;
 import com.evmetro.model.FeatureSection;

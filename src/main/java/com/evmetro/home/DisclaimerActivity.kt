@@ -2,7 +2,7 @@ package com.evmetro.home
 
 import databinding.DisclaimerBinding
 import databinding.DisclaimerSheetBinding
-import analytics.EventLogger
+import com.torletor.basetools.analytics.EventLogger
 import utils.PreferenceUtils
 import utils.ViewUtils
 import base.BaseActivity

@@ -18,7 +18,7 @@ public final class ErrorHandleGridLayoutManager extends GridLayoutManager {
     try {
       super.onLayoutChildren(recycler, state);
     } catch (IndexOutOfBoundsException e) {
-      Analytics.log$default(null, "IndexOutOfBondINRecycler", null, 5, null);
+      Analytics.logEvent("IndexOutOfBondINRecycler");
       Log.e("TAG", "meet a IOOBE in RecyclerView");
     }
   }

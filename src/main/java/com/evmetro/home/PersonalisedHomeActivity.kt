@@ -24,7 +24,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evmetro.R
-import com.evmetro.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.evmetro.constant.AppPreferenceKey
 import com.evmetro.home.adapter.HomeAdapter
 import com.evmetro.home.contract.HomeView

@@ -45,10 +45,10 @@ import app.util2.DeviceInfo
 import app.util2.PreferenceUtils
 import app.campaign.ExitFeedbackHelper
 import app.campaign.HomeInitializer
-import app.analytics.AppEvent
+import app.analytics.AnalyticsEvent as AppEvent
 import app.feedback.AppContext
 import app.analytics.AnalyticsEvent
-import oi.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.ui.binding2.PersonalisedHomeBinding
 import q7.ImageRequestOptions
 import app.auth.AuthRepository

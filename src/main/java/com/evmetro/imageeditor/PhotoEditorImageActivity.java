@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
 import com.torletor.basetools.ui.activity.BaseActivity;
 import com.evmetro.imageeditor.filters.FilterAdapter;

@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 
 import com.evmetro.R;
 import com.evmetro.analytics.AnalyticsReport;
-import com.evmetro.analytics.Event;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.ui.fragment.BaseFragment;
 import com.evmetro.util.PermissionUtils;
@@ -222,7 +222,7 @@ public class StatusFragment extends BaseFragment {
                         Bundle data = new Bundle();
                         data.putString("url", url);
                         // To access from analytics
-                        AnalyticsReport.addEvent(getContext(), Event.DownloadingCliphy.toString(), data);
+                        AnalyticsReport.addEvent(getContext(), AnalyticsEvent.DownloadingCliphy.toString(), data);
                         myDown.setMimeType(mimetype);
                         String cookie = CookieManager.getInstance().getCookie(url);
                         myDown.addRequestHeader("cookie", cookie);

@@ -67,7 +67,7 @@ public final class SearchToolsActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_tools);
-        AnalyticsLogger.logEvent$default(null, AnalyticsEvent.SearchToolOpen.name(), null, 5, null);
+        AnalyticsLogger.logEvent(AnalyticsEvent.SearchToolOpen.name());
         // The AppFeature arrays are parallel by index. Each must be at least as long as
         // toolStringResource, or the loop throws.
         int[] iArr = AppFeature.toolStringResource;

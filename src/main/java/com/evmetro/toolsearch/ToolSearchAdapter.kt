@@ -61,7 +61,7 @@ class ToolSearchAdapter(val context: Context, private var toolArrayList: ArrayLi
             if (s.length >= 5 && toolArrayList.size == 0) {
                 val collectParams = Bundle()
                 collectParams.putString("search", s)
-                AnalyticsLogger.logEvent(eventName = AnalyticsEvent.SearchToolNotFound.name, bundle = collectParams)
+                AnalyticsLogger.logEvent(AnalyticsEvent.SearchToolNotFound.name, collectParams)
             }
         }
         // Full refresh, because any number of rows may have been added or removed.

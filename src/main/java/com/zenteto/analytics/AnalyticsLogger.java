@@ -8,8 +8,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.torletor.basetools.AppState;
 
-import i.d0.d.n;
+import kotlin.jvm.internal.Intrinsics;
 
+/**
+ * The app's one analytics logger; the other logger names (Analytics, AnalyticsHelper, EventLogger,
+ * AnalyticsReport, the AnalyticsLogger of other packages) call it.
+ */
 public final class AnalyticsLogger {
     public static final AnalyticsLogger instance = new AnalyticsLogger();
 
@@ -22,8 +26,20 @@ public final class AnalyticsLogger {
      */
     public static final void logEvent(Context context, String firebaseAnalytics, Bundle bundle) {
         com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics1 = com.google.firebase.analytics.FirebaseAnalytics.getInstance(AppState.getContext());
-        n.b(firebaseAnalytics1, "FirebaseAnalytics.getIns…e(BaseTools.getContext())");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics1, "FirebaseAnalytics.getIns…e(BaseTools.getContext())");
         firebaseAnalytics1.logEvent(firebaseAnalytics, bundle);
+    }
+
+    public static void logEvent(Context context, String eventName) {
+        logEvent(context, eventName, null);
+    }
+
+    public static void logEvent(String eventName) {
+        logEvent(null, eventName, null);
+    }
+
+    public static void logEvent(String eventName, Bundle bundle) {
+        logEvent(null, eventName, bundle);
     }
 
     // Bit 1 of mask drops the context, bit 4 drops the bundle
@@ -34,7 +50,7 @@ public final class AnalyticsLogger {
 
     public final void setCurrentScreen(Activity activity, String screenName, String screenClass_name) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-        n.b(firebaseAnalytics, "FirebaseAnalytics.getInstance(activity)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "FirebaseAnalytics.getInstance(activity)");
         firebaseAnalytics.setCurrentScreen(activity, screenName, screenClass_name);
     }
 }

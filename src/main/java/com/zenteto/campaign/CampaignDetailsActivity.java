@@ -149,7 +149,7 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
     builder.setPositiveButton((CharSequence) "Delete", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
       @Override
       public final void onClick(DialogInterface dialog, int which) {
-        AnalyticsLogger.logEvent(CampaignDetailsActivity.this.appContext, "DeleteCampaign", null, 4, null);
+        AnalyticsLogger.logEvent(CampaignDetailsActivity.this.appContext, "DeleteCampaign");
         CampaignDetailsActivity.deleteCampaignAction(CampaignDetailsActivity.this);
         dialog.dismiss();
       }
@@ -288,7 +288,7 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
           if (bottomSheetDialog != null) {
             bottomSheetDialog.dismiss();
           }
-          AnalyticsLogger.logEvent(campaignDetailsActivity.appContext, "TapToGoBackFromCampaign", null, 4, null);
+          AnalyticsLogger.logEvent(campaignDetailsActivity.appContext, "TapToGoBackFromCampaign");
           CampaignDetailsActivity.this.finish();
         }
       });
@@ -370,13 +370,13 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
     super.onCreate(savedInstanceState);
     Log.d(this.logTag, "onCreate After Super: ");
     hideUnusedViews();
-    AnalyticsLogger.logEvent(this.appContext, "CampaignDetailActivityOpen", null, 4, null);
+    AnalyticsLogger.logEvent(this.appContext, "CampaignDetailActivityOpen");
     showCampaignReport();
     // The service starts only when the launcher sets this extra to true; it defaults to false. The
     // current campaign goes along under the CAMPAIGN key.
     if (getIntent().getBooleanExtra(ScreenExtra.START_CAMPAIGN_SERVICE.name(), false)) {
       Log.d(this.logTag, "onCreate: Starting the Bulk Service");
-      AnalyticsLogger.logEvent(this.appContext, "CampaignRunning", null, 4, null);
+      AnalyticsLogger.logEvent(this.appContext, "CampaignRunning");
       Intent intent = new Intent(this.activity, BulkAutoMessageService.class);
       intent.putExtra(ScreenExtra.CAMPAIGN.name(), getCampaign());
       startService(intent);
@@ -397,14 +397,14 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
     // the dialog appears once per report. Confirming switches the campaign to MANUAL before
     // running it.
     if (companion.isAccessibilityNotWorking()) {
-      AnalyticsLogger.logEvent(this.appContext, "AccessNotWorkingDialogShown", null, 4, null);
+      AnalyticsLogger.logEvent(this.appContext, "AccessNotWorkingDialogShown");
       AccessibilityHelper accessibilityHelper = new AccessibilityHelper();
       Activity activity2 = this.activity;
       Intrinsics.checkExpressionValueIsNotNull(activity2, "mActivity");
       accessibilityHelper.showAccessibilityNotWorkingDialog(activity2, new ConfirmCallback() {
         @Override
         public void onConfirm() {
-          AnalyticsLogger.logEvent(CampaignDetailsActivity.this.appContext, "AccessRunInManual", null, 4, null);
+          AnalyticsLogger.logEvent(CampaignDetailsActivity.this.appContext, "AccessRunInManual");
           CampaignDetailsActivity.this.getCampaign().setSendMode(SendMode.MANUAL.name());
           CampaignDetailsActivity.this.runCampaign();
         }

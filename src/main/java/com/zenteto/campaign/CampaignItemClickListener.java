@@ -22,7 +22,7 @@ final class CampaignItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Analytics.logEvent(this.adapter.getContext(), "OpenCampaignDetail", null, 4, null);
+        Analytics.logEvent(this.adapter.getContext(), "OpenCampaignDetail");
         this.adapter.getContext().startActivity(new Intent(this.adapter.getContext(), CampaignDetailsActivity.class).putExtra(ScreenExtra.CAMPAIGN.name(), this.campaign));
     }
 }

@@ -3,7 +3,7 @@ package com.evmetro.home.holders;
 import android.content.Intent;
 import android.view.View;
 
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.zenteto.QuickReplyActivity;
 import com.torletor.basetools.analytics.EventLogger;
 
@@ -21,7 +21,7 @@ final class QuickReplyClickListener2 implements View.OnClickListener {
     public final void onClick(View view)
     {
         // QuickReplyTools is logged before and after the launch.
-        EventLogger.logEventWithExtras(BulkSendingAdapter.getActivity(host.adapter), AnalyticsEvent.QuickReplyTools.name(), null, 4, null);
+        EventLogger.logEvent(BulkSendingAdapter.getActivity(host.adapter), AnalyticsEvent.QuickReplyTools.name());
 
         Intent intent = new Intent(BulkSendingAdapter.getActivity(host.adapter), QuickReplyActivity.class);
         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.

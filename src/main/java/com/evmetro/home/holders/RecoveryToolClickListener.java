@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.undelete.WaUsersChatActivity;
 import com.torletor.basetools.analytics.EventLogger;
 

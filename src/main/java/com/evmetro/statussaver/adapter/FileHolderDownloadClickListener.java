@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.torletor.basetools.analytics.AnalyticsLogger;
 
 class FileHolderDownloadClickListener implements View.OnClickListener {

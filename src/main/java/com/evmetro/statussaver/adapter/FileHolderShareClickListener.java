@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.share.ShareChooserDialog;
 import com.evmetro.share.ToastUtils;
 import com.torletor.basetools.analytics.AnalyticsLogger;

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
 import com.bumptech.glide.e0.o.j_2;

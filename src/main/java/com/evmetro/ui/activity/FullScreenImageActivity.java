@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.constant.PreferenceKey;
 import com.evmetro.imageeditor.PhotoEditorImageActivity;

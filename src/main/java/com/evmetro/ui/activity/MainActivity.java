@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 
 import com.evmetro.R;
 import com.evmetro.analytics.AnalyticsReport;
-import com.evmetro.analytics.Event;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.AppFeature;
 import com.evmetro.constant.Keys;
 import com.evmetro.language.LanguageSwitcher;
@@ -299,18 +299,18 @@ public class MainActivity extends StatusCreationBaseActivity {
                 break;
 
             case R.id.action_translation:
-                AnalyticsReport.addEvent(mContext, Event.AppLanguageChange.toString(), null);
+                AnalyticsReport.addEvent(mContext, AnalyticsEvent.AppLanguageChange.toString(), null);
                 LanguagesListDialogFragment languagesListDialogFragment = new LanguagesListDialogFragment();
                 languagesListDialogFragment.show(getSupportFragmentManager(), "language");
                 break;
 
             case R.id.action_share:
-                AnalyticsReport.addEvent(mContext, Event.ShareApp.toString(), null);
+                AnalyticsReport.addEvent(mContext, AnalyticsEvent.ShareApp.toString(), null);
                 ShareApp.INSTANCE.showBottomDialogForFileSlection(mActivity);
                 break;
 
             case R.id.action_rate:
-                AnalyticsReport.addEvent(mContext, Event.RateApp.toString(), null);
+                AnalyticsReport.addEvent(mContext, AnalyticsEvent.RateApp.toString(), null);
                 showDailog(this);
                 break;
 
@@ -401,7 +401,7 @@ public class MainActivity extends StatusCreationBaseActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putFloat("rating", ratingBar.getRating());
-                AnalyticsReport.addEvent(MainActivity.this, Event.AppLanguageChange.toString(), bundle);
+                AnalyticsReport.addEvent(MainActivity.this, AnalyticsEvent.AppLanguageChange.toString(), bundle);
 
                 if (ratingBar.getRating() > 3) {
                     try {

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.BundleKey;
 import com.evmetro.filechooser.FileChooser;
 import com.evmetro.share.ShareSettings;

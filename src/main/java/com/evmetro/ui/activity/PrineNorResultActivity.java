@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.links.AppUtils;
 import com.evmetro.links.ShareData;

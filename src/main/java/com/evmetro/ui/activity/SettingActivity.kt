@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.evmetro.R
-import com.evmetro.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.evmetro.constant.MenuResources
 import com.torletor.basetools.utils.PrefKey
 import com.evmetro.home.SpaceHomeActivity
@@ -46,7 +46,7 @@ import com.zenteto.analytics.AnalyticsEvent as DirectChatAnalyticsEvent
 import com.torletor.basetools.AppState
 import com.torletor.basetools.SimpleCallback
 import com.torletor.basetools.analytics.Analytics
-import com.torletor.basetools.analytics.EventName
+import analytics.AnalyticsEvent as EventName
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.utils.AppUtils

@@ -2,7 +2,7 @@ package com.evmetro.ui.activity;
 
 import android.view.View;
 
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.torletor.basetools.analytics.AnalyticsLogger;
 import com.torletor.basetools.language.LanguageDialogFragment;
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.evmetro.home.SpaceHomeActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import kotlin.text.StringsKt;
 

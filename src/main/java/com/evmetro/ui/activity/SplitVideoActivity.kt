@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.evmetro.R
-import com.evmetro.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.evmetro.constant.IntentExtraKey
 import com.evmetro.links.ShareChooser
 import com.evmetro.ui.adapter.OnVideoPositionListener

@@ -21,7 +21,7 @@ import android.widget.VideoView;
 import androidx.core.content.ContextCompat;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.links.AppUtils;
 import com.zenteto.notify.RatingManager;

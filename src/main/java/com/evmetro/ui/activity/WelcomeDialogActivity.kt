@@ -32,7 +32,7 @@ import com.evmetro.ui.adapter.WelcomePagerAdapter
 import com.zenteto.analytics.AnalyticsLogger
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.torletor.basetools.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.profile.OptionEditActivity
 import com.torletor.basetools.settings.SettingKey

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import de.hdodenhof.circleimageview.CircleImageView
-import app.AppContext
+import app.feedback.AppContext
 import app.feedback.IdRes
 import app.feedback.LayoutIds
 

@@ -32,7 +32,7 @@ import com.torletor.basetools.R
 import com.torletor.basetools.RemoteConfigListener
 import com.torletor.basetools.RemoteConfigManager
 import com.torletor.basetools.analytics.Analytics
-import com.torletor.basetools.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.auth.UserCallback
 import com.torletor.basetools.auth.UserUpdateListener

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torletor.basetools.R
 import com.torletor.basetools.analytics.Analytics
-import com.torletor.basetools.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.settings.SettingKey

@@ -31,7 +31,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.torletor.basetools.AppState
 import com.torletor.basetools.R
 import com.torletor.basetools.analytics.Analytics
-import com.torletor.basetools.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.settings.PlanType

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import com.torletor.basetools.R;
 import com.torletor.basetools.SimpleCallback;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import com.torletor.basetools.ui.activity.BaseActivity;
 import com.torletor.basetools.utils.AppUtils;
 import com.torletor.basetools.utils.AppUtils2;
@@ -168,7 +168,7 @@ public final class JoinResellerActivity extends BaseActivity
       @Override
       public final void onClick(View paramView)
       {
-        Analytics.logEvent(JoinResellerActivity.this.activity, AnalyticsEvent.ResellerStartBtnClicked.name(), null, 4, null);
+        Analytics.logEvent(JoinResellerActivity.this.activity, AnalyticsEvent.ResellerStartBtnClicked.name());
         Intent localIntent = new Intent(JoinResellerActivity.this.getApplicationContext(), ReselerRegistrationActivity.class);
         // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a registration screen already on top is
         // reused. finish() drops this screen, so back from registration skips it.

@@ -49,7 +49,7 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 import com.torletor.basetools.AppConfig;
 import com.torletor.basetools.R;
-import com.torletor.basetools.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import com.torletor.basetools.analytics.AnalyticsLogger;
 import com.torletor.basetools.auth.AuthRepository;
 import com.torletor.basetools.auth.WriteCallback;
@@ -179,7 +179,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         if (Boolean.TRUE.equals(SecurityRepository.stateHolder.getRooted())) {
             AppUtils.showToast(appContext, "Access Denied for Rooted Device");
         }
-        AnalyticsLogger.logEvent$default((String) null, AnalyticsEvent.PremiumActivityOpen.name(), (Bundle) null, 5, (Object) null);
+        AnalyticsLogger.logEvent(AnalyticsEvent.PremiumActivityOpen.name());
         this.fetchRemoteConfig();
         this.setContentView(R.layout.activity_premium);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -198,7 +198,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                 public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
                     if (billingResult.getResponseCode() == 0 && purchases != null && !purchases.isEmpty()) {
                         Log.d(PremiumActivity.this.tag, "Purchase Successful");
-                        AnalyticsLogger.logEvent$default((String) null, AnalyticsEvent.PaymentSuccessful.name(), (Bundle) null, 5, (Object) null);
+                        AnalyticsLogger.logEvent(AnalyticsEvent.PaymentSuccessful.name());
                         PremiumActivity.this.recordPurchasesToServer();
                         PremiumActivity.this.processPurchases(CollectionsKt.toSet(purchases));
                         PrefsHelper.putBoolean(PremiumActivity.this.activity, PreferenceKey.IS_PRO_USER.toString(), true);
@@ -206,7 +206,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         PremiumActivity.this.startActivity(new Intent(PremiumActivity.this.activity, PaymentSuccessActivity.class));
                         PremiumActivity.this.loadPlanDetails();
                     } else if (billingResult.getResponseCode() == 1) {
-                        AnalyticsLogger.logEvent$default((String) null, AnalyticsEvent.UserCancelledPayment.name(), (Bundle) null, 5, (Object) null);
+                        AnalyticsLogger.logEvent(AnalyticsEvent.UserCancelledPayment.name());
                         PremiumActivity.this.showPaymentFailed();
                     } else if (billingResult.getResponseCode() != -3) {
                         if (billingResult.getResponseCode() == 7) {
@@ -1035,7 +1035,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         BottomSheetDialog dialog = new BottomSheetDialog(this.activity);
         View view = LayoutInflater.from(this.activity).inflate(R.layout.view_premium_plan_detail, null);
         dialog.setContentView(view);
-        AnalyticsLogger.logEvent$default((String) null, AnalyticsEvent.ShowRefundPolicyDialog.name(), (Bundle) null, 5, (Object) null);
+        AnalyticsLogger.logEvent(AnalyticsEvent.ShowRefundPolicyDialog.name());
         View planName = view.findViewById(R.id.planName);
         ((TextView) planName).setText(Html.fromHtml("Premium Plan Features"));
         View planPrice = view.findViewById(R.id.planPrice);
@@ -1049,7 +1049,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         BottomSheetDialog dialog = new BottomSheetDialog(this.activity);
         View view = LayoutInflater.from(this.activity).inflate(R.layout.view_premium_plan_detail, null);
         dialog.setContentView(view);
-        AnalyticsLogger.logEvent$default((String) null, AnalyticsEvent.ShowRefundPolicyDialog.name(), (Bundle) null, 5, (Object) null);
+        AnalyticsLogger.logEvent(AnalyticsEvent.ShowRefundPolicyDialog.name());
         View planName = view.findViewById(R.id.planName);
         ((TextView) planName).setText(Html.fromHtml("Terms and conditions for refund:-"));
         View planPrice = view.findViewById(R.id.planPrice);

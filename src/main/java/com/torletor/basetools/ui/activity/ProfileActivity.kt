@@ -10,7 +10,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import com.torletor.basetools.R
 import com.torletor.basetools.analytics.Analytics
-import com.torletor.basetools.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.profile.SetProfileActivity
 import com.torletor.basetools.settings.SettingKey

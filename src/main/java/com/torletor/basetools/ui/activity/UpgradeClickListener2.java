@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import com.torletor.basetools.applycode.ApplyCodeFragment2;
 
 import java.util.List;
@@ -25,7 +25,7 @@ final class UpgradeClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Analytics.logEventWithDefaults(null, AnalyticsEvent.UpgradeToPremiumClicked.name(), null, 5, null);
+        Analytics.logEvent(AnalyticsEvent.UpgradeToPremiumClicked.name());
         // get(0) and get(1) throw on a shorter list. A null first entry means no dialog is
         // created.
         SkuDetails skuDetails = (SkuDetails) this.skuDetailsList.get(0);

@@ -1,0 +1,20 @@
+package com.torletor.basetools.analytics
+
+import android.content.Context
+import android.os.Bundle
+import com.zenteto.analytics.AnalyticsLogger
+
+/**
+ * A name of the app's one analytics logger, com.zenteto.analytics.AnalyticsLogger, in the call forms its callers use.
+ */
+object Analytics {
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(context: Context? = null, eventName: String?, bundle: Bundle? = null) =
+        AnalyticsLogger.logEvent(context, eventName, bundle)
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(context: Context? = null, eventName: String?, bundle: Bundle? = null) =
+        AnalyticsLogger.logEvent(context, eventName, bundle)
+}
