@@ -27,7 +27,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.google.firebase.firestore.DocumentSnapshot
 import com.torletor.basetools.model.ResellerKeyDetails
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 
 class ApplyCodeFragment : DialogFragment() {
     lateinit var binding: FormLayoutBinding

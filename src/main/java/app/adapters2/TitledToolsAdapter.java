@@ -55,8 +55,8 @@ import com.torletor.basetools.ads.AdPlacement;
 import com.torletor.basetools.ads.NativeAdManager;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import api.ConfigKey;
-import api.IntentExtra;
+import com.zenteto.constants.ScreenExtra;
+import com.zenteto.constants.MessageExtra;
 import analytics.Analytics;
 import app.analytics.AnalyticsEvent;
 import app.dao.QuickReplyRepository;
@@ -72,10 +72,10 @@ import app.util2.DialogHelper;
 import app.util2.PreferenceUtils;
 import model.ToolItem;
 import model.ToolSection;
-import leads.PrefKey;
+import com.torletor.basetools.settings.SettingKey;
 import decorations.SpacingItemDecoration;
-import keys.AlertKeys;
-import keys.BundleKey;
+import com.evmetro.constant.PreferenceKey;
+import com.evmetro.constant.BundleKey;
 import promo.ui.PromotionPagerAdapter;
 
 import java.util.ArrayList;
@@ -106,10 +106,10 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // its send button.
         zoomAnimation = AnimationUtils.loadAnimation(activity, R.anim.zoom_0_100);
         // Fallback chain: the saved COUNTRY_CODE, then DEFAULT_COUNTRY_CODE, then "+91".
-        countryCode = PreferenceUtils.getString(activity, AlertKeys.COUNTRY_CODE.toString(), PreferenceUtils.getString(activity, PrefKey.DEFAULT_COUNTRY_CODE.name(), "+91"));
+        countryCode = PreferenceUtils.getString(activity, PreferenceKey.COUNTRY_CODE.toString(), PreferenceUtils.getString(activity, SettingKey.DEFAULT_COUNTRY_CODE.name(), "+91"));
         // The label must be one of these two exact strings, because the toggle in DirectChatHolder
         // compares the displayed text with "WhatsApp".
-        accountLabel = PreferenceUtils.getBoolean(activity, ConfigKey.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), false) ? "WA Business" : "WhatsApp";
+        accountLabel = PreferenceUtils.getBoolean(activity, ScreenExtra.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), false) ? "WA Business" : "WhatsApp";
     }
 
     /**
@@ -543,7 +543,7 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // This uses the same fallback chain as the adapter constructor: the saved
             // COUNTRY_CODE, then DEFAULT_COUNTRY_CODE, then "+91". Bind overwrites it with the
             // countryCode field.
-            countryCodeView.setText(PreferenceUtils.getString(activity, AlertKeys.COUNTRY_CODE.toString(), PreferenceUtils.getString(activity, PrefKey.DEFAULT_COUNTRY_CODE.name(), "+91")));
+            countryCodeView.setText(PreferenceUtils.getString(activity, PreferenceKey.COUNTRY_CODE.toString(), PreferenceUtils.getString(activity, SettingKey.DEFAULT_COUNTRY_CODE.name(), "+91")));
             countryCodeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -603,7 +603,7 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!TextUtils.isEmpty(phoneField.getText().toString())) {
                         if (phoneField.getText().toString().length() >= 5) {
                             AnalyticsLogger.logEvent(activity, "DirectChatHomeSendClicked", null);
-                            ShareHelper.shareToWhatsAppNumber(activity, countryCodeView.getText().toString() + phoneField.getText().toString(), "", PreferenceUtils.getBoolean(activity, ConfigKey.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), false));
+                            ShareHelper.shareToWhatsAppNumber(activity, countryCodeView.getText().toString() + phoneField.getText().toString(), "", PreferenceUtils.getBoolean(activity, ScreenExtra.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), false));
                         } else {
                             phoneField.setError(activity.getString(R.string.incorret_number));
                         }
@@ -622,7 +622,7 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             AnalyticsEvent.DirectChatTools.name(), null);
                     final Intent intent = new Intent(activity, DirectChatActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra(IntentExtra.PHONE_NUMBER.name(), phoneField.getText().toString());
+                    intent.putExtra(MessageExtra.PHONE_NUMBER.name(), phoneField.getText().toString());
                     activity.startActivityForResult(intent, 1);
                 }
             });
@@ -635,9 +635,9 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The send button reads the flag back from preferences at tap time.
                     if (sendByFilterView.getText().equals("WhatsApp")) {
                         accountLabel = "WA Business";
-                        PreferenceUtils.putBoolean(activity, ConfigKey.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), true);
+                        PreferenceUtils.putBoolean(activity, ScreenExtra.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), true);
                     } else {
-                        PreferenceUtils.putBoolean(activity, ConfigKey.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), false);
+                        PreferenceUtils.putBoolean(activity, ScreenExtra.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), false);
                         accountLabel = "WhatsApp";
                     }
                     sendByFilterView.setText(accountLabel);

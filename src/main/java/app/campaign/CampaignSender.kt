@@ -7,7 +7,7 @@ import android.util.Log
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import api.ConfigKey
+import com.zenteto.constants.ScreenExtra as ConfigKey
 import app.util2.AppUtils
 import com.zenteto.db.campaign.Campaign
 import com.zenteto.model.ContactModel

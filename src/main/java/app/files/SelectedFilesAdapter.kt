@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.talrenix.filesharing.FileSelectionActivity
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import ui.binding.PickerItemBinding
 
 /**

@@ -2,7 +2,7 @@ package app.home2
 
 import android.os.Bundle
 import android.util.Log
-import app.account.AccountType
+import com.torletor.basetools.profile.accounttype.AccountType
 import app.analytics.AnalyticsEvent
 import app.auth.AuthRepository
 import app.auth.ResultCallback
@@ -29,8 +29,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonElement
-import leads.PlanTier
-import leads.PrefKey
+import com.torletor.basetools.settings.PlanType as PlanTier
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback

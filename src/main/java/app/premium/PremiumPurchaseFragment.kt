@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torletor.basetools.model.RazorPaymentData
 import com.torletor.basetools.ui.activity.PaymentSuccessActivity
 import com.torletor.basetools.ui.activity.ProfileActivity
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 
 class PremiumPurchaseFragment : BottomSheetDialogFragment() {
 

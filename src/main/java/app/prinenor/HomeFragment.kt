@@ -1,7 +1,7 @@
 package app.prinenor
 
 import app.adapters.FeatureAdapter
-import alerts.AlertKeys
+import com.evmetro.constant.PreferenceKey as AlertKeys
 import app.analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -40,7 +40,7 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import app.ui.binding2.BulkSenderBinding
 import app.feedback.AppContext
 import app.feedback.BaseFragment
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import analytics.AnalyticsLogger
 import analytics.AnalyticsEvent as TrackedEvent
 import network.AAPIService

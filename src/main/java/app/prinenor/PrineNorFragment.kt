@@ -28,7 +28,7 @@ import com.evmetro.filechooser.FileChooser
 import com.evmetro.ui.activity.PrineNorResultActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import extras.BundleKey
+import com.evmetro.constant.BundleKey
 import analytics.AnalyticsLogger
 import java.io.BufferedReader
 import java.io.DataInputStream

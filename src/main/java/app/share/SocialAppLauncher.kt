@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 
 import app.util2.PreferenceUtils
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 
 object SocialAppLauncher {
     fun openFacebookProfile(activity: Activity, username: String) {

@@ -22,8 +22,8 @@ import app.util2.PreferenceUtils
 import rx.schedulers.Schedulers
 import rx.core.BackgroundTask
 import rx.android.AndroidSchedulers
-import app.keys.AlertKeys
-import app.keys.BundleKey
+import com.evmetro.constant.PreferenceKey as AlertKeys
+import com.evmetro.constant.BundleKey
 
 import java.io.File
 

@@ -53,7 +53,7 @@ import app.feedback.App;
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
 import app.feedback.StringRes;
-import leads.PrefKey;
+import com.torletor.basetools.settings.SettingKey;
 import media.MediaFile;
 import toast.ToastBuilder;
 
@@ -293,7 +293,7 @@ public class AppUtils {
         }
 
         String appInfo =
-                "CurrentPlan: " + PreferenceUtils.getString(App.getContext(), PrefKey.CURRENT_PLAN.name(), "FREE")
+                "CurrentPlan: " + PreferenceUtils.getString(App.getContext(), SettingKey.CURRENT_PLAN.name(), "FREE")
                         + "\n"
                         + " App version: "
                         + AppUtils.getAppVersionName(App.getContext());
@@ -436,15 +436,15 @@ public class AppUtils {
         } else if (cachedUser == null) {
             cachedUser = new User();
             cachedUser.setUser_id(
-                    PreferenceUtils.getString(context, PrefKey.USER_ID.name(), ""));
+                    PreferenceUtils.getString(context, SettingKey.USER_ID.name(), ""));
             cachedUser.setName(
-                    PreferenceUtils.getString(context, PrefKey.USER_NAME.name(), ""));
+                    PreferenceUtils.getString(context, SettingKey.USER_NAME.name(), ""));
             cachedUser.setEmail(
-                    PreferenceUtils.getString(context, PrefKey.USER_EMAIL.name(), ""));
+                    PreferenceUtils.getString(context, SettingKey.USER_EMAIL.name(), ""));
             cachedUser.setPhone(
-                    PreferenceUtils.getString(context, PrefKey.USER_PHONE.name(), ""));
+                    PreferenceUtils.getString(context, SettingKey.USER_PHONE.name(), ""));
             cachedUser.setC_co(
-                    PreferenceUtils.getString(context, PrefKey.USER_COUNTRY_CODE.name(), ""));
+                    PreferenceUtils.getString(context, SettingKey.USER_COUNTRY_CODE.name(), ""));
             if (cachedUser.getUser_id() == null) {
                 if (cachedUser.getEmail() != null && !cachedUser.getEmail().isEmpty()) {
                     cachedUser.setUser_id(LoginActivity.v4.getUserIdFromEmail(cachedUser.getEmail()));
@@ -542,7 +542,7 @@ public class AppUtils {
                 Uri.parse(
                         "mailto:"
                                 + PreferenceUtils.getString(
-                                activity, PrefKey.SupportEmail.name(), "app.support@support.example")
+                                activity, SettingKey.SupportEmail.name(), "app.support@support.example")
                                 + "?subject="
                                 + title
                                 + "&body="
@@ -579,11 +579,11 @@ public class AppUtils {
             intent.setAction("com.whatsapptool.FullScreenImageActivity");
             ArrayList<String> list = new ArrayList<>();
             list.add(url);
-            intent.putStringArrayListExtra(PrefKey.FILE_LIST.name(), list);
-            intent.putExtra(PrefKey.SHOW_SHARE_OPTION.name(), true);
-            intent.putExtra(PrefKey.CURRENT_POSITION.name(), 0);
-            intent.putExtra(PrefKey.FULLSCREEN_FROM_SAVED_FOLDER.toString(), false);
-            intent.putExtra(PrefKey.SHOW_SLIDING.name(), true);
+            intent.putStringArrayListExtra(SettingKey.FILE_LIST.name(), list);
+            intent.putExtra(SettingKey.SHOW_SHARE_OPTION.name(), true);
+            intent.putExtra(SettingKey.CURRENT_POSITION.name(), 0);
+            intent.putExtra(SettingKey.FULLSCREEN_FROM_SAVED_FOLDER.toString(), false);
+            intent.putExtra(SettingKey.SHOW_SLIDING.name(), true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);

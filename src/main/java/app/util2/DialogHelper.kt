@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
 import app.auth.AuthRepository
-import app.config.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import app.feedback.AppContext
 import app.feedback.Callback2
 import app.feedback.R

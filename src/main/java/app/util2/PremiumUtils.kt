@@ -10,7 +10,7 @@ import app.auth.PlanCallback
 import com.android.billingclient.api.Purchase
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
-import leads.PlanTier
+import com.torletor.basetools.settings.PlanType as PlanTier
 
 /**
  * Maps billing purchases, or the remote "config/sku" document, to a PlanTier name.

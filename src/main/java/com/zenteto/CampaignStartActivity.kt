@@ -51,8 +51,8 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import api.ApiCallback
 import api.ApiRepository
-import api.ConfigKey
-import api.IntentExtra
+import com.zenteto.constants.ScreenExtra as ConfigKey
+import com.zenteto.constants.MessageExtra as IntentExtra
 import api.SelectionStore
 import app.auth.AuthRepository
 import callback.CampaignCallback
@@ -66,7 +66,7 @@ import app.files.MediaType
 import app.files.SelectedFilesAdapter
 import repository.CampaignRepository
 import leads.LeadReporter
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import utils.AppUtils
 import utils.DeviceInfo
 import utils.HelpDialog

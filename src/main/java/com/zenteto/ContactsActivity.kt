@@ -21,8 +21,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import analytics.Analytics
 import com.zenteto.analytics.AnalyticsEvent
-import com.zenteto.constants.IntentExtra
-import com.zenteto.constants.PrefKey
+import com.zenteto.constants.MessageExtra as IntentExtra
+import com.zenteto.constants.ScreenExtra as PrefKey
 import com.zenteto.db.Group
 import com.zenteto.db.GroupDatabase
 import com.zenteto.db.ImportedFile

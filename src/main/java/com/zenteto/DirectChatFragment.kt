@@ -39,8 +39,8 @@ import app.ui.ViewIds
 import app.ui.binding.ScrollFormBinding
 import util2.AppUtils
 import app.util2.PreferenceUtils
-import api.ConfigKey
-import api.IntentExtra
+import com.zenteto.constants.ScreenExtra as ConfigKey
+import com.zenteto.constants.MessageExtra as IntentExtra
 import com.zenteto.db.DirectChat
 import com.zenteto.db.GroupDatabase
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -48,7 +48,7 @@ import com.google.android.material.button.MaterialButton
 import com.talrenix.filesharing.FileSelectionActivity
 import java.util.Calendar
 import java.util.HashSet
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 
 class DirectChatFragment : BaseFragment() {
 

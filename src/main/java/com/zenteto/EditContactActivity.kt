@@ -8,8 +8,8 @@ import android.view.View
 import com.zenteto.db.GroupDatabase
 import com.zenteto.model.ContactModel
 import com.torletor.basetools.ui.activity.BaseActivity
-import api.ConfigKey
-import api.IntentExtra
+import com.zenteto.constants.ScreenExtra as ConfigKey
+import com.zenteto.constants.MessageExtra as IntentExtra
 import app.ui.binding.InputFormBinding
 import utils.AppUtils
 import app.campaign.PrefsHelper

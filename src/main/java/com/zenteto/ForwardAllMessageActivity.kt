@@ -31,18 +31,18 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.zenteto.analytics.AnalyticsEvent
 import com.zenteto.analytics.AnalyticsHelper
-import com.zenteto.constants.IntentExtra
-import com.zenteto.constants.PrefKey
-import com.zenteto.constants.PrefKey.ADD_SIGNATURE
-import com.zenteto.constants.PrefKey.COUNTRY_CODE
-import com.zenteto.constants.PrefKey.LAST_ENTER_MESSAGE
-import com.zenteto.constants.PrefKey.MESSAGE
-import com.zenteto.constants.PrefKey.SELECTED_CONTACTS_COUNT
-import com.zenteto.constants.PrefKey.SELECTED_GROUP
-import com.zenteto.constants.PrefKey.SELECTED_IMPORT
-import com.zenteto.constants.PrefKey.SENDING_POSITION
-import com.zenteto.constants.PrefKey.SEND_MODE
-import com.zenteto.constants.PrefKey.TOTAL_SELECTED_CONTACT
+import com.zenteto.constants.MessageExtra as IntentExtra
+import com.zenteto.constants.ScreenExtra as PrefKey
+import com.zenteto.constants.ScreenExtra.ADD_SIGNATURE
+import com.zenteto.constants.ScreenExtra.COUNTRY_CODE
+import com.zenteto.constants.ScreenExtra.LAST_ENTER_MESSAGE
+import com.zenteto.constants.ScreenExtra.MESSAGE
+import com.zenteto.constants.ScreenExtra.SELECTED_CONTACTS_COUNT
+import com.zenteto.constants.ScreenExtra.SELECTED_GROUP
+import com.zenteto.constants.ScreenExtra.SELECTED_IMPORT
+import com.zenteto.constants.ScreenExtra.SENDING_POSITION
+import com.zenteto.constants.ScreenExtra.SEND_MODE
+import com.zenteto.constants.ScreenExtra.TOTAL_SELECTED_CONTACT
 import com.zenteto.db.Group
 import com.zenteto.db.GroupDatabase
 import com.zenteto.db.ImportedFile
@@ -55,7 +55,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.torletor.basetools.AppConfig
-import com.torletor.basetools.constant.PreferenceKey
+import com.torletor.basetools.settings.SettingKey as PreferenceKey
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.torletor.basetools.ui.activity.WhatsNewActivity

@@ -14,8 +14,8 @@ import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import api.CampaignRepository;
 import api.ColorPalette;
-import api.ConfigKey;
-import api.IntentExtra;
+import com.zenteto.constants.ScreenExtra;
+import com.zenteto.constants.MessageExtra;
 
 import app.ui.CampaignIcons;
 import app.ui.binding.GroupItemBinding;
@@ -45,7 +45,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupAdapter.GroupVie
     private void openGroupDetail(final GroupAdapter.GroupViewHolder holder, final int position) {
         Analytics.logEvent(activity, AnalyticsEvent.GroupDetailClicked.name(), null);
         Intent intent = new Intent(holder.itemView.getContext(), GroupDetailActivity.class);
-        intent.putExtra(IntentExtra.GROUP_ID.name(), groups.get(position));
+        intent.putExtra(MessageExtra.GROUP_ID.name(), groups.get(position));
         activity.startActivityForResult(intent, 1234);
     }
 
@@ -113,7 +113,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupAdapter.GroupVie
                 } else {
                     // SELECTED_GROUP stores the member count, not an id. requireNonNull throws if
                     // the group has no contacts list.
-                    PreferenceUtils.putInt(view.getContext(), ConfigKey.SELECTED_GROUP.name(), Objects.requireNonNull(groups.get(position).getContactsList()).size());
+                    PreferenceUtils.putInt(view.getContext(), ScreenExtra.SELECTED_GROUP.name(), Objects.requireNonNull(groups.get(position).getContactsList()).size());
                     Analytics.logEvent(activity, AnalyticsEvent.SelectGroupClick.name(), null);
 
                     // Contacts go to the shared campaign repository before the group is returned
@@ -123,7 +123,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupAdapter.GroupVie
 
 
                     Intent resultIntent = new Intent();
-                    resultIntent.putExtra(ConfigKey.SELECTED_GROUP.name(), groups.get(position));
+                    resultIntent.putExtra(ScreenExtra.SELECTED_GROUP.name(), groups.get(position));
                     ((Activity) activity).setResult(Activity.RESULT_OK, resultIntent);
                     ((Activity) activity).finish();
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenteto.analytics.AnalyticsEvent;
 import com.zenteto.analytics.AnalyticsHelper;
 import com.zenteto.constants.ColorPalette;
-import com.zenteto.constants.IntentExtra;
+import com.zenteto.constants.MessageExtra;
 import com.zenteto.db.Group;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
@@ -76,7 +76,7 @@ public class GroupSelectionAdapter extends RecyclerView.Adapter<ContactViewHolde
     final void openGroupDetail(ContactViewHolder holder, int position) {
         AnalyticsHelper.logEvent(activity, AnalyticsEvent.GroupDetailClicked.name(), null);
         Intent intent = new Intent(holder.itemView.getContext(), GroupDetailActivity.class);
-        intent.putExtra(IntentExtra.GROUP_ID.name(), groups.get(position).getId());
+        intent.putExtra(MessageExtra.GROUP_ID.name(), groups.get(position).getId());
         // Request 1234 is delivered to the hosting activity's onActivityResult.
         activity.startActivityForResult(intent, 1234);
     }

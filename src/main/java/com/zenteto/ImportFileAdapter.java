@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import api.ColorPalette;
-import api.ConfigKey;
-import api.IntentExtra;
+import com.zenteto.constants.ScreenExtra;
+import com.zenteto.constants.MessageExtra;
 
 import app.ui.CampaignIcons;
 import app.ui.binding.GroupItemBinding;
@@ -41,7 +41,7 @@ public class ImportFileAdapter extends RecyclerView.Adapter<GroupAdapter.GroupVi
      */
     private void openImportDetail(final GroupAdapter.GroupViewHolder holder, final int position) {
         Intent intent = new Intent(holder.itemView.getContext(), ImportedContactActivity.class);
-        intent.putExtra(IntentExtra.IMPORTED_FILE_ID.name(), groups.get(position));
+        intent.putExtra(MessageExtra.IMPORTED_FILE_ID.name(), groups.get(position));
         activity.startActivityForResult(intent, 1234);
     }
 
@@ -114,7 +114,7 @@ public class ImportFileAdapter extends RecyclerView.Adapter<GroupAdapter.GroupVi
                         Analytics.logEvent(activity, AnalyticsEvent.SelectImportClick.name(), null);
                         Log.d("TAG", "onClickImportFileAdapter: " + groups.get(position).getContactsList());
                         Intent resultIntent = new Intent();
-                        resultIntent.putExtra(ConfigKey.SELECTED_IMPORT.name(), groups.get(position));
+                        resultIntent.putExtra(ScreenExtra.SELECTED_IMPORT.name(), groups.get(position));
                         ((Activity) activity).setResult(Activity.RESULT_OK, resultIntent);
                         ((Activity) activity).finish();
                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenteto.analytics.AnalyticsEvent
 import com.zenteto.analytics.AnalyticsHelper
-import com.zenteto.constants.IntentExtra
+import com.zenteto.constants.MessageExtra as IntentExtra
 import com.zenteto.db.DatabaseHandler
 import com.zenteto.model.QuickReply
 import com.zenteto.model.Template

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import api.ConfigKey;
+import com.zenteto.constants.ScreenExtra;
 import campaign.PrefsHelper;
 import app.dao.QuickReplyRepository;
 import app.ui.LayoutIds;
@@ -78,7 +78,7 @@ public class QuickReplyDialogFragment extends DialogFragment {
     public static QuickReplyDialogFragment newInstance(QuickReplyFragment.OnReplySavedListener listener, QuickReply quickReply) {
         Bundle args = new Bundle();
         replyListener = listener;
-        args.putParcelable(ConfigKey.QUICK_REPLY.name(), quickReply);
+        args.putParcelable(ScreenExtra.QUICK_REPLY.name(), quickReply);
         QuickReplyDialogFragment fragment = new QuickReplyDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -94,7 +94,7 @@ public class QuickReplyDialogFragment extends DialogFragment {
             // "code" extra is accepted, and the code is stored so later dialogs start with it.
             case 1:
                 if (data != null && resultCode == 100) {
-                    PrefsHelper.putStringPref(activity, ConfigKey.COUNTRY_CODE.toString(), data.getStringExtra("code"));
+                    PrefsHelper.putStringPref(activity, ScreenExtra.COUNTRY_CODE.toString(), data.getStringExtra("code"));
                     countryCodeField.setText(data.getStringExtra("code"));
                 }
                 break;
@@ -171,8 +171,8 @@ public class QuickReplyDialogFragment extends DialogFragment {
         messageField.requestFocus();
         countryCodeField = view.findViewById(ViewIds.countryCodeInput);
         // Falls back to "+91" when no country code has been stored.
-        countryCodeField.setText(PrefsHelper.getStringPref(getContext(), ConfigKey.COUNTRY_CODE.toString(), "+91"));
-        QuickReply quickReply = getArguments().getParcelable(ConfigKey.QUICK_REPLY.name());
+        countryCodeField.setText(PrefsHelper.getStringPref(getContext(), ScreenExtra.COUNTRY_CODE.toString(), "+91"));
+        QuickReply quickReply = getArguments().getParcelable(ScreenExtra.QUICK_REPLY.name());
         // Edit mode needs both phone and message; anything else is saved as a fresh QuickReply.
         if (quickReply != null && quickReply.getPhoneNumber() != null && quickReply.getMessage() != null) {
             editing = true;

@@ -18,7 +18,7 @@ import app.feedback.BaseFragment
 import app.ui.LayoutIds
 import ui.StringIds
 import app.ui.ViewIds
-import api.IntentExtra
+import com.zenteto.constants.MessageExtra as IntentExtra
 import com.zenteto.model.QuickReply
 import com.zenteto.model.TemplateResponse
 import com.zenteto.viewmodel.QuickReplyInterface

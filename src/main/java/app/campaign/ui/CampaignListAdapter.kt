@@ -12,7 +12,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import api.ConfigKey
+import com.zenteto.constants.ScreenExtra as ConfigKey
 
 import com.zenteto.WhatsAppAccessibilityService
 import com.zenteto.campaign.CampaignDetailsActivity

@@ -19,8 +19,8 @@ import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ConfigKey
-import api.IntentExtra
+import com.zenteto.constants.ScreenExtra as ConfigKey
+import com.zenteto.constants.MessageExtra as IntentExtra
 import app.analytics.AnalyticsEvent
 import app.campaign.RatingManager
 import app.feedback.AppContext
@@ -38,9 +38,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import analytics.AnalyticsLogger
-import alerts.AlertKeys
+import com.evmetro.constant.PreferenceKey as AlertKeys
 import promo.ui.ItemDelegate
 import delegates.RecentNumberAdapter
 import java.util.ArrayList

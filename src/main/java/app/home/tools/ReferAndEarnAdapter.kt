@@ -27,7 +27,7 @@ import com.torletor.basetools.refer.JoinResellerActivity
 import com.torletor.basetools.refer.NewReferralActivity
 import com.torletor.basetools.refer.ReSellerActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import promo.ui.ItemDelegate
 
 class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {

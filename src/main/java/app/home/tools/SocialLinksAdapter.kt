@@ -22,7 +22,7 @@ import app.util2.DialogHelper
 import app.util2.PreferenceUtils
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import promo.ui.ItemDelegate
 
 /**

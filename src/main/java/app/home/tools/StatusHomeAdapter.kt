@@ -24,7 +24,7 @@ import com.evmetro.ui.activity.VideoSelectionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import d6.ToolItem
 import analytics.AnalyticsLogger
-import p5.BundleKey
+import com.evmetro.constant.BundleKey
 import promo.ui.ItemDelegate
 
 /**

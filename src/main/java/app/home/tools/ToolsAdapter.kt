@@ -31,7 +31,7 @@ import com.zenteto.campaign.CampaignsActivity
 import com.zenteto.db.GroupDatabase
 import com.torletor.basetools.login.OptionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import promo.ui.ItemDelegate
 import promo.ui.OptionsAdapter
 import java.util.Collections

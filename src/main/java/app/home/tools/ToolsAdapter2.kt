@@ -27,7 +27,7 @@ import com.zenteto.ManageSelectionActivity
 import com.talrenix.whatsweb.javaCode.WebviewActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import analytics.AnalyticsLogger
 import promo.ui.ItemDelegate
 

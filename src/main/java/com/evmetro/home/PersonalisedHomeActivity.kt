@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evmetro.R
 import app.analytics.AnalyticsEvent
-import com.evmetro.constant.AppPreferenceKey
+import com.evmetro.constant.PreferenceKey as AppPreferenceKey
 import com.evmetro.home.adapter.HomeAdapter
 import com.evmetro.home.contract.HomeView
 import com.evmetro.home.contract.ToolSelectionListener
@@ -56,12 +56,12 @@ import com.torletor.basetools.analytics.AnalyticsLogger
 import com.torletor.basetools.auth.AuthListener
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.auth.ProfileListener
-import com.torletor.basetools.constant.PreferenceKey
+import com.torletor.basetools.settings.SettingKey as PreferenceKey
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.login.User
 import com.torletor.basetools.profile.UserProfileActivity
-import com.torletor.basetools.profile.model.AccountType
+import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.ui.activity.CoreBaseActivity
 import com.torletor.basetools.util.PermissionUtil
 import com.torletor.basetools.util.Preferences
@@ -794,18 +794,18 @@ class PersonalisedHomeActivity : CoreBaseActivity(), HomeView,
                 findViewById<CircleImageView>(R.id.typeImg)
                     .setImageResource(R.drawable.ic_business_filled)
                 findViewById<TextView>(R.id.PhomeGrittingTitleTv).text = "Let's Grow"
-                Preferences.saveString(this@PersonalisedHomeActivity, PreferenceKey.ACC_TYPE.name, "business")
+                Preferences.saveString(this@PersonalisedHomeActivity, PreferenceKey.ACCOUNT_TYPE.name, "business")
             }
             "both" -> {
                 findViewById<CircleImageView>(R.id.typeImg)
                     .setImageResource(R.drawable.ic_both_filled)
                 findViewById<TextView>(R.id.PhomeGrittingTitleTv).text = "Let's Grow"
-                Preferences.saveString(this@PersonalisedHomeActivity, PreferenceKey.ACC_TYPE.name, "both")
+                Preferences.saveString(this@PersonalisedHomeActivity, PreferenceKey.ACCOUNT_TYPE.name, "both")
             }
             "personal" -> {
                 findViewById<CircleImageView>(R.id.typeImg)
                     .setImageResource(R.drawable.ic_personal_background)
-                Preferences.saveString(this@PersonalisedHomeActivity, PreferenceKey.ACC_TYPE.name, "personal")
+                Preferences.saveString(this@PersonalisedHomeActivity, PreferenceKey.ACCOUNT_TYPE.name, "personal")
 
             }
             else -> {

@@ -56,8 +56,8 @@ import app.auth.BulkListener
 import app.auth.ChatStatusListener
 import app.auth.HomeStatsListener
 import app.auth.StatusListener
-import leads.PlanTier
-import leads.PrefKey
+import com.torletor.basetools.settings.PlanType as PlanTier
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import app.home.AppLaunchLoadingFragment
 import app.home.ChatTabsFragment
 import app.prinenor.HomeFragment
@@ -155,20 +155,20 @@ class SpaceHomeActivity :
             "business" -> {
                 binding.accountTypeImage?.setImageResource(R.drawable.ic_business_filled)
                 binding.greetingTv?.text = "Let's Grow"
-                PreferenceUtils.putString(mActivity, PrefKey.ACC_TYPE.name, "business")
+                PreferenceUtils.putString(mActivity, PrefKey.ACCOUNT_TYPE.name, "business")
                 if (AppContext.isUserPaid()) bytePremiumIcon()
             }
 
             "both" -> {
                 binding.accountTypeImage?.setImageResource(R.drawable.ic_both_filled)
                 binding.greetingTv?.text = "Let's Grow"
-                PreferenceUtils.putString(mActivity, PrefKey.ACC_TYPE.name, "both")
+                PreferenceUtils.putString(mActivity, PrefKey.ACCOUNT_TYPE.name, "both")
                 if (AppContext.isUserPaid()) bytePremiumIcon()
             }
 
             "personal" -> {
                 binding.accountTypeImage?.setImageResource(R.drawable.ic_personal_background)
-                PreferenceUtils.putString(mActivity, PrefKey.ACC_TYPE.name, "personal")
+                PreferenceUtils.putString(mActivity, PrefKey.ACCOUNT_TYPE.name, "personal")
                 if (AppContext.isUserPaid()) bytePremiumIcon()
             }
 

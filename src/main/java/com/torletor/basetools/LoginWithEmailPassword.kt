@@ -30,7 +30,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.login.User
 import com.torletor.basetools.ui.activity.BaseActivity
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 
 /**
  * One screen handles login, registration and password reset, switching by showing or hiding

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import api.ApiRepository
 import api.CampaignRepository
-import api.ConfigKey
+import com.zenteto.constants.ScreenExtra as ConfigKey
 import api.UploadCallback
 import com.zenteto.AccessibilityHelper
 import com.zenteto.CampaignControlActivity

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.core.view.MenuItemCompat
 import api.ApiRepository
 import api.CampaignRepository
-import api.ConfigKey
+import com.zenteto.constants.ScreenExtra as ConfigKey
 import api.UploadCallback
 import com.zenteto.CampaignStartActivity
 import com.zenteto.db.GroupDatabase

@@ -43,5 +43,7 @@ public enum ScreenExtra {
     /**
      * Two constants share this line; each still gets its own ordinal in declaration order.
      */
-    SEND_TO_FAILED_USERS, IS_DUPLICATE_CAMPAIGN
+    SEND_TO_FAILED_USERS, IS_DUPLICATE_CAMPAIGN,
+    SELECTED_GROUP_LIST,
+    LAST_CAMPAIGN_SELECTION_LIST
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.evmetro.home.model.CTA
 import com.evmetro.home.model.CTAResponse
 import com.torletor.basetools.AppConfig
-import com.torletor.basetools.profile.model.AccountType
+import com.torletor.basetools.profile.accounttype.AccountType
 import java.util.Locale
 
 internal class CtaLaunchTask(private val profileType: String?, private val ctaResponse: CTAResponse?) : f.c.p.a {

@@ -17,7 +17,7 @@ import com.zenteto.model.Country;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.torletor.basetools.AppConfig;
 import com.torletor.basetools.api.ApiClient;
-import com.torletor.basetools.constant.PreferenceKey;
+import com.torletor.basetools.settings.SettingKey;
 import com.torletor.basetools.util.PrefsHelper;
 
 import h.b0.d.l;
@@ -224,7 +224,7 @@ public final class HomeRepository {
      */
     public final void fetchCountryCode() {
         CharSequence savedCountryCode = PrefsHelper.getString(AppConfig.getAppContext(),
-                PreferenceKey.DEFAULT_COUNTRY_CODE.name(), "");
+                SettingKey.DEFAULT_COUNTRY_CODE.name(), "");
         boolean isMissing;
         if (savedCountryCode != null) {
             if (savedCountryCode.length() == 0) {

@@ -1,7 +1,7 @@
 package com.evmetro.home.repository
 
 import com.evmetro.home.model.ToolsOrganizer
-import com.torletor.basetools.profile.model.AccountType
+import com.torletor.basetools.profile.accounttype.AccountType
 import java.util.Locale
 
 internal class HomeSectionTask(

@@ -36,7 +36,7 @@ import com.evmetro.R;
 import com.evmetro.analytics.AnalyticsReport;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.AppFeature;
-import com.evmetro.constant.Keys;
+import com.evmetro.constant.PreferenceKey;
 import com.evmetro.language.LanguageSwitcher;
 import com.evmetro.language.LanguagesListDialogFragment;
 import com.evmetro.model.TitleTools;
@@ -234,7 +234,7 @@ public class MainActivity extends StatusCreationBaseActivity {
 
 
     public Boolean isShowWelcomeScreen() throws Exception {
-        return Preferences.getSavedBoolean(getBaseContext(), Keys.IS_SHOW_WELCOME_SCREEN.toString(), true);
+        return Preferences.getSavedBoolean(getBaseContext(), PreferenceKey.IS_SHOW_WELCOME_SCREEN.toString(), true);
     }
 
     @Override

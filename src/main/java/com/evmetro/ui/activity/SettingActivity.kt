@@ -30,7 +30,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.evmetro.R
 import app.analytics.AnalyticsEvent
 import com.evmetro.constant.MenuResources
-import com.torletor.basetools.utils.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import com.evmetro.home.SpaceHomeActivity
 import com.evmetro.links.SharingLauncher
 import com.evmetro.links.SocialLinkOpener
@@ -365,7 +365,7 @@ class SettingActivity : BaseActivity() {
             findViewById<TextView>(R.id.settingAccountType).text =
                 PreferenceHelper.getString(
                     this@SettingActivity,
-                    SettingKey.ACC_TYPE.name,
+                    SettingKey.ACCOUNT_TYPE.name,
                     ""
                 )
 

@@ -30,7 +30,7 @@ import com.torletor.basetools.LoginWithEmailPassword
 import com.torletor.basetools.PostDataInterface
 import com.torletor.basetools.ui.activity.BaseActivity
 import leads.LeadReporter
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import app.feedback.AppContext
 import app.feedback.DimenRes
 import app.feedback.IdRes

@@ -133,7 +133,7 @@ class OptionEditActivity : OptionActivity() {
         // preference defaults to "personal", and an unmatched value leaves every button unchecked.
         val accountTypeFromDb: String = Preferences.getSavedString(
             this,
-            SettingKey.ACC_TYPE.name, "personal")
+            SettingKey.ACCOUNT_TYPE.name, "personal")
 
          when {
              accountTypeFromDb.lowercase() == AccountType.PERSONAL.name.lowercase() -> {

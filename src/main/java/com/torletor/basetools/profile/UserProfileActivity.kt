@@ -348,7 +348,7 @@ class UserProfileActivity : BaseActivity() {
 
         // Defaults to BOTH when no account type has been saved, and is upper-cased for display
         // only.
-        findViewById<TextView>(R.id.setAccountTypeTv).text = Preferences.getSavedString(this,SettingKey.ACC_TYPE.name, AccountType.BOTH.name).uppercase(Locale.getDefault())
+        findViewById<TextView>(R.id.setAccountTypeTv).text = Preferences.getSavedString(this,SettingKey.ACCOUNT_TYPE.name, AccountType.BOTH.name).uppercase(Locale.getDefault())
 
         Log.d("TAG", "onCreate isProUser: " + AppState.isProUser())
         if (AppState.isProUser()) {

@@ -44,7 +44,7 @@ import app.auth.ResultCallback
 
 import binding.ActivityNewReferralBinding
 
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 
 import java.net.URLEncoder
 import java.util.ArrayList

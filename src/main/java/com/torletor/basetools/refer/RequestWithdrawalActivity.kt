@@ -17,7 +17,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.torletor.basetools.login.User
 import com.torletor.basetools.model.PaymentHistory
 import com.torletor.basetools.ui.activity.BaseActivity
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 
 /**
  * Withdrawal form. The user picks a payment app and enters a handle or number. Submitting saves

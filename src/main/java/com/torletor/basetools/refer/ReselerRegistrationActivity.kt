@@ -14,7 +14,7 @@ import app.util2.PreferenceUtils
 import com.zenteto.CountryCodeSelectionActivity
 import com.torletor.basetools.model.ResellerApply
 import com.torletor.basetools.ui.activity.BaseActivity
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 
 /**
  * Reseller application form. A successful submit opens ReSellerActivity and closes this screen.

@@ -43,8 +43,8 @@ import app.feedback.AppContext;
 
 import app.auth.AuthRepository;
 
-import leads.PlanTier;
-import constants.PrefKey;
+import com.torletor.basetools.settings.PlanType;
+import com.torletor.basetools.settings.SettingKey;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -256,7 +256,7 @@ public class BaseActivity extends AppCompatActivity {
         context = getApplicationContext();
 
         // Load pro status from preferences
-        if (PreferenceUtils.getBoolean(activity, PrefKey.IS_PRO_USER.toString(), false)) {
+        if (PreferenceUtils.getBoolean(activity, SettingKey.IS_PRO_USER.toString(), false)) {
             updateProStatus(true);
             Log.d("BaseActivity", "onCreate: coreBase onCreate");
         }
@@ -310,7 +310,7 @@ public class BaseActivity extends AppCompatActivity {
             }
             if (AuthRepository.Companion.getCurrentUser() == null ||
                     !AuthRepository.Companion.getCurrentUser().getPlan()
-                            .equals(PlanTier.BASIC.name())
+                            .equals(PlanType.BASIC.name())
                     || !AppContext.isProUser()) {
                 proImageView.setVisibility(View.VISIBLE);
                 return;

@@ -53,8 +53,8 @@ import analytics.AnalyticsEvent;
 import com.torletor.basetools.analytics.AnalyticsLogger;
 import com.torletor.basetools.auth.AuthRepository;
 import com.torletor.basetools.auth.WriteCallback;
-import com.torletor.basetools.constant.PlanType;
-import com.torletor.basetools.constant.PreferenceKey;
+import com.torletor.basetools.settings.PlanType;
+import com.torletor.basetools.settings.SettingKey;
 import com.torletor.basetools.constant.RatingImages;
 import com.torletor.basetools.login.LoginActivity;
 import com.torletor.basetools.login.User;
@@ -201,7 +201,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         AnalyticsLogger.logEvent(AnalyticsEvent.PaymentSuccessful.name());
                         PremiumActivity.this.recordPurchasesToServer();
                         PremiumActivity.this.processPurchases(CollectionsKt.toSet(purchases));
-                        PrefsHelper.putBoolean(PremiumActivity.this.activity, PreferenceKey.IS_PRO_USER.toString(), true);
+                        PrefsHelper.putBoolean(PremiumActivity.this.activity, SettingKey.IS_PRO_USER.toString(), true);
                         PremiumActivity.this.setProUser(true);
                         PremiumActivity.this.startActivity(new Intent(PremiumActivity.this.activity, PaymentSuccessActivity.class));
                         PremiumActivity.this.loadPlanDetails();
@@ -398,7 +398,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                             PremiumActivity.CONFIG.setRazorpayEnabled(isRazorpayEnabled);
                             // Razorpay is only offered to users with an Indian country code
                             if (PremiumActivity.CONFIG.getRazorpayEnabled()) {
-                                String countryCode = PrefsHelper.getString(PremiumActivity.this.activity, PreferenceKey.DEFAULT_COUNTRY_CODE.name(), "");
+                                String countryCode = PrefsHelper.getString(PremiumActivity.this.activity, SettingKey.DEFAULT_COUNTRY_CODE.name(), "");
                                 PremiumActivity.CONFIG.setRazorpayEnabled("+91".equals(countryCode));
                             }
                         }
@@ -588,7 +588,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
     }
 
     public final void refreshCurrentPlan() {
-        String currentPlan = PrefsHelper.getString(PremiumActivity.this.activity, PreferenceKey.CURRENT_PLAN.name(), "");
+        String currentPlan = PrefsHelper.getString(PremiumActivity.this.activity, SettingKey.CURRENT_PLAN.name(), "");
         AppConfig.setCurrentPlan(currentPlan);
         updateCurrentPlanUi(currentPlan);
     }
@@ -601,7 +601,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         User user = AppUtils.getCurrentUser(activity);
         String referrer = user.getRef();
         if (referrer == null || referrer.length() == 0) {
-            referrer = PrefsHelper.getString(this.activity, PreferenceKey.REFERRAL_USER_ID.name(), "");
+            referrer = PrefsHelper.getString(this.activity, SettingKey.REFERRAL_USER_ID.name(), "");
         }
         String ref = user != null ? user.getRef() : null;
         // no reward when the user is referred by their own id
@@ -703,7 +703,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
 
         String plan = PurchasePlans.instance.resolvePlanFromPurchases(purchaseResult);
 
-        PrefsHelper.putString(this.activity, PreferenceKey.CURRENT_PLAN.name(), plan);
+        PrefsHelper.putString(this.activity, SettingKey.CURRENT_PLAN.name(), plan);
 
         AppConfig.setCurrentPlan(plan);
         this.updateCurrentPlanUi(plan);
@@ -723,7 +723,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
             currentPlanText.setVisibility(0);
             if (this.orderId != null && this.orderId.length() > 0) {
                 TextView planText = (TextView) this.findCachedView(R.id.currentPlanTextView);
-                planText.setText(Html.fromHtml("You are in : <strong>" + PrefsHelper.getString(PremiumActivity.this.activity, PreferenceKey.CURRENT_PLAN.name(), "") + " PLAN</strong>" + " <br><small>Order Id: <b>" + this.orderId + "</b></small><br>" + "<small>Purchase Date: <b>" + this.purchaseDate + "</b></small>"));
+                planText.setText(Html.fromHtml("You are in : <strong>" + PrefsHelper.getString(PremiumActivity.this.activity, SettingKey.CURRENT_PLAN.name(), "") + " PLAN</strong>" + " <br><small>Order Id: <b>" + this.orderId + "</b></small><br>" + "<small>Purchase Date: <b>" + this.purchaseDate + "</b></small>"));
             }
         } else {
             TextView currentPlanText = (TextView) this.findCachedView(R.id.currentPlanTextView);
@@ -885,7 +885,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
             public final void onClick(View it) {
                 if (AuthRepository.Companion.getUser() == null) {
                     AppUtils.showToast(PremiumActivity.this.activity, "Please login to chat with us!");
-                    PremiumActivity.this.startActivityForResult((new Intent(PremiumActivity.this.activity, LoginActivity.class)).putExtra(PreferenceKey.REQUEST_LOGIN.name(), true), 1234);
+                    PremiumActivity.this.startActivityForResult((new Intent(PremiumActivity.this.activity, LoginActivity.class)).putExtra(SettingKey.REQUEST_LOGIN.name(), true), 1234);
                 } else {
                     AppUtils.sendWhatsAppMessage(PremiumActivity.this.activity, "+15555550101", StringsKt.trimIndent("\n                Hi \n                \n                \n                =====\n                Including below data to solve issue faster\n                ======\n                \n                " + AppConfig.getDeviceInfo() + "\n                "), false);
                 }
@@ -1091,10 +1091,10 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                 @Override
                 public void onResult(boolean success) {
                     getAuthRepository().registerDevice();
-                    PrefsHelper.putString(PremiumActivity.this.activity, PreferenceKey.CURRENT_PLAN.name(), plan);
+                    PrefsHelper.putString(PremiumActivity.this.activity, SettingKey.CURRENT_PLAN.name(), plan);
                     AppConfig.setCurrentPlan(plan);
                     updateCurrentPlanUi(plan);
-                    PrefsHelper.putBoolean(PremiumActivity.this.activity, PreferenceKey.IS_PRO_USER.toString(), true);
+                    PrefsHelper.putBoolean(PremiumActivity.this.activity, SettingKey.IS_PRO_USER.toString(), true);
                     PremiumActivity.this.setProUser(true);
                     startActivity(new Intent(PremiumActivity.this.activity, PaymentSuccessActivity.class));
                 }

@@ -10,7 +10,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.torletor.basetools.AppConfig;
-import com.torletor.basetools.constant.PreferenceKey;
+import com.torletor.basetools.settings.SettingKey;
 import com.torletor.basetools.util.AppUtils;
 import com.torletor.basetools.util.PrefsHelper;
 
@@ -32,7 +32,7 @@ final class ProPurchaseListener implements PurchasesUpdatedListener {
             if (hasCompletedPurchase(list)) {
                 acknowledgePurchases(list);
                 Context context = fragment.getActivity();
-                PreferenceKey iSProUser = PreferenceKey.IS_PRO_USER;
+                PreferenceKey iSProUser = SettingKey.IS_PRO_USER;
                 PrefsHelper.putBoolean(context, iSProUser.toString(), true);
                 AppConfig.setProUser(true);
                 fragment.startActivity(new Intent(fragment.getActivity(),

@@ -12,7 +12,7 @@ import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatUser
 import com.torletor.basetools.BaseTools
 import com.torletor.basetools.R
-import com.torletor.basetools.constant.Keys
+import com.torletor.basetools.settings.SettingKey as Keys
 import com.torletor.basetools.util.Preferences
 
 class UserDetailFormActivity : CoreBaseActivity() {
