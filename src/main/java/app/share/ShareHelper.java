@@ -43,9 +43,9 @@ import java.net.URLEncoder;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
-import target.ResourceTarget;
-import toast.ToastBuilder;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import me.drakeet.support.toast.ToastCompat;
+import com.bumptech.glide.request.transition.Transition;
 import app.util2.PermissionUtils;
 import app.util2.ScopedFileUtils;
 
@@ -228,10 +228,14 @@ public class ShareHelper {
                     ScopedFileUtils.INSTANCE.saveVideoToGallery(activity, saveFile, "WhatsappStatus");
                     return;
                 }
-                Glide.with(activity).e().load(saveFile).into(new ResourceTarget<Bitmap>() {
+                Glide.with(activity).asBitmap().load(saveFile).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, ResourceTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         ScopedFileUtils.INSTANCE.saveImageToGallery(activity, bitmap, "WhatsappStatus", saveFile.getName());
+                    }
+
+                    @Override
+                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
                     }
                 });
                 return;
@@ -499,7 +503,7 @@ public class ShareHelper {
                 e.printStackTrace();
             }
         }
-        ShareCompat.IntentBuilder.from(activity).h(text2).i("text/plain").f("Share with").j();
+        ShareCompat.IntentBuilder.from(activity).setText(text2).setType("text/plain").setChooserTitle("Share with").startChooser();
     }
 
     public static void shareImageChooser(Activity activity, String text, Uri uri) {
@@ -510,7 +514,7 @@ public class ShareHelper {
                 e.printStackTrace();
             }
         }
-        ShareCompat.IntentBuilder.from(activity).h(text).i("image/*").g(uri).f("Share with").j();
+        ShareCompat.IntentBuilder.from(activity).setText(text).setType("image/*").setStream(uri).setChooserTitle("Share with").startChooser();
     }
 
     public static void showToast(Context activity, String message) {
@@ -522,7 +526,7 @@ public class ShareHelper {
                 if (Build.VERSION.SDK_INT != 25) {
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 } else {
-                    ToastBuilder.makeText(activity, message, 0).setFailureListener(toast -> {
+                    ToastCompat.makeText(activity, message, 0).setBadTokenListener(toast -> {
                         onToastFailed(message, toast);
                     }).show();
                 }

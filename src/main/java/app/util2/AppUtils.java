@@ -49,13 +49,13 @@ import java.util.Calendar;
 import java.util.regex.Pattern;
 
 import app.auth.AuthRepository;
-import app.feedback.App;
+import app.feedback.AppContext;
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
 import app.feedback.StringRes;
 import com.torletor.basetools.settings.SettingKey;
-import media.MediaFile;
-import toast.ToastBuilder;
+import androidx.documentfile.provider.DocumentFile;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Static helpers for sharing, intents, toasts, bitmaps and user lookup. The class also holds two
@@ -158,8 +158,8 @@ public class AppUtils {
         try {
             if(TextUtils.isEmpty(text)) return;
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                ToastBuilder.makeText(context, text, Toast.LENGTH_SHORT)
-                        .setFailureListener(toast -> logToastError(text, toast))
+                ToastCompat.makeText(context, text, Toast.LENGTH_SHORT)
+                        .setBadTokenListener(toast -> logToastError(text, toast))
                         .show();
             } else {
                 Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
@@ -293,10 +293,10 @@ public class AppUtils {
         }
 
         String appInfo =
-                "CurrentPlan: " + PreferenceUtils.getString(App.getContext(), SettingKey.CURRENT_PLAN.name(), "FREE")
+                "CurrentPlan: " + PreferenceUtils.getString(AppContext.getContext(), SettingKey.CURRENT_PLAN.name(), "FREE")
                         + "\n"
                         + " App version: "
-                        + AppUtils.getAppVersionName(App.getContext());
+                        + AppUtils.getAppVersionName(AppContext.getContext());
 
         model += "\n" + "===App Info===\n" + appInfo;
 
@@ -349,9 +349,8 @@ public class AppUtils {
 
         String timeAgo = "";
         if (diff >= 0 && diff <= DateUtils.MINUTE_IN_MILLIS) {
-            App.getInstance();
             timeAgo =
-                    App.getContext().getResources().getString(StringRes.just_now);
+                    AppContext.getContext().getResources().getString(StringRes.just_now);
         } else {
             String relTime =
                     DateUtils.getRelativeTimeSpanString(
@@ -366,9 +365,8 @@ public class AppUtils {
         // The formatter's zero-minute future phrase is matched literally in this English form and
         // replaced with just_now.
         if (timeAgo.equalsIgnoreCase("In 0 min.")) {
-            App.getInstance();
             timeAgo =
-                    App.getContext().getResources().getString(StringRes.just_now);
+                    AppContext.getContext().getResources().getString(StringRes.just_now);
         }
         Log.d("Time Ago", timeAgo);
         return (timeAgo != null) ? timeAgo.replace("-", "") : "";
@@ -393,7 +391,7 @@ public class AppUtils {
     /**
      * Same rule as getShareableUri, applied to the media file's Uri.
      */
-    public static Uri getShareableMediaUri(Context context, MediaFile file) {
+    public static Uri getShareableMediaUri(Context context, DocumentFile file) {
         try {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(
@@ -447,7 +445,7 @@ public class AppUtils {
                     PreferenceUtils.getString(context, SettingKey.USER_COUNTRY_CODE.name(), ""));
             if (cachedUser.getUser_id() == null) {
                 if (cachedUser.getEmail() != null && !cachedUser.getEmail().isEmpty()) {
-                    cachedUser.setUser_id(LoginActivity.v4.getUserIdFromEmail(cachedUser.getEmail()));
+                    cachedUser.setUser_id(LoginActivity.Companion.sanitizeEmailUsername(cachedUser.getEmail()));
                 }
             }
         }

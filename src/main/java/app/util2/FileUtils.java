@@ -11,7 +11,7 @@ import android.provider.OpenableColumns;
 import android.util.Log;
 
 import app.feedback.ImportCallback;
-import storage.MediaFile;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -66,7 +66,7 @@ public class FileUtils {
         if (saveFile.delete())
             return true;
         if (isInStorageRoot(saveFile, context)) {
-            MediaFile mf = findMediaFile(saveFile, false, context);
+            DocumentFile mf = findMediaFile(saveFile, false, context);
             return mf.delete();
         } else {
             Log.d("FileUtil", "file Name: " + saveFile.getAbsolutePath() + "  , deleted: " + saveFile.exists());
@@ -74,7 +74,7 @@ public class FileUtils {
         }
     }
 
-    public static boolean deleteMediaFile(MediaFile oldStatusFile) {
+    public static boolean deleteMediaFile(DocumentFile oldStatusFile) {
         File imagePath = new File(oldStatusFile.getUri().getPath());
         return FileUtils.deleteFile(imagePath);
     }
@@ -108,7 +108,7 @@ public class FileUtils {
         return tempFile;
     }
 
-    public static MediaFile findMediaFile(File f, boolean isFolder, Context context) {
+    public static DocumentFile findMediaFile(File f, boolean isFolder, Context context) {
         String storageRoot = findStorageRoot(f, context);
         if (storageRoot == null) {
             return null;
@@ -140,14 +140,14 @@ public class FileUtils {
         if (pickedUri == null) {
             return null;
         }
-        MediaFile mediaFile = MediaFile.fromTreeUri(context, pickedUri);
+        DocumentFile mediaFile = DocumentFile.fromTreeUri(context, pickedUri);
         if (isRoot) {
             return mediaFile;
         }
 
         String relativePaths[] = path.split("\\/");
         for (int i = 0; i < relativePaths.length; i++) {
-            MediaFile cChild = mediaFile.findFile(relativePaths[i]);
+            DocumentFile cChild = mediaFile.findFile(relativePaths[i]);
             if (cChild == null) {
                 if (i < relativePaths.length - 1 || isFolder) { // Its a folder
                     mediaFile = mediaFile.createDirectory(relativePaths[i]);

@@ -1,4 +1,4 @@
-package app.ui;
+package com.evmetro.ui.activity;
 
 import com.torletor.basetools.ui.activity.BaseActivity;
 
