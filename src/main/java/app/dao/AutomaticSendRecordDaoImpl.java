@@ -15,12 +15,13 @@ import com.zenteto.db.AutomaticSendRecord;
 
 import io.reactivex.Single;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO for automatic-send history; through its interface it implements only the count query.
+ * Room DAO for the automatic-send history: insert, all records and their count.
  */
 public final class AutomaticSendRecordDaoImpl implements AutomaticSendCountDao {
     private final EntityDeletionOrUpdateAdapter<AutomaticSendRecord> __deletionAdapterOfAutomaticSendRecord;
@@ -132,6 +133,50 @@ public final class AutomaticSendRecordDaoImpl implements AutomaticSendCountDao {
             protected void finalize() {
                 // The statement is shared by every subscription, so it is released only once the
                 // callable is finalized.
+                statement.release();
+            }
+        });
+    }
+
+    @Override // app.dao.AutomaticSendCountDao
+    public void insert(AutomaticSendRecord record) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfAutomaticSendRecord.insert(record);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override // app.dao.AutomaticSendCountDao
+    public Single<List<AutomaticSendRecord>> getAllRecords() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AUTOMATIC_SENT_HISTORY ORDER BY id ASC", 0);
+        return RxRoom.createSingle(new Callable<List<AutomaticSendRecord>>() {
+            @Override
+            public List<AutomaticSendRecord> call() throws Exception {
+                Cursor _cursor = DBUtil.query(AutomaticSendRecordDaoImpl.this.__db, statement, false, null);
+                try {
+                    List<AutomaticSendRecord> result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        result.add(new AutomaticSendRecord(
+                                _cursor.getInt(_cursor.getColumnIndexOrThrow("id")),
+                                _cursor.getString(_cursor.getColumnIndexOrThrow("phoneNumber")),
+                                _cursor.getString(_cursor.getColumnIndexOrThrow("message")),
+                                _cursor.getString(_cursor.getColumnIndexOrThrow("sendThrough")),
+                                _cursor.getString(_cursor.getColumnIndexOrThrow("sendMode")),
+                                _cursor.getString(_cursor.getColumnIndexOrThrow("userPlan")),
+                                _cursor.getLong(_cursor.getColumnIndexOrThrow("timestamp"))));
+                    }
+                    return result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
                 statement.release();
             }
         });

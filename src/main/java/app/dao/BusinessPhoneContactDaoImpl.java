@@ -8,9 +8,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import a4.k_2;
-import x3.a_2;
-import x3.b_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,46 +44,46 @@ public final class BusinessPhoneContactDaoImpl implements ContactQueryDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, BusinessNumber value) {
+      protected void bind(SupportSQLiteStatement stmt, BusinessNumber value) {
         if (value.getId() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getEmail() == null) {
-          stmt.a1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.B(2, value.getEmail());
+          stmt.bindString(2, value.getEmail());
         }
         if (value.getName() == null) {
-          stmt.a1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getWebsite() == null) {
-          stmt.a1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.B(4, value.getWebsite());
+          stmt.bindString(4, value.getWebsite());
         }
         if (value.getNumber() == null) {
-          stmt.a1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.B(5, value.getNumber());
+          stmt.bindString(5, value.getNumber());
         }
         if (value.getAnotherDetails() == null) {
-          stmt.a1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.B(6, value.getAnotherDetails());
+          stmt.bindString(6, value.getAnotherDetails());
         }
-        if (value.getIsSelected() == null) {
-          stmt.a1(7);
+        if (value.isSelected() == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.i0(7, value.getIsSelected());
+          stmt.bindLong(7, value.isSelected());
         }
         if (value.getKey() == null) {
-          stmt.a1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.B(8, value.getKey());
+          stmt.bindString(8, value.getKey());
         }
       }
     };
@@ -94,11 +96,11 @@ public final class BusinessPhoneContactDaoImpl implements ContactQueryDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, BusinessNumber value) {
+      protected void bind(SupportSQLiteStatement stmt, BusinessNumber value) {
         if (value.getId() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
@@ -111,53 +113,53 @@ public final class BusinessPhoneContactDaoImpl implements ContactQueryDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, BusinessNumber value) {
+      protected void bind(SupportSQLiteStatement stmt, BusinessNumber value) {
         if (value.getId() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getEmail() == null) {
-          stmt.a1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.B(2, value.getEmail());
+          stmt.bindString(2, value.getEmail());
         }
         if (value.getName() == null) {
-          stmt.a1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getWebsite() == null) {
-          stmt.a1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.B(4, value.getWebsite());
+          stmt.bindString(4, value.getWebsite());
         }
         if (value.getNumber() == null) {
-          stmt.a1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.B(5, value.getNumber());
+          stmt.bindString(5, value.getNumber());
         }
         if (value.getAnotherDetails() == null) {
-          stmt.a1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.B(6, value.getAnotherDetails());
+          stmt.bindString(6, value.getAnotherDetails());
         }
-        if (value.getIsSelected() == null) {
-          stmt.a1(7);
+        if (value.isSelected() == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.i0(7, value.getIsSelected());
+          stmt.bindLong(7, value.isSelected());
         }
         if (value.getKey() == null) {
-          stmt.a1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.B(8, value.getKey());
+          stmt.bindString(8, value.getKey());
         }
         // The row is matched by its current id. Slot 1 gets the same value, so this adapter never
         // changes a row's id.
         if (value.getId() == null) {
-          stmt.a1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.i0(9, value.getId());
+          stmt.bindLong(9, value.getId());
         }
       }
     };
@@ -185,34 +187,32 @@ public final class BusinessPhoneContactDaoImpl implements ContactQueryDao {
     }
   }
 
-
-
   @Override
-  public ol.i_2<List<BusinessNumber>> findByName(final String name) {
+  public Single<List<BusinessNumber>> findByName(final String name) {
     final String _sql = "SELECT * FROM BUSINESS_PHONE_CONTACT_TABLE WHERE `key` IN (?) LIMIT 500";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The argument is bound now, at call time. The query itself runs later, on each subscription,
     // always with this same value.
     int _argIndex = 1;
     if (name == null) {
-      _statement.a1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     return RxRoom.createSingle(new Callable<List<BusinessNumber>>() {
       @Override
       public List<BusinessNumber> call() throws Exception {
         // Runs only when the result is subscribed to, not when findByName returns.
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfWebsite = a_2.e(_cursor, "website");
-          final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-          final int _cursorIndexOfAnotherDetails = a_2.e(_cursor, "anotherDetails");
-          final int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
-          final int _cursorIndexOfKey = a_2.e(_cursor, "key");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfAnotherDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "anotherDetails");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
           // getCount sizes the list up front. A query with no matches gives an empty list, never
           // null.
           final List<BusinessNumber> _result = new ArrayList<BusinessNumber>(_cursor.getCount());

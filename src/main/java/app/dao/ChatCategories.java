@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class ChatCategories {
 
-    private static final ArrayList<String> categories = km.s_2.f(new String[]{
+    private static final ArrayList<String> categories = kotlin.collections.CollectionsKt.arrayListOf(new String[]{
             "Family",
             "Friends",
             "Business Promotion",

@@ -2,6 +2,8 @@ package app.dao;
 
 import com.zenteto.model.ContactModel;
 
+import io.reactivex.Single;
+
 import java.util.List;
 
 /**
@@ -24,11 +26,33 @@ public interface ContactDao {
   /**
    * Results are sorted by name.
    */
-  public ol.i_2<List<ContactModel>> getAll();
+  public Single<List<ContactModel>> getAll();
 
   public int getCount();
 
-  public ol.i_2<Integer> getCountAsync();
+  public Single<Integer> getCountAsync();
 
   public void insertAll(List<ContactModel> contactModelList);
+
+  /** findById under the names the screens use. */
+  default ContactModel getById(int id) {
+    return findById(id);
+  }
+
+  default ContactModel getContactById(int id) {
+    return findById(id);
+  }
+
+  /** Empties PHONE_CONTACT_TABLE. */
+  public void deleteAll();
+
+  /** Marks every contact unselected. */
+  public void resetSelection();
+
+  /** Ids of the contacts marked selected. */
+  public Single<List<Integer>> getSelectedContactIds();
+
+  default Single<List<Integer>> getSelectedIds() {
+    return getSelectedContactIds();
+  }
 }

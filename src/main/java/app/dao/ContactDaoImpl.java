@@ -12,9 +12,11 @@ import androidx.room.RxRoom;
 import com.zenteto.db.Converter;
 import com.zenteto.model.ContactModel;
 
-import a4.k_2;
-import x3.a_2;
-import x3.b_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,41 +54,41 @@ public final class ContactDaoImpl implements ContactDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, ContactModel value) {
+      protected void bind(SupportSQLiteStatement stmt, ContactModel value) {
         if (value.getName() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.B(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.a1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.B(2, value.getPhoneNumber());
+          stmt.bindString(2, value.getPhoneNumber());
         }
         if (value.getCountryCode() == null) {
-          stmt.a1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.getCountryCode());
+          stmt.bindString(3, value.getCountryCode());
         }
         if (value.getPhotoUri() == null) {
-          stmt.a1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.B(4, value.getPhotoUri());
+          stmt.bindString(4, value.getPhotoUri());
         }
         if (value.getContactId() == null) {
-          stmt.a1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.B(5, value.getContactId());
+          stmt.bindString(5, value.getContactId());
         }
         if (value.getId() == null) {
-          stmt.a1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.i0(6, value.getId());
+          stmt.bindLong(6, value.getId());
         }
         if (value.getKey() == null) {
-          stmt.a1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.i0(7, value.getKey());
+          stmt.bindLong(7, value.getKey());
         }
         final Integer _tmp;
         // A null flag stays NULL, true is stored as 1 and false as 0.
@@ -97,16 +99,16 @@ public final class ContactDaoImpl implements ContactDao {
           _tmp = _tmpIsSelected ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.a1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.i0(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
         // When the converter returns null, the column is stored as NULL.
         final String _tmp_1 = __converter.fromContactState(value.getState());
         if (_tmp_1 == null) {
-          stmt.a1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.B(9, _tmp_1);
+          stmt.bindString(9, _tmp_1);
         }
       }
     };
@@ -119,11 +121,11 @@ public final class ContactDaoImpl implements ContactDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, ContactModel value) {
+      protected void bind(SupportSQLiteStatement stmt, ContactModel value) {
         if (value.getId() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
@@ -137,41 +139,41 @@ public final class ContactDaoImpl implements ContactDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, ContactModel value) {
+      protected void bind(SupportSQLiteStatement stmt, ContactModel value) {
         if (value.getName() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.B(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.a1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.B(2, value.getPhoneNumber());
+          stmt.bindString(2, value.getPhoneNumber());
         }
         if (value.getCountryCode() == null) {
-          stmt.a1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.getCountryCode());
+          stmt.bindString(3, value.getCountryCode());
         }
         if (value.getPhotoUri() == null) {
-          stmt.a1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.B(4, value.getPhotoUri());
+          stmt.bindString(4, value.getPhotoUri());
         }
         if (value.getContactId() == null) {
-          stmt.a1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.B(5, value.getContactId());
+          stmt.bindString(5, value.getContactId());
         }
         if (value.getId() == null) {
-          stmt.a1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.i0(6, value.getId());
+          stmt.bindLong(6, value.getId());
         }
         if (value.getKey() == null) {
-          stmt.a1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.i0(7, value.getKey());
+          stmt.bindLong(7, value.getKey());
         }
         final Integer _tmp;
         final Boolean _tmpIsSelected = value.isSelected();
@@ -181,20 +183,20 @@ public final class ContactDaoImpl implements ContactDao {
           _tmp = _tmpIsSelected ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.a1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.i0(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
         final String _tmp_1 = __converter.fromContactState(value.getState());
         if (_tmp_1 == null) {
-          stmt.a1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.B(9, _tmp_1);
+          stmt.bindString(9, _tmp_1);
         }
         if (value.getId() == null) {
-          stmt.a1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.i0(10, value.getId());
+          stmt.bindLong(10, value.getId());
         }
       }
     };
@@ -248,19 +250,19 @@ public final class ContactDaoImpl implements ContactDao {
     final String _sql = "SELECT * FROM PHONE_CONTACT_TABLE WHERE id IN (?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.i0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfPhoneNumber = a_2.e(_cursor, "phoneNumber");
-      final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-      final int _cursorIndexOfPhotoUri = a_2.e(_cursor, "photoUri");
-      final int _cursorIndexOfContactId = a_2.e(_cursor, "contactId");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-      final int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
-      final int _cursorIndexOfState = a_2.e(_cursor, "state");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUri");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final ContactModel _result;
       // Only the first row is read. If no row has this id, the method returns null.
       if(_cursor.moveToFirst()) {
@@ -365,7 +367,7 @@ public final class ContactDaoImpl implements ContactDao {
   }
 
   @Override
-  public ol.i_2<List<ContactModel>> getAll() {
+  public Single<List<ContactModel>> getAll() {
     // In SQLite's ascending order, rows with a NULL name come first.
     final String _sql = "SELECT * FROM PHONE_CONTACT_TABLE  ORDER BY name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -373,17 +375,17 @@ public final class ContactDaoImpl implements ContactDao {
     return RxRoom.createSingle(new Callable<List<ContactModel>>() {
       @Override
       public List<ContactModel> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfPhoneNumber = a_2.e(_cursor, "phoneNumber");
-          final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-          final int _cursorIndexOfPhotoUri = a_2.e(_cursor, "photoUri");
-          final int _cursorIndexOfContactId = a_2.e(_cursor, "contactId");
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-          final int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
-          final int _cursorIndexOfState = a_2.e(_cursor, "state");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUri");
+          final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
           final List<ContactModel> _result = new ArrayList<ContactModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ContactModel _item;
@@ -479,7 +481,7 @@ public final class ContactDaoImpl implements ContactDao {
     final String _sql = "SELECT COUNT(id) FROM PHONE_CONTACT_TABLE  ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate query always yields one row. The 0 branch only covers an unexpected empty
@@ -497,7 +499,7 @@ public final class ContactDaoImpl implements ContactDao {
   }
 
   @Override
-  public ol.i_2<Integer> getCountAsync() {
+  public Single<Integer> getCountAsync() {
     final String _sql = "SELECT COUNT(id) FROM PHONE_CONTACT_TABLE  ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Unlike getCount, a missing or NULL value is delivered as EmptyResultSetException rather than
@@ -505,7 +507,7 @@ public final class ContactDaoImpl implements ContactDao {
     return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT always produces one non-null row, so the exception below is not expected for
@@ -520,7 +522,7 @@ public final class ContactDaoImpl implements ContactDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.f());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -548,5 +550,70 @@ public final class ContactDaoImpl implements ContactDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  @Override
+  public void deleteAll() {
+    execute("DELETE FROM PHONE_CONTACT_TABLE");
+  }
+
+  @Override
+  public void resetSelection() {
+    execute("UPDATE PHONE_CONTACT_TABLE SET isSelected = 0");
+  }
+
+  private void execute(final String sql) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Single<List<Integer>> getSelectedContactIds() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM PHONE_CONTACT_TABLE WHERE isSelected = 1", 0);
+    return RxRoom.createSingle(new Callable<List<Integer>>() {
+      @Override
+      public List<Integer> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(_cursor.getInt(0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  /**
+   * Reads the PHONE_CONTACT_TABLE columns of the cursor's current row, for queries that join
+   * contacts with another table.
+   */
+  public static ContactModel readContact(final Cursor _cursor, final Converter converter) {
+    final ContactModel _item = new ContactModel();
+    _item.setName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "name")));
+    _item.setPhoneNumber(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber")));
+    _item.setCountryCode(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode")));
+    _item.setPhotoUri(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "photoUri")));
+    _item.setContactId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "contactId")));
+    _item.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+    _item.setKey(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "key")));
+    _item.setSelected(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected")) != 0);
+    _item.setState(converter.toContactState(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "state"))));
+    return _item;
   }
 }

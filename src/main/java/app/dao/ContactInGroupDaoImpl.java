@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenteto.db.Converter;
+import com.zenteto.model.ContactModel;
 
 import io.reactivex.Single;
 
@@ -215,5 +216,31 @@ public final class ContactInGroupDaoImpl implements ItemDao {
             // nothing reuses it.
             statement.release();
         }
+    }
+
+    @Override // app.dao.ItemDao
+    public Single<List<ContactModel>> getContactsByGroupId(int groupId) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT PHONE_CONTACT_TABLE.* FROM PHONE_CONTACT_TABLE INNER JOIN NEW_CONTACT_IN_GROUP_TABLE ON PHONE_CONTACT_TABLE.id = NEW_CONTACT_IN_GROUP_TABLE.groupPhoneContactId WHERE NEW_CONTACT_IN_GROUP_TABLE.groupId = ? ORDER BY PHONE_CONTACT_TABLE.name ASC", 1);
+        statement.bindLong(1, groupId);
+        return RxRoom.createSingle(new Callable<List<ContactModel>>() {
+            @Override
+            public List<ContactModel> call() throws Exception {
+                Cursor _cursor = DBUtil.query(ContactInGroupDaoImpl.this.__db, statement, false, null);
+                try {
+                    List<ContactModel> result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        result.add(ContactDaoImpl.readContact(_cursor, converter));
+                    }
+                    return result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                statement.release();
+            }
+        });
     }
 }

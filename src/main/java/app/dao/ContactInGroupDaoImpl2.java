@@ -7,9 +7,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import a4.k_2;
-import x3.a_2;
-import x3.b_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,21 +33,21 @@ public final class ContactInGroupDaoImpl2 implements ContactInGroupDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, ContactGroup value) {
+      protected void bind(SupportSQLiteStatement stmt, ContactGroup value) {
         if (value.getId() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getContactId() == null) {
-          stmt.a1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.B(2, value.getContactId());
+          stmt.bindString(2, value.getContactId());
         }
         if (value.getGroupId() == null) {
-          stmt.a1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, value.getGroupId());
+          stmt.bindLong(3, value.getGroupId());
         }
       }
     };
@@ -59,11 +59,11 @@ public final class ContactInGroupDaoImpl2 implements ContactInGroupDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, ContactGroup value) {
+      protected void bind(SupportSQLiteStatement stmt, ContactGroup value) {
         if (value.getId() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
@@ -78,11 +78,11 @@ public final class ContactInGroupDaoImpl2 implements ContactInGroupDao {
     final String _sql = "SELECT * FROM CONTACT_IN_GROUP_TABLE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfContactId = a_2.e(_cursor, "contactId");
-      final int _cursorIndexOfGroupId = a_2.e(_cursor, "groupId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
       // An empty table gives an empty list, never null.
       final List<ContactGroup> _result = new ArrayList<ContactGroup>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -11,4 +11,9 @@ public interface ContactQueryDao {
     Single<List<BusinessNumber>> findByName(String str);
 
     void insert(BusinessNumber businessNumber);
+
+    /** Same as findByName, under the name the campaigns screen uses. */
+    default Single<List<BusinessNumber>> getContacts(String key) {
+        return findByName(key);
+    }
 }

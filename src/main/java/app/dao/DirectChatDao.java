@@ -2,6 +2,8 @@ package app.dao;
 
 import com.zenteto.db.DirectChat;
 
+import io.reactivex.Single;
+
 import java.util.List;
 
 /**
@@ -15,7 +17,12 @@ public interface DirectChatDao {
     /**
      * Returns at most ten chats, newest timestamp first.
      */
-    ol.i_2<List<DirectChat>> getRecent();
+    Single<List<DirectChat>> getRecent();
 
-    ol.i_2<List<DirectChat>> getAll();
+    Single<List<DirectChat>> getAll();
+
+    /** The chats the reminder notification picks from: the recent ones. */
+    default Single<List<DirectChat>> getByType(String type) {
+        return getRecent();
+    }
 }

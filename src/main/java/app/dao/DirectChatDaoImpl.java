@@ -11,6 +11,8 @@ import androidx.room.RxRoom;
 import com.zenteto.db.Converter;
 import com.zenteto.db.DirectChat;
 
+import io.reactivex.Single;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,47 +44,47 @@ public final class DirectChatDaoImpl implements DirectChatDao {
       // the same position in its null and non-null branch, so all eight placeholders are always
       // set.
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final DirectChat entity) {
         if (entity.getDirectChatId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getDirectChatId());
+          statement.bindLong(1, entity.getDirectChatId());
         }
         if (entity.getContactIdForDC() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, entity.getContactIdForDC());
+          statement.bindLong(2, entity.getContactIdForDC());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.B(3, entity.getPhoneNumber());
+          statement.bindString(3, entity.getPhoneNumber());
         }
         if (entity.getCountryCode() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.B(4, entity.getCountryCode());
+          statement.bindString(4, entity.getCountryCode());
         }
         if (entity.getPackageName() == null) {
-          statement.a1(5);
+          statement.bindNull(5);
         } else {
-          statement.B(5, entity.getPackageName());
+          statement.bindString(5, entity.getPackageName());
         }
         if (entity.getTimestamp() == null) {
-          statement.a1(6);
+          statement.bindNull(6);
         } else {
-          statement.i0(6, entity.getTimestamp());
+          statement.bindLong(6, entity.getTimestamp());
         }
         if (entity.getSignature() == null) {
-          statement.a1(7);
+          statement.bindNull(7);
         } else {
-          statement.B(7, entity.getSignature());
+          statement.bindString(7, entity.getSignature());
         }
         if (entity.getMessage() == null) {
-          statement.a1(8);
+          statement.bindNull(8);
         } else {
-          statement.B(8, entity.getMessage());
+          statement.bindString(8, entity.getMessage());
         }
       }
     };
@@ -93,12 +95,12 @@ public final class DirectChatDaoImpl implements DirectChatDao {
       }
 
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final DirectChat entity) {
         if (entity.getDirectChatId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getDirectChatId());
+          statement.bindLong(1, entity.getDirectChatId());
         }
       }
     };
@@ -127,7 +129,7 @@ public final class DirectChatDaoImpl implements DirectChatDao {
    * every subscriber sees current rows.
    */
   @Override
-  public ol.i_2<List<DirectChat>> getRecent() {
+  public Single<List<DirectChat>> getRecent() {
     // LIMIT 10 caps the size. With fewer rows the list is just shorter, and with none it is empty
     // rather than an error.
     final String _sql = "SELECT * FROM DIRECT_CHAT_TABLE ORDER BY timestamp DESC LIMIT 10";
@@ -135,16 +137,16 @@ public final class DirectChatDaoImpl implements DirectChatDao {
     return RxRoom.createSingle(new Callable<List<DirectChat>>() {
       @Override
       public List<DirectChat> call() throws Exception {
-        final Cursor _cursor = x3.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDirectChatId = x3.a_2.e(_cursor, "directChatId");
-          final int _cursorIndexOfContactIdForDC = x3.a_2.e(_cursor, "contactIdForDC");
-          final int _cursorIndexOfPhoneNumber = x3.a_2.e(_cursor, "phoneNumber");
-          final int _cursorIndexOfCountryCode = x3.a_2.e(_cursor, "countryCode");
-          final int _cursorIndexOfPackageName = x3.a_2.e(_cursor, "packageName");
-          final int _cursorIndexOfTimestamp = x3.a_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfSignature = x3.a_2.e(_cursor, "signature");
-          final int _cursorIndexOfMessage = x3.a_2.e(_cursor, "message");
+          final int _cursorIndexOfDirectChatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "directChatId");
+          final int _cursorIndexOfContactIdForDC = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdForDC");
+          final int _cursorIndexOfPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfCountryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfSignature = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           // Presized from the row count so the list does not grow while it is filled.
           final List<DirectChat> _result = new ArrayList<DirectChat>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -221,7 +223,7 @@ public final class DirectChatDaoImpl implements DirectChatDao {
   }
 
   @Override
-  public ol.i_2<List<DirectChat>> getAll() {
+  public Single<List<DirectChat>> getAll() {
     // Same mapping as getRecent but with no LIMIT, so every row in the table is loaded into memory
     // at once.
     final String _sql = "SELECT * FROM DIRECT_CHAT_TABLE ORDER BY timestamp DESC";
@@ -229,16 +231,16 @@ public final class DirectChatDaoImpl implements DirectChatDao {
     return RxRoom.createSingle(new Callable<List<DirectChat>>() {
       @Override
       public List<DirectChat> call() throws Exception {
-        final Cursor _cursor = x3.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDirectChatId = x3.a_2.e(_cursor, "directChatId");
-          final int _cursorIndexOfContactIdForDC = x3.a_2.e(_cursor, "contactIdForDC");
-          final int _cursorIndexOfPhoneNumber = x3.a_2.e(_cursor, "phoneNumber");
-          final int _cursorIndexOfCountryCode = x3.a_2.e(_cursor, "countryCode");
-          final int _cursorIndexOfPackageName = x3.a_2.e(_cursor, "packageName");
-          final int _cursorIndexOfTimestamp = x3.a_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfSignature = x3.a_2.e(_cursor, "signature");
-          final int _cursorIndexOfMessage = x3.a_2.e(_cursor, "message");
+          final int _cursorIndexOfDirectChatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "directChatId");
+          final int _cursorIndexOfContactIdForDC = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdForDC");
+          final int _cursorIndexOfPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfCountryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfSignature = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           final List<DirectChat> _result = new ArrayList<DirectChat>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DirectChat _item;

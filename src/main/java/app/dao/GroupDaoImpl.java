@@ -35,40 +35,40 @@ public final class GroupDaoImpl implements GroupDao {
       }
 
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final Group entity) {
         if (entity.getId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getCount() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, entity.getCount());
+          statement.bindLong(2, entity.getCount());
         }
         if (entity.getName() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.B(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getContactsCsv() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.B(4, entity.getContactsCsv());
+          statement.bindString(4, entity.getContactsCsv());
         }
         if (entity.getDescription() == null) {
-          statement.a1(5);
+          statement.bindNull(5);
         } else {
-          statement.B(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         // contactsList is stored as JSON text. When the converter returns null, position 6 goes
         // through the null branch like the other fields.
         final String _tmp = __converter.toJson(entity.getContactsList());
         if (_tmp == null) {
-          statement.a1(6);
+          statement.bindNull(6);
         } else {
-          statement.B(6, _tmp);
+          statement.bindString(6, _tmp);
         }
       }
     };
@@ -81,38 +81,38 @@ public final class GroupDaoImpl implements GroupDao {
       }
 
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final Group entity) {
         if (entity.getId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getCount() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, entity.getCount());
+          statement.bindLong(2, entity.getCount());
         }
         if (entity.getName() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.B(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getContactsCsv() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.B(4, entity.getContactsCsv());
+          statement.bindString(4, entity.getContactsCsv());
         }
         if (entity.getDescription() == null) {
-          statement.a1(5);
+          statement.bindNull(5);
         } else {
-          statement.B(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         final String _tmp = __converter.toJson(entity.getContactsList());
         if (_tmp == null) {
-          statement.a1(6);
+          statement.bindNull(6);
         } else {
-          statement.B(6, _tmp);
+          statement.bindString(6, _tmp);
         }
       }
     };
@@ -123,12 +123,12 @@ public final class GroupDaoImpl implements GroupDao {
       }
 
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final Group entity) {
         if (entity.getId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -141,44 +141,44 @@ public final class GroupDaoImpl implements GroupDao {
       }
 
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final Group entity) {
         if (entity.getId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getCount() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, entity.getCount());
+          statement.bindLong(2, entity.getCount());
         }
         if (entity.getName() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.B(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getContactsCsv() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.B(4, entity.getContactsCsv());
+          statement.bindString(4, entity.getContactsCsv());
         }
         if (entity.getDescription() == null) {
-          statement.a1(5);
+          statement.bindNull(5);
         } else {
-          statement.B(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         final String _tmp = __converter.toJson(entity.getContactsList());
         if (_tmp == null) {
-          statement.a1(6);
+          statement.bindNull(6);
         } else {
-          statement.B(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         // Position 7 is the WHERE id and must carry the same value as position 1.
         if (entity.getId() == null) {
-          statement.a1(7);
+          statement.bindNull(7);
         } else {
-          statement.i0(7, entity.getId());
+          statement.bindLong(7, entity.getId());
         }
       }
     };

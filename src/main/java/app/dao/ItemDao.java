@@ -1,5 +1,9 @@
 package app.dao;
 
+import com.zenteto.model.ContactModel;
+
+import io.reactivex.Single;
+
 import java.util.List;
 
 /**
@@ -13,10 +17,12 @@ public interface ItemDao {
      */
     List<NewContactGroup> getAll();
 
-    ol.i_2<List<NewContactGroup>> observeLatest(int count);
+    Single<List<NewContactGroup>> observeLatest(int count);
 
     void insertAll(List<NewContactGroup> newContactGroupList);
 
     void deleteAll(List<NewContactGroup> newContactGroupList);
 
+    /** The phone contacts that are members of the group, by name. */
+    Single<List<ContactModel>> getContactsByGroupId(int groupId);
 }

@@ -9,6 +9,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
+import io.reactivex.Single;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -36,22 +38,22 @@ public final class JsonFileDaoImpl implements JsonFileDao {
       }
 
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final JsonFile entity) {
         if (entity.getId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getKey() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.B(2, entity.getKey());
+          statement.bindString(2, entity.getKey());
         }
         if (entity.getValue() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.B(3, entity.getValue());
+          statement.bindString(3, entity.getValue());
         }
       }
     };
@@ -62,12 +64,12 @@ public final class JsonFileDaoImpl implements JsonFileDao {
       }
 
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final JsonFile entity) {
         if (entity.getId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -78,29 +80,29 @@ public final class JsonFileDaoImpl implements JsonFileDao {
       }
 
       @Override
-      protected void bind(final a4.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final JsonFile entity) {
         if (entity.getId() == null) {
-          statement.a1(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getKey() == null) {
-          statement.a1(2);
+          statement.bindNull(2);
         } else {
-          statement.B(2, entity.getKey());
+          statement.bindString(2, entity.getKey());
         }
         if (entity.getValue() == null) {
-          statement.a1(3);
+          statement.bindNull(3);
         } else {
-          statement.B(3, entity.getValue());
+          statement.bindString(3, entity.getValue());
         }
         // Position 4 is the WHERE id and must equal position 1. The row is matched by id, so key
         // and value can both change.
         if (entity.getId() == null) {
-          statement.a1(4);
+          statement.bindNull(4);
         } else {
-          statement.i0(4, entity.getId());
+          statement.bindLong(4, entity.getId());
         }
       }
     };
@@ -138,7 +140,7 @@ public final class JsonFileDaoImpl implements JsonFileDao {
       _statement.bindString(_argIndex, key);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = x3.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -170,7 +172,7 @@ public final class JsonFileDaoImpl implements JsonFileDao {
   }
 
   @Override
-  public ol.i_2<JsonFile> observeByKey(final String key) {
+  public Single<JsonFile> observeByKey(final String key) {
     final String _sql = "SELECT * FROM JSON_FILE_TABLE WHERE `key` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -183,11 +185,11 @@ public final class JsonFileDaoImpl implements JsonFileDao {
     return RxRoom.createSingle(new Callable<JsonFile>() {
       @Override
       public JsonFile call() throws Exception {
-        final Cursor _cursor = x3.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = x3.a_2.e(_cursor, "id");
-          final int _cursorIndexOfKey = x3.a_2.e(_cursor, "key");
-          final int _cursorIndexOfValue = x3.a_2.e(_cursor, "value");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final JsonFile _result;
           // Only the first matching row is read. Any other rows with the same key are ignored.
           if (_cursor.moveToFirst()) {
@@ -231,7 +233,7 @@ public final class JsonFileDaoImpl implements JsonFileDao {
   }
 
   @Override
-  public ol.i_2<Boolean> observeExists(final String key) {
+  public Single<Boolean> observeExists(final String key) {
     // count(*)!=0 always yields one non-null row, so a missing key emits false rather than an
     // error.
     final String _sql = "SELECT count(*)!=0 FROM JSON_FILE_TABLE WHERE `key` = ?";
@@ -245,7 +247,7 @@ public final class JsonFileDaoImpl implements JsonFileDao {
     return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = x3.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -279,6 +281,32 @@ public final class JsonFileDaoImpl implements JsonFileDao {
     });
   }
 
+  @Override
+  public Single<Integer> observeCount(final String key) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM JSON_FILE_TABLE WHERE `key` = ?", 1);
+    if (key == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, key);
+    }
+    return RxRoom.createSingle(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
   /**
    * Blocking lookup that returns null when the key is absent, where observeByKey fails instead.
    */
@@ -293,11 +321,11 @@ public final class JsonFileDaoImpl implements JsonFileDao {
       _statement.bindString(_argIndex, key);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = x3.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = x3.a_2.e(_cursor, "id");
-      final int _cursorIndexOfKey = x3.a_2.e(_cursor, "key");
-      final int _cursorIndexOfValue = x3.a_2.e(_cursor, "value");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final JsonFile _result;
       if (_cursor.moveToFirst()) {
         final Integer _tmpId;

@@ -15,4 +15,17 @@ public interface SelectedContactDao {
     Single<List<Integer>> getSelectedContactIds();
 
     void insertAll(List<SelectedContact> list);
+
+    /** The names the selection screen uses for clearTable and getSelectedContactIds. */
+    default void clear() {
+        clearTable();
+    }
+
+    default Single<List<Integer>> getIds() {
+        return getSelectedContactIds();
+    }
+
+    default Single<List<Integer>> getAllIds() {
+        return getSelectedContactIds();
+    }
 }

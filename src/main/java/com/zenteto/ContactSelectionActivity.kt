@@ -534,7 +534,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         for (selectedContactId in selectedCount) {
             Log.d(logTag, "selectedContactId: $selectedContactId")
             selectedContacts.add(
-                SelectedContact(0, selectedContactId, 1, null)
+                SelectedContact(selectedContactId = selectedContactId)
             )
         }
 

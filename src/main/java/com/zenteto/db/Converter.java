@@ -5,6 +5,8 @@ import android.net.Uri;
 import com.zenteto.db.campaign.CampaignState;
 import com.zenteto.db.campaign.ContactState;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenteto.model.ContactModel;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -60,5 +62,16 @@ public final class Converter {
 
     public final String fromContactState(ContactState state) {
         return (new Gson()).toJson(state);
+    }
+
+    /** The campaign's selected contacts as JSON text; null stays null. */
+    public final String toJson(ArrayList<ContactModel> contacts) {
+        return contacts == null ? null : (new Gson()).toJson(contacts);
+    }
+
+    public final ArrayList<ContactModel> fromJson(String value) {
+        Type listType = (new TypeToken<ArrayList<ContactModel>>() {
+        }).getType();
+        return (new Gson()).fromJson(value, listType);
     }
 }

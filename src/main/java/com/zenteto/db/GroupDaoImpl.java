@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import g.c.k_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -46,33 +46,34 @@ public final class GroupDaoImpl implements GroupDao {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.w();
+            query.release();
         }
     }
 
     @Override
     public void insert(Group group) {
-        // q() runs only when the insert returns without throwing; g() runs in finally either way.
-        this.database.c();
+        // setTransactionSuccessful runs only when the insert returns without throwing; endTransaction
+        // runs in finally either way.
+        this.database.beginTransaction();
 
         try {
             this.insertAdapter.insert(group);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void delete(Group group) {
-        this.database.c();
+        this.database.beginTransaction();
 
         try {
-            this.updateAdapter.handle(group);
-            this.database.q();
+            this.deleteAdapter.handle(group);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
@@ -81,29 +82,29 @@ public final class GroupDaoImpl implements GroupDao {
      * Deferred lookup through GroupQueryCallable; no matching row ends in EmptyResultSetException.
      */
     @Override
-    public k_2<Group> observeById(int id) {
+    public Single<Group> observeById(int id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GROUP_TABLE WHERE id LIKE ? ", 1);
         query.bindLong(1, id);
-        return k_2.d(new GroupQueryCallable(this, query));
+        return Single.fromCallable(new GroupQueryCallable(this, query));
     }
 
     @Override
     public void update(Group group) {
-        this.database.c();
+        this.database.beginTransaction();
 
         try {
-            this.deleteAdapter.handle(group);
-            this.database.q();
+            this.updateAdapter.handle(group);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
-    public k_2<List<Group>> getAll() {
+    public Single<List<Group>> getAll() {
         // There is no ORDER BY, so the list order is whatever SQLite returns.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GROUP_TABLE", 0);
-        return k_2.d(new GroupListCallable(this, query));
+        return Single.fromCallable(new GroupListCallable(this, query));
     }
 }

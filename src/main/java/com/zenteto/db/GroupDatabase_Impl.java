@@ -7,6 +7,23 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.dao.AutomaticSendCountDao;
+import app.dao.AutomaticSendRecordDaoImpl;
+import app.dao.BusinessPhoneContactDaoImpl;
+import app.dao.ContactDao;
+import app.dao.ContactDaoImpl;
+import app.dao.ContactInGroupDao;
+import app.dao.ContactInGroupDaoImpl;
+import app.dao.ContactInGroupDaoImpl2;
+import app.dao.ContactQueryDao;
+import app.dao.DirectChatDao;
+import app.dao.DirectChatDaoImpl;
+import app.dao.ItemDao;
+import app.dao.JsonFileDao;
+import app.dao.JsonFileDaoImpl;
+import app.dao.SelectedContactDao;
+import app.dao.SelectedContactDaoImpl;
+
 import com.zenteto.db.campaign.CampContactDao;
 import com.zenteto.db.campaign.CampContactDao_Impl;
 import com.zenteto.db.campaign.CampaignDao;
@@ -17,7 +34,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Room database holding twelve tables at schema version 5. Every schema change has to be made in
+ * Room database holding thirteen tables at schema version 6. Every schema change has to be made in
  * three places: the CREATE statements, the expected TableInfo checks and the table list for the
  * invalidation tracker.
  */
@@ -30,9 +47,9 @@ public final class GroupDatabase_Impl extends GroupDatabase {
 
   private volatile GroupDao groupDao;
 
-  private volatile NewContactGroupDao newContactGroupDao;
+  private volatile ItemDao newContactGroupDao;
 
-  private volatile SentHistoryCounter automaticSendDao;
+  private volatile AutomaticSendCountDao automaticSendDao;
 
   private volatile ImportedFileDao importedFileDao;
 
@@ -40,7 +57,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
 
   private volatile SelectedContactDao selectedContactDao;
 
-  private volatile ContactGroupDao contactGroupDao;
+  private volatile ContactInGroupDao contactGroupDao;
 
   private volatile JsonFileDao jsonFileDao;
 
@@ -50,22 +67,26 @@ public final class GroupDatabase_Impl extends GroupDatabase {
 
   private volatile DirectChatDao directChatDao;
 
+  private volatile ContactQueryDao businessNumberDao;
+
+  private volatile KeyValueDao keyValueDao;
+
   /**
    * Builds the open helper that creates, checks and opens the database file through the factory
    * from the configuration.
    */
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The delegate's version 5 is compared with the version stored in the file to decide whether
+    // The delegate's version 6 is compared with the version stored in the file to decide whether
     // to create or migrate. The first hash passed with it must equal the identity hash written
     // into room_master_table below, or opening an existing file fails.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // PHONE_CONTACT_TABLE is the parent of four other tables. Deleting one contact row
         // cascades to its rows in NEW_CONTACT_IN_GROUP_TABLE, Imported_contacts_table,
         // CAMPAIGN_CONTACTS_TABLE and DIRECT_CHAT_TABLE.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `PHONE_CONTACT_TABLE` (`name` TEXT, `phoneNumber` TEXT, `countryCode` TEXT, `photoUri` TEXT, `contactId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `PHONE_CONTACT_TABLE` (`name` TEXT, `phoneNumber` TEXT, `countryCode` TEXT, `photoUri` TEXT, `contactId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `state` TEXT)");
         // `id` here has no NOT NULL, unlike PHONE_CONTACT_TABLE. The validation below expects
         // notNull false for it, so both places must change together.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `GROUP_TABLE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `count` INTEGER, `name` TEXT, `description` TEXT)");
@@ -80,15 +101,16 @@ public final class GroupDatabase_Impl extends GroupDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `SELECTED_CONTACTS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `selectedContactId` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `CONTACT_IN_GROUP_TABLE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `contactId` TEXT, `groupId` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `JSON_FILE_TABLE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `key` TEXT, `value` TEXT)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `CAMPAIGN_TABLE` (`campaignId` INTEGER PRIMARY KEY AUTOINCREMENT, `campaignName` TEXT, `state` TEXT, `message` TEXT, `filesUri` TEXT, `sendMode` TEXT, `groupId` INTEGER, `importId` INTEGER, `totalContact` INTEGER NOT NULL, `sendProgressCount` INTEGER NOT NULL, `sentSuccessCount` INTEGER NOT NULL, `notValidNumberCount` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `completedTime` INTEGER NOT NULL, `packageName` TEXT, `dualAppChoice` INTEGER, `isAntiBanEnabled` INTEGER, `delayTime` INTEGER, `sendBySMS` INTEGER, `countryCode` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CAMPAIGN_TABLE` (`campaignId` INTEGER PRIMARY KEY AUTOINCREMENT, `campaignName` TEXT, `state` TEXT, `message` TEXT, `filesUri` TEXT, `sendMode` TEXT, `groupId` INTEGER, `importId` INTEGER, `totalContact` INTEGER NOT NULL, `sendProgressCount` INTEGER NOT NULL, `sentSuccessCount` INTEGER NOT NULL, `notValidNumberCount` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `completedTime` INTEGER NOT NULL, `packageName` TEXT, `dualAppChoice` INTEGER, `isAntiBanEnabled` INTEGER, `delayTime` INTEGER, `sendBySMS` INTEGER, `countryCode` TEXT, `isCheckBusiness` INTEGER, `selectedContactCsv` TEXT, `selectedContacts` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `CAMPAIGN_CONTACTS_TABLE` (`campContactId` INTEGER PRIMARY KEY AUTOINCREMENT, `campToCampContactId` INTEGER, `contactIdForCamp` INTEGER, `state` TEXT, `sendTo` TEXT, `senderName` TEXT, FOREIGN KEY(`campToCampContactId`) REFERENCES `CAMPAIGN_TABLE`(`campaignId`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`contactIdForCamp`) REFERENCES `PHONE_CONTACT_TABLE`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `DIRECT_CHAT_TABLE` (`directChatId` INTEGER PRIMARY KEY AUTOINCREMENT, `contactIdForDC` INTEGER, `phoneNumber` TEXT, `countryCode` TEXT, `packageName` TEXT, `timestamp` INTEGER, `signature` TEXT, `message` TEXT, FOREIGN KEY(`contactIdForDC`) REFERENCES `PHONE_CONTACT_TABLE`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL(GroupDatabase.CREATE_BUSINESS_PHONE_CONTACT_TABLE);
         // One fixed row (id 42) holds the identity hash. INSERT OR REPLACE keeps it a single row
         // even if this runs again.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This string must stay identical to the first hash given to RoomOpenHelper. A mismatch
         // makes Room reject the file as a different schema.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"07a28a6dc1b2713fde02da14068f6431\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"5c1d0e1f6b2a4e7f9a3b8c2d4e6f8a11\")");
       }
 
       @Override
@@ -105,6 +127,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `CAMPAIGN_TABLE`");
         _db.execSQL("DROP TABLE IF EXISTS `CAMPAIGN_CONTACTS_TABLE`");
         _db.execSQL("DROP TABLE IF EXISTS `DIRECT_CHAT_TABLE`");
+        _db.execSQL("DROP TABLE IF EXISTS `BUSINESS_PHONE_CONTACT_TABLE`");
       }
 
       // Runs after createAllTables on a fresh file and forwards the event to registered callbacks
@@ -145,7 +168,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
       protected void validateMigration(SupportSQLiteDatabase _db) {
         // TableInfo.Column takes name, type, notNull and position in the primary key. A 0 position
         // means the column is not part of the key, and 1 means it is the sole key column.
-        final HashMap<String, TableInfo.Column> _columnsPHONECONTACTTABLE = new HashMap<String, TableInfo.Column>(8);
+        final HashMap<String, TableInfo.Column> _columnsPHONECONTACTTABLE = new HashMap<String, TableInfo.Column>(9);
         _columnsPHONECONTACTTABLE.put("name", new TableInfo.Column("name", "TEXT", false, 0));
         _columnsPHONECONTACTTABLE.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", false, 0));
         _columnsPHONECONTACTTABLE.put("countryCode", new TableInfo.Column("countryCode", "TEXT", false, 0));
@@ -154,6 +177,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
         _columnsPHONECONTACTTABLE.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
         _columnsPHONECONTACTTABLE.put("key", new TableInfo.Column("key", "INTEGER", true, 0));
         _columnsPHONECONTACTTABLE.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0));
+        _columnsPHONECONTACTTABLE.put("state", new TableInfo.Column("state", "TEXT", false, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPHONECONTACTTABLE = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPHONECONTACTTABLE = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPHONECONTACTTABLE = new TableInfo("PHONE_CONTACT_TABLE", _columnsPHONECONTACTTABLE, _foreignKeysPHONECONTACTTABLE, _indicesPHONECONTACTTABLE);
@@ -292,10 +316,10 @@ public final class GroupDatabase_Impl extends GroupDatabase {
                   + " Expected:\n" + _infoJSONFILETABLE + "\n"
                   + " Found:\n" + _existingJSONFILETABLE);
         }
-        // Twenty columns. The six counters and times (totalContact through completedTime) are NOT
+        // Twenty-three columns. The six counters and times (totalContact through completedTime) are NOT
         // NULL, so a migration adding them to an existing table needs a DEFAULT to fill existing
         // rows.
-        final HashMap<String, TableInfo.Column> _columnsCAMPAIGNTABLE = new HashMap<String, TableInfo.Column>(20);
+        final HashMap<String, TableInfo.Column> _columnsCAMPAIGNTABLE = new HashMap<String, TableInfo.Column>(23);
         _columnsCAMPAIGNTABLE.put("campaignId", new TableInfo.Column("campaignId", "INTEGER", false, 1));
         _columnsCAMPAIGNTABLE.put("campaignName", new TableInfo.Column("campaignName", "TEXT", false, 0));
         _columnsCAMPAIGNTABLE.put("state", new TableInfo.Column("state", "TEXT", false, 0));
@@ -316,6 +340,9 @@ public final class GroupDatabase_Impl extends GroupDatabase {
         _columnsCAMPAIGNTABLE.put("delayTime", new TableInfo.Column("delayTime", "INTEGER", false, 0));
         _columnsCAMPAIGNTABLE.put("sendBySMS", new TableInfo.Column("sendBySMS", "INTEGER", false, 0));
         _columnsCAMPAIGNTABLE.put("countryCode", new TableInfo.Column("countryCode", "TEXT", false, 0));
+        _columnsCAMPAIGNTABLE.put("isCheckBusiness", new TableInfo.Column("isCheckBusiness", "INTEGER", false, 0));
+        _columnsCAMPAIGNTABLE.put("selectedContactCsv", new TableInfo.Column("selectedContactCsv", "TEXT", false, 0));
+        _columnsCAMPAIGNTABLE.put("selectedContacts", new TableInfo.Column("selectedContacts", "TEXT", false, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCAMPAIGNTABLE = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCAMPAIGNTABLE = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCAMPAIGNTABLE = new TableInfo("CAMPAIGN_TABLE", _columnsCAMPAIGNTABLE, _foreignKeysCAMPAIGNTABLE, _indicesCAMPAIGNTABLE);
@@ -365,8 +392,24 @@ public final class GroupDatabase_Impl extends GroupDatabase {
                   + " Expected:\n" + _infoDIRECTCHATTABLE + "\n"
                   + " Found:\n" + _existingDIRECTCHATTABLE);
         }
+        final HashMap<String, TableInfo.Column> _columnsBUSINESS = new HashMap<String, TableInfo.Column>(8);
+        _columnsBUSINESS.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
+        _columnsBUSINESS.put("email", new TableInfo.Column("email", "TEXT", false, 0));
+        _columnsBUSINESS.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsBUSINESS.put("website", new TableInfo.Column("website", "TEXT", false, 0));
+        _columnsBUSINESS.put("number", new TableInfo.Column("number", "TEXT", false, 0));
+        _columnsBUSINESS.put("anotherDetails", new TableInfo.Column("anotherDetails", "TEXT", false, 0));
+        _columnsBUSINESS.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", false, 0));
+        _columnsBUSINESS.put("key", new TableInfo.Column("key", "TEXT", false, 0));
+        final TableInfo _infoBUSINESS = new TableInfo("BUSINESS_PHONE_CONTACT_TABLE", _columnsBUSINESS, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingBUSINESS = TableInfo.read(_db, "BUSINESS_PHONE_CONTACT_TABLE");
+        if (! _infoBUSINESS.equals(_existingBUSINESS)) {
+          throw new IllegalStateException("Migration didn't properly handle BUSINESS_PHONE_CONTACT_TABLE(app.dao.BusinessNumber).\n"
+                  + " Expected:\n" + _infoBUSINESS + "\n"
+                  + " Found:\n" + _existingBUSINESS);
+        }
       }
-    }, "07a28a6dc1b2713fde02da14068f6431", "f558b111bcf8a3af9cd26f650a08da11");
+    }, "5c1d0e1f6b2a4e7f9a3b8c2d4e6f8a11", "f558b111bcf8a3af9cd26f650a08da11");
     // The file name comes from the configuration. A null name gives an in-memory database with the
     // framework SQLite helper.
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
@@ -381,7 +424,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, "PHONE_CONTACT_TABLE", "GROUP_TABLE", "NEW_CONTACT_IN_GROUP_TABLE", "AUTOMATIC_SENT_HISTORY", "Imported_files_table", "Imported_contacts_table", "SELECTED_CONTACTS", "CONTACT_IN_GROUP_TABLE", "JSON_FILE_TABLE", "CAMPAIGN_TABLE", "CAMPAIGN_CONTACTS_TABLE", "DIRECT_CHAT_TABLE");
+    return new InvalidationTracker(this, "PHONE_CONTACT_TABLE", "GROUP_TABLE", "NEW_CONTACT_IN_GROUP_TABLE", "AUTOMATIC_SENT_HISTORY", "Imported_files_table", "Imported_contacts_table", "SELECTED_CONTACTS", "CONTACT_IN_GROUP_TABLE", "JSON_FILE_TABLE", "CAMPAIGN_TABLE", "CAMPAIGN_CONTACTS_TABLE", "DIRECT_CHAT_TABLE", "BUSINESS_PHONE_CONTACT_TABLE");
   }
 
   /**
@@ -390,7 +433,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
    * racing on first use still build only one DAO per database instance.
    */
   @Override
-  public SentHistoryCounter automaticSendDao() {
+  public AutomaticSendCountDao automaticSendDao() {
     if (automaticSendDao != null) {
       return automaticSendDao;
     } else {
@@ -400,7 +443,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
         // Re-checked inside the lock because another thread may have created the DAO between the
         // unlocked read and acquiring the lock.
         if(automaticSendDao == null) {
-          automaticSendDao = new AutomaticSendHistoryDaoImpl(this);
+          automaticSendDao = new AutomaticSendRecordDaoImpl(this);
         }
         return automaticSendDao;
       }
@@ -506,13 +549,13 @@ public final class GroupDatabase_Impl extends GroupDatabase {
   }
 
   @Override
-  public NewContactGroupDao newContactGroupDao() {
+  public ItemDao newContactGroupDao() {
     if (newContactGroupDao != null) {
       return newContactGroupDao;
     } else {
       synchronized(this) {
         if(newContactGroupDao == null) {
-          newContactGroupDao = new NewContactGroupDaoImpl(this);
+          newContactGroupDao = new ContactInGroupDaoImpl(this);
         }
         return newContactGroupDao;
       }
@@ -548,15 +591,78 @@ public final class GroupDatabase_Impl extends GroupDatabase {
   }
 
   @Override
-  public ContactGroupDao contactGroupDao() {
+  public ContactInGroupDao contactGroupDao() {
     if (contactGroupDao != null) {
       return contactGroupDao;
     } else {
       synchronized(this) {
         if(contactGroupDao == null) {
-          contactGroupDao = new ContactGroupDaoImpl(this);
+          contactGroupDao = new ContactInGroupDaoImpl2(this);
         }
         return contactGroupDao;
+      }
+    }
+  }
+
+  @Override
+  public ContactQueryDao businessNumberDao() {
+    if (businessNumberDao != null) {
+      return businessNumberDao;
+    } else {
+      synchronized(this) {
+        if(businessNumberDao == null) {
+          businessNumberDao = new BusinessPhoneContactDaoImpl(this);
+        }
+        return businessNumberDao;
+      }
+    }
+  }
+
+  @Override
+  public KeyValueDao keyValueDao() {
+    if (keyValueDao != null) {
+      return keyValueDao;
+    } else {
+      synchronized(this) {
+        if(keyValueDao == null) {
+          keyValueDao = new KeyValueDaoImpl(jsonFileDao());
+        }
+        return keyValueDao;
+      }
+    }
+  }
+
+  /**
+   * Empties every table in one transaction. Foreign keys are switched off meanwhile, so the order
+   * of the deletes does not matter; they are switched back on before the file is vacuumed.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      _db.execSQL("PRAGMA foreign_keys = FALSE");
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `PHONE_CONTACT_TABLE`");
+      _db.execSQL("DELETE FROM `GROUP_TABLE`");
+      _db.execSQL("DELETE FROM `NEW_CONTACT_IN_GROUP_TABLE`");
+      _db.execSQL("DELETE FROM `AUTOMATIC_SENT_HISTORY`");
+      _db.execSQL("DELETE FROM `Imported_files_table`");
+      _db.execSQL("DELETE FROM `Imported_contacts_table`");
+      _db.execSQL("DELETE FROM `SELECTED_CONTACTS`");
+      _db.execSQL("DELETE FROM `CONTACT_IN_GROUP_TABLE`");
+      _db.execSQL("DELETE FROM `JSON_FILE_TABLE`");
+      _db.execSQL("DELETE FROM `CAMPAIGN_TABLE`");
+      _db.execSQL("DELETE FROM `CAMPAIGN_CONTACTS_TABLE`");
+      _db.execSQL("DELETE FROM `DIRECT_CHAT_TABLE`");
+      _db.execSQL("DELETE FROM `BUSINESS_PHONE_CONTACT_TABLE`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.execSQL("PRAGMA foreign_keys = TRUE");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

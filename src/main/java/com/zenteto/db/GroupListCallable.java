@@ -22,7 +22,7 @@ class GroupListCallable implements Callable<List<Group>> {
 
     @Override
     protected void finalize() {
-        this.query.w();
+        this.query.release();
     }
 
     @Override

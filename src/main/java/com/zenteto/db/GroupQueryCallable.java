@@ -21,11 +21,11 @@ class GroupQueryCallable implements Callable<Group> {
     }
 
     /**
-     * query.w() waits until finalization because the same query serves every call().
+     * query.release() waits until finalization because the same query serves every call().
      */
     @Override
     protected void finalize() {
-        this.query.w();
+        this.query.release();
     }
 
     @Override
@@ -60,7 +60,7 @@ class GroupQueryCallable implements Callable<Group> {
                 group = new Group(id, count, name, description);
             }
             if (group == null) {
-                throw new EmptyResultSetException("Query returned empty result set: " + this.query.b());
+                throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
             }
         } finally {
             cursor.close();

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.zenteto.analytics.AnalyticsEvent
 import com.zenteto.analytics.AnalyticsLogger
-import com.zenteto.db.JsonFile
+import app.dao.JsonFile
 import g.c.p.c
 import kotlin.jvm.internal.Ref
 

@@ -4,7 +4,7 @@ import com.zenteto.model.ContactModel;
 
 import java.util.List;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Read and write access for campaign contact rows, plus a join that returns the phone contacts

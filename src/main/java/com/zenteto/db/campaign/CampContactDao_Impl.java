@@ -1,6 +1,6 @@
 package com.zenteto.db.campaign;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -18,9 +18,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import rx.Single;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.Single;
 
 /**
  * Room access for CAMPAIGN_CONTACTS_TABLE. Writes go through three prepared adapters. Reads map
@@ -166,53 +166,53 @@ public final class CampContactDao_Impl implements CampContactDao {
     // Every write keeps this order: d() and e() before the adapter call, z() only after the
     // adapter returns without throwing, and i() in finally on every path. Keep z() inside the try,
     // after the adapter call.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfCampContact.insert(phoneContactTables);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(CampContact phoneContactTable) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfCampContact.handle(phoneContactTable);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll(List<CampContact> phoneContactTables) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Each entity is matched by its own id. Ids that are null or absent match nothing, and the
       // deleted-row count is not passed back to the caller.
       __deletionAdapterOfCampContact.handleMultiple(phoneContactTables);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(CampContact entity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The affected-row count is dropped, so an entity whose id is not in the table changes
       // nothing and raises no signal.
       __updateAdapterOfCampContact.handle(entity);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -222,15 +222,15 @@ public final class CampContactDao_Impl implements CampContactDao {
     // rows.
     final String _sql = "SELECT * FROM CAMPAIGN_CONTACTS_TABLE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCampContactId = CursorUtil.e(_cursor, "campContactId");
-      final int _cursorIndexOfCampToCampContactId = CursorUtil.e(_cursor, "campToCampContactId");
-      final int _cursorIndexOfContactIdForCamp = CursorUtil.e(_cursor, "contactIdForCamp");
-      final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-      final int _cursorIndexOfSendTo = CursorUtil.e(_cursor, "sendTo");
-      final int _cursorIndexOfSenderName = CursorUtil.e(_cursor, "senderName");
+      final int _cursorIndexOfCampContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "campContactId");
+      final int _cursorIndexOfCampToCampContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "campToCampContactId");
+      final int _cursorIndexOfContactIdForCamp = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdForCamp");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfSendTo = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTo");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
       final List<CampContact> _result = new ArrayList<CampContact>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CampContact _item;
@@ -281,9 +281,9 @@ public final class CampContactDao_Impl implements CampContactDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before _statement.p() runs, on success or exception alike.
+      // The cursor is closed before _statement.release() runs, on success or exception alike.
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -301,12 +301,12 @@ public final class CampContactDao_Impl implements CampContactDao {
       public List<CampContact> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCampContactId = CursorUtil.e(_cursor, "campContactId");
-          final int _cursorIndexOfCampToCampContactId = CursorUtil.e(_cursor, "campToCampContactId");
-          final int _cursorIndexOfContactIdForCamp = CursorUtil.e(_cursor, "contactIdForCamp");
-          final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-          final int _cursorIndexOfSendTo = CursorUtil.e(_cursor, "sendTo");
-          final int _cursorIndexOfSenderName = CursorUtil.e(_cursor, "senderName");
+          final int _cursorIndexOfCampContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "campContactId");
+          final int _cursorIndexOfCampToCampContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "campToCampContactId");
+          final int _cursorIndexOfContactIdForCamp = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdForCamp");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfSendTo = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTo");
+          final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
           final List<CampContact> _result = new ArrayList<CampContact>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CampContact _item;
@@ -360,9 +360,9 @@ public final class CampContactDao_Impl implements CampContactDao {
 
       @Override
       protected void finalize() {
-        // _statement.p() runs only when this Callable is garbage-collected, so resubscriptions can
+        // _statement.release() runs only when this Callable is garbage-collected, so resubscriptions can
         // keep reusing the bound statement.
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -382,15 +382,15 @@ public final class CampContactDao_Impl implements CampContactDao {
         try {
           // Columns are found by name across both joined tables. campContactId, sendTo and
           // senderName are selected but never read into ContactModel.
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfPhoneNumber = CursorUtil.e(_cursor, "phoneNumber");
-          final int _cursorIndexOfCountryCode = CursorUtil.e(_cursor, "countryCode");
-          final int _cursorIndexOfPhotoUri = CursorUtil.e(_cursor, "photoUri");
-          final int _cursorIndexOfContactId = CursorUtil.e(_cursor, "contactId");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-          final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "isSelected");
-          final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUri");
+          final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
           final List<ContactModel> _result = new ArrayList<ContactModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ContactModel _item;
@@ -476,20 +476,20 @@ public final class CampContactDao_Impl implements CampContactDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void updateContactState(CampContact campContact) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfCampContact.handle(campContact);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -517,12 +517,12 @@ public final class CampContactDao_Impl implements CampContactDao {
         // The statement stays bound to this campId and state for every later subscription.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCampContactId = CursorUtil.e(_cursor, "campContactId");
-          final int _cursorIndexOfCampToCampContactId = CursorUtil.e(_cursor, "campToCampContactId");
-          final int _cursorIndexOfContactIdForCamp = CursorUtil.e(_cursor, "contactIdForCamp");
-          final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-          final int _cursorIndexOfSendTo = CursorUtil.e(_cursor, "sendTo");
-          final int _cursorIndexOfSenderName = CursorUtil.e(_cursor, "senderName");
+          final int _cursorIndexOfCampContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "campContactId");
+          final int _cursorIndexOfCampToCampContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "campToCampContactId");
+          final int _cursorIndexOfContactIdForCamp = CursorUtil.getColumnIndexOrThrow(_cursor, "contactIdForCamp");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfSendTo = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTo");
+          final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
           final List<CampContact> _result = new ArrayList<CampContact>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CampContact _item;
@@ -575,7 +575,7 @@ public final class CampContactDao_Impl implements CampContactDao {
 
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }

@@ -2,7 +2,7 @@ package com.zenteto.db.campaign;
 
 import java.util.List;
 
-import rx.Single;
+import io.reactivex.Single;
 
 public interface CampaignDao {
     long insert(Campaign campaign);
