@@ -2,7 +2,7 @@ package com.evmetro.undelete.db;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * Maps every stored row to a WaMessage. An empty table gives an empty list, never null.
  */
 class AllMessagesCallable implements Callable<List<WaMessage>> {
-  final d0 query;
+  final RoomSQLiteQuery query;
 
   final NotificationMessageDaoImpl dao;
-  AllMessagesCallable(NotificationMessageDaoImpl dao, d0 query) {
+  AllMessagesCallable(NotificationMessageDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -23,7 +23,7 @@ class AllMessagesCallable implements Callable<List<WaMessage>> {
   @Override
   @SuppressWarnings("deprecation")
   public List<WaMessage> call()  throws Exception {
-    final Cursor _cursor = dao.database.p(query);
+    final Cursor _cursor = dao.__db.query(query);
     try {
       // Indexes are looked up by name once, so a missing column throws before any row is read.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -62,6 +62,6 @@ class AllMessagesCallable implements Callable<List<WaMessage>> {
 
   @Override
   protected void finalize() {
-    query.w();
+    query.release();
   }
 }

@@ -1,10 +1,10 @@
 package com.evmetro.undelete.db;
 
-import androidx.room.e0;
-import androidx.room.y;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-class DeleteAllMessagesQuery extends e0 {
-    DeleteAllMessagesQuery(NotificationMessageDaoImpl dao, y __db) {
+class DeleteAllMessagesQuery extends SharedSQLiteStatement {
+    DeleteAllMessagesQuery(NotificationMessageDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 

@@ -2,15 +2,15 @@ package com.evmetro.undelete.db;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 class LastMessageCallable implements Callable<String> {
-  final d0 query;
+  final RoomSQLiteQuery query;
 
   final NotificationMessageDaoImpl dao;
-  LastMessageCallable(NotificationMessageDaoImpl dao, d0 query) {
+  LastMessageCallable(NotificationMessageDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -18,7 +18,7 @@ class LastMessageCallable implements Callable<String> {
   @Override
   @SuppressWarnings("deprecation")
   public String call()  throws Exception {
-    final Cursor _cursor = dao.database.p(query);
+    final Cursor _cursor = dao.__db.query(query);
     try {
       String _result;
       // Only column 0 of the first row is read; any further rows are ignored.
@@ -30,7 +30,7 @@ class LastMessageCallable implements Callable<String> {
       // Both no row and a NULL message end in the empty-result exception, so callers never receive
       // null.
       if ((_result == null)) {
-        throw new androidx.room.b("Query returned empty result set: " + query.b());
+        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + query.getSql());
       }
       return _result;
     } finally {
@@ -40,6 +40,6 @@ class LastMessageCallable implements Callable<String> {
 
   @Override
   protected void finalize() {
-    query.w();
+    query.release();
   }
 }

@@ -2,7 +2,7 @@ package com.evmetro.undelete.db;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * timestamp are ignored.
  */
 class MessageByNameAndTimeCallable implements Callable<WaMessage> {
-  final d0 query;
+  final RoomSQLiteQuery query;
 
   final NotificationMessageDaoImpl dao;
-  MessageByNameAndTimeCallable(NotificationMessageDaoImpl dao, d0 query) {
+  MessageByNameAndTimeCallable(NotificationMessageDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -22,7 +22,7 @@ class MessageByNameAndTimeCallable implements Callable<WaMessage> {
   @Override
   @SuppressWarnings("deprecation")
   public WaMessage call()  throws Exception {
-    final Cursor _cursor = dao.database.p(query);
+    final Cursor _cursor = dao.__db.query(query);
     try {
       // Indexes are looked up by name first, so a missing column throws even when no row matches.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -55,7 +55,7 @@ class MessageByNameAndTimeCallable implements Callable<WaMessage> {
       // With no matching row this throws instead of returning null, so callers must handle the
       // error path.
       if ((_result == null)) {
-        throw new androidx.room.b("Query returned empty result set: " + query.b());
+        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + query.getSql());
       }
       return _result;
     } finally {
@@ -66,6 +66,6 @@ class MessageByNameAndTimeCallable implements Callable<WaMessage> {
 
   @Override
   protected void finalize() {
-    query.w();
+    query.release();
   }
 }

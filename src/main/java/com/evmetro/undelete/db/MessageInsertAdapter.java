@@ -1,9 +1,9 @@
 package com.evmetro.undelete.db;
 
-import androidx.room.y;
+import androidx.room.RoomDatabase;
 
-class MessageInsertAdapter extends androidx.room.d_2<WaMessage> {
-    MessageInsertAdapter(NotificationMessageDaoImpl dao, y __db) {
+class MessageInsertAdapter extends androidx.room.EntityInsertionAdapter<WaMessage> {
+    MessageInsertAdapter(NotificationMessageDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 
@@ -16,25 +16,25 @@ class MessageInsertAdapter extends androidx.room.d_2<WaMessage> {
 
     @Override
     @SuppressWarnings("deprecation")
-    public void bind(androidx.sqlite.db.f_2 stmt, WaMessage value) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, WaMessage value) {
         // Indexes 1 to 6 must follow the column order in createQuery.
-        stmt.b0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-            stmt.L0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.s(2, value.getName());
+            stmt.bindString(2, value.getName());
         }
         if (value.getMessage() == null) {
-            stmt.L0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.s(3, value.getMessage());
+            stmt.bindString(3, value.getMessage());
         }
         if (value.getPackageName() == null) {
-            stmt.L0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.s(4, value.getPackageName());
+            stmt.bindString(4, value.getPackageName());
         }
-        stmt.b0(5, value.getTimestamp());
-        stmt.b0(6, value.isDeleted() ? 1 : 0);
+        stmt.bindLong(5, value.getTimestamp());
+        stmt.bindLong(6, value.isDeleted() ? 1 : 0);
     }
 }

@@ -1,9 +1,9 @@
 package com.evmetro.undelete.db;
 
-import androidx.room.y;
+import androidx.room.RoomDatabase;
 
-class MessageUpdateAdapter extends androidx.room.c<WaMessage> {
-    MessageUpdateAdapter(NotificationMessageDaoImpl dao, y __db) {
+class MessageUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<WaMessage> {
+    MessageUpdateAdapter(NotificationMessageDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 
@@ -16,26 +16,26 @@ class MessageUpdateAdapter extends androidx.room.c<WaMessage> {
 
     @Override
     @SuppressWarnings("deprecation")
-    public void bind(androidx.sqlite.db.f_2 stmt, WaMessage value) {
-        stmt.b0(1, value.getId());
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, WaMessage value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-            stmt.L0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.s(2, value.getName());
+            stmt.bindString(2, value.getName());
         }
         if (value.getMessage() == null) {
-            stmt.L0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.s(3, value.getMessage());
+            stmt.bindString(3, value.getMessage());
         }
         if (value.getPackageName() == null) {
-            stmt.L0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.s(4, value.getPackageName());
+            stmt.bindString(4, value.getPackageName());
         }
-        stmt.b0(5, value.getTimestamp());
-        stmt.b0(6, value.isDeleted() ? 1 : 0);
+        stmt.bindLong(5, value.getTimestamp());
+        stmt.bindLong(6, value.isDeleted() ? 1 : 0);
         // Parameter 7 is the WHERE id, bound from the same getter as parameter 1.
-        stmt.b0(7, value.getId());
+        stmt.bindLong(7, value.getId());
     }
 }

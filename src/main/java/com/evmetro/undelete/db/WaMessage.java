@@ -1,6 +1,6 @@
 package com.evmetro.undelete.db;
 
-import i.d0.d.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one stored message. equals and hashCode cover every field, including id and isDeleted, so
@@ -62,7 +62,7 @@ public final class WaMessage {
         if (this != other) {
             if (other instanceof WaMessage) {
                 WaMessage that = (WaMessage) other;
-                if (this.id == that.id && n.a(this.name, that.name) && n.a(this.message, that.message) && n.a(this.packageName, that.packageName) && this.timestamp == that.timestamp && this.isDeleted == that.isDeleted) {
+                if (this.id == that.id && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.message, that.message) && Intrinsics.areEqual(this.packageName, that.packageName) && this.timestamp == that.timestamp && this.isDeleted == that.isDeleted) {
                     return true;
                 }
             }
@@ -105,7 +105,7 @@ public final class WaMessage {
     }
 
     // Uses default values for the arguments whose bits are set in mask
-    public WaMessage(int id, String name, String message, String packageName, long timestamp, boolean isDeleted, int mask, i.d0.d.h_2 marker) {
+    public WaMessage(int id, String name, String message, String packageName, long timestamp, boolean isDeleted, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Mask bits: 1 sets id to 0, 2/4/8 set name/message/packageName to null, 16 sets timestamp
         // to 0, 32 sets isDeleted to false. An id of 0 makes the insert assign a new id.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? null : packageName,

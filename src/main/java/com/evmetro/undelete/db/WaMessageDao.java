@@ -7,13 +7,13 @@ public interface WaMessageDao {
 
     void updateMessage(WaMessage message);
 
-    g.c.k_2<String> getLastMessage(String name);
+    io.reactivex.Single<String> getLastMessage(String name);
 
-    g.c.k_2<List<WaMessage>> getMessagesByName(String name);
+    io.reactivex.Single<List<WaMessage>> getMessagesByName(String name);
 
-    g.c.k_2<WaMessage> getMessageByNameAndTimestamp(String name, long timestamp);
+    io.reactivex.Single<WaMessage> getMessageByNameAndTimestamp(String name, long timestamp);
 
-    g.c.k_2<List<WaMessage>> getAllMessages();
+    io.reactivex.Single<List<WaMessage>> getAllMessages();
 
     /**
      * deleteByName removes every row with that exact name; deleteAll empties the table.

@@ -2,10 +2,10 @@ package com.evmetro.undelete.db;
 
 import android.content.Context;
 
-import androidx.room.x;
-import androidx.room.y;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class WaMessageDatabase extends y {
+public abstract class WaMessageDatabase extends RoomDatabase {
 
     /**
      * volatile so that the unlocked read in getDatabase sees a fully built instance.
@@ -18,6 +18,11 @@ public abstract class WaMessageDatabase extends y {
 
     public static final WaMessageDatabase getInstance() {
         return instance;
+    }
+
+    /** The shared database, built on first use (same as Companion.getDatabase). */
+    public static final WaMessageDatabase getInstance(Context context) {
+        return Companion.getDatabase(context);
     }
 
     public static final void setInstance(WaMessageDatabase instance) {
@@ -58,12 +63,12 @@ public abstract class WaMessageDatabase extends y {
         }
 
         private final WaMessageDatabase buildDatabase(Context context) {
-            androidx.room.y build = x.a(context, WaMessageDatabase.class, "wa_chat_message.db")
-                    .d();
+            RoomDatabase build = Room.databaseBuilder(context, WaMessageDatabase.class, "wa_chat_message.db")
+                    .build();
             return (WaMessageDatabase) build;
         }
 
-        public Companion(i.d0.d.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,8 +1,11 @@
 package com.evmetro.undelete.db;
 
-import androidx.room.c0;
-import androidx.room.o;
-import androidx.room.y;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,58 +16,58 @@ public final class WaMessageDatabase_Impl extends WaMessageDatabase {
   private volatile WaMessageDao messageDao;
 
   @Override
-  protected androidx.sqlite.db.c f(androidx.room.a configuration) {
-    final c0 _openCallback = new c0(configuration, new c0.a(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(androidx.sqlite.db.b _db) {
-        // Column names and nullability here must match the layout checked in g(). name, message
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        // Column names and nullability here must match the layout checked in validateMigration(). name, message
         // and packagename may be null; timestamp and isDeleted may not.
-        _db.r("CREATE TABLE IF NOT EXISTS `WA_NOTIFICATION_MESSAGE_TABLE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `message` TEXT, `packagename` TEXT, `timestamp` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL)");
-        _db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"d3b68f2c806f30089a91f7ee82c25c1f\")");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `WA_NOTIFICATION_MESSAGE_TABLE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `message` TEXT, `packagename` TEXT, `timestamp` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"d3b68f2c806f30089a91f7ee82c25c1f\")");
       }
 
       @Override
-      public void b(androidx.sqlite.db.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Removes the message table together with all of its rows.
-        _db.r("DROP TABLE IF EXISTS `WA_NOTIFICATION_MESSAGE_TABLE`");
+        _db.execSQL("DROP TABLE IF EXISTS `WA_NOTIFICATION_MESSAGE_TABLE`");
       }
 
       @Override
-      protected void c(androidx.sqlite.db.b _db) {
-        if (WaMessageDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = WaMessageDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((y.b) WaMessageDatabase_Impl.this.g.get(_i)).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (WaMessageDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = WaMessageDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            WaMessageDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(androidx.sqlite.db.b _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The handle is stored before the registered callbacks run, so they see this database
         // already attached.
-        WaMessageDatabase_Impl.this.a = _db;
-        WaMessageDatabase_Impl.this.m(_db);
-        if (WaMessageDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = WaMessageDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((y.b) WaMessageDatabase_Impl.this.g.get(_i)).b(_db);
+        WaMessageDatabase_Impl.this.mDatabase = _db;
+        WaMessageDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (WaMessageDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = WaMessageDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            WaMessageDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      protected void g(androidx.sqlite.db.b _db) {
-        final HashMap<String, androidx.room.i0.d_2> _columnsWaNotificationMessageTable = new HashMap<String, androidx.room.i0.d_2>(6);
-        _columnsWaNotificationMessageTable.put("id", new androidx.room.i0.d_2("id", "INTEGER", true, 1));
-        _columnsWaNotificationMessageTable.put("name", new androidx.room.i0.d_2("name", "TEXT", false, 0));
-        _columnsWaNotificationMessageTable.put("message", new androidx.room.i0.d_2("message", "TEXT", false, 0));
-        _columnsWaNotificationMessageTable.put("packagename", new androidx.room.i0.d_2("packagename", "TEXT", false, 0));
-        _columnsWaNotificationMessageTable.put("timestamp", new androidx.room.i0.d_2("timestamp", "INTEGER", true, 0));
-        _columnsWaNotificationMessageTable.put("isDeleted", new androidx.room.i0.d_2("isDeleted", "INTEGER", true, 0));
-        final HashSet<androidx.room.i0.e_2> _foreignKeysWaNotificationMessageTable = new HashSet<androidx.room.i0.e_2>(0);
-        final HashSet<androidx.room.i0.g_2> _indicesWaNotificationMessageTable = new HashSet<androidx.room.i0.g_2>(0);
-        final androidx.room.i0.h_2 _infoWaNotificationMessageTable = new androidx.room.i0.h_2("WA_NOTIFICATION_MESSAGE_TABLE", _columnsWaNotificationMessageTable, _foreignKeysWaNotificationMessageTable, _indicesWaNotificationMessageTable);
-        final androidx.room.i0.h_2 _existingWaNotificationMessageTable = androidx.room.i0.h_2.a(_db, "WA_NOTIFICATION_MESSAGE_TABLE");
+      protected void validateMigration(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsWaNotificationMessageTable = new HashMap<String, TableInfo.Column>(6);
+        _columnsWaNotificationMessageTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsWaNotificationMessageTable.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsWaNotificationMessageTable.put("message", new TableInfo.Column("message", "TEXT", false, 0));
+        _columnsWaNotificationMessageTable.put("packagename", new TableInfo.Column("packagename", "TEXT", false, 0));
+        _columnsWaNotificationMessageTable.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0));
+        _columnsWaNotificationMessageTable.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWaNotificationMessageTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWaNotificationMessageTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWaNotificationMessageTable = new TableInfo("WA_NOTIFICATION_MESSAGE_TABLE", _columnsWaNotificationMessageTable, _foreignKeysWaNotificationMessageTable, _indicesWaNotificationMessageTable);
+        final TableInfo _existingWaNotificationMessageTable = TableInfo.read(_db, "WA_NOTIFICATION_MESSAGE_TABLE");
         // Any difference in columns, types or nullability between the expected and the existing
         // table aborts opening. Both layouts are put in the message.
         if (! _infoWaNotificationMessageTable.equals(_existingWaNotificationMessageTable)) {
@@ -74,15 +77,15 @@ public final class WaMessageDatabase_Impl extends WaMessageDatabase {
         }
       }
     }, "d3b68f2c806f30089a91f7ee82c25c1f", "54e69d52523904c76c4b0971b952c7c6");
-    final androidx.sqlite.db.c.b.a _sqliteConfig = androidx.sqlite.db.c.b.a(configuration.b);
-    _sqliteConfig.c(configuration.c);
-    _sqliteConfig.b(_openCallback);
-    return configuration.a.a(_sqliteConfig.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfig.name(configuration.name);
+    _sqliteConfig.callback(_openCallback);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig.build());
   }
 
   @Override
-  protected o e() {
-    return new o(this, "WA_NOTIFICATION_MESSAGE_TABLE");
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "WA_NOTIFICATION_MESSAGE_TABLE");
   }
 
   @Override
@@ -96,6 +99,23 @@ public final class WaMessageDatabase_Impl extends WaMessageDatabase {
           messageDao = new NotificationMessageDaoImpl(this);
         }
         return messageDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `WA_NOTIFICATION_MESSAGE_TABLE`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
