@@ -1,6 +1,6 @@
 package app.repository
 
-import app.dao.GroupDao
+import com.zenteto.db.GroupDao
 import app.dao.ItemDao
 
 /**

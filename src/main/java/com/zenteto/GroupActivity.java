@@ -19,7 +19,7 @@ import com.zenteto.constants.MessageExtra;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.db.Group;
 import com.zenteto.db.GroupDatabase;
-import com.zenteto.db.NewContactGroup;
+import app.dao.NewContactGroup;
 import com.zenteto.notify.PreferenceStore;
 import com.zenteto.notify.WhatsAppUtils;
 import com.torletor.basetools.AppState;

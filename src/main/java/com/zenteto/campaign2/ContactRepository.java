@@ -1,6 +1,6 @@
 package com.zenteto.campaign2;
 
-import com.zenteto.db.ContactDao;
+import app.dao.ContactDao;
 import com.zenteto.model.ContactModel;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.zenteto.campaign2;
 
 import com.zenteto.db.Group;
 import com.zenteto.db.GroupDao;
-import com.zenteto.db.NewContactGroup;
-import com.zenteto.db.NewContactGroupDao;
+import app.dao.NewContactGroup;
+import app.dao.ItemDao;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import i.d0.d.n;
  * Each method passes straight to a DAO on the caller's thread.
  */
 public final class GroupRepository  {
-    public GroupRepository(NewContactGroupDao newContactGroupDao, GroupDao groupDao) {
+    public GroupRepository(ItemDao newContactGroupDao, GroupDao groupDao) {
         n.f(newContactGroupDao, "newContactGroupDao");
         n.f(groupDao, "groupDao");
         this.newContactGroupDao = newContactGroupDao;
@@ -30,7 +30,7 @@ public final class GroupRepository  {
 
     }
 
-    public final NewContactGroupDao getNewContactGroupDao() {
+    public final ItemDao getNewContactGroupDao() {
         return newContactGroupDao;
     }
 
@@ -47,5 +47,5 @@ public final class GroupRepository  {
     }
 
     private final GroupDao groupDao;
-    private final NewContactGroupDao newContactGroupDao;
+    private final ItemDao newContactGroupDao;
 }
