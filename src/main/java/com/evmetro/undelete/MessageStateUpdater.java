@@ -17,9 +17,9 @@ final class MessageStateUpdater implements Runnable
   @Override
   public final void run() {
     if(insert)
-      database.getMessageDao().insert(message);
+      database.getMessageDao().insertMessage(message);
     else
-      database.getMessageDao().update(message);
+      database.getMessageDao().updateMessage(message);
   }
 
   final boolean insert;
