@@ -23,8 +23,8 @@ import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter
 import com.evmetro.ui.activity.VideoSelectionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import d6.ToolItem
-import oi.AnalyticsLogger
-import p5.BundleKey
+import analytics.AnalyticsLogger
+import com.evmetro.constant.BundleKey
 import promo.ui.ItemDelegate
 
 /**
