@@ -3,6 +3,8 @@ package com.torletor.basetools.api;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import api.ApiHost;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -21,6 +23,7 @@ public abstract class RetrofitClient {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://pixabay.com/api/")
+                    .client(ApiHost.client())
                     .addConverterFactory(GsonConverterFactory.create(gson))//converting the json response into model class
                     .build();
         }
