@@ -4,13 +4,18 @@ import com.torletor.basetools.model.AdminResponse;
 import com.torletor.basetools.model.initiateOtpless.InitiateResponsse;
 import com.torletor.basetools.model.otpless.VerifyResponse;
 
+import com.torletor.basetools.model.FaqModel;
+
 import java.util.HashMap;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface WtbApiInterface {
 
@@ -35,5 +40,11 @@ public interface WtbApiInterface {
             @Header("appId") String key,
             @Body HashMap<String, String> stringHashMap
     );
+
+    /**
+     * The FAQ list, a JSON array at a full URL.
+     */
+    @GET
+    Call<List<FaqModel>> fetchFaq(@Url String url);
 
 }
