@@ -14,6 +14,7 @@ class ApiClient {
          */
         val client: OkHttpClient = OkHttpClient.Builder()
             .addInterceptor(AppVersionInterceptor())
+            .addInterceptor(ApiHost.interceptor)
             .build()
 
         /**

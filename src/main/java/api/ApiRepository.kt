@@ -1,23 +1,21 @@
 package api
 
 import android.util.Log
-import ao.b0_2
-import ao.c0_2
-import ao.e0_2
-import ao.x_2
-import ao.y_2
-import ao.z_2
 import com.zenteto.constant.SaveBackendApi
 import com.zenteto.db.campaign.ContactState
 import com.zenteto.model.ContactModel
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.opencsv.CSVParserBuilder
+import com.opencsv.CSVReaderBuilder
+import com.opencsv.CSVWriter
 import com.torletor.basetools.model.UploadCsvResponse
-import gi.e_2
-import gi.g_2
-import gi.h_2
-import km.s_2
 import app.auth.AuthRepository
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,16 +54,15 @@ object ApiRepository {
         // inside the coroutine instead.
         try {
 
-            val client = z_2()
+            val client = ApiHost.client()
 
-            val mediaType = x_2.e
-            mediaType.a("text/plain")
+            MediaType.parse("text/plain")
 
-            val requestBody = y_2.a_2().f(y_2.k).b(
+            val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
                 "file",
                 "",
-                c0_2.Companion.g(csvFile, mediaType.a("text/csv"))
-            ).a(
+                RequestBody.create(MediaType.parse("text/csv"), csvFile)
+            ).addFormDataPart(
                 if (isEdit == true)
                     "file_url"
                 else
@@ -74,20 +71,20 @@ object ApiRepository {
                     fileUrl.toString()
                 else
                     uploadType
-            ).e()
+            ).build()
 
             CoroutineScope(Dispatchers.IO).launch {
 
                 // isEdit picks both the endpoint and the form field. Edit posts file_url=fileUrl
                 // to edit_file, otherwise upload=uploadType goes to upload_file. With isEdit true
                 // and fileUrl null, the field is sent as the text "null".
-                val request = b0_2.a_2().r("${ApiClient.getBaseUrl()}talrenix_app/${if (isEdit == true) "edit_file" else "upload_file"}").j(requestBody).a()
+                val request = Request.Builder().url("${ApiClient.baseUrl}talrenix_app/${if (isEdit == true) "edit_file" else "upload_file"}").post(requestBody).build()
 
                 try {
 
-                    val response = client.a(request).execute()
+                    val response = client.newCall(request).execute()
 
-                    val data = response.f().string()
+                    val data = response.body()!!.string()
 
                     Log.d(TAG, "onResponseUploadCsv: isEdit: $isEdit, $data")
 
@@ -95,7 +92,7 @@ object ApiRepository {
                     // true. Every other outcome is only logged, so result may never be called.
                     withContext(Dispatchers.Main) {
 
-                        if(response.g1()) {
+                        if(response.isSuccessful) {
 
                             val json = Gson().fromJson(data, UploadCsvResponse::class.java)
 
@@ -107,7 +104,7 @@ object ApiRepository {
                             }
 
                         }else {
-                            Log.d(TAG, "uploadCsvFileError: ${response.p()}")
+                            Log.d(TAG, "uploadCsvFileError: ${response.message()}")
                         }
 
                     }
@@ -129,7 +126,7 @@ object ApiRepository {
         val user = hashMapOf<String, Any?>()
 
         // toString on a null user or uid yields the text "null", which is sent as is.
-        user["firebase_id"] = getAppState().getAuth().f()?.d2().toString()
+        user["firebase_id"] = getAppState().auth.currentUser?.uid.toString()
 
         user["name"] = AuthRepository.currentUser?.name.toString()
 
@@ -146,7 +143,7 @@ object ApiRepository {
 
         // If getClient returns null, nothing is sent and no callback runs. The other calls in this
         // object behave the same way.
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)?.userUpsert(user)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)?.userUpsert(user)
             ?.enqueue(UserUpsertCallback())
     }
 
@@ -155,7 +152,7 @@ object ApiRepository {
         csvFile: File,
     ) {
 
-        Log.d(TAG, "convertContactListToCsv: ${s_2.A0(contactList)}")
+        Log.d(TAG, "convertContactListToCsv: ${contactList.joinToString()}")
 
         try {
 
@@ -164,7 +161,7 @@ object ApiRepository {
                 csvFile.delete()
             }
 
-            val csvWriter = h_2(FileWriter(csvFile))
+            val csvWriter = CSVWriter(FileWriter(csvFile))
 
             val headers = arrayOf(
                 "name",
@@ -179,7 +176,7 @@ object ApiRepository {
             )
 
             // This header order is the column order parseCsvContacts relies on.
-            csvWriter.b(headers)
+            csvWriter.writeNext(headers)
 
             for (contact in contactList) {
                 // Null fields are written as empty strings.
@@ -194,7 +191,7 @@ object ApiRepository {
                     contact.isSelected?.toString().orEmpty(),
                     contact.state?.toString().orEmpty(),
                 )
-                csvWriter.b(row)
+                csvWriter.writeNext(row)
             }
 
             csvWriter.close()
@@ -207,19 +204,19 @@ object ApiRepository {
 
     fun deleteCampaign(campaignName: String, dataSaveBackend: UploadCallback) {
         Log.d(TAG, "deleteCampaign: $campaignName")
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)
             ?.let {
                 // toString turns a missing uid into the text "null", which is sent as the id.
-                it.deleteCampaign(getAppState().getAuth().f()?.d2().toString(), campaignName)
+                it.deleteCampaign(getAppState().auth.currentUser?.uid.toString(), campaignName)
             }
             ?.enqueue(DeleteCampaignCallback(dataSaveBackend))
     }
 
     fun deleteContacts(batchName: String, dataSaveBackend: UploadCallback) {
         Log.d(TAG, "deleteCampaign: $batchName")
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)
             ?.let {
-                it.deleteContact(getAppState().getAuth().f()?.d2().toString(), batchName)
+                it.deleteContact(getAppState().auth.currentUser?.uid.toString(), batchName)
             }
             ?.enqueue(DeleteContactCallback(dataSaveBackend))
     }
@@ -228,7 +225,7 @@ object ApiRepository {
 
         Log.d(TAG, "fetchCsvDataUrl: $urlData")
 
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)
             ?.fetchCsvData(urlData)
             ?.let { call ->
 
@@ -249,11 +246,11 @@ object ApiRepository {
         // Columns are read by position, 0 to 8, in the same order exportContactsToCsv writes its
         // headers, so reordering either side breaks the other. A row with fewer than nine fields
         // throws ArrayIndexOutOfBoundsException, which ends the whole parse.
-        val reader = g_2(StringReader(csvData)).c(e_2().d(',').a()).a()
+        val reader = CSVReaderBuilder(StringReader(csvData)).withCSVParser(CSVParserBuilder().withSeparator(',').build()).build()
         val contactList = ArrayList<ContactModel>()
         var line: Array<String>?
 
-        while (reader.E().also { line = it } != null) {
+        while (reader.readNext().also { line = it } != null) {
 
             Log.d(TAG, "onResponseLines: $line")
 
@@ -307,19 +304,19 @@ object ApiRepository {
             contactList.add(contact)
         }
 
-        Log.d(TAG, "onResponseContactList: ${s_2.A0(contactList)}")
+        Log.d(TAG, "onResponseContactList: ${contactList.joinToString()}")
 
         callback.invoke(contactList)
     }
 
-    private class FetchCsvCallback(private val callback: (ArrayList<ContactModel>?) -> Unit) : Callback<e0_2> {
+    private class FetchCsvCallback(private val callback: (ArrayList<ContactModel>?) -> Unit) : Callback<ResponseBody> {
 
-        override fun onFailure(call: Call<e0_2>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             Log.d(TAG, "onFailureFetchCsvData: ${t.message}")
             callback.invoke(null)
         }
 
-        override fun onResponse(call: Call<e0_2>, response: Response<e0_2>) {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
             if (response.isSuccessful) {
 
@@ -349,9 +346,9 @@ object ApiRepository {
     }
 
     fun getData(dataSaveBackend: UploadCallback) {
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)
             ?.let {
-                it.getData(getAppState().getAuth().f()?.d2().toString())
+                it.getData(getAppState().auth.currentUser?.uid.toString())
             }
             ?.let {
 
@@ -367,9 +364,9 @@ object ApiRepository {
     }
 
     fun getCampaign(dataSaveBackend: UploadCallback) {
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)
             ?.let {
-                it.getCampaign(getAppState().getAuth().f()?.d2().toString())
+                it.getCampaign(getAppState().auth.currentUser?.uid.toString())
             }
             ?.enqueue(GetCampaignCallback(dataSaveBackend))
     }
@@ -389,15 +386,15 @@ object ApiRepository {
     }
 
     fun getCampaignCount() {
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)
             ?.let {
-                it.getCampaignCount(getAppState().getAuth().f()?.d2().toString())
+                it.getCampaignCount(getAppState().auth.currentUser?.uid.toString())
             }
             ?.enqueue(CampaignCountCallback())
     }
 
     fun saveData(saveData: HashMap<String, Any>, dataSaveBackend: UploadCallback) {
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)
             ?.saveData(saveData)
             ?.enqueue(SaveDataCallback(dataSaveBackend))
     }
@@ -407,7 +404,7 @@ object ApiRepository {
         Log.d(TAG, "saveCampaignCall: $campaign")
         // A title of exactly "" returns here with no request and no callback. s is only logged.
         if(campaign["title"] == "") return
-        ApiClient.getClient()?.create(SaveBackendApi::class.java)
+        ApiClient.getOrCreateRetrofit()?.create(SaveBackendApi::class.java)
             ?.saveCampaign(campaign)
             ?.enqueue(SaveCampaignCallback(dataSaveBackend))
     }

@@ -1,5 +1,6 @@
 package app.network
 
+import api.ApiHost
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -15,6 +16,7 @@ class RetrofitClient {
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl) // Set the base URL
+                    .client(ApiHost.client())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
             }
