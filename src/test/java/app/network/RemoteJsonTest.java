@@ -3,6 +3,9 @@ package app.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evmetro.home.model.VideoResponse;
+import com.evmetro.home.network.HomeApiInterface;
+import com.google.gson.JsonElement;
 import com.torletor.basetools.model.FaqModel;
 import com.torletor.basetools.wtbApi.WtbApiInterface;
 import com.zenteto.model.TemplateResponse;
@@ -52,5 +55,16 @@ public class RemoteJsonTest {
         assertEquals(3, faq.size());
         assertEquals(server.url() + "pixabay.com/catalogue/grey.png", faq.get(2).getImage());
         assertEquals(404, api.fetchFaq("https://resources.example/app/other.json").execute().code());
+    }
+
+    @Test
+    public void homeDemoVideosAndCountryByAddress() throws Exception {
+        HomeApiInterface api = RetrofitClient.Companion.getRetrofit().create(HomeApiInterface.class);
+        VideoResponse videos = api.getDemoVideoJson(
+                "https://raw.githubusercontent.com/example-org/example-repo/master/prod/home/demo_video.json").execute().body();
+        assertEquals("Bulk sending", videos.getVideos().get(0).getTitle());
+        JsonElement country = api.getCountryCode("https://iplist.cc/api").execute().body();
+        // the request comes from 127.0.0.1, which data/ip_countries.json places in the US
+        assertEquals("US", country.getAsJsonObject().get("countrycode").getAsString());
     }
 }
