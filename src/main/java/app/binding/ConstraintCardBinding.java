@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.feedback.LayoutIds;
 import app.feedback.ViewIds;
 
@@ -20,7 +20,7 @@ import app.feedback.ViewIds;
  * Binds the LayoutIds.constraintCard layout with a ConstraintLayout root. All eight children are
  * required.
  */
-public final class ConstraintCardBinding implements a_2 {
+public final class ConstraintCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,49 +90,49 @@ public final class ConstraintCardBinding implements a_2 {
       // badgeText and descriptionText are read from ViewIds.cardBadgeText and
       // ViewIds.cardDescriptionText. FormLayoutBinding's fields with the same names use other IDs.
       id = ViewIds.cardBadgeText;
-      TextView badgeText = b_2.a(rootView, id);
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = ViewIds.checkmarkIcon;
-      ImageView checkmarkIcon = b_2.a(rootView, id);
+      ImageView checkmarkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkmarkIcon == null) {
         break missingId;
       }
 
       id = ViewIds.cardDescriptionText;
-      TextView descriptionText = b_2.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.frontContainer;
-      ConstraintLayout frontContainer = b_2.a(rootView, id);
+      ConstraintLayout frontContainer = ViewBindings.findChildViewById(rootView, id);
       if (frontContainer == null) {
         break missingId;
       }
 
       id = ViewIds.iconLeft;
-      ImageView iconLeft = b_2.a(rootView, id);
+      ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = ViewIds.iconRight;
-      ImageView iconRight = b_2.a(rootView, id);
+      ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = ViewIds.priceText;
-      TextView priceText = b_2.a(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewIds.reviewsContainer;
-      LinearLayout reviewsContainer = b_2.a(rootView, id);
+      LinearLayout reviewsContainer = ViewBindings.findChildViewById(rootView, id);
       if (reviewsContainer == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the edit_profile layout. All fields are non-null once built, since the
  * private constructor is reached only from bind after each view has been found.
  */
-public final class EditProfileBinding implements a_2 {
+public final class EditProfileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView Titel;
@@ -137,109 +137,109 @@ public final class EditProfileBinding implements a_2 {
       // Each step stores its id before the lookup, so a break leaves id naming the first view that
       // was not found, in this order.
       id = IdRes.Titel;
-      AppCompatTextView Titel = b_2.a(rootView, id);
+      AppCompatTextView Titel = ViewBindings.findChildViewById(rootView, id);
       if (Titel == null) {
         break missingId;
       }
 
       id = IdRes.append;
-      LinearLayout append = b_2.a(rootView, id);
+      LinearLayout append = ViewBindings.findChildViewById(rootView, id);
       if (append == null) {
         break missingId;
       }
 
       id = IdRes.bottomSheetScrollView;
-      ScrollView bottomSheetScrollView = b_2.a(rootView, id);
+      ScrollView bottomSheetScrollView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetScrollView == null) {
         break missingId;
       }
 
       id = IdRes.editMovieLeng;
-      TextInputLayout editMovieLeng = b_2.a(rootView, id);
+      TextInputLayout editMovieLeng = ViewBindings.findChildViewById(rootView, id);
       if (editMovieLeng == null) {
         break missingId;
       }
 
       id = IdRes.editMovieLege;
-      TextInputLayout editMovieLege = b_2.a(rootView, id);
+      TextInputLayout editMovieLege = ViewBindings.findChildViewById(rootView, id);
       if (editMovieLege == null) {
         break missingId;
       }
 
       id = IdRes.editMoviePlot;
-      TextInputLayout editMoviePlot = b_2.a(rootView, id);
+      TextInputLayout editMoviePlot = ViewBindings.findChildViewById(rootView, id);
       if (editMoviePlot == null) {
         break missingId;
       }
 
       id = IdRes.editMovieTitel;
-      TextInputLayout editMovieTitel = b_2.a(rootView, id);
+      TextInputLayout editMovieTitel = ViewBindings.findChildViewById(rootView, id);
       if (editMovieTitel == null) {
         break missingId;
       }
 
       id = IdRes.editReleaseDate;
-      TextInputLayout editReleaseDate = b_2.a(rootView, id);
+      TextInputLayout editReleaseDate = ViewBindings.findChildViewById(rootView, id);
       if (editReleaseDate == null) {
         break missingId;
       }
 
       id = IdRes.editReleaseTime;
-      TextInputLayout editReleaseTime = b_2.a(rootView, id);
+      TextInputLayout editReleaseTime = ViewBindings.findChildViewById(rootView, id);
       if (editReleaseTime == null) {
         break missingId;
       }
 
       id = IdRes.editUrl;
-      TextInputLayout  editUrl = b_2.a(rootView, id);
+      TextInputLayout  editUrl = ViewBindings.findChildViewById(rootView, id);
       if ( editUrl == null) {
         break missingId;
       }
 
       id = IdRes.imageCard;
-      CardView imageCard = b_2.a(rootView, id);
+      CardView imageCard = ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;
       }
 
       id = IdRes.imageCarrsl;
-      ImageView imageCarrsl = b_2.a(rootView, id);
+      ImageView imageCarrsl = ViewBindings.findChildViewById(rootView, id);
       if (imageCarrsl == null) {
         break missingId;
       }
 
       id = IdRes.movieLeng;
-      TextInputEditText movieLeng = b_2.a(rootView, id);
+      TextInputEditText movieLeng = ViewBindings.findChildViewById(rootView, id);
       if (movieLeng == null) {
         break missingId;
       }
 
       id = IdRes.movieLege;
-      TextInputEditText movieLege = b_2.a(rootView, id);
+      TextInputEditText movieLege = ViewBindings.findChildViewById(rootView, id);
       if (movieLege == null) {
         break missingId;
       }
 
       id = IdRes.moviePlot;
-      TextInputEditText moviePlot = b_2.a(rootView, id);
+      TextInputEditText moviePlot = ViewBindings.findChildViewById(rootView, id);
       if (moviePlot == null) {
         break missingId;
       }
 
       id = IdRes.movieTitel;
-      TextInputEditText movieTitel = b_2.a(rootView, id);
+      TextInputEditText movieTitel = ViewBindings.findChildViewById(rootView, id);
       if (movieTitel == null) {
         break missingId;
       }
 
       id = IdRes.releaseDate;
-      TextInputEditText releaseDate = b_2.a(rootView, id);
+      TextInputEditText releaseDate = ViewBindings.findChildViewById(rootView, id);
       if (releaseDate == null) {
         break missingId;
       }
 
       id = IdRes.releaseTime;
-      TextInputEditText releaseTime = b_2.a(rootView, id);
+      TextInputEditText releaseTime = ViewBindings.findChildViewById(rootView, id);
       if (releaseTime == null) {
         break missingId;
       }
@@ -247,19 +247,19 @@ public final class EditProfileBinding implements a_2 {
       // The id checked here is IdRes.movieUrl, so a failure reports the movieUrl name even though
       // the field is etUrl.
       id = IdRes.movieUrl;
-      TextInputEditText etUrl = b_2.a(rootView, id);
+      TextInputEditText etUrl = ViewBindings.findChildViewById(rootView, id);
       if (etUrl == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel;
-      TextView tvLabel = b_2.a(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel18;
-      TextView tvLabel18 = b_2.a(rootView, id);
+      TextView tvLabel18 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel18 == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.torletor.basetools.ToggleButtonGroupTableLayout;
 
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the filter_form layout. Every field is non-null, because the private
  * constructor is called only from bind, and only after every lookup has succeeded.
  */
-public final class FilterFormBinding implements a_2 {
+public final class FilterFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatRadioButton appCompatRadioButton3;
@@ -123,103 +123,103 @@ public final class FilterFormBinding implements a_2 {
       // id is set before each lookup so that after a break it holds the id that failed. The checks
       // run in this fixed order, so only the first missing view is reported.
       id = IdRes.appCompatRadioButton3;
-      AppCompatRadioButton appCompatRadioButton3 = b_2.a(rootView, id);
+      AppCompatRadioButton appCompatRadioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatRadioButton3 == null) {
         break missingId;
       }
 
       id = IdRes.appCompatRadioButton34;
-      AppCompatRadioButton appCompatRadioButton34 = b_2.a(rootView, id);
+      AppCompatRadioButton appCompatRadioButton34 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatRadioButton34 == null) {
         break missingId;
       }
 
       id = IdRes.editText;
-      EditText editText = b_2.a(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = IdRes.textView15;
-      TextView textView15 = b_2.a(rootView, id);
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = IdRes.togButGroup;
-      ToggleButtonGroupTableLayout togButGroup = b_2.a(rootView, id);
+      ToggleButtonGroupTableLayout togButGroup = ViewBindings.findChildViewById(rootView, id);
       if (togButGroup == null) {
         break missingId;
       }
 
       id = IdRes.tvDefSort;
-      AppCompatRadioButton tvDefSort = b_2.a(rootView, id);
+      AppCompatRadioButton tvDefSort = ViewBindings.findChildViewById(rootView, id);
       if (tvDefSort == null) {
         break missingId;
       }
 
       id = IdRes.tvDisclamer;
-      TextView tvDisclamer = b_2.a(rootView, id);
+      TextView tvDisclamer = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclamer == null) {
         break missingId;
       }
 
       id = IdRes.tvFreeSort;
-      AppCompatRadioButton tvFreeSort = b_2.a(rootView, id);
+      AppCompatRadioButton tvFreeSort = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeSort == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel10;
-      ProgressBar tvLabel10 = b_2.a(rootView, id);
+      ProgressBar tvLabel10 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel10 == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel11;
-      TextView tvLabel11 = b_2.a(rootView, id);
+      TextView tvLabel11 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel11 == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel13;
-      TextView tvLabel13 = b_2.a(rootView, id);
+      TextView tvLabel13 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel13 == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel14;
-      TextView tvLabel14 = b_2.a(rootView, id);
+      TextView tvLabel14 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel14 == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel15;
-      TextView tvLabel15 = b_2.a(rootView, id);
+      TextView tvLabel15 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel15 == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel17;
-      TextView tvLabel17 = b_2.a(rootView, id);
+      TextView tvLabel17 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel17 == null) {
         break missingId;
       }
 
       id = IdRes.tvRunningTvShows;
-      CardView tvRunningTvShows = b_2.a(rootView, id);
+      CardView tvRunningTvShows = ViewBindings.findChildViewById(rootView, id);
       if (tvRunningTvShows == null) {
         break missingId;
       }
 
       id = IdRes.userMassage;
-      EditText userMassage = b_2.a(rootView, id);
+      EditText userMassage = ViewBindings.findChildViewById(rootView, id);
       if (userMassage == null) {
         break missingId;
       }
 
       id = IdRes.userPic;
-      ImageView userPic = b_2.a(rootView, id);
+      ImageView userPic = ViewBindings.findChildViewById(rootView, id);
       if (userPic == null) {
         break missingId;
       }

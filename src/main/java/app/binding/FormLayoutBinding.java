@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.feedback.LayoutIds;
 import app.feedback.ViewIds;
 
@@ -23,7 +23,7 @@ import app.feedback.ViewIds;
  * Binds the LayoutIds.formLayout layout. Every child is required, and binding fails on the first
  * one that is absent.
  */
-public final class FormLayoutBinding implements a_2 {
+public final class FormLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -206,25 +206,25 @@ public final class FormLayoutBinding implements a_2 {
     // lookup in the block succeeds.
     missingId: {
       id = ViewIds.badgeText;
-      TextView badgeText = b_2.a(rootView, id);
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = ViewIds.codeInput;
-      EditText codeInput = b_2.a(rootView, id);
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      LinearLayout contentLayout = b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.descriptionText;
-      TextView descriptionText = b_2.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -235,91 +235,91 @@ public final class FormLayoutBinding implements a_2 {
 
       // formRoot is a separate CardView found by ID and is distinct from the root formLayout.
       id = ViewIds.formRoot;
-      CardView formRoot = b_2.a(rootView, id);
+      CardView formRoot = ViewBindings.findChildViewById(rootView, id);
       if (formRoot == null) {
         break missingId;
       }
 
       id = ViewIds.headingText;
-      TextView headingText = b_2.a(rootView, id);
+      TextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = ViewIds.illustrationView;
-      LottieAnimationView illustrationView = b_2.a(rootView, id);
+      LottieAnimationView illustrationView = ViewBindings.findChildViewById(rootView, id);
       if (illustrationView == null) {
         break missingId;
       }
 
       id = ViewIds.legalText;
-      TextView legalText = b_2.a(rootView, id);
+      TextView legalText = ViewBindings.findChildViewById(rootView, id);
       if (legalText == null) {
         break missingId;
       }
 
       id = ViewIds.messageText;
-      TextView messageText = b_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.actionsLayout;
-      LinearLayout actionsLayout = b_2.a(rootView, id);
+      LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.icon1;
-      ImageView icon1 = b_2.a(rootView, id);
+      ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = ViewIds.infoText1;
-      TextView infoText1 = b_2.a(rootView, id);
+      TextView infoText1 = ViewBindings.findChildViewById(rootView, id);
       if (infoText1 == null) {
         break missingId;
       }
 
       id = ViewIds.infoText2;
-      TextView infoText2 = b_2.a(rootView, id);
+      TextView infoText2 = ViewBindings.findChildViewById(rootView, id);
       if (infoText2 == null) {
         break missingId;
       }
 
       id = ViewIds.icon2;
-      ImageView icon2 = b_2.a(rootView, id);
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = ViewIds.icon3;
-      ImageView icon3 = b_2.a(rootView, id);
+      ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = ViewIds.infoLayout;
-      ConstraintLayout infoLayout = b_2.a(rootView, id);
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = ViewIds.infoTitle;
-      TextView infoTitle = b_2.a(rootView, id);
+      TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
       id = ViewIds.infoDetail;
-      TextView infoDetail = b_2.a(rootView, id);
+      TextView infoDetail = ViewBindings.findChildViewById(rootView, id);
       if (infoDetail == null) {
         break missingId;
       }
 
       id = ViewIds.statusLayout;
-      ConstraintLayout statusLayout = b_2.a(rootView, id);
+      ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
@@ -327,73 +327,73 @@ public final class FormLayoutBinding implements a_2 {
       // tag1 through tag10 are checked in numeric order. A missing tag is reported by its own ID
       // name, and the later tags are not searched.
       id = ViewIds.tag1;
-      TextView tag1 = b_2.a(rootView, id);
+      TextView tag1 = ViewBindings.findChildViewById(rootView, id);
       if (tag1 == null) {
         break missingId;
       }
 
       id = ViewIds.tag2;
-      TextView tag2 = b_2.a(rootView, id);
+      TextView tag2 = ViewBindings.findChildViewById(rootView, id);
       if (tag2 == null) {
         break missingId;
       }
 
       id = ViewIds.tag3;
-      TextView tag3 = b_2.a(rootView, id);
+      TextView tag3 = ViewBindings.findChildViewById(rootView, id);
       if (tag3 == null) {
         break missingId;
       }
 
       id = ViewIds.tag4;
-      TextView tag4 = b_2.a(rootView, id);
+      TextView tag4 = ViewBindings.findChildViewById(rootView, id);
       if (tag4 == null) {
         break missingId;
       }
 
       id = ViewIds.tag5;
-      TextView tag5 = b_2.a(rootView, id);
+      TextView tag5 = ViewBindings.findChildViewById(rootView, id);
       if (tag5 == null) {
         break missingId;
       }
 
       id = ViewIds.tag6;
-      TextView tag6 = b_2.a(rootView, id);
+      TextView tag6 = ViewBindings.findChildViewById(rootView, id);
       if (tag6 == null) {
         break missingId;
       }
 
       id = ViewIds.tag7;
-      TextView tag7 = b_2.a(rootView, id);
+      TextView tag7 = ViewBindings.findChildViewById(rootView, id);
       if (tag7 == null) {
         break missingId;
       }
 
       id = ViewIds.tag8;
-      TextView tag8 = b_2.a(rootView, id);
+      TextView tag8 = ViewBindings.findChildViewById(rootView, id);
       if (tag8 == null) {
         break missingId;
       }
 
       id = ViewIds.tag9;
-      TextView tag9 = b_2.a(rootView, id);
+      TextView tag9 = ViewBindings.findChildViewById(rootView, id);
       if (tag9 == null) {
         break missingId;
       }
 
       id = ViewIds.tag10;
-      TextView tag10 = b_2.a(rootView, id);
+      TextView tag10 = ViewBindings.findChildViewById(rootView, id);
       if (tag10 == null) {
         break missingId;
       }
 
       id = ViewIds.tagRow;
-      LinearLayout tagRow = b_2.a(rootView, id);
+      LinearLayout tagRow = ViewBindings.findChildViewById(rootView, id);
       if (tagRow == null) {
         break missingId;
       }
 
       id = ViewIds.validityText;
-      TextView validityText = b_2.a(rootView, id);
+      TextView validityText = ViewBindings.findChildViewById(rootView, id);
       if (validityText == null) {
         break missingId;
       }

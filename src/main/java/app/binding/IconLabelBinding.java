@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.feedback.LayoutIds;
 import app.feedback.ViewIds;
 
 /**
  * Binds LayoutIds.iconLabel: a LinearLayout root holding one label and one icon.
  */
-public final class IconLabelBinding implements a_2 {
+public final class IconLabelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,13 +57,13 @@ public final class IconLabelBinding implements a_2 {
     missingId: {
       // text reads ViewIds.labelText, so the field name and the ID name differ.
       id = ViewIds.labelText;
-      TextView text = b_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = b_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item layout. Every field is non-null, because only bind calls the
  * private constructor and only after all lookups succeed.
  */
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView actionDown;
@@ -113,103 +113,103 @@ public final class ListItemBinding implements a_2 {
       // id is assigned before every lookup so that, after a break, it still holds the failing id.
       // Only the first missing view in this order is reported.
       id = IdRes.actionDown;
-      TextView actionDown = b_2.a(rootView, id);
+      TextView actionDown = ViewBindings.findChildViewById(rootView, id);
       if (actionDown == null) {
         break missingId;
       }
 
       id = IdRes.actionUp;
-      TextView actionUp = b_2.a(rootView, id);
+      TextView actionUp = ViewBindings.findChildViewById(rootView, id);
       if (actionUp == null) {
         break missingId;
       }
 
       id = IdRes.bookmarkButton;
-      ImageView bookmarkButton = b_2.a(rootView, id);
+      ImageView bookmarkButton = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkButton == null) {
         break missingId;
       }
 
       id = IdRes.date;
-      TextView date = b_2.a(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = IdRes.description;
-      TextView description = b_2.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = IdRes.downloadsCount;
-      TextView downloadsCount = b_2.a(rootView, id);
+      TextView downloadsCount = ViewBindings.findChildViewById(rootView, id);
       if (downloadsCount == null) {
         break missingId;
       }
 
       id = IdRes.fileSize;
-      TextView fileSize = b_2.a(rootView, id);
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = IdRes.hash;
-      TextView hash = b_2.a(rootView, id);
+      TextView hash = ViewBindings.findChildViewById(rootView, id);
       if (hash == null) {
         break missingId;
       }
 
       id = IdRes.nameText;
-      ImageView nameText = b_2.a(rootView, id);
+      ImageView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = IdRes.shareButton;
-      TextView shareButton = b_2.a(rootView, id);
+      TextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = IdRes.subject;
-      ImageView subject = b_2.a(rootView, id);
+      ImageView subject = ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel9;
-      ImageView tvLabel9 = b_2.a(rootView, id);
+      ImageView tvLabel9 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel9 == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel16;
-      TextView tvLabel16 = b_2.a(rootView, id);
+      TextView tvLabel16 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel16 == null) {
         break missingId;
       }
 
       id = IdRes.urlText;
-      TextView urlText = b_2.a(rootView, id);
+      TextView urlText = ViewBindings.findChildViewById(rootView, id);
       if (urlText == null) {
         break missingId;
       }
 
       id = IdRes.usernames;
-      TextView usernames = b_2.a(rootView, id);
+      TextView usernames = ViewBindings.findChildViewById(rootView, id);
       if (usernames == null) {
         break missingId;
       }
 
       id = IdRes.captionText;
-      TextView captionText = b_2.a(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = IdRes.footerText;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.feedback.LayoutIds;
 import app.feedback.ViewIds;
 
@@ -23,7 +23,7 @@ import app.feedback.ViewIds;
  * Binds LayoutIds.loginForm with a ConstraintLayout root. There are two TextInputEditText and two
  * TextInputLayout parameters, so swapping the email and password arguments would still compile.
  */
-public final class LoginFormBinding implements a_2 {
+public final class LoginFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,13 +98,13 @@ public final class LoginFormBinding implements a_2 {
       // toolbar reads ViewIds.loginToolbar, not the ViewIds.toolbar that SearchToolbarBinding
       // uses.
       id = ViewIds.loginToolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.formContainer;
-      LinearLayout formContainer = b_2.a(rootView, id);
+      LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class LoginFormBinding implements a_2 {
       // Password is checked before the email fields. When several views are absent, this order
       // decides which one the error names.
       id = ViewIds.passwordEditText;
-      TextInputEditText passwordEditText = b_2.a(rootView, id);
+      TextInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = ViewIds.emailTextInputLayout;
-      TextInputLayout emailTextInputLayout = b_2.a(rootView, id);
+      TextInputLayout emailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailTextInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.emailEditText;
-      TextInputEditText emailEditText = b_2.a(rootView, id);
+      TextInputEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.passwordInputLayout;
-      TextInputLayout passwordInputLayout = b_2.a(rootView, id);
+      TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class LoginFormBinding implements a_2 {
       // result reads ViewIds.resultText and is a TextView, unlike SearchToolbarBinding's EditText
       // result.
       id = ViewIds.resultText;
-      TextView result = b_2.a(rootView, id);
+      TextView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }

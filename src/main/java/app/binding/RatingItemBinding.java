@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.feedback.LayoutIds;
 import app.feedback.ViewIds;
 
@@ -22,7 +22,7 @@ import app.feedback.ViewIds;
  * Binds LayoutIds.ratingItem with a FrameLayout root. Several fields read ID constants whose names
  * differ from the field names.
  */
-public final class RatingItemBinding implements a_2 {
+public final class RatingItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -99,19 +99,19 @@ public final class RatingItemBinding implements a_2 {
     missingId: {
       // ViewIds.titleText is the same constant that SearchToolbarBinding binds as infoText.
       id = ViewIds.titleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.crimeCard;
-      CardView crimeCard = b_2.a(rootView, id);
+      CardView crimeCard = ViewBindings.findChildViewById(rootView, id);
       if (crimeCard == null) {
         break missingId;
       }
 
       id = ViewIds.crimeProgress;
-      RatingBar crimeProgress = b_2.a(rootView, id);
+      RatingBar crimeProgress = ViewBindings.findChildViewById(rootView, id);
       if (crimeProgress == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class RatingItemBinding implements a_2 {
       // crimeText is bound as an ImageView, not a TextView. Code that needs text from it gets
       // none.
       id = ViewIds.crimeText;
-      ImageView crimeText = b_2.a(rootView, id);
+      ImageView crimeText = ViewBindings.findChildViewById(rootView, id);
       if (crimeText == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class RatingItemBinding implements a_2 {
       // infoLayout reads ViewIds.ratingInfoLayout, while FormLayoutBinding's infoLayout reads
       // ViewIds.infoLayout. It is also a LinearLayout here rather than a ConstraintLayout.
       id = ViewIds.ratingInfoLayout;
-      LinearLayout infoLayout = b_2.a(rootView, id);
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = ViewIds.labelLayout;
-      LinearLayout labelLayout = b_2.a(rootView, id);
+      LinearLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = ViewIds.lockedLayout;
-      LinearLayout lockedLayout = b_2.a(rootView, id);
+      LinearLayout lockedLayout = ViewBindings.findChildViewById(rootView, id);
       if (lockedLayout == null) {
         break missingId;
       }
 
       id = ViewIds.lockedText;
-      TextView lockedText = b_2.a(rootView, id);
+      TextView lockedText = ViewBindings.findChildViewById(rootView, id);
       if (lockedText == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class RatingItemBinding implements a_2 {
       // statusText reads ViewIds.subtitleText, the constant that ButtonRowBinding binds as
       // subtitleText.
       id = ViewIds.subtitleText;
-      TextView statusText = b_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.thumbnail;
-      ImageView thumbnail = b_2.a(rootView, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the screen layout. Fields are never null, because the private constructor is
  * called only from bind once each view is found.
  */
-public final class ScreenBinding implements a_2 {
+public final class ScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -107,79 +107,79 @@ public final class ScreenBinding implements a_2 {
       // id is set ahead of each lookup, so after a break it holds the first missing id in this
       // order.
       id = IdRes.appCompatRadioButton;
-      RadioButton appCompatRadioButton = b_2.a(rootView, id);
+      RadioButton appCompatRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (appCompatRadioButton == null) {
         break missingId;
       }
 
       id = IdRes.collapsingContainer;
-      ConstraintLayout collapsingContainer = b_2.a(rootView, id);
+      ConstraintLayout collapsingContainer = ViewBindings.findChildViewById(rootView, id);
       if (collapsingContainer == null) {
         break missingId;
       }
 
       id = IdRes.etUrl;
-      EditText etUrl = b_2.a(rootView, id);
+      EditText etUrl = ViewBindings.findChildViewById(rootView, id);
       if (etUrl == null) {
         break missingId;
       }
 
       id = IdRes.frameLayout2;
-      ConstraintLayout frameLayout2 = b_2.a(rootView, id);
+      ConstraintLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
       id = IdRes.itemCount;
-      TextView itemCount = b_2.a(rootView, id);
+      TextView itemCount = ViewBindings.findChildViewById(rootView, id);
       if (itemCount == null) {
         break missingId;
       }
 
       id = IdRes.listButton;
-      RadioButton listButton = b_2.a(rootView, id);
+      RadioButton listButton = ViewBindings.findChildViewById(rootView, id);
       if (listButton == null) {
         break missingId;
       }
 
       id = IdRes.listButton2;
-      RadioButton listButton2 = b_2.a(rootView, id);
+      RadioButton listButton2 = ViewBindings.findChildViewById(rootView, id);
       if (listButton2 == null) {
         break missingId;
       }
 
       id = IdRes.loadButton;
-      ExtendedFloatingActionButton loadButton = b_2.a(rootView, id);
+      ExtendedFloatingActionButton loadButton = ViewBindings.findChildViewById(rootView, id);
       if (loadButton == null) {
         break missingId;
       }
 
       id = IdRes.progress_circular;
-      ProgressBar progress_circular = b_2.a(rootView, id);
+      ProgressBar progress_circular = ViewBindings.findChildViewById(rootView, id);
       if (progress_circular == null) {
         break missingId;
       }
 
       id = IdRes.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.tvFootnote;
-      TextView tvFootnote = b_2.a(rootView, id);
+      TextView tvFootnote = ViewBindings.findChildViewById(rootView, id);
       if (tvFootnote == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel21;
-      RadioButton tvLabel21 = b_2.a(rootView, id);
+      RadioButton tvLabel21 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel21 == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel6;
-      TextView tvLabel6 = b_2.a(rootView, id);
+      TextView tvLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel6 == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.feedback.LayoutIds;
 import app.feedback.ViewIds;
 
@@ -21,7 +21,7 @@ import app.feedback.ViewIds;
  * Binds LayoutIds.searchToolbar with a RelativeLayout root. Six of the nine fields are EditText,
  * so the constructor order must match the argument order in bind exactly.
  */
-public final class SearchToolbarBinding implements a_2 {
+public final class SearchToolbarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,7 +97,7 @@ public final class SearchToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.valueInput;
-      EditText valueInput = b_2.a(rootView, id);
+      EditText valueInput = ViewBindings.findChildViewById(rootView, id);
       if (valueInput == null) {
         break missingId;
       }
@@ -105,49 +105,49 @@ public final class SearchToolbarBinding implements a_2 {
       // The infoText field is filled from ViewIds.titleText. The field name and the ID name
       // differ, and the same ID is bound as titleText in other bindings.
       id = ViewIds.titleText;
-      TextView infoText = b_2.a(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = ViewIds.input1;
-      EditText input1 = b_2.a(rootView, id);
+      EditText input1 = ViewBindings.findChildViewById(rootView, id);
       if (input1 == null) {
         break missingId;
       }
 
       id = ViewIds.input2;
-      EditText input2 = b_2.a(rootView, id);
+      EditText input2 = ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
       id = ViewIds.measureCard;
-      CardView measureCard = b_2.a(rootView, id);
+      CardView measureCard = ViewBindings.findChildViewById(rootView, id);
       if (measureCard == null) {
         break missingId;
       }
 
       id = ViewIds.output;
-      EditText output = b_2.a(rootView, id);
+      EditText output = ViewBindings.findChildViewById(rootView, id);
       if (output == null) {
         break missingId;
       }
 
       id = ViewIds.result;
-      EditText result = b_2.a(rootView, id);
+      EditText result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.unitSelector;
-      EditText unitSelector = b_2.a(rootView, id);
+      EditText unitSelector = ViewBindings.findChildViewById(rootView, id);
       if (unitSelector == null) {
         break missingId;
       }

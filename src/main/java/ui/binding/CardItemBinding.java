@@ -65,7 +65,7 @@ public final class CardItemBinding implements ViewBinding {
    * addView.
    */
   @NonNull
-  public static CardItemBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(Layouts.card_item, parent, false);
     if (attachToParent) {

@@ -77,7 +77,7 @@ public final class ControlBarBinding implements ViewBinding {
    * The only inflating factory; there is no one-argument overload. Pass a null parent with false.
    */
   @NonNull
-  public static ControlBarBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static ControlBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent still supplies layout params. A true flag with a null parent
     // throws NullPointerException at addView.

@@ -59,7 +59,7 @@ public final class ListItemBinding implements ViewBinding {
    * The only inflating factory. Callers without a container pass null and false.
    */
   @NonNull
-  public static ListItemBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds the view by hand. attachToParent true with a null parent throws
     // at addView.

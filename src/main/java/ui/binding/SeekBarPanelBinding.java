@@ -70,7 +70,7 @@ public final class SeekBarPanelBinding implements ViewBinding {
    * pass null and false.
    */
   @NonNull
-  public static SeekBarPanelBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static SeekBarPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent supplies layout params, then adds the view by hand. A true
     // flag with a null parent throws NullPointerException.

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for the card item layout.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
     private final CardView root;
 
     public final ImageView imageView;
@@ -77,25 +77,25 @@ public final class CardItemBinding implements a_2 {
     public static CardItemBinding bind(View root) {
         int id;
         id = ViewIds.cardItemTitle;
-        TextView titleView = (TextView) b_2.a(root, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
         if (titleView == null) throw missing(root, id);
         id = ViewIds.cardItemCard;
-        CardView cardView = (CardView) b_2.a(root, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(root, id);
         if (cardView == null) throw missing(root, id);
         id = ViewIds.cardItemSubtitle;
-        TextView subtitleView = (TextView) b_2.a(root, id);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(root, id);
         if (subtitleView == null) throw missing(root, id);
         id = ViewIds.cardItemDate;
-        TextView dateView = (TextView) b_2.a(root, id);
+        TextView dateView = (TextView) ViewBindings.findChildViewById(root, id);
         if (dateView == null) throw missing(root, id);
         id = ViewIds.cardItemPrice;
-        TextView priceView = (TextView) b_2.a(root, id);
+        TextView priceView = (TextView) ViewBindings.findChildViewById(root, id);
         if (priceView == null) throw missing(root, id);
         id = ViewIds.cardItemCount;
-        TextView countView = (TextView) b_2.a(root, id);
+        TextView countView = (TextView) ViewBindings.findChildViewById(root, id);
         if (countView == null) throw missing(root, id);
         id = ViewIds.cardItemImage;
-        ImageView imageView = (ImageView) b_2.a(root, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
         if (imageView == null) throw missing(root, id);
         return new CardItemBinding(
             (CardView) root,

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for the screen layout.
  */
-public final class ScreenBinding implements a_2 {
+public final class ScreenBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     /**
@@ -127,66 +127,66 @@ public final class ScreenBinding implements a_2 {
     public static ScreenBinding bind(View root) {
         int id;
         id = ViewIds.screenToolbar;
-        Toolbar toolbar = (Toolbar) b_2.a(root, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
         if (toolbar == null) throw missing(root, id);
         id = ViewIds.screenFirstIcon;
-        ImageView firstIcon = (ImageView) b_2.a(root, id);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (firstIcon == null) throw missing(root, id);
         id = ViewIds.screenSecondIcon;
-        ImageView secondIcon = (ImageView) b_2.a(root, id);
+        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (secondIcon == null) throw missing(root, id);
         id = ViewIds.screenThirdIcon;
-        ImageView thirdIcon = (ImageView) b_2.a(root, id);
+        ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (thirdIcon == null) throw missing(root, id);
         id = ViewIds.screenFourthIcon;
-        ImageView fourthIcon = (ImageView) b_2.a(root, id);
+        ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (fourthIcon == null) throw missing(root, id);
         id = ViewIds.screenFifthIcon;
-        ImageView fifthIcon = (ImageView) b_2.a(root, id);
+        ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (fifthIcon == null) throw missing(root, id);
         id = ViewIds.screenSixthIcon;
-        ImageView sixthIcon = (ImageView) b_2.a(root, id);
+        ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (sixthIcon == null) throw missing(root, id);
         id = ViewIds.screenSeventhIcon;
-        ImageView seventhIcon = (ImageView) b_2.a(root, id);
+        ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (seventhIcon == null) throw missing(root, id);
         id = ViewIds.screenEighthIcon;
-        ImageView eighthIcon = (ImageView) b_2.a(root, id);
+        ImageView eighthIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (eighthIcon == null) throw missing(root, id);
         id = ViewIds.screenNinthIcon;
-        ImageView ninthIcon = (ImageView) b_2.a(root, id);
+        ImageView ninthIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ninthIcon == null) throw missing(root, id);
         id = ViewIds.screenActionButton;
         // The cast needs a Button or a subclass. A view of another class under this id passes the
         // null check and then throws ClassCastException instead of the missing-view error.
-        Button actionButton = (Button) b_2.a(root, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, id);
         if (actionButton == null) throw missing(root, id);
         id = ViewIds.screenTitle;
-        TextView titleText = (TextView) b_2.a(root, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
         if (titleText == null) throw missing(root, id);
         id = ViewIds.screenSubtitle;
-        TextView subtitleText = (TextView) b_2.a(root, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
         if (subtitleText == null) throw missing(root, id);
         id = ViewIds.screenDetail;
-        TextView detailText = (TextView) b_2.a(root, id);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(root, id);
         if (detailText == null) throw missing(root, id);
         id = ViewIds.screenStatus;
-        TextView statusText = (TextView) b_2.a(root, id);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(root, id);
         if (statusText == null) throw missing(root, id);
         id = ViewIds.screenLabel;
-        TextView labelText = (TextView) b_2.a(root, id);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
         if (labelText == null) throw missing(root, id);
         id = ViewIds.screenValue;
-        TextView valueText = (TextView) b_2.a(root, id);
+        TextView valueText = (TextView) ViewBindings.findChildViewById(root, id);
         if (valueText == null) throw missing(root, id);
         id = ViewIds.screenNote;
-        TextView noteText = (TextView) b_2.a(root, id);
+        TextView noteText = (TextView) ViewBindings.findChildViewById(root, id);
         if (noteText == null) throw missing(root, id);
         id = ViewIds.screenFooter;
-        TextView footerText = (TextView) b_2.a(root, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(root, id);
         if (footerText == null) throw missing(root, id);
         id = ViewIds.screenCaption;
-        TextView captionText = (TextView) b_2.a(root, id);
+        TextView captionText = (TextView) ViewBindings.findChildViewById(root, id);
         if (captionText == null) throw missing(root, id);
         return new ScreenBinding(
             (ConstraintLayout) root,

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_desktop. The root must be a ConstraintLayout. downloadButton is a
@@ -69,30 +69,30 @@ public final class ActivityDesktopBinding implements ViewBinding {
      */
     public static ActivityDesktopBinding bind(View rootView) {
         int id = R.id.applyTrailVersion;
-        TextView textView = (TextView) ViewBindings.findChildView(rootView, R.id.applyTrailVersion);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.applyTrailVersion);
         if (textView != null) {
             id = R.id.backDesktop;
-            ImageView imageView = (ImageView) ViewBindings.findChildView(rootView, R.id.backDesktop);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backDesktop);
             if (imageView != null) {
                 id = R.id.buyDesktop;
-                TextView textView2 = (TextView) ViewBindings.findChildView(rootView, R.id.buyDesktop);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.buyDesktop);
                 if (textView2 != null) {
                     id = R.id.download_btn;
-                    TextView textView3 = (TextView) ViewBindings.findChildView(rootView, R.id.download_btn);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.download_btn);
                     if (textView3 != null) {
                         id = R.id.shareDownloadLink;
-                        TextView textView4 = (TextView) ViewBindings.findChildView(rootView, R.id.shareDownloadLink);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.shareDownloadLink);
                         if (textView4 != null) {
                             // textView57 becomes subtitleText and textView68 becomes
                             // descriptionText. The IDs do not match the field names.
                             id = R.id.textView57;
-                            TextView textView5 = (TextView) ViewBindings.findChildView(rootView, R.id.textView57);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView57);
                             if (textView5 != null) {
                                 id = R.id.textView68;
-                                TextView textView6 = (TextView) ViewBindings.findChildView(rootView, R.id.textView68);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView68);
                                 if (textView6 != null) {
                                     id = R.id.youTubVideo;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildView(rootView, R.id.youTubVideo);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.youTubVideo);
                                     if (imageView2 != null) {
                                         // The arguments follow the constructor's order. buyText
                                         // and downloadButton are both TextViews, so swapping them

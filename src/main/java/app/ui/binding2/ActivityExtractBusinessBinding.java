@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_extract_business. The root must be a ConstraintLayout.
@@ -59,13 +59,13 @@ public final class ActivityExtractBusinessBinding implements ViewBinding {
      */
     public static ActivityExtractBusinessBinding bind(View rootView) {
         int id = R.id.chekingCsv;
-        TextView textView = (TextView) ViewBindings.findChildView(rootView, R.id.chekingCsv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.chekingCsv);
         if (textView != null) {
             id = R.id.importContactRv;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(rootView, R.id.importContactRv);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.importContactRv);
             if (recyclerView != null) {
                 id = R.id.importContactTv;
-                TextView textView2 = (TextView) ViewBindings.findChildView(rootView, R.id.importContactTv);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.importContactTv);
                 if (textView2 != null) {
                     return new ActivityExtractBusinessBinding((ConstraintLayout) rootView, textView, recyclerView, textView2);
                 }

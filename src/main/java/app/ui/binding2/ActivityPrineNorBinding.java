@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_chat_analysis. The root view must be a RelativeLayout. Several field
@@ -89,57 +89,55 @@ public final class ActivityPrineNorBinding implements ViewBinding {
      */
     public static ActivityPrineNorBinding bind(View rootView) {
         int id = R.id.adLayout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildView(rootView, R.id.adLayout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout);
         if (linearLayout != null) {
             // A ViewStub removes itself from the hierarchy once inflated. Binding after the chart
             // stub has been inflated fails here.
             id = R.id.chat_graph_view_stub;
-            ViewStub viewStub = (ViewStub) ViewBindings.findChildView(rootView, R.id.chat_graph_view_stub);
+            ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.chat_graph_view_stub);
             if (viewStub != null) {
                 id = R.id.help_image_view;
-                ImageView helpImage = (ImageView) ViewBindings.findChildView(rootView, R.id.help_image_view);
+                ImageView helpImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.help_image_view);
                 if (helpImage != null) {
                     id = R.id.ib_back;
-                    ImageButton backButton = (ImageButton) ViewBindings.findChildView(rootView, R.id.ib_back);
+                    ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.ib_back);
                     if (backButton != null) {
                         id = R.id.ll_bottom;
-                        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildView(rootView, R.id.ll_bottom);
+                        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_bottom);
                         if (bottomLayout != null) {
                             id = R.id.nested_scroll_view;
-                            ScrollView scrollView = (ScrollView) ViewBindings.findChildView(rootView, R.id.nested_scroll_view);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.nested_scroll_view);
                             if (scrollView != null) {
-                                // This ID comes from a library's R class, not the app's. The
-                                // layout's progress bar must use that same ID.
-                                id = com.stripe.android.link.R.id.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildView(rootView,
-                                        com.stripe.android.link.R.id.progress_bar);
+                                id = R.id.progress_bar;
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView,
+                                        R.id.progress_bar);
                                 if (progressBar != null) {
                                     id = R.id.relativeLayout;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildView(rootView, R.id.relativeLayout);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
                                     if (relativeLayout != null) {
                                         id = R.id.select_file_button;
-                                        Button button = (Button) ViewBindings.findChildView(rootView, R.id.select_file_button);
+                                        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.select_file_button);
                                         if (button != null) {
                                             id = R.id.select_file_button2;
-                                            Button button2 = (Button) ViewBindings.findChildView(rootView, R.id.select_file_button2);
+                                            Button button2 = (Button) ViewBindings.findChildViewById(rootView, R.id.select_file_button2);
                                             if (button2 != null) {
                                                 id = R.id.shareImageView;
-                                                ImageView imageView = (ImageView) ViewBindings.findChildView(rootView, R.id.shareImageView);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shareImageView);
                                                 if (imageView != null) {
                                                     id = R.id.tv_help;
-                                                    TextView textView = (TextView) ViewBindings.findChildView(rootView, R.id.tv_help);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_help);
                                                     if (textView != null) {
                                                         id = R.id.view_pager_dots;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildView(rootView, R.id.view_pager_dots);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_pager_dots);
                                                         if (linearLayout2 != null) {
                                                             id = R.id.watchDemoImageView;
-                                                            ImageView imageView2 = (ImageView) ViewBindings.findChildView(rootView, R.id.watchDemoImageView);
+                                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.watchDemoImageView);
                                                             if (imageView2 != null) {
                                                                 id = R.id.watchDemoTextView;
-                                                                TextView textView2 = (TextView) ViewBindings.findChildView(rootView, R.id.watchDemoTextView);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.watchDemoTextView);
                                                                 if (textView2 != null) {
                                                                     id = R.id.watchDemoView;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildView(rootView, R.id.watchDemoView);
+                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.watchDemoView);
                                                                     if (linearLayout3 != null) {
                                                                         // The arguments follow the constructor's parameter
                                                                         // order, not the field declaration order. Keep both

@@ -19,15 +19,15 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view with an id in the activity_setting layout that this class
  * reads. Only bind creates it, and bind fails rather than leave a field null, so every field is
  * non-null once an instance exists.
  */
-public final class ActivitySettingBinding implements a_2 {
+public final class ActivitySettingBinding implements ViewBinding {
     /**
      * This is the same object as coordinatorLayout. Both come from the one rootView passed to
      * bind.
@@ -282,79 +282,79 @@ public final class ActivitySettingBinding implements a_2 {
             id = R.id.EmailProfileTv;
             // The null check comes after the cast. A cast of null succeeds, so a missing view
             // reaches the check, while a wrong view class throws here.
-            TextView EmailProfileTv = (TextView) b_2.a(rootView, id);
+            TextView EmailProfileTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (EmailProfileTv == null) {
                 break missingId;
             }
 
             id = R.id.WhatsAppChatUsView;
-            LinearLayout WhatsAppChatUsView = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout WhatsAppChatUsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (WhatsAppChatUsView == null) {
                 break missingId;
             }
 
             id = R.id.accountTypeLayout;
-            LinearLayout accountTypeLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout accountTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountTypeLayout == null) {
                 break missingId;
             }
 
             id = R.id.adFrameLayout;
-            FrameLayout adFrameLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout adFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.addWABusinessNumber;
-            TextView addWABusinessNumber = (TextView) b_2.a(rootView, id);
+            TextView addWABusinessNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addWABusinessNumber == null) {
                 break missingId;
             }
 
             id = R.id.addWhatsAppNumber;
-            TextView addWhatsAppNumber = (TextView) b_2.a(rootView, id);
+            TextView addWhatsAppNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addWhatsAppNumber == null) {
                 break missingId;
             }
 
             id = R.id.appInfoSocialProfileLayout;
-            LinearLayout appInfoSocialProfileLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout appInfoSocialProfileLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (appInfoSocialProfileLayout == null) {
                 break missingId;
             }
 
             id = R.id.applyActivationCode;
-            LinearLayout applyActivationCode = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout applyActivationCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (applyActivationCode == null) {
                 break missingId;
             }
 
             id = R.id.businessNameTv;
-            TextView businessNameTv = (TextView) b_2.a(rootView, id);
+            TextView businessNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (businessNameTv == null) {
                 break missingId;
             }
 
             id = R.id.businessTypeLayout;
-            LinearLayout businessTypeLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout businessTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (businessTypeLayout == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout3;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout3 == null) {
                 break missingId;
             }
 
             id = R.id.contactUsView;
-            LinearLayout contactUsView = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout contactUsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contactUsView == null) {
                 break missingId;
             }
 
             id = R.id.contacttitle;
-            TextView contacttitle = (TextView) b_2.a(rootView, id);
+            TextView contacttitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contacttitle == null) {
                 break missingId;
             }
@@ -365,236 +365,236 @@ public final class ActivitySettingBinding implements a_2 {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.currentThemeText;
-            TextView currentThemeText = (TextView) b_2.a(rootView, id);
+            TextView currentThemeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentThemeText == null) {
                 break missingId;
             }
 
             id = R.id.exportDb;
-            LinearLayout exportDb = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout exportDb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exportDb == null) {
                 break missingId;
             }
 
             id = R.id.facebook;
-            ImageView facebook = (ImageView) b_2.a(rootView, id);
+            ImageView facebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (facebook == null) {
                 break missingId;
             }
 
             id = R.id.gmail;
-            ImageView gmail = (ImageView) b_2.a(rootView, id);
+            ImageView gmail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (gmail == null) {
                 break missingId;
             }
 
             id = R.id.imageProfile;
-            CircleImageView imageProfile = (CircleImageView) b_2.a(rootView, id);
+            CircleImageView imageProfile = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageProfile == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.imageView11;
-            ImageView imageView11 = (ImageView) b_2.a(rootView, id);
+            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView11 == null) {
                 break missingId;
             }
 
             id = R.id.imageView12;
-            ImageView imageView12 = (ImageView) b_2.a(rootView, id);
+            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView12 == null) {
                 break missingId;
             }
 
             id = R.id.importDb;
-            LinearLayout importDb = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout importDb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (importDb == null) {
                 break missingId;
             }
 
             id = R.id.instagram;
-            ImageView instagram = (ImageView) b_2.a(rootView, id);
+            ImageView instagram = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (instagram == null) {
                 break missingId;
             }
 
             id = R.id.lastExportTimeTv;
-            TextView lastExportTimeTv = (TextView) b_2.a(rootView, id);
+            TextView lastExportTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lastExportTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.lastImportTimeTv;
-            TextView lastImportTimeTv = (TextView) b_2.a(rootView, id);
+            TextView lastImportTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lastImportTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout3;
-            LinearLayout linearLayout3 = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
             id = R.id.loginView;
-            ConstraintLayout loginView = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout loginView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (loginView == null) {
                 break missingId;
             }
 
             id = R.id.messageCount;
-            TextView messageCount = (TextView) b_2.a(rootView, id);
+            TextView messageCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageCount == null) {
                 break missingId;
             }
 
             id = R.id.nameTv;
-            TextView nameTv = (TextView) b_2.a(rootView, id);
+            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTv == null) {
                 break missingId;
             }
 
             id = R.id.paymentHistory;
-            LinearLayout paymentHistory = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout paymentHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (paymentHistory == null) {
                 break missingId;
             }
 
             id = R.id.phoneProfileTv;
-            TextView phoneProfileTv = (TextView) b_2.a(rootView, id);
+            TextView phoneProfileTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneProfileTv == null) {
                 break missingId;
             }
 
             id = R.id.premiumTickImg;
-            ImageView premiumTickImg = (ImageView) b_2.a(rootView, id);
+            ImageView premiumTickImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (premiumTickImg == null) {
                 break missingId;
             }
 
             id = R.id.quora;
-            ImageView quora = (ImageView) b_2.a(rootView, id);
+            ImageView quora = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (quora == null) {
                 break missingId;
             }
 
             id = R.id.referAndEarn;
-            LinearLayout referAndEarn = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout referAndEarn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (referAndEarn == null) {
                 break missingId;
             }
 
             id = R.id.referAndEarnTv;
-            TextView referAndEarnTv = (TextView) b_2.a(rootView, id);
+            TextView referAndEarnTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (referAndEarnTv == null) {
                 break missingId;
             }
 
             id = R.id.referralEarningDetailLayout;
-            LinearLayout referralEarningDetailLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout referralEarningDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (referralEarningDetailLayout == null) {
                 break missingId;
             }
 
             id = R.id.resellerBtn;
-            LinearLayout resellerBtn = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout resellerBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (resellerBtn == null) {
                 break missingId;
             }
 
             id = R.id.resellerKeysRv;
-            RecyclerView resellerKeysRv = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView resellerKeysRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (resellerKeysRv == null) {
                 break missingId;
             }
 
             id = R.id.rewardBasicPlan;
-            TextView rewardBasicPlan = (TextView) b_2.a(rootView, id);
+            TextView rewardBasicPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rewardBasicPlan == null) {
                 break missingId;
             }
 
             id = R.id.rewardBasicPlanLayout;
-            CardView rewardBasicPlanLayout = (CardView) b_2.a(rootView, id);
+            CardView rewardBasicPlanLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (rewardBasicPlanLayout == null) {
                 break missingId;
             }
 
             id = R.id.settingAccountType;
-            TextView settingAccountType = (TextView) b_2.a(rootView, id);
+            TextView settingAccountType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (settingAccountType == null) {
                 break missingId;
             }
 
             id = R.id.settingAddWANumber;
-            LinearLayout settingAddWANumber = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout settingAddWANumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingAddWANumber == null) {
                 break missingId;
             }
 
             id = R.id.settingBackBtn;
-            ImageView settingBackBtn = (ImageView) b_2.a(rootView, id);
+            ImageView settingBackBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingBackBtn == null) {
                 break missingId;
             }
 
             id = R.id.steetingToolbar;
-            Toolbar steetingToolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar steetingToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (steetingToolbar == null) {
                 break missingId;
             }
 
             id = R.id.themeLayout;
-            LinearLayout themeLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout themeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (themeLayout == null) {
                 break missingId;
             }
 
             id = R.id.twitter;
-            ImageView twitter = (ImageView) b_2.a(rootView, id);
+            ImageView twitter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (twitter == null) {
                 break missingId;
             }
 
             id = R.id.upgradePremium;
-            LottieAnimationView upgradePremium = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView upgradePremium = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (upgradePremium == null) {
                 break missingId;
             }
 
             id = R.id.upgradeToPremiumView;
-            LinearLayout upgradeToPremiumView = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout upgradeToPremiumView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (upgradeToPremiumView == null) {
                 break missingId;
             }
 
             id = R.id.version;
-            TextView version = (TextView) b_2.a(rootView, id);
+            TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (version == null) {
                 break missingId;
             }
 
             id = R.id.view3;
             // No cast, so any view class with this id passes. Only a null result fails.
-            View view3 = b_2.a(rootView, id);
+            View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;
             }
 
             id = R.id.website;
-            TextView website = (TextView) b_2.a(rootView, id);
+            TextView website = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (website == null) {
                 break missingId;
             }
 
             id = R.id.whatsapp;
-            ImageView whatsapp = (ImageView) b_2.a(rootView, id);
+            ImageView whatsapp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (whatsapp == null) {
                 break missingId;
             }
@@ -602,7 +602,7 @@ public final class ActivitySettingBinding implements a_2 {
             // This is the last required id. Reaching the constructor call means every lookup above
             // returned a view.
             id = R.id.whatstoolsLogo;
-            ImageView whatstoolsLogo = (ImageView) b_2.a(rootView, id);
+            ImageView whatstoolsLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (whatstoolsLogo == null) {
                 break missingId;
             }

@@ -486,9 +486,7 @@ public final class BulkSenderBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the com.stripe.android R class, not the app's own. The lookup only
-      // succeeds if that id equals the one the layout gives to this LinearLayout.
-      id = com.stripe.android.R.id.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;

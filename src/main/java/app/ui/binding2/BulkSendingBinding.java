@@ -226,43 +226,43 @@ public final class BulkSendingBinding implements ViewBinding {
     // Lookups follow field order, so when several views are missing only the first in this order
     // is named.
     missingId: {
-      id = R.ViewIds.addWhatsAppLayout;
+      id = R.id.addWhatsAppLayout;
       FrameLayout addWhatsAppLayout = ViewBindings.findChildViewById(rootView, id);
       if (addWhatsAppLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basic_plan_tv;
+      id = R.id.basic_plan_tv;
       TextView basicPlanTv = ViewBindings.findChildViewById(rootView, id);
       if (basicPlanTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bulkRecyclerView;
+      id = R.id.bulkRecyclerView;
       RecyclerView bulkRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (bulkRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bulkSendTotal;
+      id = R.id.bulkSendTotal;
       TextView bulkSendTotal = ViewBindings.findChildViewById(rootView, id);
       if (bulkSendTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bulk_sending_bg_view;
+      id = R.id.bulk_sending_bg_view;
       ConstraintLayout bulkSendingBgView = ViewBindings.findChildViewById(rootView, id);
       if (bulkSendingBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bulk_sending_txt;
+      id = R.id.bulk_sending_txt;
       TextView bulkSendingTxt = ViewBindings.findChildViewById(rootView, id);
       if (bulkSendingTxt == null) {
         break missingId;
@@ -270,127 +270,127 @@ public final class BulkSendingBinding implements ViewBinding {
 
       // The four button groups are checked container first, then image, then text, so a missing
       // button container is reported before its children.
-      id = R.ViewIds.button1;
+      id = R.id.button1;
       ConstraintLayout button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button1Img;
+      id = R.id.button1Img;
       ImageView button1Img = ViewBindings.findChildViewById(rootView, id);
       if (button1Img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button1Text;
+      id = R.id.button1Text;
       TextView button1Text = ViewBindings.findChildViewById(rootView, id);
       if (button1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button2;
+      id = R.id.button2;
       ConstraintLayout button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button2Img;
+      id = R.id.button2Img;
       ImageView button2Img = ViewBindings.findChildViewById(rootView, id);
       if (button2Img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button2Text;
+      id = R.id.button2Text;
       TextView button2Text = ViewBindings.findChildViewById(rootView, id);
       if (button2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button3;
+      id = R.id.button3;
       ConstraintLayout button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button3Img;
+      id = R.id.button3Img;
       ImageView button3Img = ViewBindings.findChildViewById(rootView, id);
       if (button3Img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button3Text;
+      id = R.id.button3Text;
       TextView button3Text = ViewBindings.findChildViewById(rootView, id);
       if (button3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button4;
+      id = R.id.button4;
       ConstraintLayout button4 = ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button4Img;
+      id = R.id.button4Img;
       ImageView button4Img = ViewBindings.findChildViewById(rootView, id);
       if (button4Img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button4Text;
+      id = R.id.button4Text;
       TextView button4Text = ViewBindings.findChildViewById(rootView, id);
       if (button4Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.campaignTotal;
+      id = R.id.campaignTotal;
       TextView campaignTotal = ViewBindings.findChildViewById(rootView, id);
       if (campaignTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactTotal;
+      id = R.id.contactTotal;
       TextView contactTotal = ViewBindings.findChildViewById(rootView, id);
       if (contactTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyRvTv;
+      id = R.id.emptyRvTv;
       TextView emptyRvTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyRvTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView13;
+      id = R.id.imageView13;
       ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notiSubTitleTv;
+      id = R.id.notiSubTitleTv;
       TextView notiSubTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (notiSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notiTitleTv;
+      id = R.id.notiTitleTv;
       TextView notiTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (notiTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationLayoutCloseBtn;
+      id = R.id.notificationLayoutCloseBtn;
       ImageView notificationLayoutCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (notificationLayoutCloseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardLottie;
+      id = R.id.rewardLottie;
       // The view with this ID must be a LottieAnimationView. The local's type drives the cast, so
       // a plain view with this ID throws ClassCastException.
       LottieAnimationView rewardLottie = ViewBindings.findChildViewById(rootView, id);
@@ -398,50 +398,50 @@ public final class BulkSendingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.showWelcome;
+      id = R.id.showWelcome;
       CardView showWelcome = ViewBindings.findChildViewById(rootView, id);
       if (showWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showWelcomeBg;
+      id = R.id.showWelcomeBg;
       ConstraintLayout showWelcomeBg = ViewBindings.findChildViewById(rootView, id);
       if (showWelcomeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusFeedLayout;
+      id = R.id.statusFeedLayout;
       LinearLayout statusFeedLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusFeedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.templateMsgTotal;
+      id = R.id.templateMsgTotal;
       TextView templateMsgTotal = ViewBindings.findChildViewById(rootView, id);
       if (templateMsgTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlockTv;
+      id = R.id.unlockTv;
       LinearLayout unlockTv = ViewBindings.findChildViewById(rootView, id);
       if (unlockTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view8;
+      id = R.id.view8;
       // Typed as plain View, so any view type with this ID passes.
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewText;
+      id = R.id.viewText;
       TextView viewText = ViewBindings.findChildViewById(rootView, id);
       if (viewText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watchDemoBtn;
+      id = R.id.watchDemoBtn;
       CardView watchDemoBtn = ViewBindings.findChildViewById(rootView, id);
       if (watchDemoBtn == null) {
         break missingId;

@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one item_wa_chat_message layout. The constructor is private, so bind is the
  * only way to build one, and it fills every field or throws.
  */
-public final class ChatMessageItemBinding implements a_2 {
+public final class ChatMessageItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,37 +82,37 @@ public final class ChatMessageItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) b_2.a(rootView, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.name_layout;
-      LinearLayout nameLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout nameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = (TextView) b_2.a(rootView, id);
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.timeTextView;
-      TextView timeTextView = (TextView) b_2.a(rootView, id);
+      TextView timeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
       id = R.id.user_image_card_view;
-      CardView userImageCardView = (CardView) b_2.a(rootView, id);
+      CardView userImageCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (userImageCardView == null) {
         break missingId;
       }
 
       id = R.id.user_image_view;
-      ImageView userImageView = (ImageView) b_2.a(rootView, id);
+      ImageView userImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class DeviceListFullBinding implements ViewBinding {
     int id;
     // On a miss, id names the first missing view in field order and control jumps to the throw.
     missingId: {
-      id = R.ViewIds.deviceListFull;
+      id = R.id.deviceListFull;
       CardView deviceListFull = ViewBindings.findChildViewById(rootView, id);
       if (deviceListFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceMsg;
+      id = R.id.deviceMsg;
       TextView deviceMsg = ViewBindings.findChildViewById(rootView, id);
       if (deviceMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportTv;
+      id = R.id.reportTv;
       TextView reportTv = ViewBindings.findChildViewById(rootView, id);
       if (reportTv == null) {
         break missingId;

@@ -21,14 +21,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_font_selection_activity with 28 views besides the root. bind fills every
  * field or throws, so no field is ever null.
  */
-public final class FontSelectionBinding implements a_2 {
+public final class FontSelectionBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -190,19 +190,19 @@ public final class FontSelectionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.adLayout;
-      LinearLayout adLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout adLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.back_image_view;
-      ImageView backImageView = (ImageView) b_2.a(rootView, id);
+      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = R.id.campaignStatus;
-      TextView campaignStatus = (TextView) b_2.a(rootView, id);
+      TextView campaignStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignStatus == null) {
         break missingId;
       }
@@ -214,55 +214,55 @@ public final class FontSelectionBinding implements a_2 {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = R.id.copy_button;
-      AppCompatButton copyButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton copyButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.edTitle;
-      TextView edTitle = (TextView) b_2.a(rootView, id);
+      TextView edTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edTitle == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      EditText editText = (EditText) b_2.a(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.emptyImg;
-      ImageView emptyImg = (ImageView) b_2.a(rootView, id);
+      ImageView emptyImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImg == null) {
         break missingId;
       }
 
       id = R.id.empty_message_button;
-      ConstraintLayout emptyMessageButton = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout emptyMessageButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessageButton == null) {
         break missingId;
       }
 
       id = R.id.emptyMessageTv;
-      TextView emptyMessageTv = (TextView) b_2.a(rootView, id);
+      TextView emptyMessageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessageTv == null) {
         break missingId;
       }
 
       id = R.id.flip_button;
-      Button flipButton = (Button) b_2.a(rootView, id);
+      Button flipButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (flipButton == null) {
         break missingId;
       }
 
       id = R.id.flipItRb;
-      RadioButton flipItRb = (RadioButton) b_2.a(rootView, id);
+      RadioButton flipItRb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (flipItRb == null) {
         break missingId;
       }
 
       id = R.id.funnyMsgTitle;
-      TextView funnyMsgTitle = (TextView) b_2.a(rootView, id);
+      TextView funnyMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (funnyMsgTitle == null) {
         break missingId;
       }
@@ -270,31 +270,31 @@ public final class FontSelectionBinding implements a_2 {
       // Field names do not always match ids: this one drops the ll_ prefix. Fields are tied to ids
       // only through these lookups, so renaming an id in the layout must be mirrored here.
       id = R.id.ll_phone_number_entry_layout;
-      LinearLayout phoneNumberEntryLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout phoneNumberEntryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEntryLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.qurekaImg;
-      ImageView qurekaImg = (ImageView) b_2.a(rootView, id);
+      ImageView qurekaImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qurekaImg == null) {
         break missingId;
       }
 
       id = R.id.qurekaImgLayout;
-      CardView qurekaImgLayout = (CardView) b_2.a(rootView, id);
+      CardView qurekaImgLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (qurekaImgLayout == null) {
         break missingId;
       }
 
       id = R.id.sendEmptyBtn;
-      CardView sendEmptyBtn = (CardView) b_2.a(rootView, id);
+      CardView sendEmptyBtn = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (sendEmptyBtn == null) {
         break missingId;
       }
@@ -303,61 +303,61 @@ public final class FontSelectionBinding implements a_2 {
       // despite its suffix, and a wrong type throws ClassCastException rather than the
       // missing-view exception.
       id = R.id.send_text_tv;
-      AppCompatButton sendTextTv = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton sendTextTv = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (sendTextTv == null) {
         break missingId;
       }
 
       id = R.id.special_character_button;
-      Button specialCharacterButton = (Button) b_2.a(rootView, id);
+      Button specialCharacterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (specialCharacterButton == null) {
         break missingId;
       }
 
       id = R.id.special_character_text_view;
-      TextView specialCharacterTextView = (TextView) b_2.a(rootView, id);
+      TextView specialCharacterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialCharacterTextView == null) {
         break missingId;
       }
 
       id = R.id.styleTextRg;
-      RadioGroup styleTextRg = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup styleTextRg = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (styleTextRg == null) {
         break missingId;
       }
 
       id = R.id.stylishMessageRb;
-      RadioButton stylishMessageRb = (RadioButton) b_2.a(rootView, id);
+      RadioButton stylishMessageRb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (stylishMessageRb == null) {
         break missingId;
       }
 
       id = R.id.text_repeater_button;
-      Button textRepeaterButton = (Button) b_2.a(rootView, id);
+      Button textRepeaterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (textRepeaterButton == null) {
         break missingId;
       }
 
       id = R.id.textRepeaterRb;
-      RadioButton textRepeaterRb = (RadioButton) b_2.a(rootView, id);
+      RadioButton textRepeaterRb = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (textRepeaterRb == null) {
         break missingId;
       }
 
       id = R.id.textview;
-      TextView textview = (TextView) b_2.a(rootView, id);
+      TextView textview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textview == null) {
         break missingId;
       }
 
       id = R.id.textview_area;
-      LinearLayout textviewArea = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout textviewArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textviewArea == null) {
         break missingId;
       }
 
       id = R.id.whatsAppBtn;
-      LinearLayout whatsAppBtn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout whatsAppBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatsAppBtn == null) {
         break missingId;
       }

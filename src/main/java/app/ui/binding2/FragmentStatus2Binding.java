@@ -353,17 +353,13 @@ public final class FragmentStatus2Binding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from a library's R class, not the app's R. The layout must tag the
-      // CoordinatorLayout with that same id resource, or the lookup returns null and bind throws.
-      id = com.stripe.android.link.R.id.container;
+      id = R.id.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      // The id is taken from a library's R class, as with container above. The ConstraintLayout in
-      // the layout must carry this exact id resource.
-      id = com.razorpay.R.id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -471,9 +467,7 @@ public final class FragmentStatus2Binding implements ViewBinding {
         break missingId;
       }
 
-      // The progress bar id also comes from a library's R class. Renaming it in the layout without
-      // changing this reference breaks binding.
-      id = com.stripe.android.link.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_icon_text. The root view must be a LinearLayout.
@@ -52,16 +52,16 @@ public final class ItemIconTextBinding implements ViewBinding {
      */
     public static ItemIconTextBinding bind(View rootView) {
         int id = R.id.imageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildView(rootView, R.id.imageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
         if (imageView != null) {
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildView(rootView, R.id.linearLayout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
             if (linearLayout != null) {
                 id = R.id.subTitleTextView;
-                TextView textView = (TextView) ViewBindings.findChildView(rootView, R.id.subTitleTextView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subTitleTextView);
                 if (textView != null) {
                     id = R.id.titleTextView;
-                    TextView textView2 = (TextView) ViewBindings.findChildView(rootView, R.id.titleTextView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView);
                     if (textView2 != null) {
                         // A root that is not a LinearLayout fails this cast with
                         // ClassCastException instead of the missing-view error.

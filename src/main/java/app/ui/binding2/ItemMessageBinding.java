@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_message. The root must be a FrameLayout, or the cast in bind throws
@@ -51,13 +51,13 @@ public final class ItemMessageBinding implements ViewBinding {
      */
     public static ItemMessageBinding bind(View rootView) {
         int id = R.id.chatLayout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildView(rootView, R.id.chatLayout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.chatLayout);
         if (linearLayout != null) {
             id = R.id.messageTextView;
-            TextView messageView = (TextView) ViewBindings.findChildView(rootView, R.id.messageTextView);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.messageTextView);
             if (messageView != null) {
                 id = R.id.timeTextView;
-                TextView textView = (TextView) ViewBindings.findChildView(rootView, R.id.timeTextView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTextView);
                 if (textView != null) {
                     return new ItemMessageBinding((FrameLayout) rootView, linearLayout, messageView, textView);
                 }

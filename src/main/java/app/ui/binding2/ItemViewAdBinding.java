@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_view_ad. The root must be a ConstraintLayout.
@@ -55,18 +55,18 @@ public final class ItemViewAdBinding implements ViewBinding {
         // The divider is kept as a plain View, so its lookup needs no cast.
         View line;
         int id = R.id.AdHeaderLayout;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildView(rootView, R.id.AdHeaderLayout);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.AdHeaderLayout);
         if (relativeLayout != null) {
             id = R.id.adLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildView(rootView, R.id.adLayout);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout);
             // id becomes R.id.line only after frameLayout is found, because && short-circuits. A
             // missing adLayout is still reported as adLayout.
-            if (frameLayout != null && (line = ViewBindings.findChildView(rootView, (id = R.id.line))) != null) {
+            if (frameLayout != null && (line = ViewBindings.findChildViewById(rootView, (id = R.id.line))) != null) {
                 id = R.id.removeAd;
-                TextView textView = (TextView) ViewBindings.findChildView(rootView, R.id.removeAd);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.removeAd);
                 if (textView != null) {
                     id = R.id.txt_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildView(rootView, R.id.txt_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
                     if (textView2 != null) {
                         // adHeaderLayout comes from R.id.AdHeaderLayout and titleText from
                         // txt_title. The names differ from the IDs.

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the offer layout: two card and image pairs, all required.
  */
-public final class OfferBinding implements a_2 {
+public final class OfferBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class OfferBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.allUserOfferCardLayout;
-      CardView allUserOfferCard = (CardView) b_2.a(rootView, id);
+      CardView allUserOfferCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (allUserOfferCard == null) {
         break missingId;
       }
 
       id = R.id.allUserOfferImg;
-      ImageView allUserOfferImg = (ImageView) b_2.a(rootView, id);
+      ImageView allUserOfferImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (allUserOfferImg == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class OfferBinding implements a_2 {
       // premiumOfferCard and premiumOfferImg come from the premiumOrNonPremium ids. The field
       // names drop that part, so search by id when changing the layout.
       id = R.id.premiumOrNonPremiumOfferCardLayout;
-      CardView premiumOfferCard = (CardView) b_2.a(rootView, id);
+      CardView premiumOfferCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (premiumOfferCard == null) {
         break missingId;
       }
 
       id = R.id.premiumOrNonPremiumOfferImg;
-      ImageView premiumOfferImg = (ImageView) b_2.a(rootView, id);
+      ImageView premiumOfferImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiumOfferImg == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for official_whatsapp_api_banner: fifteen required views, namely five images, five texts
  * and the banner parts.
  */
-public final class OfficialApiBannerBinding implements a_2 {
+public final class OfficialApiBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,31 +121,31 @@ public final class OfficialApiBannerBinding implements a_2 {
       // Ids img1 to img5 map to bannerImage1 to bannerImage5 in the same order. A type mismatch in
       // the layout throws ClassCastException instead of the missing-view exception.
       id = R.id.img1;
-      ImageView bannerImage1 = (ImageView) b_2.a(rootView, id);
+      ImageView bannerImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage1 == null) {
         break missingId;
       }
 
       id = R.id.img2;
-      ImageView bannerImage2 = (ImageView) b_2.a(rootView, id);
+      ImageView bannerImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage2 == null) {
         break missingId;
       }
 
       id = R.id.img3;
-      ImageView bannerImage3 = (ImageView) b_2.a(rootView, id);
+      ImageView bannerImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage3 == null) {
         break missingId;
       }
 
       id = R.id.img4;
-      ImageView bannerImage4 = (ImageView) b_2.a(rootView, id);
+      ImageView bannerImage4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage4 == null) {
         break missingId;
       }
 
       id = R.id.img5;
-      ImageView bannerImage5 = (ImageView) b_2.a(rootView, id);
+      ImageView bannerImage5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage5 == null) {
         break missingId;
       }
@@ -153,31 +153,31 @@ public final class OfficialApiBannerBinding implements a_2 {
       // This id is spelled officalTv1, unlike officialTv2 to officialTv5. The lookup must use
       // exactly the spelling the layout declares.
       id = R.id.officalTv1;
-      TextView officialText1 = (TextView) b_2.a(rootView, id);
+      TextView officialText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (officialText1 == null) {
         break missingId;
       }
 
       id = R.id.officialTv2;
-      TextView officialText2 = (TextView) b_2.a(rootView, id);
+      TextView officialText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (officialText2 == null) {
         break missingId;
       }
 
       id = R.id.officialTv3;
-      TextView officialText3 = (TextView) b_2.a(rootView, id);
+      TextView officialText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (officialText3 == null) {
         break missingId;
       }
 
       id = R.id.officialTv4;
-      TextView officialText4 = (TextView) b_2.a(rootView, id);
+      TextView officialText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (officialText4 == null) {
         break missingId;
       }
 
       id = R.id.officialTv5;
-      TextView officialText5 = (TextView) b_2.a(rootView, id);
+      TextView officialText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (officialText5 == null) {
         break missingId;
       }
@@ -185,7 +185,7 @@ public final class OfficialApiBannerBinding implements a_2 {
       // Despite the _txt suffix, this id is cast to ConstraintLayout, so the layout must declare
       // it as one or a subclass.
       id = R.id.powered_by_official_whatsapp_api_txt;
-      ConstraintLayout poweredByApiLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout poweredByApiLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (poweredByApiLayout == null) {
         break missingId;
       }
@@ -193,25 +193,25 @@ public final class OfficialApiBannerBinding implements a_2 {
       // upgradeBanner is bound from powered_by_official_whatsapp_banner. The field name follows
       // its role here, not its id.
       id = R.id.powered_by_official_whatsapp_banner;
-      ConstraintLayout upgradeBanner = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout upgradeBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (upgradeBanner == null) {
         break missingId;
       }
 
       id = R.id.upgrade_text_1;
-      TextView upgradeText1 = (TextView) b_2.a(rootView, id);
+      TextView upgradeText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeText1 == null) {
         break missingId;
       }
 
       id = R.id.upgrade_text_2;
-      TextView upgradeText2 = (TextView) b_2.a(rootView, id);
+      TextView upgradeText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeText2 == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_logo_upgrade_banner;
-      ImageView whatsappLogo = (ImageView) b_2.a(rootView, id);
+      ImageView whatsappLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (whatsappLogo == null) {
         break missingId;
       }

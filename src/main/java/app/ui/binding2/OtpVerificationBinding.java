@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class OtpVerificationBinding implements a_2 {
+public final class OtpVerificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,13 +77,13 @@ public final class OtpVerificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dontReceiveCode;
-      TextView dontReceiveCode = (TextView) b_2.a(rootView, id);
+      TextView dontReceiveCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dontReceiveCode == null) {
         break missingId;
       }
 
       id = R.id.otpEd;
-      EditText otpEditText = (EditText) b_2.a(rootView, id);
+      EditText otpEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (otpEditText == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class OtpVerificationBinding implements a_2 {
       // Fields are assigned by this order, so swapping those ids in the layout swaps what the
       // fields hold without any error.
       id = R.id.textView87;
-      TextView instructionText = (TextView) b_2.a(rootView, id);
+      TextView instructionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionText == null) {
         break missingId;
       }
 
       id = R.id.textView88;
-      TextView resendText = (TextView) b_2.a(rootView, id);
+      TextView resendText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
       id = R.id.textView89;
-      TextView wrongNumberText = (TextView) b_2.a(rootView, id);
+      TextView wrongNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wrongNumberText == null) {
         break missingId;
       }

@@ -104,9 +104,7 @@ public final class RecoverDeletedMessagesBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.stripe.android.link.R rather than the app's R. The layout's toolbar
-      // must carry the id that constant holds, or bind throws here.
-      id = com.stripe.android.link.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

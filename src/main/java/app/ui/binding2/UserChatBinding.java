@@ -110,61 +110,61 @@ public final class UserChatBinding implements ViewBinding {
     // A break leaves this block with id set to the first missing view and skips the return.
     // Lookups run in field order, so only the earliest missing view is reported.
     missingId: {
-      id = R.ViewIds.adLayout;
+      id = R.id.adLayout;
       LinearLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backButton;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteAllView;
+      id = R.id.deleteAllView;
       ImageView deleteAllView = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profilePicView;
+      id = R.id.profilePicView;
       CircleImageView profilePicView = ViewBindings.findChildViewById(rootView, id);
       if (profilePicView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = com.stripe.android.link.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userDetails;
+      id = R.id.userDetails;
       LinearLayout userDetails = ViewBindings.findChildViewById(rootView, id);
       if (userDetails == null) {
         break missingId;

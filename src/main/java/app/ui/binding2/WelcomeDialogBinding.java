@@ -406,11 +406,7 @@ public final class WelcomeDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id here comes from a library's R class rather than the app's own R. The lookup matches
-      // on the integer id alone, so it succeeds only if the view in the inflated layout carries
-      // that same id. If it doesn't, bind fails at this step even when every other view is
-      // present.
-      id = com.stripe.android.link.R.id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

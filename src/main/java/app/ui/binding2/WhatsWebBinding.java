@@ -103,19 +103,19 @@ public final class WhatsWebBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; id then holds that view's ID for the
     // message below.
     missingId: {
-      id = R.ViewIds.adLayout;
+      id = R.id.adLayout;
       LinearLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       // The lookup is typed by the variable, so the view with this ID must be a TouchInterceptView
       // or the assignment throws ClassCastException.
       TouchInterceptView frameLayout = ViewBindings.findChildViewById(rootView, id);
@@ -123,43 +123,43 @@ public final class WhatsWebBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imgDownload;
+      id = R.id.imgDownload;
       ImageView imgDownload = ViewBindings.findChildViewById(rootView, id);
       if (imgDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgVideoDownload;
+      id = R.id.imgVideoDownload;
       ImageView imgVideoDownload = ViewBindings.findChildViewById(rootView, id);
       if (imgVideoDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboardView;
+      id = R.id.keyboardView;
       ImageView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationView;
+      id = R.id.notificationView;
       ImageView notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
-      id = com.stripe.android.link.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webPb;
+      id = R.id.webPb;
       ProgressBar webPb = ViewBindings.findChildViewById(rootView, id);
       if (webPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whatsWebAppBar;
+      id = R.id.whatsWebAppBar;
       AppBarLayout whatsWebAppBar = ViewBindings.findChildViewById(rootView, id);
       if (whatsWebAppBar == null) {
         break missingId;

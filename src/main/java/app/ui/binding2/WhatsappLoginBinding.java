@@ -98,49 +98,49 @@ public final class WhatsappLoginBinding implements ViewBinding {
     int id;
     // The break path falls through to the throw with id naming the view that was not found.
     missingId: {
-      id = R.ViewIds.codeTv;
+      id = R.id.codeTv;
       TextView codeTv = ViewBindings.findChildViewById(rootView, id);
       if (codeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countrySelectBtn;
+      id = R.id.countrySelectBtn;
       TextView countrySelectBtn = ViewBindings.findChildViewById(rootView, id);
       if (countrySelectBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loingNextBtn;
+      id = R.id.loingNextBtn;
       CardView loginNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginNextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNumber;
+      id = R.id.phoneNumber;
       EditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView84;
+      id = R.id.textView84;
       TextView textView84 = ViewBindings.findChildViewById(rootView, id);
       if (textView84 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView85;
+      id = R.id.textView85;
       TextView textView85 = ViewBindings.findChildViewById(rootView, id);
       if (textView85 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verificationLayout;
+      id = R.id.verificationLayout;
       LinearLayout verificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (verificationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view17;
+      id = R.id.view17;
       View view17 = ViewBindings.findChildViewById(rootView, id);
       if (view17 == null) {
         break missingId;

@@ -1,0 +1,87 @@
+package app.feedback;
+
+import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
+
+/**
+ * View ids of the app.binding layouts: aliases of the app R.id.
+ */
+public final class ViewIds {
+    public static final int actionButton = R.id.actionButton;
+    public static final int actionText = R.id.actionText;
+    public static final int actionsLayout = R.id.actionsLayout;
+    public static final int backButton = R.id.backButton;
+    public static final int badgeText = R.id.badgeText;
+    public static final int cardBadgeText = R.id.cardBadgeText;
+    public static final int cardDescriptionText = R.id.cardDescriptionText;
+    public static final int checkmarkIcon = R.id.checkmarkIcon;
+    public static final int codeInput = R.id.codeInput;
+    public static final int confirmPasswordEditText = R.id.confirmPasswordEditText;
+    public static final int confirmPasswordLayout = R.id.confirmPasswordLayout;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int crimeCard = R.id.crimeCard;
+    public static final int crimeProgress = R.id.crimeProgress;
+    public static final int crimeText = R.id.crimeText;
+    public static final int descriptionText = R.id.descriptionText;
+    public static final int emailEditText = R.id.emailEditText;
+    public static final int emailTextInputLayout = R.id.emailTextInputLayout;
+    public static final int forgotPasswordText = R.id.forgotPasswordText;
+    public static final int formContainer = R.id.formContainer;
+    public static final int formRoot = R.id.formRoot;
+    public static final int frontContainer = R.id.frontContainer;
+    public static final int headingText = R.id.headingText;
+    public static final int icon = R.id.icon;
+    public static final int icon1 = R.id.icon1;
+    public static final int icon2 = R.id.icon2;
+    public static final int icon3 = R.id.icon3;
+    public static final int iconLeft = R.id.iconLeft;
+    public static final int iconRight = R.id.iconRight;
+    public static final int illustrationView = R.id.illustrationView;
+    public static final int infoDetail = R.id.infoDetail;
+    public static final int infoLayout = R.id.infoLayout;
+    public static final int infoText1 = R.id.infoText1;
+    public static final int infoText2 = R.id.infoText2;
+    public static final int infoTitle = R.id.infoTitle;
+    public static final int input1 = R.id.input1;
+    public static final int input2 = R.id.input2;
+    public static final int labelLayout = R.id.labelLayout;
+    public static final int labelText = R.id.labelText;
+    public static final int legalText = R.id.legalText;
+    public static final int lockedLayout = R.id.lockedLayout;
+    public static final int lockedText = R.id.lockedText;
+    public static final int loginToolbar = R.id.loginToolbar;
+    public static final int measureCard = R.id.measureCard;
+    public static final int messageText = R.id.messageText;
+    public static final int nameEditText = R.id.nameEditText;
+    public static final int nameLayout = R.id.nameLayout;
+    public static final int output = R.id.output;
+    public static final int passwordEditText = R.id.passwordEditText;
+    public static final int passwordInputLayout = R.id.passwordInputLayout;
+    public static final int priceText = R.id.priceText;
+    public static final int progressBar = R.id.progressBar;
+    public static final int ratingInfoLayout = R.id.ratingInfoLayout;
+    public static final int result = R.id.result;
+    public static final int resultText = R.id.resultText;
+    public static final int reviewsContainer = R.id.reviewsContainer;
+    public static final int rowTitleText = R.id.rowTitleText;
+    public static final int statusLayout = R.id.statusLayout;
+    public static final int submitButton = R.id.submitButton;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int switchModeText = R.id.switchModeText;
+    public static final int tag1 = R.id.tag1;
+    public static final int tag10 = R.id.tag10;
+    public static final int tag2 = R.id.tag2;
+    public static final int tag3 = R.id.tag3;
+    public static final int tag4 = R.id.tag4;
+    public static final int tag5 = R.id.tag5;
+    public static final int tag6 = R.id.tag6;
+    public static final int tag7 = R.id.tag7;
+    public static final int tag8 = R.id.tag8;
+    public static final int tag9 = R.id.tag9;
+    public static final int tagRow = R.id.tagRow;
+    public static final int thumbnail = R.id.thumbnail;
+    public static final int titleText = R.id.titleText;
+    public static final int toolbar = R.id.toolbar;
+    public static final int unitSelector = R.id.unitSelector;
+    public static final int validityText = R.id.validityText;
+    public static final int valueInput = R.id.valueInput;
+}
