@@ -1,16 +1,16 @@
 package com.evmetro.statussaver;
 
-import g.c.p.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single shared instance. b does nothing with the Throwable it receives.
  */
-final class IgnoreThrowableConsumer2<T> implements c<Throwable> {
+final class IgnoreThrowableConsumer2<T> implements Consumer<Throwable> {
 
     public static final IgnoreThrowableConsumer2 INSTANCE;
 
     @Override
-    public final void b( Throwable it) {
+    public final void accept( Throwable it) {
     }
 
 

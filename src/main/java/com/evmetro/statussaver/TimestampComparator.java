@@ -1,5 +1,7 @@
 package com.evmetro.statussaver;
 
+import app.status.AppDocFile;
+
 import java.util.Comparator;
 
 final class TimestampComparator<T> implements Comparator<AppDocFile> {

@@ -2,11 +2,11 @@ package com.evmetro.undelete;
 
 import android.util.Log;
 
-final class SaveErrorLogger<T> implements g.c.p.c<Throwable> {
+final class SaveErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final SaveErrorLogger INSTANCE = new SaveErrorLogger();
 
     @Override
-    public final void b(Throwable err) {
+    public final void accept(Throwable err) {
         Log.d("WhatsAppNF", "saveMessageToDb: " + err.getMessage());
     }
 }

@@ -2,7 +2,7 @@ package com.evmetro.undelete;
 
 import android.util.Log;
 
-final class SaveSuccessLogger implements g.c.p.a {
+final class SaveSuccessLogger implements io.reactivex.functions.Action {
     public static final SaveSuccessLogger INSTANCE = new SaveSuccessLogger();
 
     /**

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * It holds no state, so the single INSTANCE is shared by every caller.
  */
-final class SavedMessageLogger implements f.c.p.a
+final class SavedMessageLogger implements io.reactivex.functions.Action
 {
 
   @Override
