@@ -1,7 +1,7 @@
 package com.talrenix.filesharing.model
 
 import android.util.Log
-import com.talrenix.filesharing.MediaType
+import app.files.MediaType
 import java.text.DecimalFormat
 import java.util.Locale
 
