@@ -1,13 +1,13 @@
 package com.talrenix.filesharing.model
 
-import com.google.firebase.database.m_2
+import com.google.firebase.database.IgnoreExtraProperties
 import java.io.Serializable
 
 /**
  * A null list and an empty one both mean no files of that kind. Serializable lets it travel as an
  * intent extra.
  */
-@m_2
+@IgnoreExtraProperties
 data class TalreNixSharing (
     val user_id:String? = null,
     val timestamp:Long = System.currentTimeMillis(),
