@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import app.models.ToolItem
+import model.ToolItem
 
 class WelcomePagerAdapter(private val context: Context, private val items: ArrayList<ToolItem>) : PagerAdapter() {
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

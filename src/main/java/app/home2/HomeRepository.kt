@@ -15,7 +15,7 @@ import app.network.ApiClient
 import app.share.GsonProvider
 import app.share.ShareHelper
 import app.text.toLongOrDefault
-import app.tools.ToolItem
+import model.ToolItem
 import app.tracking.AnalyticsLogger
 import app.util2.PreferenceUtils
 import com.evmetro.home.model.ToolKey

@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.logging.AnalyticsLogger
-import app.model.ToolItem
+import model.ToolItem
 import app.ui.binding2.TalrenixDesktopAppBannerBinding
 import com.evmetro.ui.activity.DesktopActivity
 import promo.ui.ItemDelegate

@@ -28,6 +28,7 @@ import com.torletor.basetools.refer.NewReferralActivity
 import com.torletor.basetools.refer.ReSellerActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import leads.PrefKey
+import model.ToolItem
 import promo.ui.ItemDelegate
 
 class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {

@@ -22,7 +22,7 @@ import com.evmetro.statussaver.adapter.MediaAdapter
 import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter
 import com.evmetro.ui.activity.VideoSelectionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import d6.ToolItem
+import model.ToolItem
 import oi.AnalyticsLogger
 import p5.BundleKey
 import promo.ui.ItemDelegate

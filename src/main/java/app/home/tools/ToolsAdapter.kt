@@ -19,7 +19,7 @@ import app.auth.AuthRepository
 import app.campaign.RatingManager
 import app.campaign.WhatsAppUtils
 import app.logging.AnalyticsLogger
-import app.model.ToolItem
+import model.ToolItem
 import app.ui.binding2.BulkSendingBinding
 import app.util2.AppUtils
 import app.util2.PreferenceUtils

@@ -12,7 +12,7 @@ import analytics.Analytics
 import app.analytics.AnalyticsEvent
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import d6.ToolItem
+import model.ToolItem
 import promo.ui.FeatureListAdapter
 import promo.ui.ItemDelegate
 import java.util.ArrayList

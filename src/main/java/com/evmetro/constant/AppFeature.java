@@ -15,7 +15,7 @@ import com.evmetro.analytics.AnalyticsEvent;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.quotes.QuoteLibrary;
 import com.evmetro.model.FeatureSection;
-import com.evmetro.model.ToolItem;
+import model.ToolItem;
 import com.evmetro.ui.activity.CaptionCategoryActivity;
 import com.evmetro.ui.activity.CaptionListActivity;
 import com.evmetro.ui.activity.PrineNorActivity;

@@ -8,7 +8,7 @@ import android.net.Uri
 
 object SocialIntents {
     fun openFacebookPage(activity: Activity, username: String) {
-        val intent: Intent
+        var intent: Intent
         try {
             // getPackageInfo throws when the app is absent, which selects the web URL; the
             // username is used only in that fallback.
@@ -39,7 +39,7 @@ object SocialIntents {
     }
 
     fun openTwitterProfile(activity: Activity, username: String) {
-        val intent: Intent
+        var intent: Intent
         try {
             // NameNotFoundException lands in the Exception branch; both fallbacks open the same
             // web profile.

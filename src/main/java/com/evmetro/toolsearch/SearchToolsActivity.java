@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
 import com.evmetro.constant.AppFeature;
-import com.evmetro.model.ToolItem;
+import model.ToolItem;
 import com.zenteto.analytics.AnalyticsEvent;
 import com.zenteto.analytics.AnalyticsLogger;
 import com.torletor.basetools.ui.activity.BaseActivity;
@@ -73,7 +73,7 @@ public final class SearchToolsActivity extends BaseActivity {
         int[] iArr = AppFeature.toolStringResource;
         int length = iArr.length;
         for (int i = 0; i < length; i++) {
-            ToolItem toolItem = new ToolItem(null, null, 0, null, false, null, null, null, null, null, null, null, null, false, false, null, 65535, null);
+            ToolItem toolItem = new ToolItem();
             // Only title, description, icon, action and metadata are filled in for each tool.
             toolItem.setTitle(getString(AppFeature.toolStringResource[i]));
             toolItem.setDescription(getString(AppFeature.toolDesciptionStringResource[i]));

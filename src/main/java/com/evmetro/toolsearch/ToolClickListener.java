@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evmetro.links.AppUtils;
-import com.evmetro.model.ToolItem;
+import model.ToolItem;
 import com.torletor.basetools.analytics.Analytics;
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evmetro.R
-import com.evmetro.model.ToolItem
+import model.ToolItem
 import com.zenteto.analytics.AnalyticsEvent
 import com.zenteto.analytics.AnalyticsLogger
 import java.util.Locale

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
 import com.evmetro.home.adapter.HolderAdapter;
-import com.evmetro.model.ToolItem;
+import model.ToolItem;
 import com.evmetro.statussaver.AppDocFile;
 import com.evmetro.statussaver.adapter.CircularStatusSaverAdapter;
 import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter;

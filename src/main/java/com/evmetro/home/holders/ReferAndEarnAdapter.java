@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
 import com.evmetro.home.adapter.HolderAdapter;
-import com.evmetro.model.ToolItem;
+import model.ToolItem;
 import com.torletor.basetools.auth.AuthRepository;
 
 import java.util.List;

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieListener
 import com.evmetro.R
-import com.evmetro.model.ToolItem
+import model.ToolItem
 import com.evmetro.ui.adapter.WelcomePagerAdapter
 import com.zenteto.analytics.AnalyticsLogger
 import com.google.android.material.button.MaterialButton
