@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import en.n_2
-import constants.AlertKeys
+import com.evmetro.constant.PreferenceKey
 
 /**
  * Shows one PromotionItem passed in the "alert" argument. Both Close and the action button dismiss
@@ -116,7 +116,7 @@ class PromotionDialogFragment : DialogFragment() {
         context.dialog?.dismiss()
         PreferenceUtils.putInt(
             context.activity,
-            AlertKeys.LAST_ALERT_NUMBER.toString(),
+            PreferenceKey.LAST_ALERT_NUMBER.toString(),
             item.updateNumber ?: 0
         )
     }
@@ -185,7 +185,7 @@ class PromotionDialogFragment : DialogFragment() {
                 Analytics.logEvent(rootView.context, item.title, null)
                 // The FILE_LIST extra is added only when resources has at least one entry.
                 if ((item.resources != null) && (item.resources!!.size > 0)) {
-                    intent.putStringArrayListExtra(AlertKeys.FILE_LIST.name, item.resources as ArrayList<String>)
+                    intent.putStringArrayListExtra(PreferenceKey.FILE_LIST.name, item.resources as ArrayList<String>)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
@@ -197,7 +197,7 @@ class PromotionDialogFragment : DialogFragment() {
         context.dialog?.dismiss()
         PreferenceUtils.putInt(
             context.activity,
-            AlertKeys.LAST_ALERT_NUMBER.toString(),
+            PreferenceKey.LAST_ALERT_NUMBER.toString(),
             item.updateNumber ?: 0
         )
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.share.ShareHelper;
-import constants.BundleKey;
+import com.evmetro.constant.BundleKey;
 
 /**
  * Shows caption strings with copy, share, plain-share, edit and hashtag actions. The filter

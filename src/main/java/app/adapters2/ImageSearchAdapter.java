@@ -20,7 +20,7 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import constants.AlertKeys;
+import com.evmetro.constant.PreferenceKey;
 
 /**
  * Shows ImagePixaBay results. A tap opens a full-screen gallery, or in pick mode returns the
@@ -136,10 +136,10 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
                                     FullScreenImageActivity.class);
                             // The gallery receives the full URI list plus the tapped adapter
                             // position as its starting index.
-                            intent.putParcelableArrayListExtra(AlertKeys.FILE_LIST
+                            intent.putParcelableArrayListExtra(PreferenceKey.FILE_LIST
                                             .name(),
                                     imageUris);
-                            intent.putExtra(AlertKeys.CURRENT_POSITION
+                            intent.putExtra(PreferenceKey.CURRENT_POSITION
                                     .name(), position);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // setFlags replaces all flags. NEW_TASK is the only flag left after

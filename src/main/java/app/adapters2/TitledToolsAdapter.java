@@ -74,8 +74,8 @@ import model.ToolItem;
 import model.ToolSection;
 import leads.PrefKey;
 import decorations.SpacingItemDecoration;
-import keys.AlertKeys;
-import keys.BundleKey;
+import com.evmetro.constant.PreferenceKey;
+import com.evmetro.constant.BundleKey;
 import promo.ui.PromotionPagerAdapter;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // its send button.
         zoomAnimation = AnimationUtils.loadAnimation(activity, R.anim.zoom_0_100);
         // Fallback chain: the saved COUNTRY_CODE, then DEFAULT_COUNTRY_CODE, then "+91".
-        countryCode = PreferenceUtils.getString(activity, AlertKeys.COUNTRY_CODE.toString(), PreferenceUtils.getString(activity, PrefKey.DEFAULT_COUNTRY_CODE.name(), "+91"));
+        countryCode = PreferenceUtils.getString(activity, PreferenceKey.COUNTRY_CODE.toString(), PreferenceUtils.getString(activity, PrefKey.DEFAULT_COUNTRY_CODE.name(), "+91"));
         // The label must be one of these two exact strings, because the toggle in DirectChatHolder
         // compares the displayed text with "WhatsApp".
         accountLabel = PreferenceUtils.getBoolean(activity, ConfigKey.IS_WA_BUSINESS_SELECTED_FOR_MESSAGE.toString(), false) ? "WA Business" : "WhatsApp";
@@ -543,7 +543,7 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // This uses the same fallback chain as the adapter constructor: the saved
             // COUNTRY_CODE, then DEFAULT_COUNTRY_CODE, then "+91". Bind overwrites it with the
             // countryCode field.
-            countryCodeView.setText(PreferenceUtils.getString(activity, AlertKeys.COUNTRY_CODE.toString(), PreferenceUtils.getString(activity, PrefKey.DEFAULT_COUNTRY_CODE.name(), "+91")));
+            countryCodeView.setText(PreferenceUtils.getString(activity, PreferenceKey.COUNTRY_CODE.toString(), PreferenceUtils.getString(activity, PrefKey.DEFAULT_COUNTRY_CODE.name(), "+91")));
             countryCodeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,7 +1,7 @@
 package app.prinenor
 
 import app.adapters.FeatureAdapter
-import alerts.AlertKeys
+import com.evmetro.constant.PreferenceKey
 import app.analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
         )
         // Persist first, then hide now. onViewCreated reads the same key to keep the card hidden
         // next time.
-        PreferenceUtils.setBoolean(getHostActivity(), AlertKeys.HIDE_WHATSSAVE_AD.name, true)
+        PreferenceUtils.setBoolean(getHostActivity(), PreferenceKey.HIDE_WHATSSAVE_AD.name, true)
         binding.whatsSaveLayout.visibility = View.GONE
     }
 
@@ -458,7 +458,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
         // hidden on later launches.
         if (PreferenceUtils.getBoolean(
                 getHostActivity(),
-                AlertKeys.HIDE_WHATSSAVE_AD.name,
+                PreferenceKey.HIDE_WHATSSAVE_AD.name,
                 false
             )
         )

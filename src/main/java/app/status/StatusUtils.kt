@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
-import app.alerts.AlertKeys
+import com.evmetro.constant.PreferenceKey
 import app.util2.PreferenceUtils
 import com.evmetro.WhatsApplication
 import java.io.File
@@ -72,7 +72,7 @@ class StatusUtils {
 
             // With no stored time the default is 0, so every status with a positive modification
             // time counts as recent.
-            val lastTimeSeen = PreferenceUtils.getLong(WhatsApplication.getAppContext(), AlertKeys.LAST_SEEN_STATUS_TIME.toString(), 0)
+            val lastTimeSeen = PreferenceUtils.getLong(WhatsApplication.getAppContext(), PreferenceKey.LAST_SEEN_STATUS_TIME.toString(), 0)
 
             fileResult?.let {
                 for (file in it) {

@@ -22,8 +22,8 @@ import app.util2.PreferenceUtils
 import rx.schedulers.Schedulers
 import rx.core.BackgroundTask
 import rx.android.AndroidSchedulers
-import app.keys.AlertKeys
-import app.keys.BundleKey
+import com.evmetro.constant.PreferenceKey
+import com.evmetro.constant.BundleKey
 
 import java.io.File
 
@@ -133,7 +133,7 @@ open class StatusFragment : StatusFragment2() {
                     })
         }
         notify_toggle?.visibility = View.GONE
-        notify_toggle?.isChecked = PreferenceUtils.getBoolean(serviceContext, AlertKeys.IS_SHOW_NEW_STATUS_NOTIF.toString(), false)
+        notify_toggle?.isChecked = PreferenceUtils.getBoolean(serviceContext, PreferenceKey.IS_SHOW_NEW_STATUS_NOTIF.toString(), false)
 
         WhatsApplication.getBus().getEvent().subscribe({downloaded->onStatusDownloaded(downloaded) }, {})
         refreshImageView?.setOnClickListener(::onRefreshClick)
@@ -168,7 +168,7 @@ open class StatusFragment : StatusFragment2() {
     private fun onStatusDownloaded(downloaded: Any?) {
         // Only a String event equal to DOWNLOADED, ignoring case, raises the count. Other events
         // are ignored.
-        if(downloaded is String && downloaded.equals(AlertKeys.DOWNLOADED.toString(), true)) {
+        if(downloaded is String && downloaded.equals(PreferenceKey.DOWNLOADED.toString(), true)) {
             fileCount++
             updateStatusCount(fileCount)
         }
@@ -181,7 +181,7 @@ open class StatusFragment : StatusFragment2() {
     private fun loadSelectedApp(): String {
         // Falls back to "WhatsApp" when nothing is stored. The !! throws if getString returns
         // null.
-        val selectedApp = PreferenceUtils.getString(serviceContext, AlertKeys.WHICH_APP_STATUS_SELECTED.toString(), "WhatsApp")!!
+        val selectedApp = PreferenceUtils.getString(serviceContext, PreferenceKey.WHICH_APP_STATUS_SELECTED.toString(), "WhatsApp")!!
         showStatusFolder(selectedApp)
         return selectedApp
     }
@@ -242,7 +242,7 @@ open class StatusFragment : StatusFragment2() {
                     // loadSelectedApp restore this choice next time.
                     showStatusFolder(appName)
                     loadDirectory(parentDirectory, false)
-                    PreferenceUtils.putString(serviceContext, AlertKeys.WHICH_APP_STATUS_SELECTED.toString(), appName)
+                    PreferenceUtils.putString(serviceContext, PreferenceKey.WHICH_APP_STATUS_SELECTED.toString(), appName)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

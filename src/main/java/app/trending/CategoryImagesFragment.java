@@ -28,7 +28,7 @@ import recycler.PaginationScrollListener;
 
 import recycler.StatusListener;
 
-import constants.BundleKey;
+import com.evmetro.constant.BundleKey;
 
 import network.RetrofitProvider;
 

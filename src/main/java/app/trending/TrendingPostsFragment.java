@@ -26,7 +26,7 @@ import feed.TrendingFeedItem;
 
 import recycler.PaginationScrollListener;
 
-import constants.BundleKey;
+import com.evmetro.constant.BundleKey;
 
 import network.RetrofitProvider;
 

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.PagerAdapter
-import app.keys.AlertKeys
+import com.evmetro.constant.PreferenceKey
 import app.premium.PremiumPurchaseFragment
 import app.share.SharingLauncher
 import app.theme.ThemeHelper
@@ -94,7 +94,7 @@ class PromotionPagerAdapter(private val promos: List<PromotionItem>, private val
                 intent.action = item.click
                 Analytics.logEvent(activity, item.title, null)
                 if (item.resources != null && item.resources.isNotEmpty()) {
-                    intent.putStringArrayListExtra(AlertKeys.FILE_LIST.name, item.resources as ArrayList<String>)
+                    intent.putStringArrayListExtra(PreferenceKey.FILE_LIST.name, item.resources as ArrayList<String>)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }

@@ -40,7 +40,7 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
 import leads.PrefKey
 import analytics.AnalyticsLogger
-import alerts.AlertKeys
+import com.evmetro.constant.PreferenceKey
 import promo.ui.ItemDelegate
 import delegates.RecentNumberAdapter
 import java.util.ArrayList
@@ -105,7 +105,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
             countryPhoneCode.setText(
                 PreferenceUtils.getString(
                     activity,
-                    AlertKeys.COUNTRY_CODE.toString(),
+                    PreferenceKey.COUNTRY_CODE.toString(),
                     PreferenceUtils.getString(
                         activity, PrefKey.DEFAULT_COUNTRY_CODE.name, "+91"
                     )
@@ -201,7 +201,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
             Log.d("TAG", "allCondition countryCode: " + countryCode)
             binding.countryPhoneCode.text = PreferenceUtils.getString(
                 activity,
-                AlertKeys.COUNTRY_CODE.toString(),
+                PreferenceKey.COUNTRY_CODE.toString(),
                 PreferenceUtils.getString(
                     activity, PrefKey.DEFAULT_COUNTRY_CODE.name, "+91"
                 )

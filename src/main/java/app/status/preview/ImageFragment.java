@@ -14,7 +14,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import app.feedback.BaseFragment;
 import app.util2.DialogHelper;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
-import keys.BundleKey;
+import com.evmetro.constant.BundleKey;
 import q7.i_2;
 import r7.h_2;
 

@@ -33,7 +33,7 @@ import app.util2.DialogHelper;
 import app.util2.PermissionUtils;
 import analytics.AnalyticsLogger;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
-import keys.BundleKey;
+import com.evmetro.constant.BundleKey;
 import q7.i_2;
 import r7.h_2;
 

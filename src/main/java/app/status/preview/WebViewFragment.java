@@ -26,7 +26,7 @@ import app.analytics.AnalyticsEvent;
 import app.feedback.BaseFragment;
 import app.util2.PermissionUtils;
 import analytics.AnalyticsLogger;
-import keys.BundleKey;
+import com.evmetro.constant.BundleKey;
 
 import java.io.File;
 
