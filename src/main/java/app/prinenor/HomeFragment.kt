@@ -1,7 +1,7 @@
 package app.prinenor
 
 import app.adapters.FeatureAdapter
-import alerts.AlertKeys
+import com.evmetro.constant.PreferenceKey as AlertKeys
 import app.analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -38,11 +38,11 @@ import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import app.ui.binding2.BulkSenderBinding
-import feedback.AppContext
+import app.feedback.AppContext
 import app.feedback.BaseFragment
-import leads.PrefKey
-import logging.AnalyticsLogger
-import logging.TrackedEvent
+import com.torletor.basetools.settings.SettingKey as PrefKey
+import analytics.AnalyticsLogger
+import analytics.AnalyticsEvent as TrackedEvent
 import network.AAPIService
 import promo.ui.DemoVideoAdapter
 import app.repository.ManageContactRepository
@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
         )
         // Persist first, then hide now. onViewCreated reads the same key to keep the card hidden
         // next time.
-        PreferenceUtils.setBoolean(getHostActivity(), AlertKeys.HIDE_WHATSSAVE_AD.name, true)
+        PreferenceUtils.setBoolean(getHostActivity(), PreferenceKey.HIDE_WHATSSAVE_AD.name, true)
         binding.whatsSaveLayout.visibility = View.GONE
     }
 
@@ -458,7 +458,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
         // hidden on later launches.
         if (PreferenceUtils.getBoolean(
                 getHostActivity(),
-                AlertKeys.HIDE_WHATSSAVE_AD.name,
+                PreferenceKey.HIDE_WHATSSAVE_AD.name,
                 false
             )
         )

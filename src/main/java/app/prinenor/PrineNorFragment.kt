@@ -28,8 +28,8 @@ import com.evmetro.filechooser.FileChooser
 import com.evmetro.ui.activity.PrineNorResultActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import extras.BundleKey
-import tracking.AnalyticsLogger
+import com.evmetro.constant.BundleKey
+import analytics.AnalyticsLogger
 import java.io.BufferedReader
 import java.io.DataInputStream
 import java.io.File

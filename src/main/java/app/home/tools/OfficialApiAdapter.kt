@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.auth.AuthRepository
-import app.logging.AnalyticsLogger
-import app.model.ToolItem
+import analytics.AnalyticsLogger
+import model.ToolItem
 import app.share.ShareHelper
 import app.ui.binding2.OfficialApiBannerBinding
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R

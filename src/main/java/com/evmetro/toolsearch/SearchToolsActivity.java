@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
 import com.evmetro.constant.AppFeature;
-import com.evmetro.model.ToolItem;
+import model.ToolItem;
 import com.zenteto.analytics.AnalyticsEvent;
 import com.zenteto.analytics.AnalyticsLogger;
 import com.torletor.basetools.ui.activity.BaseActivity;
@@ -67,13 +67,13 @@ public final class SearchToolsActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_tools);
-        AnalyticsLogger.logEvent$default(null, AnalyticsEvent.SearchToolOpen.name(), null, 5, null);
+        AnalyticsLogger.logEvent(AnalyticsEvent.SearchToolOpen.name());
         // The AppFeature arrays are parallel by index. Each must be at least as long as
         // toolStringResource, or the loop throws.
         int[] iArr = AppFeature.toolStringResource;
         int length = iArr.length;
         for (int i = 0; i < length; i++) {
-            ToolItem toolItem = new ToolItem(null, null, 0, null, false, null, null, null, null, null, null, null, null, false, false, null, 65535, null);
+            ToolItem toolItem = new ToolItem();
             // Only title, description, icon, action and metadata are filled in for each tool.
             toolItem.setTitle(getString(AppFeature.toolStringResource[i]));
             toolItem.setDescription(getString(AppFeature.toolDesciptionStringResource[i]));

@@ -27,12 +27,12 @@ import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieListener
 import com.evmetro.R
-import com.evmetro.model.ToolItem
+import model.ToolItem
 import com.evmetro.ui.adapter.WelcomePagerAdapter
 import com.zenteto.analytics.AnalyticsLogger
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.torletor.basetools.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.profile.OptionEditActivity
 import com.torletor.basetools.settings.SettingKey

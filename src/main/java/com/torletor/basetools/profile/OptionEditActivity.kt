@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torletor.basetools.R
 import com.torletor.basetools.analytics.Analytics
-import com.torletor.basetools.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.settings.SettingKey
@@ -133,7 +133,7 @@ class OptionEditActivity : OptionActivity() {
         // preference defaults to "personal", and an unmatched value leaves every button unchecked.
         val accountTypeFromDb: String = Preferences.getSavedString(
             this,
-            SettingKey.ACC_TYPE.name, "personal")
+            SettingKey.ACCOUNT_TYPE.name, "personal")
 
          when {
              accountTypeFromDb.lowercase() == AccountType.PERSONAL.name.lowercase() -> {

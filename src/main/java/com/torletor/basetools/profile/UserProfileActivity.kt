@@ -31,7 +31,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.torletor.basetools.AppState
 import com.torletor.basetools.R
 import com.torletor.basetools.analytics.Analytics
-import com.torletor.basetools.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.settings.PlanType
@@ -348,7 +348,7 @@ class UserProfileActivity : BaseActivity() {
 
         // Defaults to BOTH when no account type has been saved, and is upper-cased for display
         // only.
-        findViewById<TextView>(R.id.setAccountTypeTv).text = Preferences.getSavedString(this,SettingKey.ACC_TYPE.name, AccountType.BOTH.name).uppercase(Locale.getDefault())
+        findViewById<TextView>(R.id.setAccountTypeTv).text = Preferences.getSavedString(this,SettingKey.ACCOUNT_TYPE.name, AccountType.BOTH.name).uppercase(Locale.getDefault())
 
         Log.d("TAG", "onCreate isProUser: " + AppState.isProUser())
         if (AppState.isProUser()) {
