@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * The quick-reply store: one table of saved replies in its own file. QuickReplyRepository and the
- * quick-reply screens both read and write through it.
+ * quick-reply screens both read and write through it; the screens make a handler where they need
+ * one, so each call closes the file again.
  */
 public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "quick_reply.db";
@@ -45,8 +46,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     /** Stores a new reply and gives it the id the table assigned. */
     public void addQuickReply(QuickReply reply) {
-        long id = getWritableDatabase().insert(TABLE, null, valuesOf(reply));
-        reply.setId((int) id);
+        try {
+            long id = getWritableDatabase().insert(TABLE, null, valuesOf(reply));
+            reply.setId((int) id);
+        } finally {
+            close();
+        }
     }
 
     /** Rewrites the stored reply with the same id; a reply without an id is added instead. */
@@ -55,7 +60,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             addQuickReply(reply);
             return;
         }
-        getWritableDatabase().update(TABLE, valuesOf(reply), "id = ?", new String[]{String.valueOf(reply.getId())});
+        try {
+            getWritableDatabase().update(TABLE, valuesOf(reply), "id = ?", new String[]{String.valueOf(reply.getId())});
+        } finally {
+            close();
+        }
     }
 
     /** Every stored reply, oldest first. */
@@ -70,11 +79,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         cursor.getString(cursor.getColumnIndexOrThrow("phoneNumber")),
                         cursor.getString(cursor.getColumnIndexOrThrow("contactName"))));
             }
+        } finally {
+            close();
         }
         return replies;
     }
 
     public int getQuickReplyCount() {
-        return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE);
+        try {
+            return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE);
+        } finally {
+            close();
+        }
     }
 }
