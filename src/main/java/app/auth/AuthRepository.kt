@@ -6,7 +6,6 @@ import android.util.Log
 import analytics.AnalyticsLogger
 import app.feedback.AppContext
 import app.feedback.FeedbackListener
-import app.feedback.IdTokenCallback
 import app.feedback.StatusSource
 import app.util2.PreferenceUtils
 import com.google.android.gms.tasks.Task
@@ -26,10 +25,11 @@ import com.google.gson.reflect.TypeToken
 import com.torletor.basetools.login.User
 import com.torletor.basetools.model.PaymentHistory
 import com.torletor.basetools.model.ResellerApply
-import leads.PlanTier
-import leads.PrefKey
+import com.torletor.basetools.auth.TokenListener
+import com.torletor.basetools.settings.PlanType
+import com.torletor.basetools.settings.SettingKey
 
-class AuthRepository(
+class AuthRepository @JvmOverloads constructor(
     private val authView: AuthView? = null,
     private val userView: UserView? = null,
     private val profileView: ProfileView? = null,
@@ -46,7 +46,7 @@ class AuthRepository(
 
     init {
         val settings = FirebaseFirestoreSettings.Builder()
-            .f(true)
+            .setPersistenceEnabled(true)
             .build()
         firestore.firestoreSettings = settings
         firebaseUser = auth.currentUser
@@ -67,6 +67,7 @@ class AuthRepository(
                 Log.d(TAG, "setUserToCurrentPlan: condition3")
                 AppContext.setPremium(false)
                 AppContext.setPlanName("")
+                storePlanEnd(currentUser?.plan_end_time ?: 0L)
                 planView?.onPremiumStatusChanged(false)
                 planView?.onPlanExpired(true)
             }
@@ -87,7 +88,7 @@ class AuthRepository(
 
     private fun isGuestUser(): Boolean {
         // Defaults to false when the key has never been written.
-        return PreferenceUtils.getBoolean(AppContext.context(), PrefKey.IS_GUEST_USER.toString(), false)
+        return PreferenceUtils.getBoolean(AppContext.context(), SettingKey.IS_GUEST_USER.toString(), false)
     }
 
     /**
@@ -95,7 +96,7 @@ class AuthRepository(
      * defaults to true, so this returns false.
      */
     private fun needsWelcomeScreen(): Boolean {
-        return !PreferenceUtils.getBoolean(AppContext.context(), PrefKey.IS_SHOW_WELCOME_SCREEN.toString(), true)
+        return !PreferenceUtils.getBoolean(AppContext.context(), SettingKey.IS_SHOW_WELCOME_SCREEN.toString(), true)
     }
 
     // Loads the signed-in user's document, creating it when missing, and routes by account type
@@ -166,13 +167,13 @@ class AuthRepository(
 
     private fun applyBusinessProfile(user: User?) {
         val context = AppContext.context()
-        val callName = PrefKey.PROFILE_BUSINESS_NAME.name
+        val callName = SettingKey.PROFILE_BUSINESS_NAME.name
         PreferenceUtils.putString(context, callName, user?.b_profile?.name)
-        PreferenceUtils.putString(context, PrefKey.PROFILE_BUSINESS_PHONE.name, user?.b_profile?.phone)
-        PreferenceUtils.putString(context, PrefKey.PROFILE_BUSINESS_TYPE.name, user?.b_profile?.size.toString())
+        PreferenceUtils.putString(context, SettingKey.PROFILE_BUSINESS_PHONE.name, user?.b_profile?.phone)
+        PreferenceUtils.putString(context, SettingKey.PROFILE_BUSINESS_TYPE.name, user?.b_profile?.size.toString())
     }
 
-    fun fetchIdToken(getIdTokeInterface: IdTokenCallback) {
+    fun fetchIdToken(getIdTokeInterface: TokenListener) {
         val user = auth.currentUser
         // true forces a token refresh. With no signed-in user, or on failure, the callback is
         // never invoked.
@@ -609,16 +610,16 @@ class AuthRepository(
             val get = task.result as DocumentSnapshot
             if (get.exists()) {
                 val context = AppContext.context()
-                PreferenceUtils.putString(context, PrefKey.Youtube.name, get.get("youtube", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.LinkedIn.name,get.get("linkedIn", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.Facebook.name, get.get("facebook", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.Telegram.name, get.get("telegram", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.Quora.name, get.get("quora", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.TalreNix.name, get.get("talrenix", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.DesktopActivation.name, get.get("desktopActivation", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.TelegramHelp.name, get.get("telegramUserName", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.SupportEmail.name, get.get("email", String::class.java) as String?)
-                PreferenceUtils.putString(context, PrefKey.ShareLinkImg.name, get.get("sharingImg", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.Youtube.name, get.get("youtube", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.LinkedIn.name,get.get("linkedIn", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.Facebook.name, get.get("facebook", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.Telegram.name, get.get("telegram", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.Quora.name, get.get("quora", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.TalreNix.name, get.get("talrenix", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.DesktopActivation.name, get.get("desktopActivation", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.TelegramHelp.name, get.get("telegramUserName", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.SupportEmail.name, get.get("email", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.ShareLinkImg.name, get.get("sharingImg", String::class.java) as String?)
             }
         }
     }
@@ -646,7 +647,7 @@ class AuthRepository(
                         // though setCurrentPlanToUser may store it first.
                         checkCurrentPlan()
                         applyBusinessProfile(currentUser)
-                        PreferenceUtils.putString(AppContext.context(), PrefKey.CURRENT_PLAN.name, currentUser?.plan)
+                        PreferenceUtils.putString(AppContext.context(), SettingKey.CURRENT_PLAN.name, currentUser?.plan)
                     }
                     userView?.onUserLoaded(currentUser)
                 }
@@ -662,7 +663,9 @@ class AuthRepository(
     fun setCurrentPlanToUser() {
         val context = AppContext.context()
 
-        PreferenceUtils.putString(context, PrefKey.CURRENT_PLAN.name,currentUser?.plan)
+        PreferenceUtils.putString(context, SettingKey.CURRENT_PLAN.name,currentUser?.plan)
+        // A plan without an end time does not expire (see setUserToCurrentPlan).
+        storePlanEnd(currentUser?.plan_end_time ?: Long.MAX_VALUE)
         Log.d(TAG, "setUserToCurrentPlan: ${currentUser?.plan}")
         AppContext.setPremium(true)
         AppContext.setPlanName(currentUser?.plan)
@@ -685,7 +688,18 @@ class AuthRepository(
             }
             return
         }
+        storePlanEnd(0L)
         planView?.onPremiumStatusChanged(false)
+    }
+
+    /**
+     * Premium is read from the stored plan (CURRENT_PLAN) and its end time; IS_PRO_USER follows
+     * them. A plan not granted here is stored as ended.
+     */
+    private fun storePlanEnd(endTime: Long) {
+        val context = AppContext.context()
+        PreferenceUtils.putLong(context, SettingKey.PLAN_END_TIME.name, endTime)
+        PreferenceUtils.putBoolean(context, SettingKey.IS_PRO_USER.toString(), endTime >= System.currentTimeMillis())
     }
 
 
@@ -722,7 +736,7 @@ class AuthRepository(
 
                 // A GOLD user with two devices may add a third without matching. Any other case
                 // needs this device's id already in the list.
-                if (currentUser?.plan == PlanTier.GOLD.name && deviceList.size < 3) {
+                if (currentUser?.plan == PlanType.GOLD.name && deviceList.size < 3) {
                     setUserToCurrentPlan()
                     updateDeviceList()
                 } else {
@@ -740,6 +754,7 @@ class AuthRepository(
                         isDeviceMismatch = true
                         deviceView?.onDeviceMismatch(true)
                         Log.d(TAG, "checkUserDevice: notMatch")
+                        storePlanEnd(0L)
                         planView?.onPremiumStatusChanged(false)
                     }
                 }
@@ -757,7 +772,7 @@ class AuthRepository(
 
         // The cap is 3 ids for GOLD and 2 for every other plan. A list that is already full is
         // left unchanged, and no write is made.
-        if (currentUser?.plan == PlanTier.GOLD.name){
+        if (currentUser?.plan == PlanType.GOLD.name){
             if (deviceList != null && deviceList.size >= 3){
                 return
             }
@@ -784,7 +799,7 @@ class AuthRepository(
 
     fun getReferralHistory(): Query {
         return firestore.collection("referralHistory")
-            .C("owner", firebaseUser?.uid)
+            .whereEqualTo("owner", firebaseUser?.uid)
             .orderBy("active", Query.Direction.DESCENDING)
     }
 

@@ -170,11 +170,11 @@ class NativeAdManager private constructor() {
             onCachedAdLoaded(nativeAd!!)
         }
         val videoOptions: VideoOptions = VideoOptions.Builder()
-            .b(true)
+            .setStartMuted(true)
             .build()
-        val adOptions: NativeAdOptions = NativeAdOptions.Builder().e(true)
+        val adOptions: NativeAdOptions = NativeAdOptions.Builder().setRequestMultipleImages(true)
             .setVideoOptions(videoOptions)
-            .c(1)
+            .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
             .build()
         builder.withNativeAdOptions(adOptions)
         val adLoader: AdLoader = builder.withAdListener(object : AdListener() {
@@ -194,11 +194,11 @@ class NativeAdManager private constructor() {
             onAdLoadedInto(parent, type, nativeAd!!)
         }
         val videoOptions: VideoOptions = VideoOptions.Builder()
-            .b(true)
+            .setStartMuted(true)
             .build()
-        val adOptions: NativeAdOptions = NativeAdOptions.Builder().e(true)
+        val adOptions: NativeAdOptions = NativeAdOptions.Builder().setRequestMultipleImages(true)
             .setVideoOptions(videoOptions)
-            .c(1)
+            .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
             .build()
         builder.withNativeAdOptions(adOptions)
         val adLoader: AdLoader = builder.withAdListener(object : AdListener() {
@@ -224,11 +224,11 @@ class NativeAdManager private constructor() {
             onPendingAdLoaded(nativeAd!!)
         }
         val videoOptions: VideoOptions = VideoOptions.Builder()
-            .b(true)
+            .setStartMuted(true)
             .build()
-        val adOptions: NativeAdOptions = NativeAdOptions.Builder().e(true)
+        val adOptions: NativeAdOptions = NativeAdOptions.Builder().setRequestMultipleImages(true)
             .setVideoOptions(videoOptions)
-            .c(1)
+            .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
             .build()
         builder.withNativeAdOptions(adOptions)
         val adLoader: AdLoader = builder.withAdListener(object : AdListener() {

@@ -1,12 +1,12 @@
 package com.torletor.basetools.login
 
-import com.google.firebase.database.m_2
+import com.google.firebase.database.IgnoreExtraProperties
 
 /**
  * Every property defaults to null, so a no-argument constructor exists for reflective
  * deserialization, and any field absent from the stored record stays null.
  */
-@m_2
+@IgnoreExtraProperties
 data class User(
     var user_id: String? = null,
     var name: String? = null,

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Told when AuthRepository has loaded the user document.
+ */
+interface RatingView {
+    fun onUserFetched() {}
+}
