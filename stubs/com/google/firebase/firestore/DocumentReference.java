@@ -57,14 +57,14 @@ public class DocumentReference {
     }
 
     /** Keys may be dotted field paths ("b_profile.name"). The document must exist. */
-    public Task<Void> update(Map<String, Object> data) {
+    public Task<Void> update(Map<String, ?> data) {
         synchronized (firestore) {
             Map<String, Object> doc = firestore.documents.get(path);
             if (doc == null) {
                 return Tasks.forException(new FirebaseFirestoreException(
                         "NOT_FOUND: No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
             }
-            for (Map.Entry<String, Object> e : data.entrySet()) {
+            for (Map.Entry<String, ?> e : data.entrySet()) {
                 Map<String, Object> parent = doc;
                 String[] parts = e.getKey().split("\\.");
                 for (int i = 0; i < parts.length - 1; i++) parent = child(parent, parts[i]);
