@@ -39,7 +39,7 @@ class FullScreenAdFragment : Fragment() {
                 // Read into a local so it can be smart-cast. The property belongs to another class
                 // and is mutable.
                 if (pendingAd != null) {
-                    val container: ViewGroup = view.findViewById(IdRes.ad_container)
+                    val container: ViewGroup = view.findViewById(IdRes.ad_container)!!
                     nativeAdManager.inflateAdInto(container, pendingAd,
                         AdPlacement.FULL_SCREEN
                     )
@@ -50,7 +50,7 @@ class FullScreenAdFragment : Fragment() {
                 nativeAdManager.loadAdInto(
                     mActivity, "ca-app-pub-0000000000000000/0000000000",
                     AdPlacement.FULL_SCREEN,
-                    view.findViewById(IdRes.ad_container)
+                    view.findViewById(IdRes.ad_container)!!
                 )
             }
 

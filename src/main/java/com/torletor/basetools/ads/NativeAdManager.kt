@@ -103,7 +103,7 @@ class NativeAdManager private constructor() {
 
         // The layout must contain a NativeAdView with this id, possibly the root itself. Otherwise
         // the next line throws.
-        val nativeAdLayout = adView.findViewById<NativeAdView>(IdRes.native_ad_view)
+        val nativeAdLayout = adView.findViewById<NativeAdView>(IdRes.native_ad_view)!!
 
 
         nativeAdLayout.visibility = View.VISIBLE
