@@ -90,18 +90,18 @@ internal class PlanAdapter(
             if (data?.skuDetails != null) {
                 Log.d("TAG", "onBindViewHolder : skuDetails")
                 val skuDetails = data.skuDetails
-                var planName: String? = skuDetails?.f()
+                var planName: String? = skuDetails?.title
                 // Cut the title off at its first "("
                 if (planName != null && planName.contains("(")) {
                     // For example, a name like "Pro (x)" becomes "Pro ", and the trailing space is
                     // kept.
-                    val nextCharacter = skuDetails?.f()!!.indexOf("(")
-                    planName = skuDetails?.f()?.substring(0, nextCharacter)
+                    val nextCharacter = skuDetails?.title!!.indexOf("(")
+                    planName = skuDetails?.title?.substring(0, nextCharacter)
                 }
                 holder.binding.planText.text=planName
                 // Takes the first offer's first pricing phase. A present but empty list throws at
                 // get(0).
-                holder.binding.priceText.text=skuDetails?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.a()
+                holder.binding.priceText.text=skuDetails?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                 val data=data.purchase
                 // An existing purchase hides the buy button and shows the status and the purchase
                 // date instead.
@@ -112,7 +112,7 @@ internal class PlanAdapter(
                     holder.binding.dateText.visibility = View.VISIBLE
 
                     holder.binding.badgeView.visibility = View.GONE
-                    val date = purchase.e()
+                    val date = purchase.purchaseTime
                     val formattedDate = DateFormatter.formatPurchaseTime(date)
                     holder.binding.dateText.text = formattedDate
                 } else if (planName != null && planName.contains("+") || planName != null && planName.contains("Pro")) {

@@ -20,12 +20,11 @@ import app.feedback.StringRes
 import app.util2.AppUtils
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils
-import billing.BillingConnectionListener
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.g_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torletor.basetools.model.RazorPaymentData
 import com.torletor.basetools.ui.activity.PaymentSuccessActivity
@@ -44,11 +43,11 @@ class PremiumPurchaseFragment : BottomSheetDialogFragment() {
     private fun initBillingClient() {
         try {
             this.billingClient = activity?.let { BillingClient.newBuilder(it).setListener(this::onPurchasesUpdated).enablePendingPurchases().build() }
-            billingClient?.startConnection(object : BillingConnectionListener {
-                override fun onSetupFinished(billingResult: BillingResult) {
+            billingClient?.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
                     this@PremiumPurchaseFragment.onBillingReady()
                 }
-                override fun onDisconnected() {}
+                override fun onBillingServiceDisconnected() {}
             })
         } catch (e: Exception) {
             e.printStackTrace()
@@ -80,7 +79,6 @@ class PremiumPurchaseFragment : BottomSheetDialogFragment() {
     }
 
     private fun queryProductDetails() {
-        g_2.a()
         val productList: MutableList<QueryProductDetailsParams.Product> = ArrayList<QueryProductDetailsParams.Product>()
         val productIds: ArrayList<String> = ArrayList<String>()
         productIds.add("forward_automatically_to_all_contacts_500")

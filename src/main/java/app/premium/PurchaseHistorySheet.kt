@@ -15,15 +15,14 @@ import app.adapters.PlanAdapter
 import app.binding.ContactInGroupDao
 import app.feedback.IdRes
 import auth.getFirebaseAuth
-import billing.BillingConnectionListener
-import billing.PurchasesQueryParams
 import collections.ListUtils
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -146,15 +145,15 @@ class PurchaseHistorySheet : BottomSheetDialogFragment() {
                     .build()
             }
 
-            billingClient?.startConnection(object : BillingConnectionListener {
-                override fun onSetupFinished(billingResult: BillingResult) {
+            billingClient?.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
                     // Products are queried whatever the setup result code is.
                     queryInAppProducts()
                 }
 
                 // A dropped billing connection is ignored: no reconnect is attempted, and the
                 // views stay as they are.
-                override fun onDisconnected() {}
+                override fun onBillingServiceDisconnected() {}
             })
 
         } catch (e: Exception) {
@@ -166,8 +165,6 @@ class PurchaseHistorySheet : BottomSheetDialogFragment() {
     }
 
     private fun queryInAppProducts() {
-        // Result is not used
-        g_2.a()
         val productList: MutableList<String> = ArrayList()
         val queryInAppSKUModels = ArrayList<QueryProductDetailsParams.Product>()
 
@@ -219,7 +216,7 @@ class PurchaseHistorySheet : BottomSheetDialogFragment() {
                     // The owned-purchase query starts only after product details exist, since
                     // purchases are matched against those details.
                     purchaseManager.billingClient?.queryPurchasesAsync(
-                        PurchasesQueryParams.newBuilder().setProductType("inapp").build()
+                        QueryPurchasesParams.newBuilder().setProductType("inapp").build()
                     ) { billingResult, list ->
                         matchPurchasesToSkus(
                             skuDetailsList = skuDetailsList,

@@ -1,13 +1,13 @@
 package com.torletor.basetools.model
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Every field is nullable and defaults to null, so any subset may be filled.
  */
 data class RazorPaymentData(
-    var skuDetails: SkuDetails? = null,
+    var skuDetails: ProductDetails? = null,
     var purchase: Purchase? = null,
     var purchaseDate: String? = null,
     var plan: String? = null,

@@ -1,10 +1,10 @@
 package com.torletor.basetools.model
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 
 data class SkuPurchaseModel(
-    var skuDetails: SkuDetails
+    var skuDetails: ProductDetails
 ) {
     /**
      * Outside the primary constructor, so equals, hashCode and copy ignore it. It starts null.
