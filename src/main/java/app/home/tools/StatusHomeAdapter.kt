@@ -22,7 +22,7 @@ import com.evmetro.statussaver.adapter.MediaAdapter
 import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter
 import com.evmetro.ui.activity.VideoSelectionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import d6.ToolItem
+import model.ToolItem
 import analytics.AnalyticsLogger
 import com.evmetro.constant.BundleKey
 import promo.ui.ItemDelegate
