@@ -4,7 +4,8 @@ import android.util.Log;
 
 import com.torletor.basetools.AuthTokenCallback;
 import com.torletor.basetools.PostDataInterface;
-import com.torletor.basetools.network.RetrofitProvider;
+
+import api.ApiClient;
 
 import java.util.HashMap;
 
@@ -24,7 +25,7 @@ public final class WalletIncrementer implements AuthTokenCallback {
 		PostDataInterface postDataInterface;
 		Retrofit retrofit;
 		Call<String> postWalletIncrement;
-		retrofit = RetrofitProvider.getRetrofit();
+		retrofit = ApiClient.Companion.getOrCreateRetrofit();
 		// If any link in this chain is null, the request is silently skipped, and only the token
 		// line above is logged.
 		if (retrofit != null) {
