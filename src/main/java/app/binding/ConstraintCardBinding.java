@@ -34,19 +34,19 @@ public final class ConstraintCardBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final ConstraintLayout frontContainer;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView iconLeft;
+  public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView iconRight;
+  public final ImageView rightIcon;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView footerText;
 
   @NonNull
-  public final LinearLayout reviewsContainer;
+  public final LinearLayout footerLayout;
 
   private ConstraintCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView badgeText,
       @NonNull ImageView checkmarkIcon, @NonNull TextView descriptionText,
@@ -57,11 +57,11 @@ public final class ConstraintCardBinding implements ViewBinding {
     this.badgeText = badgeText;
     this.checkmarkIcon = checkmarkIcon;
     this.descriptionText = descriptionText;
-    this.frontContainer = frontContainer;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
-    this.priceText = priceText;
-    this.reviewsContainer = reviewsContainer;
+    this.contentLayout = frontContainer;
+    this.leftIcon = iconLeft;
+    this.rightIcon = iconRight;
+    this.footerText = priceText;
+    this.footerLayout = reviewsContainer;
   }
 
   @Override

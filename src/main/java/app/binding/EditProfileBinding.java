@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
 public final class EditProfileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final AppCompatTextView Titel;
+  public final AppCompatTextView titleText;
 
   public final LinearLayout append;
 
@@ -47,27 +47,27 @@ public final class EditProfileBinding implements ViewBinding {
 
   public final TextInputLayout  editUrl;
 
-  public final CardView imageCard;
+  public final CardView photoCard;
 
-  public final ImageView imageCarrsl;
+  public final ImageView avatarImage;
 
-  public final TextInputEditText movieLeng;
+  public final TextInputEditText cityInput;
 
-  public final TextInputEditText movieLege;
+  public final TextInputEditText countryInput;
 
-  public final TextInputEditText moviePlot;
+  public final TextInputEditText phoneInput;
 
-  public final TextInputEditText movieTitel;
+  public final TextInputEditText emailInput;
 
-  public final TextInputEditText releaseDate;
+  public final TextInputEditText zipInput;
 
-  public final TextInputEditText releaseTime;
+  public final TextInputEditText nameInput;
 
   /**
    * This field is filled from IdRes.movieUrl, not from an etUrl id. Renaming either the field or
    * the id must keep that pairing.
    */
-  public final TextInputEditText etUrl;
+  public final TextInputEditText addressInput;
 
   public final TextView tvLabel;
 
@@ -85,7 +85,7 @@ public final class EditProfileBinding implements ViewBinding {
       TextInputEditText releaseDate, TextInputEditText releaseTime,
       TextInputEditText etUrl, TextView tvLabel, TextView tvLabel18) {
     this.rootView = rootView;
-    this.Titel = Titel;
+    this.titleText = Titel;
     this.append = append;
     this.bottomSheetScrollView = bottomSheetScrollView;
     this.editMovieLeng = editMovieLeng;
@@ -95,15 +95,15 @@ public final class EditProfileBinding implements ViewBinding {
     this.editReleaseDate = editReleaseDate;
     this.editReleaseTime = editReleaseTime;
     this.editUrl = editUrl;
-    this.imageCard = imageCard;
-    this.imageCarrsl = imageCarrsl;
-    this.movieLeng = movieLeng;
-    this.movieLege = movieLege;
-    this.moviePlot = moviePlot;
-    this.movieTitel = movieTitel;
-    this.releaseDate = releaseDate;
-    this.releaseTime = releaseTime;
-    this.etUrl = etUrl;
+    this.photoCard = imageCard;
+    this.avatarImage = imageCarrsl;
+    this.cityInput = movieLeng;
+    this.countryInput = movieLege;
+    this.phoneInput = moviePlot;
+    this.emailInput = movieTitel;
+    this.zipInput = releaseDate;
+    this.nameInput = releaseTime;
+    this.addressInput = etUrl;
     this.tvLabel = tvLabel;
     this.tvLabel18 = tvLabel18;
   }

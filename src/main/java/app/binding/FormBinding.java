@@ -135,6 +135,8 @@ public final class FormBinding implements ViewBinding {
 
     public final EditText footerThirdInput;
 
+    public final View buttonContent;
+
     public final LinearLayout footerFieldsLayout;
 
     /**
@@ -197,7 +199,8 @@ public final class FormBinding implements ViewBinding {
             EditText footerSecondInput          ,
             TextView footerLabel          ,
             EditText footerThirdInput          ,
-            LinearLayout footerFieldsLayout) {
+            LinearLayout footerFieldsLayout,
+            View buttonContent) {
         this.rootView = rootView;
         this.headerImage = headerImage;
         this.bodyLayout = bodyLayout;
@@ -250,6 +253,7 @@ public final class FormBinding implements ViewBinding {
         this.footerSecondInput = footerSecondInput;
         this.footerLabel = footerLabel;
         this.footerThirdInput = footerThirdInput;
+        this.buttonContent = buttonContent;
         this.footerFieldsLayout = footerFieldsLayout;
     }
 
@@ -607,6 +611,12 @@ public final class FormBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = IdRes.form_button_content;
+            View buttonContent = ViewBindings.findChildViewById(rootView, id);
+            if (buttonContent == null) {
+                break missingId;
+            }
+
             // The arguments are positional and follow the constructor's parameter order exactly.
             // Keep both lists in step when adding, removing or reordering a view.
             return new FormBinding((ConstraintLayout) rootView, headerImage, bodyLayout, firstCard, firstOptionButton,
@@ -617,7 +627,8 @@ public final class FormBinding implements ViewBinding {
                     summaryLayout, choiceGroup, choiceCard, choiceFirstButton, choiceSecondButton, choiceProgress,
                     choiceLayout, choiceInput, choiceFieldsLayout, divider, scrollContainer, footerLayout,
                     footerTitleText, footerSubtitleText, footerNoteText, footerActionText, footerChoiceGroup,
-                    footerImage, footerInput, footerSecondInput, footerLabel, footerThirdInput, footerFieldsLayout);
+                    footerImage, footerInput, footerSecondInput, footerLabel, footerThirdInput, footerFieldsLayout,
+                    buttonContent);
         }
         // The numeric id is turned into its resource name so the message identifies the missing
         // view by name.

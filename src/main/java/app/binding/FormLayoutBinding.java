@@ -28,16 +28,16 @@ public final class FormLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView badgeText;
+  public final TextView headerText;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText inputField;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout detailsLayout;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView captionText;
 
   /**
    * This field and the private rootView hold the same object, so getRoot() and formLayout return
@@ -47,31 +47,31 @@ public final class FormLayoutBinding implements ViewBinding {
   public final ConstraintLayout formLayout;
 
   @NonNull
-  public final CardView formRoot;
+  public final CardView cardView;
 
   @NonNull
   public final TextView headingText;
 
   @NonNull
-  public final LottieAnimationView illustrationView;
+  public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final TextView legalText;
+  public final TextView summaryText;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView titleText;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout buttonRow;
 
   @NonNull
-  public final ImageView icon1;
+  public final ImageView clearButton;
 
   @NonNull
-  public final TextView infoText1;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView infoText2;
+  public final TextView dateText;
 
   @NonNull
   public final ImageView icon2;
@@ -80,40 +80,40 @@ public final class FormLayoutBinding implements ViewBinding {
   public final ImageView icon3;
 
   @NonNull
-  public final ConstraintLayout infoLayout;
+  public final ConstraintLayout extraInfoLayout;
 
   @NonNull
-  public final TextView infoTitle;
+  public final TextView sectionTitle;
 
   @NonNull
-  public final TextView infoDetail;
+  public final TextView sectionSubtitle;
 
   @NonNull
-  public final ConstraintLayout statusLayout;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final TextView tag1;
+  public final TextView activateLabel;
 
   @NonNull
-  public final TextView tag2;
+  public final TextView locationText;
 
   @NonNull
-  public final TextView tag3;
+  public final TextView extraText;
 
   @NonNull
-  public final TextView tag4;
+  public final TextView tagFour;
 
   @NonNull
-  public final TextView tag5;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView tag6;
+  public final TextView noteText;
 
   @NonNull
-  public final TextView tag7;
+  public final TextView successAppliedTxt;
 
   @NonNull
-  public final TextView tag8;
+  public final TextView valueText;
 
   @NonNull
   public final TextView tag9;
@@ -122,10 +122,10 @@ public final class FormLayoutBinding implements ViewBinding {
   public final TextView tag10;
 
   @NonNull
-  public final LinearLayout tagRow;
+  public final LinearLayout extraOptionsLayout;
 
   @NonNull
-  public final TextView validityText;
+  public final TextView timeText;
 
   /**
    * Most parameters share the TextView type, so two swapped arguments in bind would still compile.
@@ -146,38 +146,38 @@ public final class FormLayoutBinding implements ViewBinding {
       @NonNull TextView tag8, @NonNull TextView tag9, @NonNull TextView tag10,
       @NonNull LinearLayout tagRow, @NonNull TextView validityText) {
     this.rootView = rootView;
-    this.badgeText = badgeText;
-    this.codeInput = codeInput;
-    this.contentLayout = contentLayout;
-    this.descriptionText = descriptionText;
+    this.headerText = badgeText;
+    this.inputField = codeInput;
+    this.detailsLayout = contentLayout;
+    this.captionText = descriptionText;
     this.formLayout = formLayout;
-    this.formRoot = formRoot;
+    this.cardView = formRoot;
     this.headingText = headingText;
-    this.illustrationView = illustrationView;
-    this.legalText = legalText;
-    this.messageText = messageText;
-    this.actionsLayout = actionsLayout;
-    this.icon1 = icon1;
-    this.infoText1 = infoText1;
-    this.infoText2 = infoText2;
+    this.loadingAnimation = illustrationView;
+    this.summaryText = legalText;
+    this.titleText = messageText;
+    this.buttonRow = actionsLayout;
+    this.clearButton = icon1;
+    this.priceText = infoText1;
+    this.dateText = infoText2;
     this.icon2 = icon2;
     this.icon3 = icon3;
-    this.infoLayout = infoLayout;
-    this.infoTitle = infoTitle;
-    this.infoDetail = infoDetail;
-    this.statusLayout = statusLayout;
-    this.tag1 = tag1;
-    this.tag2 = tag2;
-    this.tag3 = tag3;
-    this.tag4 = tag4;
-    this.tag5 = tag5;
-    this.tag6 = tag6;
-    this.tag7 = tag7;
-    this.tag8 = tag8;
+    this.extraInfoLayout = infoLayout;
+    this.sectionTitle = infoTitle;
+    this.sectionSubtitle = infoDetail;
+    this.footerLayout = statusLayout;
+    this.activateLabel = tag1;
+    this.locationText = tag2;
+    this.extraText = tag3;
+    this.tagFour = tag4;
+    this.footerText = tag5;
+    this.noteText = tag6;
+    this.successAppliedTxt = tag7;
+    this.valueText = tag8;
     this.tag9 = tag9;
     this.tag10 = tag10;
-    this.tagRow = tagRow;
-    this.validityText = validityText;
+    this.extraOptionsLayout = tagRow;
+    this.timeText = validityText;
   }
 
   @Override

@@ -22,16 +22,16 @@ public final class IconLabelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView labelText;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   private IconLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
       @NonNull ImageView icon) {
     this.rootView = rootView;
-    this.text = text;
-    this.icon = icon;
+    this.labelText = text;
+    this.iconView = icon;
   }
 
   @Override

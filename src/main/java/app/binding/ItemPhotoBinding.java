@@ -24,7 +24,7 @@ public final class ItemPhotoBinding implements ViewBinding {
 
     public final ImageView secondaryImage;
 
-    public final TextView titleText;
+    public final TextView keysTv;
 
     public final ImageView badgeImage;
 
@@ -38,7 +38,7 @@ public final class ItemPhotoBinding implements ViewBinding {
         this.rootView = rootView;
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
-        this.titleText = titleText;
+        this.keysTv = titleText;
         this.badgeImage = badgeImage;
     }
 

@@ -32,7 +32,7 @@ public final class ItemRatingBinding implements ViewBinding {
 
     public final AppCompatRatingBar ratingBar;
 
-    public final ImageView badgeImage;
+    public final ImageView screenImage;
 
     public final TextView dateText;
 
@@ -57,7 +57,7 @@ public final class ItemRatingBinding implements ViewBinding {
         this.nameText = nameText;
         this.avatarImage = avatarImage;
         this.ratingBar = ratingBar;
-        this.badgeImage = badgeImage;
+        this.screenImage = badgeImage;
         this.dateText = dateText;
         this.commentText = commentText;
     }

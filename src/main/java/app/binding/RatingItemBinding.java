@@ -30,31 +30,31 @@ public final class RatingItemBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final CardView crimeCard;
+  public final CardView cardView;
 
   @NonNull
-  public final RatingBar crimeProgress;
+  public final RatingBar ratingBar;
 
   @NonNull
   public final ImageView crimeText;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout firstRow;
 
   @NonNull
-  public final LinearLayout labelLayout;
+  public final LinearLayout secondRow;
 
   @NonNull
-  public final LinearLayout lockedLayout;
+  public final LinearLayout thirdRow;
 
   @NonNull
-  public final TextView lockedText;
+  public final TextView primaryText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView secondaryText;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView coverImage;
 
   private RatingItemBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText,
       @NonNull CardView crimeCard, @NonNull RatingBar crimeProgress, @NonNull ImageView crimeText,
@@ -63,15 +63,15 @@ public final class RatingItemBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull ImageView thumbnail) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.crimeCard = crimeCard;
-    this.crimeProgress = crimeProgress;
+    this.cardView = crimeCard;
+    this.ratingBar = crimeProgress;
     this.crimeText = crimeText;
-    this.infoLayout = infoLayout;
-    this.labelLayout = labelLayout;
-    this.lockedLayout = lockedLayout;
-    this.lockedText = lockedText;
-    this.statusText = statusText;
-    this.thumbnail = thumbnail;
+    this.firstRow = infoLayout;
+    this.secondRow = labelLayout;
+    this.thirdRow = lockedLayout;
+    this.primaryText = lockedText;
+    this.secondaryText = statusText;
+    this.coverImage = thumbnail;
   }
 
   @Override

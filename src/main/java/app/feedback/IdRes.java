@@ -91,6 +91,7 @@ public final class IdRes {
     public static final int footer_text = R.id.footer_text;
     public static final int footnote_text = R.id.footnote_text;
     public static final int form_agree_check_box = R.id.form_agree_check_box;
+    public static final int form_button_content = R.id.form_button_content;
     public static final int form_choice_card = R.id.form_choice_card;
     public static final int form_choice_fields_layout = R.id.form_choice_fields_layout;
     public static final int form_choice_first_button = R.id.form_choice_first_button;

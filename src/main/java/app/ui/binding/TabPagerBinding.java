@@ -28,10 +28,10 @@ public final class TabPagerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout gridLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final Button loadMoreButton;
+  public final Button retryButton;
 
   @NonNull
   public final ViewPager2 pager;
@@ -43,13 +43,13 @@ public final class TabPagerBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView tabsBody;
+  public final TextView subtitleText;
 
   @NonNull
   public final TextView tabsCaption;
 
   @NonNull
-  public final TextView tabsFooter;
+  public final TextView footerText;
 
   @NonNull
   public final TextView tabsTitle;
@@ -63,14 +63,14 @@ public final class TabPagerBinding implements ViewBinding {
       @NonNull TabLayout tabLayout, @NonNull TextView tabsBody, @NonNull TextView tabsCaption,
       @NonNull TextView tabsFooter, @NonNull TextView tabsTitle) {
     this.rootView = rootView;
-    this.gridLayout = gridLayout;
-    this.loadMoreButton = loadMoreButton;
+    this.contentLayout = gridLayout;
+    this.retryButton = loadMoreButton;
     this.pager = pager;
     this.progressBar = progressBar;
     this.tabLayout = tabLayout;
-    this.tabsBody = tabsBody;
+    this.subtitleText = tabsBody;
     this.tabsCaption = tabsCaption;
-    this.tabsFooter = tabsFooter;
+    this.footerText = tabsFooter;
     this.tabsTitle = tabsTitle;
   }
 

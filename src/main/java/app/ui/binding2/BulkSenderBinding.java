@@ -60,7 +60,7 @@ public final class BulkSenderBinding implements ViewBinding {
   public final TextView bulkTitle;
 
   @NonNull
-  public final ConstraintLayout bulklayout;
+  public final ConstraintLayout bulkLayout;
 
   @NonNull
   public final TextView businessContactsTitle;
@@ -93,7 +93,7 @@ public final class BulkSenderBinding implements ViewBinding {
   public final TextView extractContactTitle;
 
   @NonNull
-  public final LinearLayout extractContactsFromWhatsApp;
+  public final LinearLayout extractContactsLayout;
 
   @NonNull
   public final ImageView extractWhatsApp;
@@ -111,28 +111,28 @@ public final class BulkSenderBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout layoutContainer;
 
   @NonNull
   public final TextView loginMessageText;
 
   @NonNull
-  public final TextView loginTv;
+  public final TextView loginText;
 
   @NonNull
   public final LottieAnimationView lottieView;
 
   @NonNull
-  public final ConstraintLayout manageCaption;
+  public final ConstraintLayout manageCaptionLayout;
 
   @NonNull
-  public final ConstraintLayout manageContact;
+  public final ConstraintLayout manageContactLayout;
 
   @NonNull
-  public final FrameLayout officialApi;
+  public final FrameLayout officialApiLayout;
 
   @NonNull
-  public final TextView seeAllTextView;
+  public final TextView seeAllText;
 
   @NonNull
   public final TextView selectExtractText;
@@ -150,7 +150,7 @@ public final class BulkSenderBinding implements ViewBinding {
   public final TextView startBtnTv;
 
   @NonNull
-  public final CardView StartNowView;
+  public final CardView startNowView;
 
   @NonNull
   public final TextView subtitleOfExtractedContacts;
@@ -174,19 +174,19 @@ public final class BulkSenderBinding implements ViewBinding {
   public final TextView totalMessageTv;
 
   @NonNull
-  public final TextView txtSubtitle;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView titleTextLabel;
 
   @NonNull
-  public final CardView watchDemoView;
+  public final CardView watchDemoCard;
 
   @NonNull
   public final TextView watchNowText;
 
   @NonNull
-  public final FrameLayout whatssaveLayout;
+  public final FrameLayout whatsSaveLayout;
 
   /**
    * Private so instances come only from bind or inflate, which guarantee that every argument is
@@ -228,7 +228,7 @@ public final class BulkSenderBinding implements ViewBinding {
     this.bulkSenderImage = bulkSenderImage;
     this.bulkStartNowButton = bulkStartNowButton;
     this.bulkTitle = bulkTitle;
-    this.bulklayout = bulklayout;
+    this.bulkLayout = bulklayout;
     this.businessContactsTitle = businessContactsTitle;
     this.businessMessageTitle = businessMessageTitle;
     this.businessMessageToolImage = businessMessageToolImage;
@@ -239,26 +239,26 @@ public final class BulkSenderBinding implements ViewBinding {
     this.demoImage = demoImage;
     this.demoVideoRv = demoVideoRv;
     this.extractContactTitle = extractContactTitle;
-    this.extractContactsFromWhatsApp = extractContactsFromWhatsApp;
+    this.extractContactsLayout = extractContactsFromWhatsApp;
     this.extractWhatsApp = extractWhatsApp;
     this.extractWhatsAppLayout = extractWhatsAppLayout;
     this.extractedContactsCount = extractedContactsCount;
     this.file = file;
     this.imageView = imageView;
-    this.layout = layout;
+    this.layoutContainer = layout;
     this.loginMessageText = loginMessageText;
-    this.loginTv = loginTv;
+    this.loginText = loginTv;
     this.lottieView = lottieView;
-    this.manageCaption = manageCaption;
-    this.manageContact = manageContact;
-    this.officialApi = officialApi;
-    this.seeAllTextView = seeAllTextView;
+    this.manageCaptionLayout = manageCaption;
+    this.manageContactLayout = manageContact;
+    this.officialApiLayout = officialApi;
+    this.seeAllText = seeAllTextView;
     this.selectExtractText = selectExtractText;
     this.selectedImportedContactCountTV = selectedImportedContactCountTV;
     this.sendingAppImg = sendingAppImg;
     this.startBtnImage = startBtnImage;
     this.startBtnTv = startBtnTv;
-    this.StartNowView = StartNowView;
+    this.startNowView = StartNowView;
     this.subtitleOfExtractedContacts = subtitleOfExtractedContacts;
     this.titleCampaign = titleCampaign;
     this.titleTextView = titleTextView;
@@ -266,11 +266,11 @@ public final class BulkSenderBinding implements ViewBinding {
     this.totalCampaignTv = totalCampaignTv;
     this.totalContactTv = totalContactTv;
     this.totalMessageTv = totalMessageTv;
-    this.txtSubtitle = txtSubtitle;
-    this.txtTitle = txtTitle;
-    this.watchDemoView = watchDemoView;
+    this.subtitleText = txtSubtitle;
+    this.titleTextLabel = txtTitle;
+    this.watchDemoCard = watchDemoView;
     this.watchNowText = watchNowText;
-    this.whatssaveLayout = whatssaveLayout;
+    this.whatsSaveLayout = whatssaveLayout;
   }
 
   /**

@@ -27,18 +27,18 @@ public final class FeaturesCardTemplateBinding implements ViewBinding {
   public final LinearLayout cardView;
 
   @NonNull
-  public final TextView premiumRvCardText;
+  public final TextView featureTitle;
 
   @NonNull
-  public final ImageView premiumRvImage;
+  public final ImageView featureImage;
 
   private FeaturesCardTemplateBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout cardView, @NonNull TextView premiumRvCardText,
       @NonNull ImageView premiumRvImage) {
     this.rootView = rootView;
     this.cardView = cardView;
-    this.premiumRvCardText = premiumRvCardText;
-    this.premiumRvImage = premiumRvImage;
+    this.featureTitle = premiumRvCardText;
+    this.featureImage = premiumRvImage;
   }
 
   @Override

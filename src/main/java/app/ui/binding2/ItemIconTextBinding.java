@@ -17,17 +17,17 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ItemIconTextBinding implements ViewBinding {
     public final LinearLayout container;
-    public final ImageView icon;
+    public final ImageView imageView;
     private final LinearLayout rootView;
-    public final TextView subtitle;
-    public final TextView title;
+    public final TextView subTitleTextView;
+    public final TextView titleTextView;
 
     private ItemIconTextBinding(LinearLayout rootView, ImageView icon, LinearLayout container, TextView subtitle, TextView title) {
         this.rootView = rootView;
-        this.icon = icon;
+        this.imageView = icon;
         this.container = container;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.subTitleTextView = subtitle;
+        this.titleTextView = title;
     }
 
     @Override

@@ -23,25 +23,25 @@ public final class OfferBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView allUserOfferCard;
+  public final CardView allUserOfferCardLayout;
 
   @NonNull
   public final ImageView allUserOfferImg;
 
   @NonNull
-  public final CardView premiumOfferCard;
+  public final CardView premiumOrNonPremiumOfferCardLayout;
 
   @NonNull
-  public final ImageView premiumOfferImg;
+  public final ImageView premiumOrNonPremiumOfferImg;
 
   private OfferBinding(@NonNull ConstraintLayout rootView, @NonNull CardView allUserOfferCard,
       @NonNull ImageView allUserOfferImg, @NonNull CardView premiumOfferCard,
       @NonNull ImageView premiumOfferImg) {
     this.rootView = rootView;
-    this.allUserOfferCard = allUserOfferCard;
+    this.allUserOfferCardLayout = allUserOfferCard;
     this.allUserOfferImg = allUserOfferImg;
-    this.premiumOfferCard = premiumOfferCard;
-    this.premiumOfferImg = premiumOfferImg;
+    this.premiumOrNonPremiumOfferCardLayout = premiumOfferCard;
+    this.premiumOrNonPremiumOfferImg = premiumOfferImg;
   }
 
   @Override

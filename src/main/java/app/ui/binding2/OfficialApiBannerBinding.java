@@ -39,19 +39,19 @@ public final class OfficialApiBannerBinding implements ViewBinding {
   public final ImageView bannerImage5;
 
   @NonNull
-  public final TextView officialText1;
+  public final TextView officalTv1;
 
   @NonNull
-  public final TextView officialText2;
+  public final TextView officialTv2;
 
   @NonNull
-  public final TextView officialText3;
+  public final TextView officialTv3;
 
   @NonNull
-  public final TextView officialText4;
+  public final TextView officialTv4;
 
   @NonNull
-  public final TextView officialText5;
+  public final TextView officialTv5;
 
   @NonNull
   public final ConstraintLayout poweredByApiLayout;
@@ -83,11 +83,11 @@ public final class OfficialApiBannerBinding implements ViewBinding {
     this.bannerImage3 = bannerImage3;
     this.bannerImage4 = bannerImage4;
     this.bannerImage5 = bannerImage5;
-    this.officialText1 = officialText1;
-    this.officialText2 = officialText2;
-    this.officialText3 = officialText3;
-    this.officialText4 = officialText4;
-    this.officialText5 = officialText5;
+    this.officalTv1 = officialText1;
+    this.officialTv2 = officialText2;
+    this.officialTv3 = officialText3;
+    this.officialTv4 = officialText4;
+    this.officialTv5 = officialText5;
     this.poweredByApiLayout = poweredByApiLayout;
     this.upgradeBanner = upgradeBanner;
     this.upgradeText1 = upgradeText1;

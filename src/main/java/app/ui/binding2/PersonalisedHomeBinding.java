@@ -32,19 +32,19 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView phomeGrittingTitleTv;
+  public final TextView greetingTv;
 
   @NonNull
-  public final ImageView searchToolBtn;
+  public final ImageView searchIcon;
 
   @NonNull
-  public final AppBarLayout addBarLayout;
+  public final AppBarLayout headerLayout;
 
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView navView;
 
   @NonNull
-  public final LinearLayout bulkAction;
+  public final LinearLayout bulkLayout;
 
   @NonNull
   public final ImageView bulkIcon;
@@ -56,7 +56,7 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   public final ConstraintLayout bulklayout;
 
   @NonNull
-  public final LinearLayout chatAction;
+  public final LinearLayout chatLayout;
 
   @NonNull
   public final ImageView chatIcon;
@@ -78,13 +78,13 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   public final FrameLayout frameLayout2;
 
   @NonNull
-  public final LinearLayout homeAction;
+  public final LinearLayout homeLayout;
 
   @NonNull
   public final ImageView homeIcon;
 
   @NonNull
-  public final TextView homeNeedHelpTv;
+  public final TextView premiumTv;
 
   @NonNull
   public final TabLayout homeTab;
@@ -99,22 +99,22 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   public final View line;
 
   @NonNull
-  public final LinearLayout needHelp;
+  public final LinearLayout premiumLayout;
 
   @NonNull
-  public final LinearLayout newHomeNav;
+  public final LinearLayout bottomNavLayout;
 
   @NonNull
-  public final ImageView premiumTick;
+  public final ImageView premiumBadge;
 
   @NonNull
-  public final ConstraintLayout proileLayout;
+  public final ConstraintLayout profileLayout;
 
   @NonNull
-  public final ImageView settingImg;
+  public final ImageView settingIcon;
 
   @NonNull
-  public final LinearLayout statusAction;
+  public final LinearLayout statusLayout;
 
   @NonNull
   public final ImageView statusIcon;
@@ -126,16 +126,16 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   public final TextView titleTv;
 
   @NonNull
-  public final CircleImageView typeImg;
+  public final CircleImageView accountTypeImage;
 
   @NonNull
-  public final TextView userNameTv;
+  public final TextView emailTv;
 
   @NonNull
-  public final CircleImageView userProfileImage;
+  public final CircleImageView profileImage;
 
   @NonNull
-  public final ImageView whatsAppIv;
+  public final ImageView premiumIcon;
 
   private PersonalisedHomeBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull TextView phomeGrittingTitleTv, @NonNull ImageView searchToolBtn,
@@ -153,40 +153,40 @@ public final class PersonalisedHomeBinding implements ViewBinding {
       @NonNull TextView titleTv, @NonNull CircleImageView typeImg, @NonNull TextView userNameTv,
       @NonNull CircleImageView userProfileImage, @NonNull ImageView whatsAppIv) {
     this.rootLayout = rootLayout;
-    this.phomeGrittingTitleTv = phomeGrittingTitleTv;
-    this.searchToolBtn = searchToolBtn;
-    this.addBarLayout = addBarLayout;
-    this.bottomNavigation = bottomNavigation;
-    this.bulkAction = bulkAction;
+    this.greetingTv = phomeGrittingTitleTv;
+    this.searchIcon = searchToolBtn;
+    this.headerLayout = addBarLayout;
+    this.navView = bottomNavigation;
+    this.bulkLayout = bulkAction;
     this.bulkIcon = bulkIcon;
     this.bulkTv = bulkTv;
     this.bulklayout = bulklayout;
-    this.chatAction = chatAction;
+    this.chatLayout = chatAction;
     this.chatIcon = chatIcon;
     this.chatTv = chatTv;
     this.mainLayout = mainLayout;
     this.frame = frame;
     this.frameLayout2 = frameLayout2;
-    this.homeAction = homeAction;
+    this.homeLayout = homeAction;
     this.homeIcon = homeIcon;
-    this.homeNeedHelpTv = homeNeedHelpTv;
+    this.premiumTv = homeNeedHelpTv;
     this.homeTab = homeTab;
     this.homeToolbar = homeToolbar;
     this.homeTv = homeTv;
     this.line = line;
-    this.needHelp = needHelp;
-    this.newHomeNav = newHomeNav;
-    this.premiumTick = premiumTick;
-    this.proileLayout = proileLayout;
-    this.settingImg = settingImg;
-    this.statusAction = statusAction;
+    this.premiumLayout = needHelp;
+    this.bottomNavLayout = newHomeNav;
+    this.premiumBadge = premiumTick;
+    this.profileLayout = proileLayout;
+    this.settingIcon = settingImg;
+    this.statusLayout = statusAction;
     this.statusIcon = statusIcon;
     this.statusTv = statusTv;
     this.titleTv = titleTv;
-    this.typeImg = typeImg;
-    this.userNameTv = userNameTv;
-    this.userProfileImage = userProfileImage;
-    this.whatsAppIv = whatsAppIv;
+    this.accountTypeImage = typeImg;
+    this.emailTv = userNameTv;
+    this.profileImage = userProfileImage;
+    this.premiumIcon = whatsAppIv;
   }
 
   @Override
