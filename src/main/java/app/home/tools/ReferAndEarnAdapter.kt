@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsLogger
-import app.analytics.ResellerEvent
+import analytics.AnalyticsLogger
+import analytics.AnalyticsEvent as ResellerEvent
 import app.auth.AuthRepository
 import app.feedback.Callback2
 import app.ui.binding2.ReferAndEarnBinding
@@ -27,7 +27,7 @@ import com.torletor.basetools.refer.JoinResellerActivity
 import com.torletor.basetools.refer.NewReferralActivity
 import com.torletor.basetools.refer.ReSellerActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import promo.ui.ItemDelegate
 
 class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsEvent
 import app.auth.AuthRepository
 import app.campaign.RatingManager
 import app.campaign.WhatsAppUtils
-import app.logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.model.ToolItem
 import app.ui.binding2.BulkSendingBinding
 import app.util2.AppUtils
@@ -31,7 +31,7 @@ import com.zenteto.campaign.CampaignsActivity
 import com.zenteto.db.GroupDatabase
 import com.torletor.basetools.login.OptionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import promo.ui.ItemDelegate
 import promo.ui.OptionsAdapter
 import java.util.Collections
