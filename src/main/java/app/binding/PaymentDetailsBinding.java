@@ -1,0 +1,140 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
+
+/**
+ * Binding of R.layout.activity_payment_details: the payout history screen.
+ */
+public final class PaymentDetailsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Toolbar toolBar;
+
+  @NonNull
+  public final RecyclerView rvHistory;
+
+  @NonNull
+  public final TextView btnShowAll;
+
+  @NonNull
+  public final TextView tvWalletAmount;
+
+  @NonNull
+  public final TextView tvTotalCredited;
+
+  @NonNull
+  public final TextView tvZeroHistoryMessage;
+
+  @NonNull
+  public final ImageView imgZeroHistory;
+
+  @NonNull
+  public final View viewDividerPayout;
+
+  private PaymentDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolBar, @NonNull RecyclerView rvHistory, @NonNull TextView btnShowAll, @NonNull TextView tvWalletAmount, @NonNull TextView tvTotalCredited, @NonNull TextView tvZeroHistoryMessage, @NonNull ImageView imgZeroHistory, @NonNull View viewDividerPayout) {
+    this.rootView = rootView;
+    this.toolBar = toolBar;
+    this.rvHistory = rvHistory;
+    this.btnShowAll = btnShowAll;
+    this.tvWalletAmount = tvWalletAmount;
+    this.tvTotalCredited = tvTotalCredited;
+    this.tvZeroHistoryMessage = tvZeroHistoryMessage;
+    this.imgZeroHistory = imgZeroHistory;
+    this.viewDividerPayout = viewDividerPayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PaymentDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PaymentDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_payment_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PaymentDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolBar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rvHistory;
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.btnShowAll;
+      TextView btnShowAll = ViewBindings.findChildViewById(rootView, id);
+      if (btnShowAll == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWalletAmount;
+      TextView tvWalletAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalCredited;
+      TextView tvTotalCredited = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalCredited == null) {
+        break missingId;
+      }
+
+      id = R.id.tvZeroHistoryMessage;
+      TextView tvZeroHistoryMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvZeroHistoryMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.imgZeroHistory;
+      ImageView imgZeroHistory = ViewBindings.findChildViewById(rootView, id);
+      if (imgZeroHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.viewDividerPayout;
+      View viewDividerPayout = ViewBindings.findChildViewById(rootView, id);
+      if (viewDividerPayout == null) {
+        break missingId;
+      }
+
+      return new PaymentDetailsBinding((ConstraintLayout) rootView, toolBar, rvHistory, btnShowAll, tvWalletAmount, tvTotalCredited, tvZeroHistoryMessage, imgZeroHistory, viewDividerPayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
