@@ -64,8 +64,8 @@ public final class EditProfileBinding implements ViewBinding {
   public final TextInputEditText nameInput;
 
   /**
-   * This field is filled from IdRes.movieUrl, not from an etUrl id. Renaming either the field or
-   * the id must keep that pairing.
+   * This field is filled from IdRes.movieUrl. Renaming either the field or the id must keep that
+   * pairing.
    */
   public final TextInputEditText addressInput;
 
@@ -245,7 +245,7 @@ public final class EditProfileBinding implements ViewBinding {
       }
 
       // The id checked here is IdRes.movieUrl, so a failure reports the movieUrl name even though
-      // the field is etUrl.
+      // the field is addressInput.
       id = IdRes.movieUrl;
       TextInputEditText etUrl = ViewBindings.findChildViewById(rootView, id);
       if (etUrl == null) {

@@ -55,7 +55,6 @@ public final class IconLabelBinding implements ViewBinding {
     // Looks up every required child; on the first missing one, reports its resource name.
     int id;
     missingId: {
-      // text reads ViewIds.labelText, so the field name and the ID name differ.
       id = ViewIds.labelText;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {

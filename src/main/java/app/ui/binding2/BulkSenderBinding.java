@@ -631,7 +631,7 @@ public final class BulkSenderBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id whatssave_layout maps to the field whatssaveLayout.
+      // The id whatssave_layout maps to the field whatsSaveLayout.
       id = R.id.whatssave_layout;
       FrameLayout whatssaveLayout = ViewBindings.findChildViewById(rootView, id);
       if (whatssaveLayout == null) {

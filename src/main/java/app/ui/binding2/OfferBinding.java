@@ -77,8 +77,6 @@ public final class OfferBinding implements ViewBinding {
         break missingId;
       }
 
-      // premiumOfferCard and premiumOfferImg come from the premiumOrNonPremium ids. The field
-      // names drop that part, so search by id when changing the layout.
       id = R.id.premiumOrNonPremiumOfferCardLayout;
       CardView premiumOfferCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (premiumOfferCard == null) {
