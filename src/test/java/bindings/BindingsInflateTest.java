@@ -32,6 +32,7 @@ public class BindingsInflateTest {
         app.ui.binding.ScrollFormBinding.inflate(inflater, parent, false);
         app.binding.EditProfileBinding.inflate(inflater);
         app.binding.ItemDetailBinding.inflate(inflater);
+        databinding.ActivityPermissionBinding.inflate(inflater);
         ui.binding.CardItemBinding row = ui.binding.CardItemBinding.inflate(inflater, parent, true);
         assertSame(parent, row.getRoot().getParent());
     }
@@ -44,6 +45,9 @@ public class BindingsInflateTest {
 
         app.ui.binding.TabPagerBinding pager = app.ui.binding.TabPagerBinding.inflate(inflater);
         assertSame(pager.pager, pager.getRoot().findViewById(app.ui.ViewIds.viewPager));
+
+        app.binding.LoginWithEmailPasswordBinding login = app.binding.LoginWithEmailPasswordBinding.inflate(inflater);
+        assertSame(login.emailEdit, login.getRoot().findViewById(app.feedback.ViewIds.emailEditText));
 
         assertEquals(0x7f07023c, app.ui.DimenIds.pageSpacing);
         assertEquals("pageSpacing", context.getResources().getResourceEntryName(app.ui.DimenIds.pageSpacing));

@@ -112,7 +112,7 @@ public final class PlanItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.actionButton;
+      id = R.id.buyNowButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
