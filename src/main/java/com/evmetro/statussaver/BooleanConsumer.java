@@ -3,7 +3,7 @@ package com.evmetro.statussaver;
 /**
  * Forwards a Boolean result to reloadDefaultFolderCallback.
  */
-public final class BooleanConsumer implements f.c.p.c {
+public final class BooleanConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverActivity activity;
 
     public BooleanConsumer(StatusSaverActivity statusSaverActivity) {
@@ -11,7 +11,7 @@ public final class BooleanConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         this.activity.reloadDefaultFolderCallback((Boolean) o);
     }
 }

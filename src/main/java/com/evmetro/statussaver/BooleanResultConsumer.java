@@ -3,7 +3,7 @@ package com.evmetro.statussaver;
 /**
  * Forwards a Boolean result to loader.onLoaded.
  */
-public final class BooleanResultConsumer implements f.c.p.c {
+public final class BooleanResultConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverActivity.Loader loader;
 
     public BooleanResultConsumer(StatusSaverActivity.Loader loader) {
@@ -11,7 +11,7 @@ public final class BooleanResultConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // Any value that is not a Boolean or null throws ClassCastException.
         loader.onLoaded((Boolean) o);
     }

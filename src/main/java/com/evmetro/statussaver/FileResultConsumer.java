@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Passes the held file and a Boolean result to openFolderCallback.
  */
-public final class FileResultConsumer implements f.c.p.c {
+public final class FileResultConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverActivity activity;
     public final File file;
 
@@ -15,7 +15,7 @@ public final class FileResultConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // Any value that is not a Boolean or null throws ClassCastException.
         this.activity.openFolderCallback(this.file, (Boolean) o);
     }

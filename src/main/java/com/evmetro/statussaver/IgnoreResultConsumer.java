@@ -1,16 +1,16 @@
 package com.evmetro.statussaver;
 
-import g.c.p.c;
+import io.reactivex.functions.Consumer;
 
 /**
- * Single shared instance. b ignores the value it receives.
+ * Single shared instance. accept ignores the value it receives.
  */
-final class IgnoreResultConsumer<T> implements c<i.x> {
+final class IgnoreResultConsumer<T> implements Consumer<kotlin.Unit> {
 
     public static final IgnoreResultConsumer INSTANCE;
 
     @Override
-    public final void b( i.x it) {
+    public final void accept( kotlin.Unit it) {
     }
 
 

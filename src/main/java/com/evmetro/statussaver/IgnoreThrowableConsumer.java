@@ -3,7 +3,7 @@ package com.evmetro.statussaver;
 import io.reactivex.functions.Consumer;
 
 /**
- * Single shared instance. b does nothing with the Throwable it receives.
+ * Single shared instance. accept does nothing with the Throwable it receives.
  */
 final class IgnoreThrowableConsumer<T> implements Consumer<Throwable> {
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Hands the held list and a Boolean result to shareSelectedFilesCallback.
  */
-public final class ListResultConsumer implements f.c.p.c {
+public final class ListResultConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverActivity activity;
     public final ArrayList items;
 
@@ -15,7 +15,7 @@ public final class ListResultConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(Object o) {
         // Any value that is not a Boolean or null throws ClassCastException.
         this.activity.shareSelectedFilesCallback(this.items, (Boolean) o);
     }

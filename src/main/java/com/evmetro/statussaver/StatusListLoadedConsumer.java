@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Handles a loaded status list. A non-empty list is published directly. Otherwise statuses are
  * read through scoped folder access, chosen by the installed app and the stored grant.
  */
-final class StatusListLoadedConsumer<T> implements f.c.p.c<ArrayList<DocumentFile>> {
+final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consumer<ArrayList<DocumentFile>> {
     final StatusLoader statusRepository;
     final Activity activity;
 
@@ -27,7 +27,7 @@ final class StatusListLoadedConsumer<T> implements f.c.p.c<ArrayList<DocumentFil
     }
 
     @Override
-    public final void b(ArrayList<DocumentFile> statusList) {
+    public final void accept(ArrayList<DocumentFile> statusList) {
         try {
             // Null and empty lists both take the scoped-access fallback below.
             if (statusList != null && statusList.size() > 0) {

@@ -3,7 +3,7 @@ package com.evmetro.statussaver;
 /**
  * Casts each emitted value to Boolean, so any other type throws ClassCastException.
  */
-public final class StatusSaverBooleanConsumer implements f.c.p.c {
+public final class StatusSaverBooleanConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverActivity owner;
 
     public StatusSaverBooleanConsumer(StatusSaverActivity activity) {
@@ -11,7 +11,7 @@ public final class StatusSaverBooleanConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void accept(Object value) {
         this.owner.loadStatus((Boolean) value);
     }
 }

@@ -3,7 +3,7 @@ package com.evmetro.statussaver;
 /**
  * Casts each emitted value to Throwable, so any other type throws ClassCastException.
  */
-public final class StatusSaverFailureConsumer implements f.c.p.c {
+public final class StatusSaverFailureConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverActivity owner;
 
     public StatusSaverFailureConsumer(StatusSaverActivity activity) {
@@ -11,7 +11,7 @@ public final class StatusSaverFailureConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object error) {
+    public final void accept(Object error) {
         this.owner.handleFailure((Throwable) error);
     }
 }

@@ -3,7 +3,7 @@ package com.evmetro.statussaver;
 /**
  * Casts each emitted value to Throwable, so any other type throws ClassCastException.
  */
-public final class StatusSaverThrowableConsumer implements f.c.p.c {
+public final class StatusSaverThrowableConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverActivity owner;
 
     public StatusSaverThrowableConsumer(StatusSaverActivity activity) {
@@ -11,7 +11,7 @@ public final class StatusSaverThrowableConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object t) {
+    public final void accept(Object t) {
         this.owner.handleThrowable((Throwable) t);
     }
 }

@@ -3,7 +3,7 @@ package com.evmetro.statussaver;
 /**
  * Passes each emitted value, cast to String, to the activity's selected-app change handler.
  */
-public final class WhatsAppStatusSaverStringConsumer implements f.c.p.c {
+public final class WhatsAppStatusSaverStringConsumer implements io.reactivex.functions.Consumer {
     public final WhatsAppStatusSaverActivity activity;
 
     public WhatsAppStatusSaverStringConsumer(WhatsAppStatusSaverActivity whatsAppStatusSaverActivity) {
@@ -11,7 +11,7 @@ public final class WhatsAppStatusSaverStringConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object s) {
+    public final void accept(Object s) {
         this.activity.changeSelectedApp((String) s);
     }
 }

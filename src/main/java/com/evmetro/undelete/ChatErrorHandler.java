@@ -1,6 +1,6 @@
 package com.evmetro.undelete;
 
-final class ChatErrorHandler<T> implements f.c.p.c<Throwable>
+final class ChatErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable>
 {
   ChatErrorHandler(WaUsersChatActivity.DeleteChatListener owner) {
     this.owner = owner;
@@ -10,7 +10,7 @@ final class ChatErrorHandler<T> implements f.c.p.c<Throwable>
    * The throwable is ignored, and the chat is still shown as emptied.
    */
   @Override
-  public final void b(Throwable t) {
+  public final void accept(Throwable t) {
     WaUsersChatActivity.access$showEmptyChat(owner.this$0);
   }
 

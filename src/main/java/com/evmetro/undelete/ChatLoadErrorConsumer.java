@@ -1,6 +1,6 @@
 package com.evmetro.undelete;
 
-final class ChatLoadErrorConsumer<T> implements g.c.p.c<Throwable> {
+final class ChatLoadErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     final WaUsersChatActivity.UsersDeleteAllClickListener handler;
 
     ChatLoadErrorConsumer(WaUsersChatActivity.UsersDeleteAllClickListener listener) {
@@ -11,7 +11,7 @@ final class ChatLoadErrorConsumer<T> implements g.c.p.c<Throwable> {
      * Any error leads to a reload of the chats; the throwable itself is ignored.
      */
     @Override
-    public final void b(Throwable it) {
+    public final void accept(Throwable it) {
         WaUsersChatActivity.reloadChats(handler.outerActivity);
     }
 }

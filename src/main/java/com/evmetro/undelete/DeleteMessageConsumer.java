@@ -3,7 +3,7 @@ package com.evmetro.undelete;
 import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
-final class DeleteMessageConsumer<T> implements f.c.p.c<String>
+final class DeleteMessageConsumer<T> implements io.reactivex.functions.Consumer<String>
 {
   DeleteMessageConsumer(WaMessage $message, h.g_2 databaseLazy, h.f0.i_2 chatInfo) {
     this.message = $message;
@@ -12,7 +12,7 @@ final class DeleteMessageConsumer<T> implements f.c.p.c<String>
   }
 
   @Override
-  public final void b(String targetNameTimestamp) {
+  public final void accept(String targetNameTimestamp) {
     // A String never equals a WaMessage, so every non-null value takes this branch. Both branches
     // save, so every call saves.
     if(targetNameTimestamp != null && !targetNameTimestamp.equals(message))

@@ -3,7 +3,7 @@ package com.evmetro.undelete;
 import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
-final class DeleteMessageErrorConsumer<T> implements f.c.p.c<Throwable>
+final class DeleteMessageErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable>
 {
   DeleteMessageErrorConsumer(h.g_2 databaseLazy, h.f0.i_2 chatInfo, WaMessage $message) {
     this.databaseLazy = databaseLazy;
@@ -15,7 +15,7 @@ final class DeleteMessageErrorConsumer<T> implements f.c.p.c<Throwable>
    * A failed lookup still makes the same save call as a successful one.
    */
   @Override
-  public final void b(Throwable it) {
+  public final void accept(Throwable it) {
     NotificationMessageHelper.saveMessage$default(NotificationMessageHelper.INSTANCE, (WaMessageDatabase)databaseLazy.getValue(), message, false, 4, null);
   }
 

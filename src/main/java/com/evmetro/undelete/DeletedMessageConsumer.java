@@ -8,7 +8,7 @@ import com.evmetro.undelete.db.WaMessageDatabase;
 
 import i.d0.d.c0;
 
-final class DeletedMessageConsumer<T> implements g.c.p.c<WaMessage> {
+final class DeletedMessageConsumer<T> implements io.reactivex.functions.Consumer<WaMessage> {
     final Intent $intent;
     final c0 $iconHolder;
     final String $packageName;
@@ -24,7 +24,7 @@ final class DeletedMessageConsumer<T> implements g.c.p.c<WaMessage> {
     }
 
     @Override
-    public final void b(WaMessage it) {
+    public final void accept(WaMessage it) {
         // A null message skips the database write, but the notification below is still sent.
         if (it != null) {
             NotificationFilter notificationFilter = NotificationFilter.instance;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import i.d0.d.c0;
 
-final class DeletedNotificationErrorConsumer<T> implements g.c.p.c<Throwable> {
+final class DeletedNotificationErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     final Intent $intent;
     final String $packageName;
     final c0 $iconHolder;
@@ -21,7 +21,7 @@ final class DeletedNotificationErrorConsumer<T> implements g.c.p.c<Throwable> {
      * message text.
      */
     @Override
-    public final void b(Throwable it) {
+    public final void accept(Throwable it) {
         new NotificationSender($intent, $packageName + " deleted a message.", "Tap to view deleted message ", (Bitmap) $iconHolder.a).showNotification();
     }
 }

@@ -12,7 +12,7 @@ import com.torletor.basetools.utils.AppUtils2;
  * Shows the "Deleted" toast, then hides the chat list and shows the no-chat layout so the screen
  * stops listing chats that were removed.
  */
-final class DeletedStateRunnable implements g.c.p.a {
+final class DeletedStateRunnable implements io.reactivex.functions.Action {
     final WaUsersChatActivity.UsersDeleteAllClickListener handler;
 
     DeletedStateRunnable(WaUsersChatActivity.UsersDeleteAllClickListener listener) {

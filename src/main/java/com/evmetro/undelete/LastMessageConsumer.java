@@ -5,7 +5,7 @@ import android.util.Log;
 import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
-final class LastMessageConsumer<T> implements g.c.p.c<String> {
+final class LastMessageConsumer<T> implements io.reactivex.functions.Consumer<String> {
     final WaMessage $savedMessage;
     final i.h_2 $string;
     final i.i0.k_2 handlerRef;
@@ -17,7 +17,7 @@ final class LastMessageConsumer<T> implements g.c.p.c<String> {
     }
 
     @Override
-    public final void b(String lastMessage) {
+    public final void accept(String lastMessage) {
         Log.d("WhatsAppNF", "lastMessage: " + lastMessage);
         // Saves unless the last stored message equals this one, so the same text arriving again is
         // not stored twice. Both save calls below pass identical arguments.

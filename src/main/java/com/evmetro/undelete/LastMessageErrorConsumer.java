@@ -5,7 +5,7 @@ import android.util.Log;
 import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
-final class LastMessageErrorConsumer<T> implements g.c.p.c<Throwable> {
+final class LastMessageErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     final WaMessage $savedMessage;
     final i.h_2 $string;
     final i.i0.k_2 handlerRef;
@@ -21,7 +21,7 @@ final class LastMessageErrorConsumer<T> implements g.c.p.c<Throwable> {
      * saves the message just as a non-matching last message does.
      */
     @Override
-    public final void b(Throwable err) {
+    public final void accept(Throwable err) {
         Log.d("WhatsAppNF", "lastMessage: " + err.getMessage());
         NotificationFilter.access$saveMessage(NotificationFilter.instance, (WaMessageDatabase) $string.getValue(), $savedMessage, false, 4, null);
     }

@@ -8,7 +8,7 @@ import com.evmetro.undelete.db.WaMessageDatabase;
 
 import h.b0.d.w;
 
-final class MessageDeletedNotifier<T> implements f.c.p.c<WaMessage>
+final class MessageDeletedNotifier<T> implements io.reactivex.functions.Consumer<WaMessage>
 {
   MessageDeletedNotifier(h.g_2 databaseLazy, h.f0.i_2 chatInfo, Intent $intent, String $senderName, w $iconRef) {
     this.databaseLazy = databaseLazy;
@@ -22,7 +22,7 @@ final class MessageDeletedNotifier<T> implements f.c.p.c<WaMessage>
    * The notification is always shown; only a non-null message is saved first.
    */
   @Override
-  public final void b(WaMessage waMessage) {
+  public final void accept(WaMessage waMessage) {
     if(waMessage != null) {
       NotificationMessageHelper logger = NotificationMessageHelper.INSTANCE;
       // A null message text is stored as the four-letter string "null".

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import h.b0.d.w;
 
-final class MessageNotificationFallback<T> implements f.c.p.c<Throwable>
+final class MessageNotificationFallback<T> implements io.reactivex.functions.Consumer<Throwable>
 {
   MessageNotificationFallback(Intent $intent, String $senderName, w $iconRef) {
     this.intent = $intent;
@@ -17,7 +17,7 @@ final class MessageNotificationFallback<T> implements f.c.p.c<Throwable>
    * The throwable is ignored, and a fixed body replaces the message text.
    */
   @Override
-  public final void b(Throwable it) {
+  public final void accept(Throwable it) {
     DeletedMessageNotification chatNotification = new DeletedMessageNotification(intent, senderName + " deleted a message.", "Tap to view deleted message ", (Bitmap)iconRef.a);
     chatNotification.show();
   }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmetro.R;
 import com.torletor.basetools.util.AppUtils;
 
-final class ShowEmptyChatRunnable implements f.c.p.a
+final class ShowEmptyChatRunnable implements io.reactivex.functions.Action
 {
   ShowEmptyChatRunnable(WaUsersChatActivity.DeleteChatListener owner) {
     this.owner = owner;

@@ -1,7 +1,7 @@
 package com.evmetro.whatsweb;
 
 // Passes the Boolean result on together with the stored flag
-public final class BooleanResultConsumer implements f.c.p.c {
+public final class BooleanResultConsumer implements io.reactivex.functions.Consumer {
     public final WhatsWebViewActivity.ConfigCallback owner;
     public final boolean flag;
 
@@ -14,7 +14,7 @@ public final class BooleanResultConsumer implements f.c.p.c {
      * The cast throws ClassCastException if the result is not a Boolean.
      */
     @Override
-    public final void b(Object result) {
+    public final void accept(Object result) {
         owner.loadWebSafely(flag, (Boolean) result);
     }
 }

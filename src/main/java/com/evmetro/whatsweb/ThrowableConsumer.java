@@ -1,7 +1,7 @@
 package com.evmetro.whatsweb;
 
 // Hands errors on to the owner's error handler
-public final class ThrowableConsumer implements f.c.p.c {
+public final class ThrowableConsumer implements io.reactivex.functions.Consumer {
     /**
      * Holds no state, so one shared instance serves every subscription.
      */
@@ -11,7 +11,7 @@ public final class ThrowableConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object error) throws Exception {
+    public final void accept(Object error) throws Exception {
         WhatsWebViewActivity.ConfigCallback.access$1200((Throwable) error);
     }
 }

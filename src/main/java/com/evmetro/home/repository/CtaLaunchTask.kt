@@ -7,7 +7,7 @@ import com.torletor.basetools.AppConfig
 import com.torletor.basetools.profile.model.AccountType
 import java.util.Locale
 
-internal class CtaLaunchTask(private val profileType: String?, private val ctaResponse: CTAResponse?) : f.c.p.a {
+internal class CtaLaunchTask(private val profileType: String?, private val ctaResponse: CTAResponse?) : io.reactivex.functions.Action {
 
     override fun run() {
         val message = Bundle()

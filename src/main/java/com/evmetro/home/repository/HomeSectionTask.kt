@@ -8,7 +8,7 @@ internal class HomeSectionTask(
     private val presenter: HomeRepository,
     private val profileType: String?,
     private val organizer: ToolsOrganizer?,
-) : f.c.p.a {
+) : io.reactivex.functions.Action {
     override fun run() {
         val mainIds: List<String>?
         val exploreIds: List<String>?

@@ -3,7 +3,7 @@ package com.evmetro.home.repository;
 /**
  * On completion, passes the bottom CTA tool to the presenter as the selected tool.
  */
-final class RefreshCompleteTask implements f.c.p.a {
+final class RefreshCompleteTask implements io.reactivex.functions.Action {
     final HomeCtaRepository repository;
 
     RefreshCompleteTask(HomeCtaRepository repository) {

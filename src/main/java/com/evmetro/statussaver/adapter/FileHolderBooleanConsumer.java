@@ -4,7 +4,7 @@ package com.evmetro.statussaver.adapter;
  * Passes each emitted Boolean to the holder's updateDownloadState; other types throw
  * ClassCastException.
  */
-public final class FileHolderBooleanConsumer implements f.c.p.c {
+public final class FileHolderBooleanConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverMediaAdapter.FileHolder holder;
 
     public FileHolderBooleanConsumer(StatusSaverMediaAdapter.FileHolder fileHolder) {
@@ -12,7 +12,7 @@ public final class FileHolderBooleanConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void accept(Object value) {
         this.holder.updateDownloadState((Boolean) value);
     }
 }

@@ -4,7 +4,7 @@ package com.evmetro.statussaver.adapter;
  * Applies each emitted Boolean to the holder's checked state; non-Boolean values throw
  * ClassCastException.
  */
-public final class FileHolderCheckedConsumer implements f.c.p.c {
+public final class FileHolderCheckedConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverMediaAdapter.FileHolder holder;
 
     public FileHolderCheckedConsumer(StatusSaverMediaAdapter.FileHolder fileHolder) {
@@ -12,7 +12,7 @@ public final class FileHolderCheckedConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void accept(Object value) {
         this.holder.setChecked((Boolean) value);
     }
 }

@@ -4,7 +4,7 @@ package com.evmetro.statussaver.adapter;
  * Forwards each emitted Boolean to the adapter's onSelectionChanged; other types throw
  * ClassCastException.
  */
-public final class MediaAdapterBooleanConsumer implements f.c.p.c {
+public final class MediaAdapterBooleanConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverMediaAdapter adapter;
 
     public MediaAdapterBooleanConsumer(StatusSaverMediaAdapter adapter) {
@@ -12,7 +12,7 @@ public final class MediaAdapterBooleanConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void accept(Object value) {
         this.adapter.onSelectionChanged((Boolean) value);
     }
 }

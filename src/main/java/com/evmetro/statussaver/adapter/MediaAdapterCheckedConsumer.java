@@ -4,7 +4,7 @@ package com.evmetro.statussaver.adapter;
  * Applies each emitted Boolean to the item at the position captured at creation, not at emission
  * time.
  */
-public final class MediaAdapterCheckedConsumer implements f.c.p.c {
+public final class MediaAdapterCheckedConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverMediaAdapter adapter;
     public final int position;
 
@@ -14,7 +14,7 @@ public final class MediaAdapterCheckedConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void accept(Object value) {
         this.adapter.setItemChecked(this.position, (Boolean) value);
     }
 }

@@ -4,7 +4,7 @@ package com.evmetro.statussaver.adapter;
  * Stateless shared INSTANCE: each Boolean result goes to a static adapter handler rather than a
  * particular adapter.
  */
-public final class MediaAdapterSelectionConsumer implements f.c.p.c {
+public final class MediaAdapterSelectionConsumer implements io.reactivex.functions.Consumer {
     public static final MediaAdapterSelectionConsumer INSTANCE = new MediaAdapterSelectionConsumer();
 
     private MediaAdapterSelectionConsumer() {
@@ -12,7 +12,7 @@ public final class MediaAdapterSelectionConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object selected) throws Exception {
+    public final void accept(Object selected) throws Exception {
         StatusSaverMediaAdapter.handleSelectionResult((Boolean) selected);
     }
 }

@@ -4,7 +4,7 @@ package com.evmetro.statussaver.adapter;
  * Instance-bound error handler, unlike the shared static MediaAdapterErrorConsumer; the value must
  * be a Throwable.
  */
-public final class MediaAdapterThrowableConsumer implements f.c.p.c {
+public final class MediaAdapterThrowableConsumer implements io.reactivex.functions.Consumer {
     public final StatusSaverMediaAdapter adapter;
 
     public MediaAdapterThrowableConsumer(StatusSaverMediaAdapter adapter) {
@@ -12,7 +12,7 @@ public final class MediaAdapterThrowableConsumer implements f.c.p.c {
     }
 
     @Override
-    public final void b(Object error) {
+    public final void accept(Object error) {
         this.adapter.onError((Throwable) error);
     }
 }

@@ -3,15 +3,15 @@ package com.evmetro.ui.activity;
 /**
  * Forwards each emitted Boolean to updateDownloadState. A non-Boolean value fails the cast.
  */
-public final class FullScreenBooleanConsumer implements f.c.p.c {
+public final class FullScreenBooleanConsumer implements io.reactivex.functions.Consumer {
     public final FullScreenImageActivity activity;
 
     public FullScreenBooleanConsumer(FullScreenImageActivity fullScreenImageActivity) {
         this.activity = fullScreenImageActivity;
     }
 
-    @Override // f.c.p.c
-    public final void b(Object obj) {
+    @Override
+    public final void accept(Object obj) {
         this.activity.updateDownloadState((Boolean) obj);
     }
 }

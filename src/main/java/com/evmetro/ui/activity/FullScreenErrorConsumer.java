@@ -3,14 +3,14 @@ package com.evmetro.ui.activity;
 /**
  * Has no state, so one shared INSTANCE serves every subscription.
  */
-public final class FullScreenErrorConsumer implements f.c.p.c {
+public final class FullScreenErrorConsumer implements io.reactivex.functions.Consumer {
     public static final FullScreenErrorConsumer INSTANCE = new FullScreenErrorConsumer();
 
     private FullScreenErrorConsumer() {
     }
 
-    @Override // f.c.p.c
-    public final void b(Object obj) throws Exception {
+    @Override
+    public final void accept(Object obj) throws Exception {
         // Anything that is not a Throwable fails this cast.
         FullScreenImageActivity.handleSaveStatusError((Throwable) obj);
     }

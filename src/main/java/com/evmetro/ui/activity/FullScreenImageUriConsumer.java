@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Passes each emitted Uri to performAction, using the action fixed when the consumer was created.
  */
-public final class FullScreenImageUriConsumer implements f.c.p.c {
+public final class FullScreenImageUriConsumer implements io.reactivex.functions.Consumer {
     public final FullScreenImageActivity activity;
     public final int action;
 
@@ -14,8 +14,8 @@ public final class FullScreenImageUriConsumer implements f.c.p.c {
         this.action = action;
     }
 
-    @Override // f.c.p.c
-    public final void b(Object obj) {
+    @Override
+    public final void accept(Object obj) {
         this.activity.performAction(this.action, (Uri) obj);
     }
 }
