@@ -19,11 +19,11 @@ import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ConfigKey
-import api.IntentExtra
+import com.zenteto.constants.ScreenExtra as ConfigKey
+import com.zenteto.constants.MessageExtra as IntentExtra
 import app.analytics.AnalyticsEvent
 import app.campaign.RatingManager
-import app.AppContext
+import app.feedback.AppContext
 import app.home.PersonalHomeFragment
 import app.share.ShareHelper
 import app.ui.binding2.DirectChatBinding
@@ -38,9 +38,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
-import leads.PrefKey
+import com.torletor.basetools.settings.SettingKey as PrefKey
 import analytics.AnalyticsLogger
-import com.evmetro.constant.PreferenceKey
+import com.evmetro.constant.PreferenceKey as AlertKeys
 import promo.ui.ItemDelegate
 import delegates.RecentNumberAdapter
 import java.util.ArrayList
