@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import en.n_2
-import com.evmetro.constant.PreferenceKey as AlertKeys
+import com.evmetro.constant.PreferenceKey
 
 /**
  * Shows one PromotionItem passed in the "alert" argument. Both Close and the action button dismiss

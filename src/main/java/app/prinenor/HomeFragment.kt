@@ -1,7 +1,7 @@
 package app.prinenor
 
 import app.adapters.FeatureAdapter
-import com.evmetro.constant.PreferenceKey as AlertKeys
+import com.evmetro.constant.PreferenceKey
 import app.analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.ActivityNotFoundException

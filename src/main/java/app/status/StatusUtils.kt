@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
-import com.evmetro.constant.PreferenceKey as AlertKeys
+import com.evmetro.constant.PreferenceKey
 import app.util2.PreferenceUtils
 import com.evmetro.WhatsApplication
 import java.io.File

@@ -22,7 +22,7 @@ import app.util2.PreferenceUtils
 import rx.schedulers.Schedulers
 import rx.core.BackgroundTask
 import rx.android.AndroidSchedulers
-import com.evmetro.constant.PreferenceKey as AlertKeys
+import com.evmetro.constant.PreferenceKey
 import com.evmetro.constant.BundleKey
 
 import java.io.File

@@ -21,10 +21,10 @@ class DesktopBannerAdapter(
     private val activity: Activity
 ) : ItemDelegate {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         DesktopBannerViewHolder(TalrenixDesktopAppBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, items: List<ToolItem>, position: Int) {}
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, items: List<ToolItem>, position: Int) {}
 
     inner class DesktopBannerViewHolder(
         private val binding: TalrenixDesktopAppBannerBinding

@@ -40,7 +40,7 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
 import com.torletor.basetools.settings.SettingKey as PrefKey
 import analytics.AnalyticsLogger
-import com.evmetro.constant.PreferenceKey as AlertKeys
+import com.evmetro.constant.PreferenceKey
 import promo.ui.ItemDelegate
 import delegates.RecentNumberAdapter
 import java.util.ArrayList
@@ -145,7 +145,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return DirectChatViewHolder(
             DirectChatBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -153,7 +153,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
         )
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, tools: List<ToolItem>, i: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, tools: List<ToolItem>, i: Int) {
 
         val holder = viewHolder as DirectChatViewHolder
         val bundle = tools[i].extras

@@ -44,7 +44,7 @@ class OffersAdapter(private val activity: Activity) : ItemDelegate {
     @Suppress("UNCHECKED_CAST")
     override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        items: MutableList<ToolItem>,
+        items: List<ToolItem>,
         position: Int
     ) {
         val item = items[position]

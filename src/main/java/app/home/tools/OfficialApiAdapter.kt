@@ -27,10 +27,10 @@ class OfficialApiAdapter(
     private val activity: Activity
 ) : ItemDelegate {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         OfficialApiViewHolder(OfficialApiBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, items: List<ToolItem>, position: Int) {}
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, items: List<ToolItem>, position: Int) {}
 
     inner class OfficialApiViewHolder(
         private val binding: OfficialApiBannerBinding

@@ -38,11 +38,11 @@ class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {
      * this adapter then share the same AuthRepository.
      */
     private val authRepository by lazy(ReferViewModelFactory)
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ReferAndEarnBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ReferViewHolder(binding)
     }
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
         list: List<ToolItem>,
         position: Int

@@ -41,7 +41,7 @@ class SocialLinksAdapter(private val activity: Activity) : ItemDelegate {
      * Left empty on purpose: the banner shows the same content at every position, and all setup is
      * done when the holder is created.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, items: MutableList<ToolItem>, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, items: List<ToolItem>, position: Int) {
 
     }
 

@@ -36,7 +36,7 @@ class SpecialCardAdapter(private val activity: Activity) : ItemDelegate {
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, items: MutableList<ToolItem>, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, items: List<ToolItem>, position: Int) {
         val viewHolder = holder as SpecialViewHolder
         viewHolder.itemView.setOnClickListener {
             val accessibilityHelper = AccessibilityHelper()

@@ -86,10 +86,10 @@ class ToolsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ToolsViewHolder(BulkSendingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, items: List<ToolItem>, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, items: List<ToolItem>, position: Int) {
         // A missing bundle or key reads as 0, so the matching total is hidden rather than showing
         // "Total 0".
         val bundle = items[position].extras
