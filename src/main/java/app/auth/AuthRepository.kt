@@ -36,7 +36,9 @@ class AuthRepository @JvmOverloads constructor(
     private val billingListener: FeedbackListener? = null,
     private val planView: PlanView? = null,
     private val ratingView: RatingView? = null,
-    private val deviceView: DeviceView? = null
+    private val deviceView: DeviceView? = null,
+    private val userDetailListener: BulkListener? = null,
+    private val homeStatsListener: HomeStatsListener? = null
 ) {
 
     private val functionsClient: FirebaseFunctions = FirebaseFunctions.getInstance()
@@ -69,6 +71,7 @@ class AuthRepository @JvmOverloads constructor(
                 AppContext.setPlanName("")
                 storePlanEnd(currentUser?.plan_end_time ?: 0L)
                 planView?.onPremiumStatusChanged(false)
+                homeStatsListener?.setPremium(false)
                 planView?.onPlanExpired(true)
             }
         }else{
@@ -632,9 +635,11 @@ class AuthRepository @JvmOverloads constructor(
     fun getUserFromFirebase() {
         firebaseUser = auth.currentUser
         auth.currentUser?.let {
+            userDetailListener?.onLoading(true)
             firestore.collection("users").document(it.uid)
                 .get()
                 .addOnSuccessListener { snapshot ->
+                    userDetailListener?.onLoading(false)
                     if (snapshot.exists()) {
                         currentUser = snapshot.toObject(User::class.java)
                         Log.d(TAG, "getUserFromFirebase: plan 1 ${snapshot.get("plan", String::class.java)}")
@@ -643,6 +648,7 @@ class AuthRepository @JvmOverloads constructor(
                             "getUserFromFirebase: plan:${currentUser?.plan}, epf:${currentUser?.epf}"
                         )
                         ratingView?.onUserFetched()
+                        homeStatsListener?.checkProStatus()
                         // The plan and device checks run before CURRENT_PLAN is stored here,
                         // though setCurrentPlanToUser may store it first.
                         checkCurrentPlan()
@@ -650,12 +656,15 @@ class AuthRepository @JvmOverloads constructor(
                         PreferenceUtils.putString(AppContext.context(), SettingKey.CURRENT_PLAN.name, currentUser?.plan)
                     }
                     userView?.onUserLoaded(currentUser)
+                    userDetailListener?.onUserDetailFetched(currentUser)
                 }
                 .addOnFailureListener {
 
                     // A failed read clears the cached user before notifying the view.
                     currentUser = null
+                    userDetailListener?.onLoading(false)
                     userView?.onUserLoaded(null)
+                    userDetailListener?.onUserDetailFailed()
                 }
         }
     }
@@ -670,6 +679,7 @@ class AuthRepository @JvmOverloads constructor(
         AppContext.setPremium(true)
         AppContext.setPlanName(currentUser?.plan)
         planView?.onPremiumStatusChanged(true)
+        homeStatsListener?.setPremium(true)
     }
 
     fun checkCurrentPlan() {
@@ -690,6 +700,7 @@ class AuthRepository @JvmOverloads constructor(
         }
         storePlanEnd(0L)
         planView?.onPremiumStatusChanged(false)
+        homeStatsListener?.setPremium(false)
     }
 
     /**
@@ -756,6 +767,7 @@ class AuthRepository @JvmOverloads constructor(
                         Log.d(TAG, "checkUserDevice: notMatch")
                         storePlanEnd(0L)
                         planView?.onPremiumStatusChanged(false)
+                        homeStatsListener?.setPremium(false)
                     }
                 }
             }

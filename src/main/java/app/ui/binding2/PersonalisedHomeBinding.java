@@ -32,19 +32,19 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView phomeGrittingTitleTv;
+  public final TextView greetingTv;
 
   @NonNull
-  public final ImageView searchToolBtn;
+  public final ImageView searchIcon;
 
   @NonNull
-  public final AppBarLayout addBarLayout;
+  public final AppBarLayout headerLayout;
 
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView navView;
 
   @NonNull
-  public final LinearLayout bulkAction;
+  public final LinearLayout bulkLayout;
 
   @NonNull
   public final ImageView bulkIcon;
@@ -56,7 +56,7 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   public final ConstraintLayout bulklayout;
 
   @NonNull
-  public final LinearLayout chatAction;
+  public final LinearLayout chatLayout;
 
   @NonNull
   public final ImageView chatIcon;
@@ -78,13 +78,13 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   public final FrameLayout frameLayout2;
 
   @NonNull
-  public final LinearLayout homeAction;
+  public final LinearLayout homeLayout;
 
   @NonNull
   public final ImageView homeIcon;
 
   @NonNull
-  public final TextView homeNeedHelpTv;
+  public final TextView premiumTv;
 
   @NonNull
   public final TabLayout homeTab;
@@ -99,22 +99,22 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   public final View line;
 
   @NonNull
-  public final LinearLayout needHelp;
+  public final LinearLayout premiumLayout;
 
   @NonNull
-  public final LinearLayout newHomeNav;
+  public final LinearLayout bottomNavLayout;
 
   @NonNull
-  public final ImageView premiumTick;
+  public final ImageView premiumBadge;
 
   @NonNull
-  public final ConstraintLayout proileLayout;
+  public final ConstraintLayout profileLayout;
 
   @NonNull
-  public final ImageView settingImg;
+  public final ImageView settingIcon;
 
   @NonNull
-  public final LinearLayout statusAction;
+  public final LinearLayout statusLayout;
 
   @NonNull
   public final ImageView statusIcon;
@@ -126,67 +126,67 @@ public final class PersonalisedHomeBinding implements ViewBinding {
   public final TextView titleTv;
 
   @NonNull
-  public final CircleImageView typeImg;
+  public final CircleImageView accountTypeImage;
 
   @NonNull
-  public final TextView userNameTv;
+  public final TextView emailTv;
 
   @NonNull
-  public final CircleImageView userProfileImage;
+  public final CircleImageView profileImage;
 
   @NonNull
-  public final ImageView whatsAppIv;
+  public final ImageView premiumIcon;
 
   private PersonalisedHomeBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull TextView phomeGrittingTitleTv, @NonNull ImageView searchToolBtn,
-      @NonNull AppBarLayout addBarLayout, @NonNull BottomNavigationView bottomNavigation,
-      @NonNull LinearLayout bulkAction, @NonNull ImageView bulkIcon, @NonNull TextView bulkTv,
-      @NonNull ConstraintLayout bulklayout, @NonNull LinearLayout chatAction,
+      @NonNull TextView greetingTv, @NonNull ImageView searchIcon,
+      @NonNull AppBarLayout headerLayout, @NonNull BottomNavigationView navView,
+      @NonNull LinearLayout bulkLayout, @NonNull ImageView bulkIcon, @NonNull TextView bulkTv,
+      @NonNull ConstraintLayout bulklayout, @NonNull LinearLayout chatLayout,
       @NonNull ImageView chatIcon, @NonNull TextView chatTv, @NonNull ConstraintLayout mainLayout,
       @NonNull FrameLayout frame, @NonNull FrameLayout frameLayout2,
-      @NonNull LinearLayout homeAction, @NonNull ImageView homeIcon,
-      @NonNull TextView homeNeedHelpTv, @NonNull TabLayout homeTab, @NonNull Toolbar homeToolbar,
-      @NonNull TextView homeTv, @NonNull View line, @NonNull LinearLayout needHelp,
-      @NonNull LinearLayout newHomeNav, @NonNull ImageView premiumTick,
-      @NonNull ConstraintLayout proileLayout, @NonNull ImageView settingImg,
-      @NonNull LinearLayout statusAction, @NonNull ImageView statusIcon, @NonNull TextView statusTv,
-      @NonNull TextView titleTv, @NonNull CircleImageView typeImg, @NonNull TextView userNameTv,
-      @NonNull CircleImageView userProfileImage, @NonNull ImageView whatsAppIv) {
+      @NonNull LinearLayout homeLayout, @NonNull ImageView homeIcon,
+      @NonNull TextView premiumTv, @NonNull TabLayout homeTab, @NonNull Toolbar homeToolbar,
+      @NonNull TextView homeTv, @NonNull View line, @NonNull LinearLayout premiumLayout,
+      @NonNull LinearLayout bottomNavLayout, @NonNull ImageView premiumBadge,
+      @NonNull ConstraintLayout profileLayout, @NonNull ImageView settingIcon,
+      @NonNull LinearLayout statusLayout, @NonNull ImageView statusIcon, @NonNull TextView statusTv,
+      @NonNull TextView titleTv, @NonNull CircleImageView accountTypeImage, @NonNull TextView emailTv,
+      @NonNull CircleImageView profileImage, @NonNull ImageView premiumIcon) {
     this.rootLayout = rootLayout;
-    this.phomeGrittingTitleTv = phomeGrittingTitleTv;
-    this.searchToolBtn = searchToolBtn;
-    this.addBarLayout = addBarLayout;
-    this.bottomNavigation = bottomNavigation;
-    this.bulkAction = bulkAction;
+    this.greetingTv = greetingTv;
+    this.searchIcon = searchIcon;
+    this.headerLayout = headerLayout;
+    this.navView = navView;
+    this.bulkLayout = bulkLayout;
     this.bulkIcon = bulkIcon;
     this.bulkTv = bulkTv;
     this.bulklayout = bulklayout;
-    this.chatAction = chatAction;
+    this.chatLayout = chatLayout;
     this.chatIcon = chatIcon;
     this.chatTv = chatTv;
     this.mainLayout = mainLayout;
     this.frame = frame;
     this.frameLayout2 = frameLayout2;
-    this.homeAction = homeAction;
+    this.homeLayout = homeLayout;
     this.homeIcon = homeIcon;
-    this.homeNeedHelpTv = homeNeedHelpTv;
+    this.premiumTv = premiumTv;
     this.homeTab = homeTab;
     this.homeToolbar = homeToolbar;
     this.homeTv = homeTv;
     this.line = line;
-    this.needHelp = needHelp;
-    this.newHomeNav = newHomeNav;
-    this.premiumTick = premiumTick;
-    this.proileLayout = proileLayout;
-    this.settingImg = settingImg;
-    this.statusAction = statusAction;
+    this.premiumLayout = premiumLayout;
+    this.bottomNavLayout = bottomNavLayout;
+    this.premiumBadge = premiumBadge;
+    this.profileLayout = profileLayout;
+    this.settingIcon = settingIcon;
+    this.statusLayout = statusLayout;
     this.statusIcon = statusIcon;
     this.statusTv = statusTv;
     this.titleTv = titleTv;
-    this.typeImg = typeImg;
-    this.userNameTv = userNameTv;
-    this.userProfileImage = userProfileImage;
-    this.whatsAppIv = whatsAppIv;
+    this.accountTypeImage = accountTypeImage;
+    this.emailTv = emailTv;
+    this.profileImage = profileImage;
+    this.premiumIcon = premiumIcon;
   }
 
   @Override
@@ -232,35 +232,34 @@ public final class PersonalisedHomeBinding implements ViewBinding {
     // A break skips the return and falls through to the throw, with id still holding the lookup
     // that failed.
     missingId: {
-      // The id starts with a capital P while the field does not. The layout must keep this exact
-      // spelling.
+      // The id starts with a capital P. The layout must keep this exact spelling.
       id = R.id.PhomeGrittingTitleTv;
-      TextView phomeGrittingTitleTv = ViewBindings.findChildViewById(rootView, id);
-      if (phomeGrittingTitleTv == null) {
+      TextView greetingTv = ViewBindings.findChildViewById(rootView, id);
+      if (greetingTv == null) {
         break missingId;
       }
 
       id = R.id.SearchToolBtn;
-      ImageView searchToolBtn = ViewBindings.findChildViewById(rootView, id);
-      if (searchToolBtn == null) {
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.addBarLayout;
-      AppBarLayout addBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (addBarLayout == null) {
+      AppBarLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomNavigation;
-      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
-      if (bottomNavigation == null) {
+      BottomNavigationView navView = ViewBindings.findChildViewById(rootView, id);
+      if (navView == null) {
         break missingId;
       }
 
       id = R.id.bulkAction;
-      LinearLayout bulkAction = ViewBindings.findChildViewById(rootView, id);
-      if (bulkAction == null) {
+      LinearLayout bulkLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bulkLayout == null) {
         break missingId;
       }
 
@@ -283,8 +282,8 @@ public final class PersonalisedHomeBinding implements ViewBinding {
       }
 
       id = R.id.chatAction;
-      LinearLayout chatAction = ViewBindings.findChildViewById(rootView, id);
-      if (chatAction == null) {
+      LinearLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
+      if (chatLayout == null) {
         break missingId;
       }
 
@@ -318,8 +317,8 @@ public final class PersonalisedHomeBinding implements ViewBinding {
       }
 
       id = R.id.homeAction;
-      LinearLayout homeAction = ViewBindings.findChildViewById(rootView, id);
-      if (homeAction == null) {
+      LinearLayout homeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (homeLayout == null) {
         break missingId;
       }
 
@@ -330,8 +329,8 @@ public final class PersonalisedHomeBinding implements ViewBinding {
       }
 
       id = R.id.homeNeedHelpTv;
-      TextView homeNeedHelpTv = ViewBindings.findChildViewById(rootView, id);
-      if (homeNeedHelpTv == null) {
+      TextView premiumTv = ViewBindings.findChildViewById(rootView, id);
+      if (premiumTv == null) {
         break missingId;
       }
 
@@ -360,38 +359,38 @@ public final class PersonalisedHomeBinding implements ViewBinding {
       }
 
       id = R.id.needHelp;
-      LinearLayout needHelp = ViewBindings.findChildViewById(rootView, id);
-      if (needHelp == null) {
+      LinearLayout premiumLayout = ViewBindings.findChildViewById(rootView, id);
+      if (premiumLayout == null) {
         break missingId;
       }
 
       id = R.id.newHomeNav;
-      LinearLayout newHomeNav = ViewBindings.findChildViewById(rootView, id);
-      if (newHomeNav == null) {
+      LinearLayout bottomNavLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavLayout == null) {
         break missingId;
       }
 
       id = R.id.premiumTick;
-      ImageView premiumTick = ViewBindings.findChildViewById(rootView, id);
-      if (premiumTick == null) {
+      ImageView premiumBadge = ViewBindings.findChildViewById(rootView, id);
+      if (premiumBadge == null) {
         break missingId;
       }
 
       id = R.id.proileLayout;
-      ConstraintLayout proileLayout = ViewBindings.findChildViewById(rootView, id);
-      if (proileLayout == null) {
+      ConstraintLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
+      if (profileLayout == null) {
         break missingId;
       }
 
       id = R.id.settingImg;
-      ImageView settingImg = ViewBindings.findChildViewById(rootView, id);
-      if (settingImg == null) {
+      ImageView settingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (settingIcon == null) {
         break missingId;
       }
 
       id = R.id.statusAction;
-      LinearLayout statusAction = ViewBindings.findChildViewById(rootView, id);
-      if (statusAction == null) {
+      LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
         break missingId;
       }
 
@@ -414,38 +413,38 @@ public final class PersonalisedHomeBinding implements ViewBinding {
       }
 
       id = R.id.typeImg;
-      CircleImageView typeImg = ViewBindings.findChildViewById(rootView, id);
-      if (typeImg == null) {
+      CircleImageView accountTypeImage = ViewBindings.findChildViewById(rootView, id);
+      if (accountTypeImage == null) {
         break missingId;
       }
 
       // The id ends in an upper-case V and the field in a lower-case v. The lookup follows the id,
       // so the layout must keep this spelling.
       id = R.id.userNameTV;
-      TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
-      if (userNameTv == null) {
+      TextView emailTv = ViewBindings.findChildViewById(rootView, id);
+      if (emailTv == null) {
         break missingId;
       }
 
       id = R.id.userProfileImage;
-      CircleImageView userProfileImage = ViewBindings.findChildViewById(rootView, id);
-      if (userProfileImage == null) {
+      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
+      if (profileImage == null) {
         break missingId;
       }
 
       // Same case difference as userNameTV. The id ends in IV and the field in Iv.
       id = R.id.whatsAppIV;
-      ImageView whatsAppIv = ViewBindings.findChildViewById(rootView, id);
-      if (whatsAppIv == null) {
+      ImageView premiumIcon = ViewBindings.findChildViewById(rootView, id);
+      if (premiumIcon == null) {
         break missingId;
       }
 
-      return new PersonalisedHomeBinding((ConstraintLayout) rootView, phomeGrittingTitleTv,
-          searchToolBtn, addBarLayout, bottomNavigation, bulkAction, bulkIcon, bulkTv, bulklayout,
-          chatAction, chatIcon, chatTv, mainLayout, frame, frameLayout2, homeAction, homeIcon,
-          homeNeedHelpTv, homeTab, homeToolbar, homeTv, line, needHelp, newHomeNav, premiumTick,
-          proileLayout, settingImg, statusAction, statusIcon, statusTv, titleTv, typeImg, userNameTv,
-          userProfileImage, whatsAppIv);
+      return new PersonalisedHomeBinding((ConstraintLayout) rootView, greetingTv,
+          searchIcon, headerLayout, navView, bulkLayout, bulkIcon, bulkTv, bulklayout,
+          chatLayout, chatIcon, chatTv, mainLayout, frame, frameLayout2, homeLayout, homeIcon,
+          premiumTv, homeTab, homeToolbar, homeTv, line, premiumLayout, bottomNavLayout, premiumBadge,
+          profileLayout, settingIcon, statusLayout, statusIcon, statusTv, titleTv, accountTypeImage, emailTv,
+          profileImage, premiumIcon);
     }
     // getResourceName turns the int into a package:type/entry name for the message. It would
     // itself throw for an id these resources do not know.

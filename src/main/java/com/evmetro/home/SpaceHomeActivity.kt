@@ -50,7 +50,7 @@ import app.feedback.AppContext
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import app.ui.binding2.PersonalisedHomeBinding
-import q7.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import app.auth.AuthRepository
 import app.auth.BulkListener
 import app.auth.ChatStatusListener
@@ -60,12 +60,12 @@ import com.torletor.basetools.settings.PlanType as PlanTier
 import com.torletor.basetools.settings.SettingKey as PrefKey
 import app.home.AppLaunchLoadingFragment
 import app.home.ChatTabsFragment
-import app.prinenor.HomeFragment
+import app.home.HomeFragment
 import app.home.StatusTabsFragment
 import app.home.TabFragmentListener
 import app.home.WhatsWebFragment
-import app.prinenor.BulkSenderFragment
-import ze.DynamicLinkProvider
+import app.prinenor.HomeFragment as BulkSenderFragment
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import java.util.Calendar
 
 class SpaceHomeActivity :
@@ -316,8 +316,8 @@ class SpaceHomeActivity :
         loadAccountType()
         // A signed-in user's views are set up after user details arrive via setPremium. Without a
         // user they are set up now.
-        if (viewModel.firebaseAuth.currentUser != null) {
-            viewModel.loadUserDetail()
+        if (viewModel.auth.currentUser != null) {
+            viewModel.getUserFromFirebase()
             Log.d("SpaceHomeActivity", "onCreate user: ${AuthRepository.currentUser?.plan_end_time}")
         } else {
             setupViews()
@@ -349,15 +349,15 @@ class SpaceHomeActivity :
         }, { })
 
         // Referral deep links are read only when no Firebase user is signed in.
-        if (viewModel.firebaseAuth.currentUser == null) {
+        if (viewModel.auth.currentUser == null) {
             handleDeepLink()
         }
     }
 
     private fun loadAccountType() {
         val accType = PreferenceUtils.getString(mActivity, PrefKey.ACCOUNT_TYPE.name, "")
-        viewModel.loadCurrentUser()
-        viewModel.getUserDetail(accType!!)
+        AuthRepository.firebaseUser = viewModel.auth.currentUser
+        viewModel.refreshAuthState(accType!!)
     }
 
     private fun showGreeting() {
@@ -376,7 +376,7 @@ class SpaceHomeActivity :
             binding.greetingTv?.setText(resources.getString(R.string.gn))
         }
 
-        if (viewModel.firebaseAuth.currentUser != null) {
+        if (viewModel.auth.currentUser != null) {
             ApiRepository.apiService
         }
     }
@@ -515,7 +515,7 @@ class SpaceHomeActivity :
      * nothing.
      */
     private fun handleDeepLink() {
-        DynamicLinkProvider.getInstance()
+        FirebaseDynamicLinks.getInstance()
             .getDynamicLink(
                 intent
             )
@@ -732,7 +732,7 @@ class SpaceHomeActivity :
     fun showHelpDialog() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.frame)
         val message = "\ud83d\udc4b Need help in " + currentFragment?.tag + " screen \n---\n " +
-            DeviceInfo.getDeviceDetails() + " \n---\n ErrorID: " + viewModel.firebaseAuth.uid + "\n"
+            DeviceInfo.getDeviceDetails() + " \n---\n ErrorID: " + viewModel.auth.uid + "\n"
         AppUtils.showWhatsAppHelp(
             mActivity,
             "<small>Chat on WhatsApp to resolve your problem.<br><br>Please share<br><br>1. Screenshot of your screen where you are facing problem<br>2. Explain in detail about your problem<br>3. If possible please share video explanation</small>",
@@ -761,11 +761,11 @@ class SpaceHomeActivity :
                 if (!AppContext.isUserPaid()) {
                     showFullScreenAdIfDue()
                     try {
-                        // getNativeAd() may be null, and !! then throws. The catch lets the sheet
+                        // cachedAd may be null, and !! then throws. The catch lets the sheet
                         // still show without an ad.
-                        NativeAdManager.showNativeAd(
+                        NativeAdManager.instance.inflateAdInto(
                             view.findViewById<ViewGroup>(R.id.adLayout),
-                            NativeAdManager.getNativeAd()!!,
+                            NativeAdManager.instance.cachedAd!!,
                             AdPlacement.HOME_BACK_BUTTON
                         )
                     } catch (e: Exception) {
@@ -814,7 +814,7 @@ class SpaceHomeActivity :
      * latest onCreate. The ad shows only while adShowCount is 0.
      */
     private fun showFullScreenAdIfDue() {
-        val intervalMillis = AuthRepository.adIntervalMinutes * 60000
+        val intervalMillis = AuthRepository.minTimeLimit * 60000
         val elapsedMillis = System.currentTimeMillis() - appStartMillis
 
         if (elapsedMillis >= intervalMillis) {
