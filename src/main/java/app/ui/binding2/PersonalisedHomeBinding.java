@@ -153,40 +153,40 @@ public final class PersonalisedHomeBinding implements ViewBinding {
       @NonNull TextView titleTv, @NonNull CircleImageView accountTypeImage, @NonNull TextView emailTv,
       @NonNull CircleImageView profileImage, @NonNull ImageView premiumIcon) {
     this.rootLayout = rootLayout;
-    this.greetingTv = phomeGrittingTitleTv;
-    this.searchIcon = searchToolBtn;
-    this.headerLayout = addBarLayout;
-    this.navView = bottomNavigation;
-    this.bulkLayout = bulkAction;
+    this.greetingTv = greetingTv;
+    this.searchIcon = searchIcon;
+    this.headerLayout = headerLayout;
+    this.navView = navView;
+    this.bulkLayout = bulkLayout;
     this.bulkIcon = bulkIcon;
     this.bulkTv = bulkTv;
     this.bulklayout = bulklayout;
-    this.chatLayout = chatAction;
+    this.chatLayout = chatLayout;
     this.chatIcon = chatIcon;
     this.chatTv = chatTv;
     this.mainLayout = mainLayout;
     this.frame = frame;
     this.frameLayout2 = frameLayout2;
-    this.homeLayout = homeAction;
+    this.homeLayout = homeLayout;
     this.homeIcon = homeIcon;
-    this.premiumTv = homeNeedHelpTv;
+    this.premiumTv = premiumTv;
     this.homeTab = homeTab;
     this.homeToolbar = homeToolbar;
     this.homeTv = homeTv;
     this.line = line;
-    this.premiumLayout = needHelp;
-    this.bottomNavLayout = newHomeNav;
-    this.premiumBadge = premiumTick;
-    this.profileLayout = proileLayout;
-    this.settingIcon = settingImg;
-    this.statusLayout = statusAction;
+    this.premiumLayout = premiumLayout;
+    this.bottomNavLayout = bottomNavLayout;
+    this.premiumBadge = premiumBadge;
+    this.profileLayout = profileLayout;
+    this.settingIcon = settingIcon;
+    this.statusLayout = statusLayout;
     this.statusIcon = statusIcon;
     this.statusTv = statusTv;
     this.titleTv = titleTv;
-    this.accountTypeImage = typeImg;
-    this.emailTv = userNameTv;
-    this.profileImage = userProfileImage;
-    this.premiumIcon = whatsAppIv;
+    this.accountTypeImage = accountTypeImage;
+    this.emailTv = emailTv;
+    this.profileImage = profileImage;
+    this.premiumIcon = premiumIcon;
   }
 
   @Override
