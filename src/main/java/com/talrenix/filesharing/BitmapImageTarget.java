@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads a bitmap into the media image view of the given view holder.
  */
-public final class BitmapImageTarget extends com.bumptech.glide.e0.o.j_2<Bitmap> {
+public final class BitmapImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final RecyclerView.ViewHolder viewHolder;
 
@@ -19,7 +19,7 @@ public final class BitmapImageTarget extends com.bumptech.glide.e0.o.j_2<Bitmap>
     }
 
     @Override
-    public void b(Bitmap resource, com.bumptech.glide.e0.p.d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Intrinsics.checkNotNullParameter(resource, "resource");
         ImageView it = (ImageView) this.viewHolder.itemView.findViewById(R.id.imageViewImageMedia);
         it.setImageBitmap(resource);

@@ -14,7 +14,7 @@ import com.evmetro.share.ToastUtils;
  * Glide target for the image-URL result in StatusCreatorActivity. The bitmap handed to b is
  * written out with ToastUtils.saveBitmapToUri and then opened in PhotoEditorImageActivity.
  */
-class ShareBitmapTarget extends com.bumptech.glide.e0.o.j_2<Bitmap> {
+class ShareBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final StatusCreatorActivity activity;
 
     ShareBitmapTarget(StatusCreatorActivity activity) {
@@ -22,7 +22,7 @@ class ShareBitmapTarget extends com.bumptech.glide.e0.o.j_2<Bitmap> {
     }
 
     @Override
-    public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e0.p.d_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // This uses the same extra key as the picker path in onActivityResult, so the editor
         // receives a picture location from either source.
         activity.startActivity(new Intent(activity.activity, PhotoEditorImageActivity.class).putExtra(BundleKey.get_image_for_status.toString(), ToastUtils.saveBitmapToUri(activity.activity, resource)));

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Stores the bitmap in slot 0 of the array the share and save listeners read, and shows it in the
  * holder. The adapter argument is not kept.
  */
-class BitmapIntoHolderTarget extends com.bumptech.glide.e0.o.j_2<Bitmap> {
+class BitmapIntoHolderTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final Bitmap[] bitmaps;
     final TrendingFeedAdapter.FeedViewHolder holder;
 
@@ -19,7 +19,7 @@ class BitmapIntoHolderTarget extends com.bumptech.glide.e0.o.j_2<Bitmap> {
     }
 
     @Override
-    public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e0.p.d_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         bitmaps[0] = resource;
         holder.imageViewImageMedia.setImageBitmap(resource);
     }
