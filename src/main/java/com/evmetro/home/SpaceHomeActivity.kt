@@ -41,9 +41,8 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import app.util2.AppUtils
-import app.util2.DeviceInfo
 import app.util2.PreferenceUtils
-import app.campaign.ExitFeedbackHelper
+import app.campaign.RatingManager
 import app.campaign.HomeInitializer
 import app.analytics.AnalyticsEvent as AppEvent
 import app.feedback.AppContext
@@ -732,7 +731,7 @@ class SpaceHomeActivity :
     fun showHelpDialog() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.frame)
         val message = "\ud83d\udc4b Need help in " + currentFragment?.tag + " screen \n---\n " +
-            DeviceInfo.getDeviceDetails() + " \n---\n ErrorID: " + viewModel.auth.uid + "\n"
+            AppUtils.getAppInfo() + " \n---\n ErrorID: " + viewModel.auth.uid + "\n"
         AppUtils.showWhatsAppHelp(
             mActivity,
             "<small>Chat on WhatsApp to resolve your problem.<br><br>Please share<br><br>1. Screenshot of your screen where you are facing problem<br>2. Explain in detail about your problem<br>3. If possible please share video explanation</small>",
@@ -743,7 +742,7 @@ class SpaceHomeActivity :
 
     /**
      * If an event flagged pendingHomeClick, back returns to the home tab once instead of offering
-     * exit. ExitFeedbackHelper runs after every path, including that one and the catch.
+     * exit. The rating check runs after every path, including that one and the catch.
      */
     private fun showExitDialog() {
         try {
@@ -806,7 +805,7 @@ class SpaceHomeActivity :
             saveCurrentFragmentTag()
             finishAffinity()
         }
-        ExitFeedbackHelper().show(mActivity)
+        RatingManager().showRatingDialogWithCondition(mActivity, null)
     }
 
     /**
