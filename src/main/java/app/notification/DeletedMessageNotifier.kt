@@ -12,7 +12,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.evmetro.WhatsApplication
-import com.razorpay.R
+import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import java.util.Random
 
 class DeletedMessageNotifier(

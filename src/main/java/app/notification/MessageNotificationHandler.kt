@@ -9,7 +9,10 @@ import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
 import com.evmetro.undelete.WaChatActivity
 import com.evmetro.undelete.db.WaMessageDatabase
-import model.DeletedMessage
+import com.evmetro.undelete.db.WaMessage
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 object MessageNotificationHandler {
@@ -54,15 +57,15 @@ object MessageNotificationHandler {
                     intent.putExtra("name", title);
                     // The stored message is found only when both the sender title and the post
                     // time match.
-                    waMessageDatabase.messageDao().findMessage(title, sbn.notification.`when`)
-                        .j(fm.a_2.b())
-                        .e(ql.a_2.a()).h(
+                    waMessageDatabase.messageDao.getMessageByNameAndTimestamp(title, sbn.notification.`when`)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             {
                                 // The matched row is flagged deleted and updated in place. Its
                                 // text becomes the body of the alert.
                                 if (it != null) {
-                                    tapToViewText = it?.text.toString()
-                                    it.deleted = true
+                                    tapToViewText = it?.message.toString()
+                                    it.isDeleted = true
                                     saveMessage(waMessageDatabase, it, true)
                                 }
                                 // The alert is shown whether or not a stored message was found.
@@ -77,12 +80,7 @@ object MessageNotificationHandler {
                     // title is non-empty here, so the fallback to an empty title on the lookup
                     // below is never taken.
                     val deletedMessage =
-                        DeletedMessage(
-                            title = title,
-                            text = text,
-                            packageName = packageName,
-                            time = sbn.notification.`when`
-                        )
+                        WaMessage(0, title, text, packageName, sbn.notification.`when`, false)
                     try {
                         image?.let {
                             // The picture is stored under the chat title, the same name loadImage
@@ -94,14 +92,14 @@ object MessageNotificationHandler {
                     }
                     // Comparing with the last stored message for this title keeps a notification
                     // posted again with an equal message from being stored twice.
-                    waMessageDatabase.messageDao().getLastMessage(title ?: "").j(fm.a_2.a())
-                        .e(fm.a_2.a()).h({
+                    waMessageDatabase.messageDao.getLastMessage(title ?: "").subscribeOn(Schedulers.computation())
+                        .observeOn(Schedulers.computation()).subscribe({
                             Log.d("WhatsAppNF", "lastMessage: $it")
 
                             if (it == null) {
                                 Log.d("WhatsAppNF", "lastMessage: null saving")
                                 saveMessage(waMessageDatabase, deletedMessage)
-                            } else if (!it.equals(deletedMessage)) {
+                            } else if (it != deletedMessage.message) {
                                 Log.d("WhatsAppNF", "lastMessage: not matched saving")
                                 saveMessage(waMessageDatabase, deletedMessage)
                             }
@@ -153,16 +151,16 @@ object MessageNotificationHandler {
      * With deleted set, the existing row is updated. Otherwise a new row is inserted.
      */
     private fun saveMessage(
-        waMessageDatabase: WaMessageDatabase, message: DeletedMessage, deleted: Boolean = false
+        waMessageDatabase: WaMessageDatabase, message: WaMessage, deleted: Boolean = false
     ) {
-        ol.a_2.d {
+        Completable.fromAction {
             if (deleted)
-                waMessageDatabase.messageDao().updateMessage(message)
+                waMessageDatabase.messageDao.updateMessage(message)
             else
-                waMessageDatabase.messageDao().insertMessage(message)
+                waMessageDatabase.messageDao.insertMessage(message)
         }
-            .j(fm.a_2.b()).e(fm.a_2.b())
-            .h({
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe({
                 Log.d("WhatsappNotification", "Saved message")
             }, { e -> Log.d("WhatsAppNF", "saveMessageToDb: " + e.message) })
     }

@@ -7,7 +7,10 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adapters.ChatAdapter
+import com.evmetro.undelete.adapter.ChatAdapter
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.feedback.BaseFragment
 import app.ui.binding2.RecoverDeletedMessagesBinding
 import app.util2.AppUtils
@@ -78,7 +81,7 @@ class DeletedMessagesFragment : BaseFragment() {
 
     private fun showDeleteAllDialog() {
         AlertDialog.Builder(getFragmentContext()).setMessage(getString(R.string.do_you_want_to_delete_all_your_chats)).setPositiveButton("Delete All") { di, i ->
-            ol.a_2.c { database?.deletedMessageDao()?.deleteAll() }.j(fm.a_2.a()).e(ql.a_2.a()).h({
+            Completable.fromAction { database?.messageDao?.deleteAll() }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 AppUtils.showToast(getFragmentContext(), "Deleted")
                 binding.recyclerView?.visibility = View.GONE
                 binding.noChatMessageLayout?.visibility = View.VISIBLE
@@ -94,7 +97,7 @@ class DeletedMessagesFragment : BaseFragment() {
     }
 
     private fun loadChats() {
-        database?.deletedMessageDao()?.all?.j(fm.a_2.a())?.e(ql.a_2.a())?.h({
+        database?.messageDao?.allMessages?.subscribeOn(Schedulers.computation())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             // A null or empty result only shows the empty-state layout. The adapter keeps any
             // items it already held, since it outlives the view.
             if (!it.isNullOrEmpty()) {

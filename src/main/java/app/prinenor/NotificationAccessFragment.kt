@@ -43,7 +43,7 @@ class NotificationAccessFragment : BaseFragment() {
         val textView = view.findViewById<CardView>(R.id.enableNotificationCardView)
         // Order matters: the settings screen is launched for a result first. FloatingMessage is
         // then started above it.
-        textView.setOnClickListener {
+        textView?.setOnClickListener {
             startNotificationService()
             openNotificationSettings()
             startActivity(Intent(hostActivity, FloatingMessage::class.java))

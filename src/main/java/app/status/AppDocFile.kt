@@ -19,6 +19,18 @@ class AppDocFile(
     var parts: Array<DocumentFile>? = null
     var thumbnailUrl: String? = null
     var filePath: String? = null
+    /** Text shown on a status row (its formatted time). */
+    var displayName: String? = null
+    /** The row's MIME type ("image/...", "video/..."), read by the adapter's type filters. */
+    var thumbnailPath: String? = null
+    /** A folder row's files, and the path of its first file (its thumbnail). */
+    var children: Array<DocumentFile>? = null
+    var label: String? = null
+
+    /** Keeps the path for the preview. filePath stays as it is: set alone, it marks a date header. */
+    fun resetPreview(path: String?) {
+        thumbnailUrl = path
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

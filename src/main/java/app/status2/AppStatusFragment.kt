@@ -83,10 +83,10 @@ class AppStatusFragment : StatusFragment2() {
                 adapter?:return
                 when {
                     tab.position == 0 -> {
-                        adapter?.showAllMedia()
+                        adapter?.showAllItems()
                     }
                     else -> {
-                        adapter?.filterMedia(tab.position == 1)
+                        adapter?.filterByType(tab.position == 1)
                     }
                 }
             }

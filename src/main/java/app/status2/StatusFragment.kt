@@ -19,9 +19,9 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import app.status.StatusRepository
 import app.util2.PermissionUtils
 import app.util2.PreferenceUtils
-import rx.schedulers.Schedulers
-import rx.core.BackgroundTask
-import rx.android.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single as BackgroundTask
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.evmetro.constant.PreferenceKey
 import com.evmetro.constant.BundleKey
 
@@ -111,7 +111,7 @@ open class StatusFragment : StatusFragment2() {
                         // This is a nullable Boolean. With no activity or intent it is null, and
                         // null == false is false, so that case also goes to loadStatuses.
                         val isSavedStatusScreen = activity?.intent?.getBooleanExtra(BundleKey.IS_SAVED_STATUS.name, false)
-                        val statusList = StatusRepository.getStatusList()
+                        val statusList = StatusRepository.statusList
 
                         // The cached repository list is reused only when it is non-empty and this
                         // is not the saved-status screen. Otherwise the folder is scanned again.
@@ -153,10 +153,10 @@ open class StatusFragment : StatusFragment2() {
                 adapter?:return
                 when {
                     tab.position == 0 -> {
-                        adapter?.showAllMedia()
+                        adapter?.showAllItems()
                     }
                     else -> {
-                        adapter?.filterMedia(tab.position == 1)
+                        adapter?.filterByType(tab.position == 1)
                     }
                 }
             }

@@ -28,21 +28,19 @@ import butterknife.ButterKnife;
 import com.evmetro.R;
 import com.evmetro.WhatsApplication;
 import com.evmetro.constant.PreferenceKey;
-import com.evmetro.home.SpaceHomeActivity;
-import com.evmetro.statussaver.AppDocFile;
+import app.status.AppDocFile;
 import com.evmetro.ui.activity.FullScreenImageActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.torletor.basetools.ActionCallback;
 import com.torletor.basetools.AppState;
-import com.torletor.basetools.utils.AppUtils;
-import com.torletor.basetools.utils.DateUtils2;
-import com.torletor.basetools.utils.FileUtil;
-import com.torletor.basetools.utils.MediaFileUtil;
+import app.util2.DialogHelper;
+import app.util2.FileUtils;
+import app.util2.ScopedFileUtils;
 
-import g.c.e_2;
-import g.c.s.i_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -90,7 +88,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
         initSelectionState();
         // Replaces the raw field default of 16 with 16 dp converted to pixels; the default only
         // holds until this line.
-        selectedPadding = AppUtils.dpToPx(16);
+        selectedPadding = DialogHelper.dpToPx(16);
         // Pre-fills fileUris. openFullScreen rebuilds it anyway whenever its size differs from
         // visibleItems.
         collectUrisInBackground(paginationItems);
@@ -121,10 +119,10 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void collectUrisInBackground(ArrayList<AppDocFile> appDocFiles) {
         try {
-            e_2.g(() -> collectFileUris(appDocFiles))
-                    .n(i_2.b())
-                    .h(AndroidSchedulers.mainThread())
-                    .k(r -> {
+            Observable.fromCallable(() -> collectFileUris(appDocFiles))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> {
                     }, e -> {
                     });
         } catch (Exception e) {
@@ -262,26 +260,26 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (visibleItems.get(position).getDisplayName() != null) {
                     holder.timeTextView.setText(visibleItems.get(position).getDisplayName());
                 } else {
-                    holder.timeTextView.setText(DateUtils2.formatTime(visibleItems.get(position).getLastModified()));
+                    holder.timeTextView.setText(com.evmetro.links.AppUtils.formatTime(visibleItems.get(position).getLastModified()));
                 }
                 if (type.startsWith("video")) {
                     holder.videoPlayIconImageView.setVisibility(View.VISIBLE);
                     holder.videoPlayIconImageView.setImageResource(R.drawable.ic_play_arrow);
                     Glide.with(activity).load(documentFile.getUri()).apply(new RequestOptions()
-                            .l(R.drawable.ic_image)
-                            .d()
+                            .error(R.drawable.ic_image)
+                            .centerCrop()
                             .override(300, 300))
                             .into(holder.imageViewImageMedia);
                 } else if (type.startsWith("image")) {
                     holder.videoPlayIconImageView.setVisibility(View.GONE);
                     Glide.with(activity).load(documentFile.getUri()).apply(new RequestOptions()
-                            .l(R.drawable.ic_image)
-                            .d()
+                            .error(R.drawable.ic_image)
+                            .centerCrop()
                             .override(300, 300))
                             .into(holder.imageViewImageMedia);
                 } else if (type.endsWith(".gif")) {
                     holder.videoPlayIconImageView.setVisibility(View.GONE);
-                    AppUtils.helper.loadImage(documentFile.getUri(), holder.imageViewImageMedia);
+                    DialogHelper.Companion.loadImage(documentFile.getUri(), holder.imageViewImageMedia);
                 }
                 if (fromSavedFolder) {
                     holder.downloadImageView.setImageResource(R.drawable.delete);
@@ -298,9 +296,9 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Reset first so a recycled view does not keep the inset from a previously
                 // selected row.
                 holder.mainLayout.setPadding(0, 0, 0, 0);
-                // Rows where documentFile.h() equals this string skip the checkbox and padding
+                // Rows where documentFile.getName() equals this string skip the checkbox and padding
                 // binding entirely.
-                if (!documentFile.h().equals("TalreNixAppAd")) {
+                if (!documentFile.getName().equals("TalreNixAppAd")) {
                     // The old listener is removed before setChecked, so restoring a recycled
                     // checkbox cannot toggle the selection of some other row.
                     holder.radioButton.setOnCheckedChangeListener(null);
@@ -346,7 +344,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The folder thumbnail is loaded from the item's label, treated as a local file path.
             Glide.with(activity).load(Uri.fromFile(new File(visibleItems.get(position).getLabel())))
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_4)).N0(.4f)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).thumbnail(.4f)
                     .into(adapter.mediaImageView);
 
             adapter.playIconImageView.setVisibility(View.VISIBLE);
@@ -383,7 +381,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Clears the bitmap so a recycled view does not show the previous item's image before
             // its next load.
             vh.imageViewImageMedia.setImageBitmap(null);
-            Glide.with(vh.itemView.getContext()).m(vh.imageViewImageMedia);
+            Glide.with(vh.itemView.getContext()).clear(vh.imageViewImageMedia);
         }
     }
 
@@ -393,12 +391,12 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
      * through the DocumentFile.
      */
     public void deleteFile(DocumentFile statusFile, int position, ImageView downloadedImageView) {
-        e_2.g(() -> {
+        Observable.fromCallable(() -> {
             try {
                 if (Build.VERSION.SDK_INT >= 29) {
                     deleteRecursively(new File(statusFile.getUri().getPath()));
-                } else if (statusFile.d()) {
-                    statusFile.c();
+                } else if (statusFile.exists()) {
+                    statusFile.delete();
                 }
                 return true;
             } catch (Exception e) {
@@ -406,9 +404,9 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Log.e("RecyclerV", "onClick: Error: " + e.getMessage());
             }
             return false;
-        }).n(i_2.b())
-                .h(AndroidSchedulers.mainThread())
-                .k(aBoolean -> removeItemAfterDelete(downloadedImageView, position, aBoolean), throwable -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> removeItemAfterDelete(downloadedImageView, position, aBoolean), throwable -> {
                     downloadedImageView.setEnabled(true);
                     downloadedImageView.setClickable(true);
                 });
@@ -553,7 +551,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
             intent.putExtra(PreferenceKey.SHOW_SHARE_OPTION.name(), true);
             intent.putExtra(PreferenceKey.CURRENT_POSITION.name(), adapterPosition);
             intent.putExtra(PreferenceKey.FULLSCREEN_FROM_SAVED_FOLDER.toString(), fromSavedFolder);
-            if (activity instanceof SpaceHomeActivity) {
+            if (activity.getClass().getName().equals("com.evmetro.home.SpaceHomeActivity")) {
                 intent.putExtra(PreferenceKey.IS_NO_ADS.name(), true);
             }
             // SHOW_SLIDING is true only on API levels above 19.
@@ -573,19 +571,19 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
          * onDownloadError only sees errors that escape that catch.
          */
         final void downloadFile(DocumentFile pathUri) {
-            e_2.g(() -> saveFile(pathUri))
-                    .n(i_2.b())
-                    .h(AndroidSchedulers.mainThread())
-                    .k(pathUri1 -> onDownloaded(pathUri1),
+            Observable.fromCallable(() -> saveFile(pathUri))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(pathUri1 -> onDownloaded(pathUri1),
                             throwable -> onDownloadError(throwable));
         }
 
         private Boolean saveFile(DocumentFile pathUri) throws Exception {
             try {
-                com.evmetro.links.AppUtils.saveMedia(activity, FileUtil.copyUriToTempFile(activity, pathUri.getUri()));
+                com.evmetro.links.AppUtils.saveMedia(activity, FileUtils.copyUriToTempFile(activity, pathUri.getUri()));
                 // checkIfDownloaded reads this map under the same h() key to mark the row as
                 // saved.
-                MediaFileUtil.INSTANCE.getFileNames().put(pathUri.h(), true);
+                ScopedFileUtils.INSTANCE.getExistingFileNames().put(pathUri.getName(), true);
                 WhatsApplication.getEventBus().post(PreferenceKey.DOWNLOADED.toString());
                 return true;
             } catch (Exception e) {
@@ -608,9 +606,9 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
          * Marks the row as saved when the map holds the file's h() key. Lookup errors are ignored.
          */
         private void checkIfDownloaded(FileHolder holder, DocumentFile state) {
-            e_2.g(() -> MediaFileUtil.INSTANCE.getFileNames().containsKey(state.h())).n(i_2.b())
-                    .h(AndroidSchedulers.mainThread())
-                    .k(pathUri1 -> onSavedStateLoaded(pathUri1),
+            Observable.fromCallable(() -> ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey(state.getName())).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(pathUri1 -> onSavedStateLoaded(pathUri1),
                             throwable -> {
                             });
         }

@@ -14,10 +14,10 @@ import com.evmetro.R;
 import com.evmetro.links.AppUtils;
 import com.evmetro.undelete.WaChatActivity;
 import com.evmetro.undelete.db.WaMessage;
-import com.evmetro.undelete.ChatImageStore;
+import app.notification.ImageStorage;
 
-import i.d0.d.n;
-import i.y.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ import java.util.List;
  * Lists one row per contact with name, last message, time and avatar. Tapping a row opens
  * WaChatActivity with that row's name as the "name" extra.
  */
-public final class ChatAdapter extends RecyclerView.h_2<ChatAdapter.ChatViewHolder> {
-	private List<WaMessage> items = m_2.g();
+public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> {
+	private List<WaMessage> items = CollectionsKt.emptyList();
 
 	@Override
 	public int getItemCount() {
@@ -39,24 +39,24 @@ public final class ChatAdapter extends RecyclerView.h_2<ChatAdapter.ChatViewHold
 
 	@Override
 	public void onBindViewHolder(ChatViewHolder holder, int position) {
-		n.f(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		View nameItemView = holder.itemView;
-		n.b(nameItemView, "holder.itemView");
+		Intrinsics.checkNotNullExpressionValue(nameItemView, "holder.itemView");
 		TextView nameTextView = (TextView) nameItemView
 				.findViewById(R.id.nameTextView);
-		n.b(nameTextView, "holder.itemView.nameTextView");
+		Intrinsics.checkNotNullExpressionValue(nameTextView, "holder.itemView.nameTextView");
 		nameTextView.setText(items.get(position).getName());
 		View messageItemView = holder.itemView;
-		n.b(messageItemView, "holder.itemView");
+		Intrinsics.checkNotNullExpressionValue(messageItemView, "holder.itemView");
 		TextView messageTextView = (TextView) messageItemView
 				.findViewById(R.id.messageTextView);
-		n.b(messageTextView, "holder.itemView.messageTextView");
+		Intrinsics.checkNotNullExpressionValue(messageTextView, "holder.itemView.messageTextView");
 		messageTextView.setText(items.get(position).getMessage());
 		View timeItemView = holder.itemView;
-		n.b(timeItemView, "holder.itemView");
+		Intrinsics.checkNotNullExpressionValue(timeItemView, "holder.itemView");
 		TextView timeTextView = (TextView) timeItemView
 				.findViewById(R.id.timeTextView);
-		n.b(timeTextView, "holder.itemView.timeTextView");
+		Intrinsics.checkNotNullExpressionValue(timeTextView, "holder.itemView.timeTextView");
 		timeTextView.setText(AppUtils.formatTime(items.get(position)
 				.getTimestamp()));
 		// Every path below sets the avatar view: the stored bitmap when one loads, otherwise
@@ -65,28 +65,28 @@ public final class ChatAdapter extends RecyclerView.h_2<ChatAdapter.ChatViewHold
 		try {
 			String name = items.get(position).getName();
 			if (name != null) {
-				Bitmap avatar = ChatImageStore.loadBitmap(name);
+				Bitmap avatar = ImageStorage.INSTANCE.loadImage(name);
 				if (avatar != null) {
 					View avatarItemView = holder.itemView;
-					n.b(avatarItemView, "holder.itemView");
+					Intrinsics.checkNotNullExpressionValue(avatarItemView, "holder.itemView");
 					((ImageView) avatarItemView.findViewById(R.id.user_image_view))
 							.setImageBitmap(avatar);
 					return;
 				}
 				View noAvatarItemView = holder.itemView;
-				n.b(noAvatarItemView, "holder.itemView");
+				Intrinsics.checkNotNullExpressionValue(noAvatarItemView, "holder.itemView");
 				((ImageView) noAvatarItemView.findViewById(R.id.user_image_view))
 						.setImageResource(R.drawable.avatar_contact);
 				return;
 			}
 			View noNameItemView = holder.itemView;
-			n.b(noNameItemView, "holder.itemView");
+			Intrinsics.checkNotNullExpressionValue(noNameItemView, "holder.itemView");
 			((ImageView) noNameItemView.findViewById(R.id.user_image_view))
 					.setImageResource(R.drawable.avatar_contact);
 			return;
 		} catch (Exception e) {
 			View errorItemView = holder.itemView;
-			n.b(errorItemView, "holder.itemView");
+			Intrinsics.checkNotNullExpressionValue(errorItemView, "holder.itemView");
 			((ImageView) errorItemView.findViewById(R.id.user_image_view))
 					.setImageResource(R.drawable.avatar_contact);
 		}
@@ -94,11 +94,11 @@ public final class ChatAdapter extends RecyclerView.h_2<ChatAdapter.ChatViewHold
 
 	@Override
 	public ChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		n.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.item_wa_chat_message, parent,
 				false);
-		n.b(view, "LayoutInflater.from(pare\u2026t_message, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026t_message, parent, false)");
 		return new ChatViewHolder(view);
 	}
 
@@ -107,14 +107,14 @@ public final class ChatAdapter extends RecyclerView.h_2<ChatAdapter.ChatViewHold
 	 * swap.
 	 */
 	public final void setItems(List<WaMessage> newItems) {
-		n.f(newItems, "<set-?>");
+		Intrinsics.checkNotNullParameter(newItems, "<set-?>");
 		items = newItems;
 	}
 
-	public final class ChatViewHolder extends RecyclerView.e0 {
+	public final class ChatViewHolder extends RecyclerView.ViewHolder {
 		public ChatViewHolder(View view) {
 			super(view);
-			n.f(view, "view");
+			Intrinsics.checkNotNullParameter(view, "view");
 			// opens the chat of the tapped contact
 			view.setOnClickListener(clicked -> {
 				Intent intent = new Intent(view.getContext(), WaChatActivity.class);
