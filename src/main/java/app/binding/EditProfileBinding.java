@@ -17,17 +17,17 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the edit_profile layout. All fields are non-null once built, since the
  * private constructor is reached only from bind after each view has been found.
  */
-public final class EditProfileBinding implements a_2 {
+public final class EditProfileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final AppCompatTextView Titel;
+  public final AppCompatTextView titleText;
 
   public final LinearLayout append;
 
@@ -47,27 +47,27 @@ public final class EditProfileBinding implements a_2 {
 
   public final TextInputLayout  editUrl;
 
-  public final CardView imageCard;
+  public final CardView photoCard;
 
-  public final ImageView imageCarrsl;
+  public final ImageView avatarImage;
 
-  public final TextInputEditText movieLeng;
+  public final TextInputEditText cityInput;
 
-  public final TextInputEditText movieLege;
+  public final TextInputEditText countryInput;
 
-  public final TextInputEditText moviePlot;
+  public final TextInputEditText phoneInput;
 
-  public final TextInputEditText movieTitel;
+  public final TextInputEditText emailInput;
 
-  public final TextInputEditText releaseDate;
+  public final TextInputEditText zipInput;
 
-  public final TextInputEditText releaseTime;
+  public final TextInputEditText nameInput;
 
   /**
-   * This field is filled from IdRes.movieUrl, not from an etUrl id. Renaming either the field or
-   * the id must keep that pairing.
+   * This field is filled from IdRes.movieUrl. Renaming either the field or the id must keep that
+   * pairing.
    */
-  public final TextInputEditText etUrl;
+  public final TextInputEditText addressInput;
 
   public final TextView tvLabel;
 
@@ -85,7 +85,7 @@ public final class EditProfileBinding implements a_2 {
       TextInputEditText releaseDate, TextInputEditText releaseTime,
       TextInputEditText etUrl, TextView tvLabel, TextView tvLabel18) {
     this.rootView = rootView;
-    this.Titel = Titel;
+    this.titleText = Titel;
     this.append = append;
     this.bottomSheetScrollView = bottomSheetScrollView;
     this.editMovieLeng = editMovieLeng;
@@ -95,15 +95,15 @@ public final class EditProfileBinding implements a_2 {
     this.editReleaseDate = editReleaseDate;
     this.editReleaseTime = editReleaseTime;
     this.editUrl = editUrl;
-    this.imageCard = imageCard;
-    this.imageCarrsl = imageCarrsl;
-    this.movieLeng = movieLeng;
-    this.movieLege = movieLege;
-    this.moviePlot = moviePlot;
-    this.movieTitel = movieTitel;
-    this.releaseDate = releaseDate;
-    this.releaseTime = releaseTime;
-    this.etUrl = etUrl;
+    this.photoCard = imageCard;
+    this.avatarImage = imageCarrsl;
+    this.cityInput = movieLeng;
+    this.countryInput = movieLege;
+    this.phoneInput = moviePlot;
+    this.emailInput = movieTitel;
+    this.zipInput = releaseDate;
+    this.nameInput = releaseTime;
+    this.addressInput = etUrl;
     this.tvLabel = tvLabel;
     this.tvLabel18 = tvLabel18;
   }
@@ -137,129 +137,129 @@ public final class EditProfileBinding implements a_2 {
       // Each step stores its id before the lookup, so a break leaves id naming the first view that
       // was not found, in this order.
       id = IdRes.Titel;
-      AppCompatTextView Titel = b_2.a(rootView, id);
+      AppCompatTextView Titel = ViewBindings.findChildViewById(rootView, id);
       if (Titel == null) {
         break missingId;
       }
 
       id = IdRes.append;
-      LinearLayout append = b_2.a(rootView, id);
+      LinearLayout append = ViewBindings.findChildViewById(rootView, id);
       if (append == null) {
         break missingId;
       }
 
       id = IdRes.bottomSheetScrollView;
-      ScrollView bottomSheetScrollView = b_2.a(rootView, id);
+      ScrollView bottomSheetScrollView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetScrollView == null) {
         break missingId;
       }
 
       id = IdRes.editMovieLeng;
-      TextInputLayout editMovieLeng = b_2.a(rootView, id);
+      TextInputLayout editMovieLeng = ViewBindings.findChildViewById(rootView, id);
       if (editMovieLeng == null) {
         break missingId;
       }
 
       id = IdRes.editMovieLege;
-      TextInputLayout editMovieLege = b_2.a(rootView, id);
+      TextInputLayout editMovieLege = ViewBindings.findChildViewById(rootView, id);
       if (editMovieLege == null) {
         break missingId;
       }
 
       id = IdRes.editMoviePlot;
-      TextInputLayout editMoviePlot = b_2.a(rootView, id);
+      TextInputLayout editMoviePlot = ViewBindings.findChildViewById(rootView, id);
       if (editMoviePlot == null) {
         break missingId;
       }
 
       id = IdRes.editMovieTitel;
-      TextInputLayout editMovieTitel = b_2.a(rootView, id);
+      TextInputLayout editMovieTitel = ViewBindings.findChildViewById(rootView, id);
       if (editMovieTitel == null) {
         break missingId;
       }
 
       id = IdRes.editReleaseDate;
-      TextInputLayout editReleaseDate = b_2.a(rootView, id);
+      TextInputLayout editReleaseDate = ViewBindings.findChildViewById(rootView, id);
       if (editReleaseDate == null) {
         break missingId;
       }
 
       id = IdRes.editReleaseTime;
-      TextInputLayout editReleaseTime = b_2.a(rootView, id);
+      TextInputLayout editReleaseTime = ViewBindings.findChildViewById(rootView, id);
       if (editReleaseTime == null) {
         break missingId;
       }
 
       id = IdRes.editUrl;
-      TextInputLayout  editUrl = b_2.a(rootView, id);
+      TextInputLayout  editUrl = ViewBindings.findChildViewById(rootView, id);
       if ( editUrl == null) {
         break missingId;
       }
 
       id = IdRes.imageCard;
-      CardView imageCard = b_2.a(rootView, id);
+      CardView imageCard = ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;
       }
 
       id = IdRes.imageCarrsl;
-      ImageView imageCarrsl = b_2.a(rootView, id);
+      ImageView imageCarrsl = ViewBindings.findChildViewById(rootView, id);
       if (imageCarrsl == null) {
         break missingId;
       }
 
       id = IdRes.movieLeng;
-      TextInputEditText movieLeng = b_2.a(rootView, id);
+      TextInputEditText movieLeng = ViewBindings.findChildViewById(rootView, id);
       if (movieLeng == null) {
         break missingId;
       }
 
       id = IdRes.movieLege;
-      TextInputEditText movieLege = b_2.a(rootView, id);
+      TextInputEditText movieLege = ViewBindings.findChildViewById(rootView, id);
       if (movieLege == null) {
         break missingId;
       }
 
       id = IdRes.moviePlot;
-      TextInputEditText moviePlot = b_2.a(rootView, id);
+      TextInputEditText moviePlot = ViewBindings.findChildViewById(rootView, id);
       if (moviePlot == null) {
         break missingId;
       }
 
       id = IdRes.movieTitel;
-      TextInputEditText movieTitel = b_2.a(rootView, id);
+      TextInputEditText movieTitel = ViewBindings.findChildViewById(rootView, id);
       if (movieTitel == null) {
         break missingId;
       }
 
       id = IdRes.releaseDate;
-      TextInputEditText releaseDate = b_2.a(rootView, id);
+      TextInputEditText releaseDate = ViewBindings.findChildViewById(rootView, id);
       if (releaseDate == null) {
         break missingId;
       }
 
       id = IdRes.releaseTime;
-      TextInputEditText releaseTime = b_2.a(rootView, id);
+      TextInputEditText releaseTime = ViewBindings.findChildViewById(rootView, id);
       if (releaseTime == null) {
         break missingId;
       }
 
       // The id checked here is IdRes.movieUrl, so a failure reports the movieUrl name even though
-      // the field is etUrl.
+      // the field is addressInput.
       id = IdRes.movieUrl;
-      TextInputEditText etUrl = b_2.a(rootView, id);
+      TextInputEditText etUrl = ViewBindings.findChildViewById(rootView, id);
       if (etUrl == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel;
-      TextView tvLabel = b_2.a(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel18;
-      TextView tvLabel18 = b_2.a(rootView, id);
+      TextView tvLabel18 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel18 == null) {
         break missingId;
       }

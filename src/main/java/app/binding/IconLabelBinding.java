@@ -9,29 +9,29 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.feedback.LayoutIds;
 import app.feedback.ViewIds;
 
 /**
  * Binds LayoutIds.iconLabel: a LinearLayout root holding one label and one icon.
  */
-public final class IconLabelBinding implements a_2 {
+public final class IconLabelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView labelText;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   private IconLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
       @NonNull ImageView icon) {
     this.rootView = rootView;
-    this.text = text;
-    this.icon = icon;
+    this.labelText = text;
+    this.iconView = icon;
   }
 
   @Override
@@ -55,15 +55,14 @@ public final class IconLabelBinding implements a_2 {
     // Looks up every required child; on the first missing one, reports its resource name.
     int id;
     missingId: {
-      // text reads ViewIds.labelText, so the field name and the ID name differ.
       id = ViewIds.labelText;
-      TextView text = b_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = b_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.feedback.LayoutIds;
 import app.feedback.ViewIds;
 
@@ -22,7 +22,7 @@ import app.feedback.ViewIds;
  * Binds LayoutIds.ratingItem with a FrameLayout root. Several fields read ID constants whose names
  * differ from the field names.
  */
-public final class RatingItemBinding implements a_2 {
+public final class RatingItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -30,31 +30,31 @@ public final class RatingItemBinding implements a_2 {
   public final TextView titleText;
 
   @NonNull
-  public final CardView crimeCard;
+  public final CardView cardView;
 
   @NonNull
-  public final RatingBar crimeProgress;
+  public final RatingBar ratingBar;
 
   @NonNull
   public final ImageView crimeText;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout firstRow;
 
   @NonNull
-  public final LinearLayout labelLayout;
+  public final LinearLayout secondRow;
 
   @NonNull
-  public final LinearLayout lockedLayout;
+  public final LinearLayout thirdRow;
 
   @NonNull
-  public final TextView lockedText;
+  public final TextView primaryText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView secondaryText;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView coverImage;
 
   private RatingItemBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText,
       @NonNull CardView crimeCard, @NonNull RatingBar crimeProgress, @NonNull ImageView crimeText,
@@ -63,15 +63,15 @@ public final class RatingItemBinding implements a_2 {
       @NonNull TextView statusText, @NonNull ImageView thumbnail) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.crimeCard = crimeCard;
-    this.crimeProgress = crimeProgress;
+    this.cardView = crimeCard;
+    this.ratingBar = crimeProgress;
     this.crimeText = crimeText;
-    this.infoLayout = infoLayout;
-    this.labelLayout = labelLayout;
-    this.lockedLayout = lockedLayout;
-    this.lockedText = lockedText;
-    this.statusText = statusText;
-    this.thumbnail = thumbnail;
+    this.firstRow = infoLayout;
+    this.secondRow = labelLayout;
+    this.thirdRow = lockedLayout;
+    this.primaryText = lockedText;
+    this.secondaryText = statusText;
+    this.coverImage = thumbnail;
   }
 
   @Override
@@ -99,19 +99,19 @@ public final class RatingItemBinding implements a_2 {
     missingId: {
       // ViewIds.titleText is the same constant that SearchToolbarBinding binds as infoText.
       id = ViewIds.titleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.crimeCard;
-      CardView crimeCard = b_2.a(rootView, id);
+      CardView crimeCard = ViewBindings.findChildViewById(rootView, id);
       if (crimeCard == null) {
         break missingId;
       }
 
       id = ViewIds.crimeProgress;
-      RatingBar crimeProgress = b_2.a(rootView, id);
+      RatingBar crimeProgress = ViewBindings.findChildViewById(rootView, id);
       if (crimeProgress == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class RatingItemBinding implements a_2 {
       // crimeText is bound as an ImageView, not a TextView. Code that needs text from it gets
       // none.
       id = ViewIds.crimeText;
-      ImageView crimeText = b_2.a(rootView, id);
+      ImageView crimeText = ViewBindings.findChildViewById(rootView, id);
       if (crimeText == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class RatingItemBinding implements a_2 {
       // infoLayout reads ViewIds.ratingInfoLayout, while FormLayoutBinding's infoLayout reads
       // ViewIds.infoLayout. It is also a LinearLayout here rather than a ConstraintLayout.
       id = ViewIds.ratingInfoLayout;
-      LinearLayout infoLayout = b_2.a(rootView, id);
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = ViewIds.labelLayout;
-      LinearLayout labelLayout = b_2.a(rootView, id);
+      LinearLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = ViewIds.lockedLayout;
-      LinearLayout lockedLayout = b_2.a(rootView, id);
+      LinearLayout lockedLayout = ViewBindings.findChildViewById(rootView, id);
       if (lockedLayout == null) {
         break missingId;
       }
 
       id = ViewIds.lockedText;
-      TextView lockedText = b_2.a(rootView, id);
+      TextView lockedText = ViewBindings.findChildViewById(rootView, id);
       if (lockedText == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class RatingItemBinding implements a_2 {
       // statusText reads ViewIds.subtitleText, the constant that ButtonRowBinding binds as
       // subtitleText.
       id = ViewIds.subtitleText;
-      TextView statusText = b_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.thumbnail;
-      ImageView thumbnail = b_2.a(rootView, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

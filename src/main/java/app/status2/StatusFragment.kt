@@ -19,10 +19,10 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import app.status.StatusRepository
 import app.util2.PermissionUtils
 import app.util2.PreferenceUtils
-import rx.schedulers.Schedulers
-import rx.core.BackgroundTask
-import rx.android.AndroidSchedulers
-import com.evmetro.constant.PreferenceKey as AlertKeys
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single as BackgroundTask
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.evmetro.constant.PreferenceKey
 import com.evmetro.constant.BundleKey
 
 import java.io.File
@@ -111,7 +111,7 @@ open class StatusFragment : StatusFragment2() {
                         // This is a nullable Boolean. With no activity or intent it is null, and
                         // null == false is false, so that case also goes to loadStatuses.
                         val isSavedStatusScreen = activity?.intent?.getBooleanExtra(BundleKey.IS_SAVED_STATUS.name, false)
-                        val statusList = StatusRepository.getStatusList()
+                        val statusList = StatusRepository.statusList
 
                         // The cached repository list is reused only when it is non-empty and this
                         // is not the saved-status screen. Otherwise the folder is scanned again.
@@ -133,7 +133,7 @@ open class StatusFragment : StatusFragment2() {
                     })
         }
         notify_toggle?.visibility = View.GONE
-        notify_toggle?.isChecked = PreferenceUtils.getBoolean(serviceContext, AlertKeys.IS_SHOW_NEW_STATUS_NOTIF.toString(), false)
+        notify_toggle?.isChecked = PreferenceUtils.getBoolean(serviceContext, PreferenceKey.IS_SHOW_NEW_STATUS_NOTIF.toString(), false)
 
         WhatsApplication.getBus().getEvent().subscribe({downloaded->onStatusDownloaded(downloaded) }, {})
         refreshImageView?.setOnClickListener(::onRefreshClick)
@@ -153,10 +153,10 @@ open class StatusFragment : StatusFragment2() {
                 adapter?:return
                 when {
                     tab.position == 0 -> {
-                        adapter?.showAllMedia()
+                        adapter?.showAllItems()
                     }
                     else -> {
-                        adapter?.filterMedia(tab.position == 1)
+                        adapter?.filterByType(tab.position == 1)
                     }
                 }
             }
@@ -168,7 +168,7 @@ open class StatusFragment : StatusFragment2() {
     private fun onStatusDownloaded(downloaded: Any?) {
         // Only a String event equal to DOWNLOADED, ignoring case, raises the count. Other events
         // are ignored.
-        if(downloaded is String && downloaded.equals(AlertKeys.DOWNLOADED.toString(), true)) {
+        if(downloaded is String && downloaded.equals(PreferenceKey.DOWNLOADED.toString(), true)) {
             fileCount++
             updateStatusCount(fileCount)
         }
@@ -181,7 +181,7 @@ open class StatusFragment : StatusFragment2() {
     private fun loadSelectedApp(): String {
         // Falls back to "WhatsApp" when nothing is stored. The !! throws if getString returns
         // null.
-        val selectedApp = PreferenceUtils.getString(serviceContext, AlertKeys.WHICH_APP_STATUS_SELECTED.toString(), "WhatsApp")!!
+        val selectedApp = PreferenceUtils.getString(serviceContext, PreferenceKey.WHICH_APP_STATUS_SELECTED.toString(), "WhatsApp")!!
         showStatusFolder(selectedApp)
         return selectedApp
     }
@@ -242,7 +242,7 @@ open class StatusFragment : StatusFragment2() {
                     // loadSelectedApp restore this choice next time.
                     showStatusFolder(appName)
                     loadDirectory(parentDirectory, false)
-                    PreferenceUtils.putString(serviceContext, AlertKeys.WHICH_APP_STATUS_SELECTED.toString(), appName)
+                    PreferenceUtils.putString(serviceContext, PreferenceKey.WHICH_APP_STATUS_SELECTED.toString(), appName)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
