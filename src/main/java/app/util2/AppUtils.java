@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
-import com.torletor.basetools.login.LoginActivity;
+import com.torletor.basetools.login.EmailUsername;
 import com.torletor.basetools.login.User;
 
 import java.io.File;
@@ -380,7 +380,7 @@ public class AppUtils {
         try {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(
-                    context, context.getPackageName() + ".provider", FileUtils.getFileFromUri(context, uri))
+                    context, context.getPackageName() + ".provider", FileUtils.copyUriToTempFile(context, uri))
                     : uri;
         } catch (IOException e) {
             e.printStackTrace();
@@ -397,7 +397,7 @@ public class AppUtils {
                     ? FileProvider.getUriForFile(
                     context,
                     context.getPackageName() + ".provider",
-                    FileUtils.getFileFromUri(context, file.getUri()))
+                    FileUtils.copyUriToTempFile(context, file.getUri()))
                     : file.getUri();
         } catch (IOException e) {
             e.printStackTrace();
@@ -445,7 +445,7 @@ public class AppUtils {
                     PreferenceUtils.getString(context, SettingKey.USER_COUNTRY_CODE.name(), ""));
             if (cachedUser.getUser_id() == null) {
                 if (cachedUser.getEmail() != null && !cachedUser.getEmail().isEmpty()) {
-                    cachedUser.setUser_id(LoginActivity.Companion.sanitizeEmailUsername(cachedUser.getEmail()));
+                    cachedUser.setUser_id(EmailUsername.sanitize(cachedUser.getEmail()));
                 }
             }
         }

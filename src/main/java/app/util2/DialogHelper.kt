@@ -31,15 +31,17 @@ import app.feedback.AppContext
 import app.feedback.Callback2
 import app.feedback.R
 import com.bumptech.glide.Glide
-import com.torletor.basetools.ui.activity.PremiumActivity
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import java.text.DateFormat
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.TimeZone
-import jm.k0_2
 
 open class DialogHelper {
-    companion object {
+    companion object helper {
+
+        private const val PREMIUM_ACTIVITY = "com.torletor.basetools.ui.activity.PremiumActivity"
 
         /**
          * Buzzes for 40 ms. Any failure is swallowed, such as a missing service or a
@@ -113,11 +115,16 @@ open class DialogHelper {
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.setCancelable(false)
             dialog.setContentView(R.layout.dialog_callback)
-            val iSme = dialog.findViewById<TextView>(R.id.tv_ok)
+            val iSme = dialog.findViewById<TextView>(R.id.tv_ok)!!
             iSme.setOnClickListener {
                 onCallbackClick(callback, dialog, it)
             }
             dialog.show()
+        }
+
+        /** The offline dialog: the same one-button dialog, its button runs the callback (retry). */
+        fun showNoInternetDialog(context: Context, callback: Callback2?) {
+            showCallbackDialog(context, callback)
         }
 
         private fun onCallbackClick(callback: Callback2?, dialog: Dialog, view: View) {
@@ -129,7 +136,7 @@ open class DialogHelper {
         fun showExpiredDialog(context: Activity) {
             // The stored value is a millisecond timestamp. The default 0 lies in the past, so the
             // dialog shows on first use whenever expiry is enabled.
-            val showExpired = PrefsHelper.getLong(context, PrefsHelper.PrefKey.IsShowExpiredDialog.name, 0)
+            val showExpired = PreferenceUtils.getLong(context, PreferenceUtils.AppPrefKey.IsShowExpiredDialog.name, 0)
             if(AppContext.isExpiryEnabled)
                 if (showExpired < System.currentTimeMillis()) {
                     val builder =
@@ -147,7 +154,7 @@ open class DialogHelper {
 
                     val dialog = builder.create()
 
-                    showLaterTv.setOnClickListener {
+                    showLaterTv!!.setOnClickListener {
                         onRemindLaterClick(context, dialog, it)
                     }
 
@@ -172,6 +179,16 @@ open class DialogHelper {
         }
 
 
+        @JvmStatic
+        fun showPlanExpiredDialog(context: Activity) {
+            showExpiredDialog(context)
+        }
+
+        /** BaseActivity calls this from onCreate; the dialogs need nothing prepared beforehand. */
+        @JvmStatic
+        fun initialize(activity: Activity) {
+        }
+
         private fun onCloseClick(dialog: androidx.appcompat.app.AlertDialog, view: View) {
             dialog.dismiss()
         }
@@ -185,7 +202,7 @@ open class DialogHelper {
             // stays hidden for one day.
             val remindTime =
                 System.currentTimeMillis() + (1000 * 60 * 60 * 24).toLong()
-            PrefsHelper.setLong(context, PrefsHelper.PrefKey.IsShowExpiredDialog.name, remindTime)
+            PreferenceUtils.setLong(context, PreferenceUtils.AppPrefKey.IsShowExpiredDialog.name, remindTime)
             dialog.dismiss()
         }
 
@@ -195,7 +212,7 @@ open class DialogHelper {
             v: View?
         ) {
             dialog.dismiss()
-            val i = Intent(context, PremiumActivity::class.java)
+            val i = Intent().setClassName(context, PREMIUM_ACTIVITY)
             context.startActivity(i)
         }
 
@@ -250,7 +267,7 @@ open class DialogHelper {
 
         /**
          * The input pattern matches java.util.Date.toString() text and is read as UTC. A null date
-         * skips parsing.
+         * gives an empty string.
          */
         fun formatDate(date: String?): String {
             val timeZone = TimeZone.getTimeZone("UTC")
@@ -261,9 +278,8 @@ open class DialogHelper {
 
             inputFormat.timeZone = timeZone
 
-            // the parsed value is not used; parse only rejects malformed input
-            if (date != null) inputFormat.parse(date)
-            return outputFormat.format(k0_2.a)
+            val parsed = if (date != null) inputFormat.parse(date) else null
+            return if (parsed != null) outputFormat.format(parsed) else ""
         }
 
         /**
@@ -273,8 +289,8 @@ open class DialogHelper {
 
             if (image != null) {
                 Glide.with(AppContext.getContext()).load(uri)
-                    .a(
-                        q7.i_2.p0(b7.j_2.b)
+                    .apply(
+                        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
                     )
                     .into(image)
             }
@@ -283,12 +299,22 @@ open class DialogHelper {
         fun loadImageUrl(imageUrl: String?, image: ImageView?) {
             if (image != null) {
                 Glide.with(AppContext.getContext()).load(imageUrl)
-                    .a(
-                        q7.i_2.p0(b7.j_2.b)
+                    .apply(
+                        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
                     )
                     .into(image)
             }
         }
+
+        @JvmStatic
+        fun loadGif(url: String?, image: ImageView?) {
+            if (image != null) {
+                Glide.with(AppContext.getContext()).asGif().load(url).into(image)
+            }
+        }
+
+        /** A purchase date stored as Date.toString() text, shown as formatDate shows it. */
+        fun formatPurchaseDate(date: String?): String = formatDate(date)
 
         @JvmStatic
         fun hideKeyboard(view: View, context: Context) {
@@ -319,10 +345,10 @@ open class DialogHelper {
             // The title fills tv_message and msg fills tv_desc. Both are parsed as HTML in legacy
             // mode (flag 0).
             if (title != null)
-                mDialogView.findViewById<TextView>(R.id.tv_message)
+                mDialogView.findViewById<TextView>(R.id.tv_message)!!
                     .setText(HtmlCompat.fromHtml(title, 0))
             else
-                mDialogView.findViewById<TextView>(R.id.tv_message)
+                mDialogView.findViewById<TextView>(R.id.tv_message)!!
                     .setText(
                         HtmlCompat.fromHtml(
                             "Request for Premium",
@@ -330,10 +356,10 @@ open class DialogHelper {
                         )
                     )
             if (msg != null)
-                mDialogView.findViewById<TextView>(R.id.tv_desc)
+                mDialogView.findViewById<TextView>(R.id.tv_desc)!!
                     .setText(HtmlCompat.fromHtml(msg, 0))
             else
-                mDialogView.findViewById<TextView>(R.id.tv_desc).setText(
+                mDialogView.findViewById<TextView>(R.id.tv_desc)!!.setText(
                     HtmlCompat.fromHtml(
                         "Please note: We will take your request on the following conditions:<br><br" +
                                 ">1. You have bought a new phone and don't want to use your existing premium on an older phone.<br>" +
@@ -356,36 +382,42 @@ open class DialogHelper {
                         "DeviceListFull\n" +
                         "\n\n" +
                         "==User Email==\n" +
-                        "${AuthRepository.getCurrentUser()?.email}" +
+                        "${AuthRepository.currentUser?.email}" +
                         "\n\n\n" +
                         "==New Device Id==\n" +
                         "${getDeviceId()}" +
                         "\n\n + " + "${AppUtils.getAppVersionName(mActivity)}"
 
-            mDialogView.findViewById<ImageView>(R.id.supEmail).setOnClickListener {
+            mDialogView.findViewById<ImageView>(R.id.supEmail)!!.setOnClickListener {
                 onSupportEmailClick(
                     deviceIssue!!,
                     mActivity, alertDialogBuilder, it
                 )
             }
-            mDialogView.findViewById<TextView>(R.id.tv_blog)
+            mDialogView.findViewById<TextView>(R.id.tv_blog)!!
                 .setOnClickListener { onBlogClick(mActivity, it) }
-            mDialogView.findViewById<TextView>(R.id.tv_faq)
+            mDialogView.findViewById<TextView>(R.id.tv_faq)!!
                 .setOnClickListener { onFaqClick(mActivity, it) }
-            mDialogView.findViewById<TextView>(R.id.tv_youtube).setOnClickListener {
+            mDialogView.findViewById<TextView>(R.id.tv_youtube)!!.setOnClickListener {
                 onYoutubeClick(
                     mActivity, it
                 )
             }
-            mDialogView.findViewById<ImageView>(R.id.supTelegram)
+            mDialogView.findViewById<ImageView>(R.id.supTelegram)!!
                 .setOnClickListener { onTelegramHelpClick(mActivity, alertDialogBuilder, it) }
-            mDialogView.findViewById<ImageView>(R.id.mail).setOnClickListener {
+            mDialogView.findViewById<ImageView>(R.id.mail)!!.setOnClickListener {
                 onEmailHelpClick(
                     mActivity, deviceIssue!!, alertDialogBuilder, it
                 )
             }
             // The isShowing check keeps a second show() off the same dialog.
             if (!mActivity.isFinishing && !alertDialogBuilder.isShowing) alertDialogBuilder.show()
+        }
+
+        /** The help / device-request dialog under the name its callers use. */
+        @JvmOverloads
+        fun showDialog(mActivity: Activity, title: String? = null, msg: String? = null, info: String? = null) {
+            showPremiumRequestDialog(mActivity, msg, title, info)
         }
 
         private fun getDeviceId(): String {
@@ -414,7 +446,7 @@ open class DialogHelper {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(
-                    "http://telegram.me/" + PrefsHelper.getString(
+                    "http://telegram.me/" + PreferenceUtils.getString(
                         mActivity,
                         PrefKey.TelegramHelp.name,
                         "@example_support"

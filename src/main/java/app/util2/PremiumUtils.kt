@@ -170,7 +170,7 @@ object PremiumUtils {
         AppUtils.openWhatsAppChatLink(
             activity,
             "+910000000000",
-            "\uD83D\uDEA8 \uD83D\uDCB3 \uD83D\uDEA8 Premium UPGRADE issue. I have successfully complete payment but showing error dialog, Please check my issue and resolve it. My email id: " + AuthRepository.currentUser()?.uid,
+            "\uD83D\uDEA8 \uD83D\uDCB3 \uD83D\uDEA8 Premium UPGRADE issue. I have successfully complete payment but showing error dialog, Please check my issue and resolve it. My email id: " + AuthRepository.firebaseUser?.uid,
             false
         )
     }

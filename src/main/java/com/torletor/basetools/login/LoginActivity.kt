@@ -380,21 +380,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
     }
 
     companion object {
-        fun  sanitizeEmailUsername(email: String): String {
-            // Step 1: Extract username part from email if it contains '@'
-            val username = if (email.contains("@")) {
-                val parts = email.split("@")
-                val lastNonEmptyIndex = parts.indexOfLast { it.isNotEmpty() }
-                val usernamePart = if (lastNonEmptyIndex >= 0) parts.take(lastNonEmptyIndex+1) else emptyList()
-                usernamePart.toTypedArray()[0]
-            } else {
-                email
-            }
-
-            // Step 2: Remove all characters that are not A–Z, a–z, 0–9, or space
-            val cleaned = username.replace("[^A-Za-z0-9 ]".toRegex(),"")
-            return cleaned
-        }
+        fun  sanitizeEmailUsername(email: String): String = EmailUsername.sanitize(email)
     }
 
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -2,6 +2,7 @@ package com.torletor.basetools.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -19,21 +20,31 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.torletor.basetools.ads.AdPlacement;
 import com.torletor.basetools.ads.NativeAdManager;
 
-import e9.k_2;
-import e9.l_2;
-import e9.q_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.DialogHelper;
+import app.util2.ProgressDialogUtils;
 import app.util2.PreferenceUtils;
 
 import overlay.Overlay;
-
-import n9.b_2;
 
 import app.feedback.AnimationIds;
 import common.ColorIds;
@@ -59,17 +70,24 @@ public class BaseActivity extends AppCompatActivity {
     public static String smallAdUnitId = "YOUR_SMALL_NATIVE_AD_UNIT_ID";
     int uiMode = 0;
     public Animation fadeInAnimation;
+    public Animation zoomAnimation;
     public Context context;
     public Activity activity;
-    n9.a_2 interstitialAd;
+    // The names subclasses use for the same activity and contexts.
+    public Activity mActivity;
+    public Context mContext;
+    public Context appContext;
+    /** Set when a screen changed the user's numbers; SettingActivity re-reads them when it is set. */
+    public static boolean isUserDataChanged = false;
+    InterstitialAd interstitialAd;
     private boolean showNativeAd = false;
-    private t9.c_2 rewardedAd;
+    private RewardedAd rewardedAd;
 
     public static void noOp() {
         // No operation
     }
 
-    private e9.g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -78,14 +96,14 @@ public class BaseActivity extends AppCompatActivity {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return e9.g_2.a(
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 this, adWidth);
     }
 
     private void loadBannerAd(final LinearLayout layout) {
 
         // Create a new AdView each time for fresh banner loading
-        final e9.h_2 adView = new e9.h_2(this);
+        final AdView adView = new AdView(this);
         final ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleSmall);
         progressBar.setPadding(0, 10, 0, 0);
 
@@ -105,10 +123,10 @@ public class BaseActivity extends AppCompatActivity {
         progressBar.setVisibility(View.GONE);
         adView.setVisibility(View.GONE);
 
-        adView.b(new e9.f_2.a_2().c());
-        adView.setAdListener(new e9.c_2() {
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
             }
@@ -146,20 +164,20 @@ public class BaseActivity extends AppCompatActivity {
     private void loadInterstitialAd() {
         if (!AppContext.isProUser()) {
             try {
-                n9.a_2.load(
+                InterstitialAd.load(
                         BaseActivity.this,
                         "YOUR_FULLSCREEN_AD_UNIT_ID",
-                        new e9.f_2.a_2().c(),
-                        new b_2() {
+                        new AdRequest.Builder().build(),
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(n9.a_2 interstitialAd) {
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
                                 super.onAdLoaded(interstitialAd);
                                 BaseActivity.this.interstitialAd = interstitialAd;
 
                             }
 
                             @Override
-                            public void onAdFailedToLoad(l_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 super.onAdFailedToLoad(loadAdError);
                                 interstitialAd = null;
                                 loadInterstitialAd();
@@ -175,17 +193,17 @@ public class BaseActivity extends AppCompatActivity {
     private void loadRewardedAd() {
         if (!AppContext.isProUser()) {
             try {
-                t9.c_2.load(BaseActivity.this, "YOUR_REWARDED_AD_UNIT_ID",
-                        new e9.f_2.a_2().c(),
-                        new t9.d_2() {
+                RewardedAd.load(BaseActivity.this, "YOUR_REWARDED_AD_UNIT_ID",
+                        new AdRequest.Builder().build(),
+                        new RewardedAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(t9.c_2 ad) {
+                            public void onAdLoaded(RewardedAd ad) {
                                 rewardedAd = ad;
                                 Log.d("BaseActivity", "Ad was loaded.");
                             }
 
                             @Override
-                            public void onAdFailedToLoad(l_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.d("BaseActivity", loadAdError.toString());
                                 rewardedAd = null;
                             }
@@ -214,7 +232,7 @@ public class BaseActivity extends AppCompatActivity {
             // Load appropriate banner ad
             if (showNativeAd) {
                 // For native ads, use NativeAdManager
-                NativeAdManager.instance.loadAdInto(activity, smallAdUnitId,
+                NativeAdManager.Companion.getInstance().loadAdInto(activity, smallAdUnitId,
                         AdPlacement.SMALL_AD, adContainer);
             } else {
                 loadBannerAd(adContainer);
@@ -242,6 +260,9 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         activity = this;
+        mActivity = this;
+        mContext = this;
+        appContext = getApplicationContext();
         uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 
         DialogHelper.helper.initialize(activity);
@@ -264,6 +285,7 @@ public class BaseActivity extends AppCompatActivity {
         // Initialize native ad flag from preferences
         showNativeAd = PreferenceUtils.getBoolean(activity, PreferenceUtils.Key.isShowNativeAd.toString(), false);
         fadeInAnimation = AnimationUtils.loadAnimation(activity, AnimationIds.fadeIn);
+        zoomAnimation = AnimationUtils.loadAnimation(activity, app.feedback.R.anim.zoom_in);
     }
 
     @Override
@@ -299,6 +321,80 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             view.setColorFilter(context.getResources().getColor(ColorIds.dayTint), android.graphics.PorterDuff.Mode.SRC_IN);
         }
+    }
+
+    public void setTintIcon(ImageView view) {
+        tintIcon(view);
+    }
+
+    public void applyIconTheme(ImageView view) {
+        tintIcon(view);
+    }
+
+    public void applySelectionTheme(RadioButton button) {
+        setRadioButtonTheme(button);
+    }
+
+    /** The status bar takes the colour of the given colour resource. */
+    public void setStatusBarColor(int colorRes) {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+    }
+
+    public void setStatusBarTheme(int colorRes) {
+        setStatusBarColor(colorRes);
+    }
+
+    public void applyStatusBarTheme(int colorRes) {
+        setStatusBarColor(colorRes);
+    }
+
+    /** In night mode the status bar stays dark; otherwise it takes the given colour. */
+    public void onColorModeChanged(int colorRes) {
+        setStatusBarColor(uiMode == Configuration.UI_MODE_NIGHT_YES ? android.R.color.black : colorRes);
+    }
+
+    public void applyDefaultStatusBar() {
+        DialogHelper.helper.setTransparentStatusBar(this);
+    }
+
+    public void showPremiumBadge(ImageView proImageView) {
+        updateProVisibility(proImageView);
+    }
+
+    public void updatePremium(Boolean isPro) {
+        updateProStatus(Boolean.TRUE.equals(isPro));
+    }
+
+    public void setProUser(boolean isPro) {
+        updateProStatus(isPro);
+    }
+
+    public void showInterstitialIfNeeded() {
+        checkAndShowInterstitial();
+    }
+
+    public void maybeShowFullScreenAd() {
+        checkAndShowInterstitial();
+    }
+
+    public void showFullScreenAd() {
+        checkAndShowInterstitial();
+    }
+
+    public void showLoading(String message) {
+        ProgressDialogUtils.showProgress(this, message);
+    }
+
+    public void hideLoading() {
+        ProgressDialogUtils.dismissProgress(null);
+    }
+
+    public void showMessage(String message) {
+        AppUtils.showToast(this, message);
+    }
+
+    public boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void updateProVisibility(ImageView proImageView) {
@@ -385,34 +481,34 @@ public class BaseActivity extends AppCompatActivity {
 
 
                 interstitialAd.setFullScreenContentCallback(
-                        new k_2() {
+                        new FullScreenContentCallback() {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onAdClicked() {
+                                super.onAdClicked();
                             }
 
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 interstitialAd = null;
                                 loadInterstitialAd();
                             }
 
                             @Override
-                            public void c(e9.a_2 adError) {
-                                super.c(adError);
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
                                 interstitialAd = null;
                                 loadInterstitialAd();
                             }
 
                             @Override
-                            public void d() {
-                                super.d();
+                            public void onAdImpression() {
+                                super.onAdImpression();
                             }
 
                             @Override
-                            public void e() {
-                                super.e();
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
                             }
                         }
                 );
@@ -427,9 +523,9 @@ public class BaseActivity extends AppCompatActivity {
             if (!isFinishing() && rewardedAd != null) {
                 rewardedAd.show(
                         this,
-                        new q_2() {
+                        new OnUserEarnedRewardListener() {
                             @Override
-                            public void onUserEarnedReward(t9.b_2 rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 // Handle reward if needed
                             }
                         }
