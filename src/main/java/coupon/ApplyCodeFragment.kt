@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.auth.AuthRepository
 import app.binding.FormLayoutBinding
-import utils.AppUtils
+import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails

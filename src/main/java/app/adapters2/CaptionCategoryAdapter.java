@@ -1,5 +1,6 @@
 package app.adapters2;
 
+import com.evmetro.quotes.QuoteLibrary;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Lists one card per category title. Tapping a card opens that category's captions in a shuffled
@@ -38,7 +39,7 @@ public class CaptionCategoryAdapter extends RecyclerView.Adapter<CaptionCategory
 
     @Override
     public int getItemCount() {
-        return AppUtils.getCategoryTitles().length;
+        return QuoteLibrary.getCategoryNames().length;
     }
 
     @Override
@@ -71,7 +72,7 @@ public class CaptionCategoryAdapter extends RecyclerView.Adapter<CaptionCategory
             if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
                 titleView.setTextColor(activity.getResources().getColor(R.color.white));
             }
-            titleView.setText(AppUtils.getCategoryTitles()[position]);
+            titleView.setText(QuoteLibrary.getCategoryNames()[position]);
             itemView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -79,8 +80,8 @@ public class CaptionCategoryAdapter extends RecyclerView.Adapter<CaptionCategory
                             try {
                                 // Titles and caption array ids are separate arrays. A title
                                 // position with no matching id does nothing when tapped.
-                                if (position < AppUtils.getCaptionArrayIds().length) {
-                                    List<String> captions = Arrays.asList(activity.getResources().getStringArray(AppUtils.getCaptionArrayIds()[position]));
+                                if (position < QuoteLibrary.getArrayIds().length) {
+                                    List<String> captions = Arrays.asList(activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[position]));
                                     // Arrays.asList is fixed-size and backed by the resource
                                     // array. Shuffling in place works, and the copy below hands
                                     // CaptionListActivity a resizable ArrayList.

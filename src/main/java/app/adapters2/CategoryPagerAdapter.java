@@ -1,5 +1,6 @@
 package app.adapters2;
 
+import com.evmetro.quotes.QuoteLibrary;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * One page per category title, and each page is a vertical RecyclerView backed by a
@@ -36,12 +37,12 @@ public class CategoryPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return AppUtils.getCategoryTitles().length;
+        return QuoteLibrary.getCategoryNames().length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return AppUtils.getCategoryTitles()[position];
+        return QuoteLibrary.getCategoryNames()[position];
     }
 
 
@@ -61,8 +62,8 @@ public class CategoryPagerAdapter extends PagerAdapter {
         // Page 0 shows the default captions, so page n reads caption array id n-1. For example,
         // page 3 uses getCaptionArrayIds()[2].
         listAdapter
-                .setItems(position == 0 ? AppUtils.getDefaultCaptions(activity.getResources()) :
-                        activity.getResources().getStringArray(AppUtils.getCaptionArrayIds()[position - 1]));
+                .setItems(position == 0 ? QuoteLibrary.loadQuotes(activity.getResources()) :
+                        activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[position - 1]));
         listAdapter.setIconRes(R.drawable.download_status);
         listAdapter.notifyDataSetChanged();
 

@@ -67,7 +67,7 @@ import app.feedback.MediaAdListener;
 import app.share.ShareHelper;
 import app.share.SocialAppLauncher;
 import app.status.AppDocFile;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.DialogHelper;
 import app.util2.PreferenceUtils;
 import model.ToolItem;

@@ -35,6 +35,10 @@ public class BaseFragment extends Fragment {
         setHostActivity(activity);
     }
 
+    public void initActivity(Activity activity) {
+        setHostActivity(activity);
+    }
+
     public Context getHostContext() {
         return getHostActivity();
     }
@@ -52,6 +56,10 @@ public class BaseFragment extends Fragment {
         this.nightMode = nightMode;
     }
 
+    public void applyUiMode(int nightMode) {
+        setNightMode(nightMode);
+    }
+
     /** Hides the soft keyboard of the host activity's focused view. */
     public void hideKeyboard() {
         Activity activity = getHostActivity();
@@ -65,5 +73,10 @@ public class BaseFragment extends Fragment {
 
     /** Called when a fragment's feature is used; a hook for subclasses. */
     public void onFeatureUsed() {
+    }
+
+    /** Called when a fragment's data changed; a hook for subclasses, as onFeatureUsed. */
+    public void notifyDataChanged() {
+        onFeatureUsed();
     }
 }

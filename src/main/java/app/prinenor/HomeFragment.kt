@@ -50,7 +50,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import stats.HomeStatsListener
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import app.util2.PreferenceUtils.AppPrefKey
 

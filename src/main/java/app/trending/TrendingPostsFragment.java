@@ -30,7 +30,7 @@ import com.evmetro.constant.BundleKey;
 
 import network.RetrofitProvider;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -32,6 +32,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
@@ -50,6 +51,8 @@ import java.util.regex.Pattern;
 
 import app.auth.AuthRepository;
 import app.feedback.AppContext;
+import app.feedback.Callback2;
+import com.google.android.material.snackbar.Snackbar;
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
 import app.feedback.StringRes;
@@ -62,6 +65,8 @@ import me.drakeet.support.toast.ToastCompat;
  * mutable static fields that every caller shares.
  */
 public class AppUtils {
+
+    private static final String TERMS_URL = "https://app.example/privacy-policy/";
 
     public static boolean initialized = false;
     /**
@@ -665,4 +670,110 @@ public class AppUtils {
         }
     }
 
+    // The names other AppUtils classes of the code were called by (com.torletor.basetools.util(s),
+    // utils, util, util2...); each is the member above that does the same job.
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isInternetConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isInternetAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static String getDeviceInfo() {
+        return getAppInfo();
+    }
+
+    public static String getVersionName(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static String getAppVersion(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static Uri getDrawableUri(Context context, int res) {
+        return insertImageUri(context, res);
+    }
+
+    public static Uri getImageFromDrawable(Context context, int res) {
+        return insertImageUri(context, res);
+    }
+
+    public static Uri toShareableUri(Context context, Uri uri) {
+        return getShareableUri(context, uri);
+    }
+
+    public static Uri documentToShareableUri(Context context, DocumentFile file) {
+        return getShareableMediaUri(context, file);
+    }
+
+    public static void openUri(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    /** A demo video or media link from remote config; an empty link shows a toast. */
+    public static void openMediaLink(Activity activity, String url) {
+        openUrlOrToast(activity, url);
+    }
+
+    public static void openTermsAndConditions(Activity activity) {
+        openUrlOrToast(activity, TERMS_URL);
+    }
+
+    public static void openWhatsAppMessage(Activity activity, String phone, String message, boolean toBusiness) {
+        openWhatsAppChatLink(activity, phone, message, toBusiness);
+    }
+
+    public static void shareTextWithImage(Activity activity, String text, Uri uri) {
+        shareImage(activity, text, uri);
+    }
+
+    public static void shareLink(Activity activity, String url) {
+        shareText(activity, url);
+    }
+
+    public static int dpToPx(int dp) {
+        return DialogHelper.dpToPx(dp);
+    }
+
+    public static void hideKeyboard(View view, Context context) {
+        DialogHelper.hideKeyboard(view, context);
+    }
+
+    public static void showSnackBar(Activity activity, String message) {
+        Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    public static void showSuccessDialog(Activity activity, String title, String message) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The help dialog: support by WhatsApp, Telegram or email, with the caller's title and text. */
+    public static void showHelpDialog(Activity activity) {
+        DialogHelper.helper.showDialog(activity, null, null, null);
+    }
+
+    public static void showHelpDialog(Activity activity, String title, String message, String info) {
+        DialogHelper.helper.showDialog(activity, title, message, info);
+    }
+
+    public static void showNeedHelpDialog(Activity activity, String message, String title) {
+        DialogHelper.helper.showPremiumRequestDialog(activity, message, title, null);
+    }
+
+    /** The offline dialog; its button runs the callback. */
+    public static void showRetryDialog(Context context, Callback2 callback) {
+        DialogHelper.helper.showNoInternetDialog(context, callback);
+    }
 }

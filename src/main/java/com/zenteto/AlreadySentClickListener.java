@@ -2,7 +2,7 @@ package com.zenteto;
 
 import android.view.View;
 
-import com.zenteto.util.AppUtils;
+import app.util2.AppUtils;
 
 class AlreadySentClickListener implements View.OnClickListener {
     final boolean showToast;

@@ -57,7 +57,7 @@ import api.SelectionStore
 import app.auth.AuthRepository
 import callback.CampaignCallback
 import common.SharedPrefs
-import common.UiUtils
+import app.util2.AppUtils as UiUtils
 import common.UserProperties
 import app.feedback.AppContext
 import app.ui.binding.FormBinding
@@ -67,7 +67,7 @@ import app.files.SelectedFilesAdapter
 import repository.CampaignRepository
 import leads.LeadReporter
 import com.torletor.basetools.settings.SettingKey as PrefKey
-import utils.AppUtils
+import app.util2.AppUtils
 import utils.DeviceInfo
 import utils.HelpDialog
 import app.util2.PreferenceUtils

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import campaign.AppUtils
+import app.util2.AppUtils
 import app.campaign.ContactPhotoLoader
 import app.ui.AnimResources
 import app.ui.CampaignIcons

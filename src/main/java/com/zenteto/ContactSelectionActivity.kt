@@ -46,7 +46,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.RangeSlider
 import com.torletor.basetools.AppState
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.ProgressHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers

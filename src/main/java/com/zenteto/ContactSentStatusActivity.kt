@@ -14,7 +14,7 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.db.campaign.Campaign
 import com.zenteto.model.ContactModel
 import com.zenteto.campaign2.CampContactRepository
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
 import com.torletor.basetools.utils.ProgressHelper
 import java.util.concurrent.Callable

@@ -26,10 +26,10 @@ import com.zenteto.constants.ScreenExtra as PrefKey
 import com.zenteto.db.Group
 import com.zenteto.db.GroupDatabase
 import com.zenteto.db.ImportedFile
-import com.zenteto.util.MessageHelper
+import app.util2.AppUtils as MessageHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.util.AppUtils
+import app.util2.AppUtils
 import com.torletor.basetools.util.PrefsHelper
 import com.torletor.basetools.util.ProgressHelper
 import io.reactivex.Completable

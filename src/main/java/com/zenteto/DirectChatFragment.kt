@@ -37,7 +37,7 @@ import app.ui.LayoutIds
 import ui.StringIds
 import app.ui.ViewIds
 import app.ui.binding.ScrollFormBinding
-import util2.AppUtils
+import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import com.zenteto.constants.ScreenExtra as ConfigKey
 import com.zenteto.constants.MessageExtra as IntentExtra

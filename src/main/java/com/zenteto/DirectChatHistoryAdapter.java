@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenteto.db.DirectChat;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class DirectChatHistoryAdapter extends RecyclerView.Adapter<History
       // With no timestamp the time view is set to null, which shows it empty.
       if (timestamp != null) {
          long time = timestamp.longValue();
-         timeText = AppUtils2.getTimeAgo(time);
+         timeText = AppUtils.getTimeAgo(time);
       }
 
       timeView.setText(timeText);

@@ -11,7 +11,7 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import com.zenteto.constants.ScreenExtra as ConfigKey
 import com.zenteto.constants.MessageExtra as IntentExtra
 import app.ui.binding.InputFormBinding
-import utils.AppUtils
+import app.util2.AppUtils
 import app.campaign.PrefsHelper
 import app.campaign.UiHelper
 

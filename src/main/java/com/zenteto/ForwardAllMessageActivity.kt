@@ -59,7 +59,7 @@ import com.torletor.basetools.settings.SettingKey as PreferenceKey
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.torletor.basetools.ui.activity.WhatsNewActivity
-import com.torletor.basetools.utils.AppUtils
+import app.util2.AppUtils
 import com.torletor.basetools.util.PrefsHelper
 import com.torletor.basetools.util.ProgressHelper
 import com.talrenix.filesharing.FileSelectionActivity

@@ -2,7 +2,7 @@ package com.zenteto
 
 import databinding.ImportCsvBinding
 import adapter.ContactListAdapter
-import utils.ToastUtils
+import app.util2.AppUtils as ToastUtils
 import utils.ViewUtils
 import utils.getFile
 import android.content.Context

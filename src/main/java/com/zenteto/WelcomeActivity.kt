@@ -31,7 +31,7 @@ import app.ui.ColorIds
 import app.ui.LayoutIds
 import ui.StringIds
 import app.ui.ViewIds
-import utils.AppUtils
+import app.util2.AppUtils
 import utils.InstagramUtils
 import app.util2.NetworkUtils
 import app.util2.PermissionUtils

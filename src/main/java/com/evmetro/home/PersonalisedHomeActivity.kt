@@ -67,7 +67,7 @@ import com.torletor.basetools.util.PermissionUtil
 import com.torletor.basetools.util.Preferences
 import com.torletor.basetools.util.ScopedFileUtil
 import com.torletor.basetools.util.TextViewTinter
-import com.torletor.basetools.util.ViewUtils
+import app.util2.AppUtils as ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Calendar
 import java.util.Locale

@@ -20,7 +20,7 @@ import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
 import com.torletor.basetools.api.ApiInterfaceForPixabay;
 import com.torletor.basetools.api.PixabayApiClient;
 import com.torletor.basetools.model.ImageModelResponse;
-import com.torletor.basetools.util.ViewUtils;
+import app.util2.AppUtils;
 
 import java.net.URLEncoder;
 
@@ -95,7 +95,7 @@ public class PixabayImageFragment extends BaseAdFragment {
 
         // The column count here must match the span count of 3 in the layout manager. The 3 dp
         // spacing is converted to pixels for the current screen.
-        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(3, ViewUtils.dpToPx(3), false);
+        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(3, AppUtils.dpToPx(3), false);
         recyclerView.k(spacingItemDecoration);
 
         loadMoreButton = view.findViewById(R.id.loadMoreButton);

@@ -35,7 +35,7 @@ import com.evmetro.R;
 import com.evmetro.analytics.AnalyticsReport;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
-import com.evmetro.ui.fragment.BaseFragment;
+import app.feedback.BaseFragment;
 import com.evmetro.util.PermissionUtils;
 import com.evmetro.util.UiUtils;
 import com.evmetro.util.Utils;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 /**
  * Shows the "Deleted" toast, then hides the chat list and shows the no-chat layout so the screen
@@ -21,7 +21,7 @@ final class DeletedStateRunnable implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {
-        AppUtils2.showToast(handler.outerActivity, "Deleted");
+        AppUtils.showToast(handler.outerActivity, "Deleted");
         RecyclerView recyclerView = (RecyclerView) handler.outerActivity.findCachedView(R.id.recycler_view);
         recyclerView.setVisibility(View.GONE);
         LinearLayout noChatLayout = (LinearLayout) handler.outerActivity.findCachedView(R.id.noChatMessageLayout);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 
 final class ShowEmptyChatRunnable implements io.reactivex.functions.Action
 {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.evmetro.R;
 import com.evmetro.home.model.WhatsWebConfigResponse;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.util.PrefsHelper;
 import com.torletor.basetools.util.ProgressHelper;
 

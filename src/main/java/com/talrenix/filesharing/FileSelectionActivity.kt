@@ -28,7 +28,7 @@ import com.torletor.basetools.constants.IntentKey
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
 import com.torletor.basetools.utils.ProgressHelper
 import com.talrenix.filesharing.model.FileSharingHistory

@@ -18,7 +18,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.ktx.DatabaseKt;
 import com.google.firebase.ktx.Firebase;
 import com.torletor.basetools.ui.activity.BaseActivity;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.talrenix.filesharing.model.FileSharingHistory;
 import com.talrenix.filesharing.model.TalreNixSharing;
 
@@ -64,9 +64,9 @@ public final class FileSharingHistoryActivity extends BaseActivity {
         });
         // A null or empty user id skips the query and shows a placeholder caption instead of the
         // list.
-        String user_id = AppUtils2.getCurrentUser(activity).getUser_id();
+        String user_id = AppUtils.getCurrentUser(activity).getUser_id();
         if (user_id != null && user_id.length() != 0) {
-            String user_id1 = AppUtils2.getCurrentUser(activity).getUser_id();
+            String user_id1 = AppUtils.getCurrentUser(activity).getUser_id();
             loadHistory(user_id1 != null ? user_id1 : "");
         } else {
             TextView textView = (TextView) findCachedView(R.id.caption);

@@ -24,7 +24,7 @@ import com.google.firebase.database.ktx.DatabaseKt;
 import com.google.firebase.ktx.Firebase;
 import com.torletor.basetools.login.User;
 import com.torletor.basetools.ui.activity.BaseActivity;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.talrenix.filesharing.model.TalreNixSharing;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class FileSharingPreviewActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(timeSentText, "timeSentTextView");
         // With no data, the timestamp passed to getTimeAgo is 0.
         long timestamp = sharingData != null ? sharingData.getTimestamp() : 0L;
-        String sentAt = new StringBuilder().append("Sent at ").append(AppUtils2.getTimeAgo(timestamp)).toString();
+        String sentAt = new StringBuilder().append("Sent at ").append(AppUtils.getTimeAgo(timestamp)).toString();
         timeSentText.setText(sentAt);
         // URLs are collected in a fixed order: images, then videos, PDFs, and audio. Null entries
         // are skipped, and missing data gives an empty list.
@@ -180,7 +180,7 @@ public final class FileSharingPreviewActivity extends BaseActivity {
                 String recipient = Intrinsics.stringPlus(user != null ? user.getC_co() : null, user != null ? user.getPhone() : null);
                 EditText edtMessageText = (EditText) findCachedView(R.id.edtMessageText);
                 Intrinsics.checkNotNullExpressionValue(edtMessageText, "edtMessageText");
-                AppUtils2.openWhatsAppMessage(mActivity, recipient, edtMessageText.getText().toString(), false);
+                AppUtils.openWhatsAppMessage(mActivity, recipient, edtMessageText.getText().toString(), false);
             }
         });
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.torletor.basetools.login.User
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing
 

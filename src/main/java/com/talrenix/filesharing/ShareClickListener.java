@@ -2,7 +2,7 @@ package com.talrenix.filesharing;
 
 import android.view.View;
 
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 final class ShareClickListener implements View.OnClickListener {
     final FilesAdapter3.PdfViewHolder viewHolder;
@@ -15,6 +15,6 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Hands the hosting activity and this row's path to openUri; the path is read by current
         // adapter position.
-        AppUtils2.openUri(FilesAdapter3.access$getActivity$p(viewHolder.getFilesAdapter()), (String) FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).get(viewHolder.getAdapterPosition()));
+        AppUtils.openUri(FilesAdapter3.access$getActivity$p(viewHolder.getFilesAdapter()), (String) FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).get(viewHolder.getAdapterPosition()));
     }
 }

@@ -15,7 +15,7 @@ import com.zenteto.ShowNotificationBrodCast
 import com.zenteto.db.GroupDatabase
 import com.torletor.basetools.AppState
 import com.torletor.basetools.R
-import com.torletor.basetools.utils.Utils
+import app.util2.AppUtils as Utils
 import g.c.s.i_2
 import java.util.Calendar
 import kotlin.jvm.internal.Ref

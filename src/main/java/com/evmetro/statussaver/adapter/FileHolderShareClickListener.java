@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEvent;
 import com.evmetro.share.ShareChooserDialog;
 import com.evmetro.share.ToastUtils;
 import com.torletor.basetools.analytics.AnalyticsLogger;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 

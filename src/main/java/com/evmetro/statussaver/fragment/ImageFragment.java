@@ -12,10 +12,10 @@ import com.evmetro.R;
 import com.evmetro.constant.IntentExtraKey;
 import com.bumptech.glide.e0.o.j_2;
 import com.jsibbold.zoomage.ZoomageView;
-import com.torletor.basetools.BaseAdFragment;
-import com.torletor.basetools.utils.AppUtils;
+import app.feedback.BaseFragment;
+import app.util2.AppUtils;
 
-public class ImageFragment extends BaseAdFragment {
+public class ImageFragment extends BaseFragment {
 
     ZoomageView imageView;
     Uri videoUri;

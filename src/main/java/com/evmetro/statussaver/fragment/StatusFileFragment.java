@@ -30,14 +30,14 @@ import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
 import com.bumptech.glide.e0.o.j_2;
 import com.jsibbold.zoomage.ZoomageView;
-import com.torletor.basetools.BaseAdFragment;
+import app.feedback.BaseFragment;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.utils.PermissionUtils;
 
 import java.io.File;
 
-public class StatusFileFragment extends BaseAdFragment {
+public class StatusFileFragment extends BaseFragment {
 
     ZoomageView imageView;
     VideoView videoView;

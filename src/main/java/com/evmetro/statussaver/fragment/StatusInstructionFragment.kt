@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import com.evmetro.R
 import com.evmetro.constant.PreferenceKey
-import com.torletor.basetools.BaseAdFragment
+import app.feedback.BaseFragment as BaseAdFragment
 import com.torletor.basetools.utils.MediaFileUtil
 import com.torletor.basetools.utils.PreferenceHelper
 import android.os.Bundle

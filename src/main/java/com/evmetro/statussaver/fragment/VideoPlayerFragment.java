@@ -21,9 +21,9 @@ import com.evmetro.R;
 import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.links.AppUtils;
 import com.jsibbold.zoomage.ZoomageView;
-import com.torletor.basetools.BaseAdFragment;
+import app.feedback.BaseFragment;
 
-public class VideoPlayerFragment extends BaseAdFragment {
+public class VideoPlayerFragment extends BaseFragment {
 
     @BindView(R.id.image_view)
     ZoomageView imageView;

@@ -29,7 +29,7 @@ import com.evmetro.R;
 import com.evmetro.analytics.AppAnalyticsEvent;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
-import com.torletor.basetools.BaseAdFragment;
+import app.feedback.BaseFragment;
 import com.torletor.basetools.analytics.Analytics;
 import com.torletor.basetools.utils.PermissionUtils;
 
@@ -39,7 +39,7 @@ import java.io.File;
  * Shows one page in a WebView and saves what it offers through the system DownloadManager. The URL
  * arrives as a fragment argument.
  */
-public class WebViewMediaFragment extends BaseAdFragment {
+public class WebViewMediaFragment extends BaseFragment {
     WebView webView;
     String pageUrl;
 

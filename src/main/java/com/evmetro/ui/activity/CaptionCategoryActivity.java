@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmetro.R;
 import com.evmetro.ui.adapter.CaptionCategoryAdapter;
 import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
-import com.torletor.basetools.util.ViewUtils;
+import app.util2.AppUtils;
 
 /**
  * Shows the caption categories in a grid.
@@ -64,7 +64,7 @@ public class CaptionCategoryActivity extends BaseAllin1Activity {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), column);
         recyclerView.setLayoutManager(mLayoutManager);
         // Uses 5dp spacing, converted to pixels, and the same column count as the layout manager.
-        recyclerView.k(new GridSpacingItemDecoration(column, ViewUtils.dpToPx(5), true));
+        recyclerView.k(new GridSpacingItemDecoration(column, AppUtils.dpToPx(5), true));
         recyclerView.setAdapter(captionAdapter);
     }
 }

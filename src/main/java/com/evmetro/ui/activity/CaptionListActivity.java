@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmetro.R;
 import com.evmetro.constant.PreferenceKey;
 import com.evmetro.ui.adapter.CaptionAdapter;
-import com.torletor.basetools.util.ViewUtils;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class CaptionListActivity extends BaseAllin1Activity {
 
             }
         });
-        ViewUtils.hideKeyboard(searchEditText, this);
+        AppUtils.hideKeyboard(searchEditText, this);
         captionListAdapter = new CaptionAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(captionListAdapter);

@@ -25,7 +25,7 @@ import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
 import com.google.android.material.tabs.TabLayout;
 import com.torletor.basetools.api.ApiInterfaceForPixabay;
 import com.torletor.basetools.api.RetrofitClient;
-import com.torletor.basetools.utils.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.model.ImageModelResponse;
 import com.torletor.basetools.model.ImagePixaBay;
 

@@ -35,7 +35,7 @@ import com.evmetro.share.ToastUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.torletor.basetools.analytics.AnalyticsLogger;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.util.FileUtil;
 import com.torletor.basetools.util.PermissionUtil;
 import com.torletor.basetools.util.PrefsHelper;

@@ -19,7 +19,7 @@ import com.evmetro.model.VideoItem;
 import com.evmetro.statussaver.SplittedSavedVideosActivity;
 import com.evmetro.statussaver.adapter.SplitVideoFolderAdapter;
 import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
-import com.torletor.basetools.utils.AppUtils;
+import app.util2.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;

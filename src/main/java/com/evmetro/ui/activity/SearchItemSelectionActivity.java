@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
 import com.evmetro.ui.adapter.TextAdapter;
-import com.torletor.basetools.utils.AppUtils;
+import app.util2.AppUtils;
 
 public class SearchItemSelectionActivity extends BaseToolsActivity {
 

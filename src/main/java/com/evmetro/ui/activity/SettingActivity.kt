@@ -49,8 +49,8 @@ import com.torletor.basetools.analytics.Analytics
 import analytics.AnalyticsEvent as EventName
 import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.settings.SettingKey
-import com.torletor.basetools.utils.AppUtils
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.FileUtil
 import com.torletor.basetools.utils.NetworkUtils
 import com.torletor.basetools.utils.PermissionUtils

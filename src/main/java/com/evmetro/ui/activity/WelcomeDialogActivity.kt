@@ -37,7 +37,7 @@ import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.profile.OptionEditActivity
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PermissionUtils
 import com.torletor.basetools.utils.PreferenceHelper
 import com.torletor.basetools.utils.SharedKeysHolder

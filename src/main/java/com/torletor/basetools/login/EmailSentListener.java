@@ -1,7 +1,7 @@
 package com.torletor.basetools.login;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.torletor.basetools.utils.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Handles success only. The owner's this$0 supplies the context for the confirmation toast.

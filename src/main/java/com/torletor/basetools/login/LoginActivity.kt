@@ -39,7 +39,7 @@ import com.torletor.basetools.auth.UserUpdateListener
 import com.torletor.basetools.language.LanguageDialog
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.Prefs
 import com.torletor.basetools.utils.ProgressHelper
 import com.obromex.android.sdk.TruecallerSDK

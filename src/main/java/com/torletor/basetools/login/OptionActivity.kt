@@ -45,7 +45,7 @@ import retrofit2.Response
 import app.auth.AuthRepository
 import app.auth.ResultCallback
 import store.UserDataPushListener
-import utils.AppUtils
+import app.util2.AppUtils
 import app.util2.PreferenceUtils
 
 class OptionActivity : BaseActivity(), UserDataPushListener {

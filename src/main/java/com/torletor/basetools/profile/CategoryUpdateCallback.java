@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.torletor.basetools.R;
 import com.torletor.basetools.auth.ResultCallback;
-import com.torletor.basetools.utils.AppUtils;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 /**
  * Callback for OptionEditActivity's category update. Success only shows a notice; an error shows a
@@ -23,12 +22,12 @@ public final class CategoryUpdateCallback implements ResultCallback {
 
     @Override
     public void onResult(boolean success) {
-        AppUtils2.showSnackBar(this.host.activity, "Category Updated!");
+        AppUtils.showSnackBar(this.host.activity, "Category Updated!");
     }
 
     @Override
     public void onError(Exception error) {
-        AppUtils2.showSnackBar(this.host.activity, "Failed to update!. Please try again.");
+        AppUtils.showSnackBar(this.host.activity, "Failed to update!. Please try again.");
         ProgressBar progress = (ProgressBar) this.host.findCachedView(R.id.progress);
         // 4 is View.INVISIBLE and 0 below is View.VISIBLE: hide the spinner and show the confirm
         // label again.

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import com.torletor.basetools.R;
 import com.torletor.basetools.auth.WriteCallback;
-import com.torletor.basetools.util.AppUtils;
-import com.torletor.basetools.util.ViewUtils;
+import app.util2.AppUtils;
 
 /**
  * Restores the confirm button of OptionEditActivity after a category write.
@@ -36,7 +35,7 @@ public final class CategoryUpdateListener implements WriteCallback {
         ((ProgressBar) owner.findViewCached(R.id.progress)).setVisibility(View.INVISIBLE);
         ((TextView) owner.findViewCached(R.id.tvConfirm)).setVisibility(View.VISIBLE);
         (owner.findViewCached(R.id.confirmBtnFl)).getAnimation().cancel();
-        (owner.findViewCached(R.id.confirmBtnFl)).getLayoutParams().width = ViewUtils.dpToPx(300);
+        (owner.findViewCached(R.id.confirmBtnFl)).getLayoutParams().width = AppUtils.dpToPx(300);
         (owner.findViewCached(R.id.confirmBtnFl)).requestLayout();
     }
 }

@@ -19,7 +19,7 @@ import analytics.AnalyticsEvent
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.settings.SettingKey
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.Preferences
 
 /**

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.torletor.basetools.R;
 import com.torletor.basetools.auth.ResultCallback;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.torletor.basetools.ui.activity.ProfileActivity;
 
 /**
@@ -31,6 +31,6 @@ public final class ProfileSubmitCallback implements ResultCallback {
     public void onError(Exception error) {
         // Logs and shows the error message; a null message prints as "null".
         Log.d("SetProfileActivity", "exception: " + error.getMessage());
-        AppUtils2.showSnackBar(this.host.activity, error.getMessage() + "\n\n" + this.host.getString(R.string.please_try_again));
+        AppUtils.showSnackBar(this.host.activity, error.getMessage() + "\n\n" + this.host.getString(R.string.please_try_again));
     }
 }

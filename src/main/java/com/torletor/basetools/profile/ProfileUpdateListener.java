@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.torletor.basetools.R;
 import com.torletor.basetools.auth.WriteCallback;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.ui.activity.ProfileActivity;
 
 /**

@@ -21,7 +21,7 @@ import com.torletor.basetools.R;
 import com.torletor.basetools.auth.AuthRepository;
 import com.torletor.basetools.auth.UserSession;
 import com.torletor.basetools.settings.SettingKey;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.torletor.basetools.utils.PreferenceHelper;
 import com.torletor.basetools.login.BusinessProfile;
 import com.torletor.basetools.login.User;
@@ -300,8 +300,8 @@ public final class SetProfileActivity extends BaseActivity {
                         user.setB_profile(businessProfile);
                         // When offline, show a notice and stop. stepCount stays at 3 or more, so
                         // the next click retries.
-                        if (!AppUtils2.isInternetConnected(SetProfileActivity.this.activity)) {
-                            AppUtils2.showSnackBar(SetProfileActivity.this.activity,
+                        if (!AppUtils.isInternetConnected(SetProfileActivity.this.activity)) {
+                            AppUtils.showSnackBar(SetProfileActivity.this.activity,
                                     " \u26a0\ufe0f " + SetProfileActivity.this.getString(R.string.please_try_again));
                             return;
                         }

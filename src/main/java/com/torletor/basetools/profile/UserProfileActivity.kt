@@ -36,8 +36,8 @@ import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.settings.PlanType
 import com.torletor.basetools.settings.SettingKey
-import com.torletor.basetools.utils.AppUtils
-import com.torletor.basetools.utils.CommonUtils
+import app.util2.AppUtils
+import app.util2.AppUtils as CommonUtils
 import com.torletor.basetools.utils.DateUtils
 import com.torletor.basetools.utils.Preferences
 import com.torletor.basetools.utils.ProgressHelper

@@ -20,8 +20,7 @@ import com.torletor.basetools.SimpleCallback;
 import com.torletor.basetools.analytics.Analytics;
 import analytics.AnalyticsEvent;
 import com.torletor.basetools.ui.activity.BaseActivity;
-import com.torletor.basetools.utils.AppUtils;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 import i.d0.d.n;
 
@@ -142,7 +141,7 @@ public final class JoinResellerActivity extends BaseActivity
       }
     });
     // The URL is loaded only when a network is reported.
-    if (AppUtils2.isNetworkAvailable(getApplicationContext()))
+    if (AppUtils.isNetworkAvailable(getApplicationContext()))
     {
       WebView localWebView11 = (WebView)findCachedView(R.id.ResellerWebView);
       localWebView11.loadUrl("https://reseller.example/reseller");

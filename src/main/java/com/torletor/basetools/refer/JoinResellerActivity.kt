@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 import app.binding.JoinResellerBinding
 import com.torletor.basetools.ui.activity.BaseActivity
 import app.feedback.Callback2
-import util2.AppUtils
+import app.util2.AppUtils
 import app.util2.DialogHelper
 
 class JoinResellerActivity : BaseActivity() {

@@ -30,7 +30,7 @@ import com.torletor.basetools.login.User
 import com.torletor.basetools.model.PaymentHistory
 import com.torletor.basetools.ui.activity.BaseActivity
 
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.DateFormatter
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils

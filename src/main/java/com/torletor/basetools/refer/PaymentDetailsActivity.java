@@ -19,8 +19,7 @@ import com.torletor.basetools.login.User;
 import com.torletor.basetools.model.PaymentHistory;
 import com.torletor.basetools.refer.adapter.PaymentHistoryAdapter;
 import com.torletor.basetools.ui.activity.BaseActivity;
-import com.torletor.basetools.utils.AppUtils;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 import i.d0.d.d0;
 import i.d0.d.n;
@@ -65,7 +64,7 @@ public final class PaymentDetailsActivity extends BaseActivity
    */
   private final void checkNetworkAndLoad()
   {
-    if (AppUtils2.isNetworkAvailable(getApplicationContext()))
+    if (AppUtils.isNetworkAvailable(getApplicationContext()))
     {
       fetchPaymentHistory();
       return;

@@ -13,7 +13,7 @@ import com.torletor.basetools.model.PaymentHistory
 import com.torletor.basetools.ui.activity.BaseActivity
 import app.feedback.Callback2
 import feedback.ColorIds
-import util2.AppUtils
+import app.util2.AppUtils
 import app.util2.DialogHelper
 
 class PaymentDetailsActivity : BaseActivity() {

@@ -19,7 +19,7 @@ import app.auth.AuthRepository
 import app.binding.ReSellerBinding
 import app.feedback.Callback2
 import app.feedback.IdRes
-import utils.AppUtils
+import app.util2.AppUtils
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils
 

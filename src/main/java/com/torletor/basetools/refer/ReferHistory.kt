@@ -7,7 +7,7 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import app.auth.AuthRepository
 import app.feedback.Callback2
 import app.feedback.LayoutIds
-import utils.AppUtils
+import app.util2.AppUtils
 import app.util2.DialogHelper
 
 /**

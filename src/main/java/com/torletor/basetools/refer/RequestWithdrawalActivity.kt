@@ -10,7 +10,7 @@ import app.auth.ResultCallback
 import app.binding.FilterFormBinding
 import app.feedback.Callback2
 import app.feedback.IdRes
-import utils.AppUtils
+import app.util2.AppUtils
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils
 import com.google.firebase.firestore.DocumentReference

@@ -21,8 +21,7 @@ import com.torletor.basetools.auth.ResultCallback;
 import com.torletor.basetools.model.ResellerApply;
 import com.torletor.basetools.settings.SettingKey;
 import com.torletor.basetools.ui.activity.BaseActivity;
-import com.torletor.basetools.utils.AppUtils;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.torletor.basetools.utils.PreferenceHelper;
 
 import kotlin.Lazy;
@@ -179,7 +178,7 @@ public final class ReselerRegistrationActivity extends BaseActivity {
     private final void submitWithNetworkCheck() {
         // Offline, nothing is read from the form. The dialog callback re-enters through
         // handleApplyClick, so the network is checked again and the dialog can reappear.
-        if (AppUtils2.isNetworkAvailable(getApplicationContext())) {
+        if (AppUtils.isNetworkAvailable(getApplicationContext())) {
             submitApplication();
             return;
         }

@@ -8,7 +8,7 @@ import app.auth.AuthRepository
 import app.auth.ResultCallback
 import app.binding.EditProfileBinding
 import app.feedback.Callback2
-import utils.AppUtils
+import app.util2.AppUtils
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils
 import com.zenteto.CountryCodeSelectionActivity

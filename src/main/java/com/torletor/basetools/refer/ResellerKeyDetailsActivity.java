@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat;
 import com.torletor.basetools.R;
 import com.torletor.basetools.model.ResellerKeyDetails;
 import com.torletor.basetools.ui.activity.BaseActivity;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.torletor.basetools.utils.DateUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -95,11 +95,11 @@ public final class ResellerKeyDetailsActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        AppUtils2.copyToClipboard(
+                        AppUtils.copyToClipboard(
                                 ResellerKeyDetailsActivity.this.getApplicationContext(),
                                 ((TextView) ResellerKeyDetailsActivity.this._$_findCachedViewById(R.id.dKeyTv)).getText().toString()
                         );
-                        AppUtils2.showToast(ResellerKeyDetailsActivity.this.activity, "Key Copied!");
+                        AppUtils.showToast(ResellerKeyDetailsActivity.this.activity, "Key Copied!");
                     }
                 });
         ((ImageView) _$_findCachedViewById(R.id.referralSharBtn)).setOnClickListener(
@@ -115,7 +115,7 @@ public final class ResellerKeyDetailsActivity extends BaseActivity {
                         str.append('\n');
                         str.append("Download now: https://play.google.com/store/apps/details?id=");
                         str.append(ResellerKeyDetailsActivity.this.getPackageName());
-                        AppUtils2.shareText(ResellerKeyDetailsActivity.this, str.toString());
+                        AppUtils.shareText(ResellerKeyDetailsActivity.this, str.toString());
 
                     }
                 });

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.torletor.basetools.R;
 import com.torletor.basetools.auth.ResultCallback;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class WithdrawProgressCallback implements ResultCallback {
         // still shown after finish().
         this.parent.parent.parent.this$0.getAuthRepository().fetchCurrentUser();
         this.parent.parent.parent.this$0.finish();
-        AppUtils2.showToast(this.parent.parent.parent.this$0.activity,
+        AppUtils.showToast(this.parent.parent.parent.this$0.activity,
                 "Successfully submitted withdraw request!");
 
     }   

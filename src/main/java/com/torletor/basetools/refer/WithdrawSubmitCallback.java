@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import com.torletor.basetools.R;
 import com.torletor.basetools.auth.ResultCallback;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class WithdrawSubmitCallback implements ResultCallback {
         // Reloads the user so other screens see the zeroed balance, then closes this screen.
         parent.parent.this$0.getAuthRepository().fetchCurrentUser();
         parent.parent.this$0.finish();
-        AppUtils2.showToast(parent.parent.this$0.activity, "Successfully submitted withdraw request!");
+        AppUtils.showToast(parent.parent.this$0.activity, "Successfully submitted withdraw request!");
 
     }   
 }

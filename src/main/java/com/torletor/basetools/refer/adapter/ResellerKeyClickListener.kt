@@ -3,7 +3,7 @@ package com.torletor.basetools.refer.adapter
 import android.app.Activity
 import android.view.View
 import com.torletor.basetools.model.ResellerKeyDetails
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 
 internal class ResellerKeyClickListener(
     private val host: ResellerKeysAdapter,

@@ -22,7 +22,7 @@ import com.google.firebase.ktx.Firebase;
 import com.torletor.basetools.R;
 import com.torletor.basetools.login.User;
 import com.torletor.basetools.model.BankAccountDetail;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.torletor.basetools.utils.ProgressHelper;
 
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public final void onSuccess(Void it) {
-                        AppUtils2.showToast(activity, "Bank Detail saved");
+                        AppUtils.showToast(activity, "Bank Detail saved");
                         BankAccountDetailActivity.this.setResult(-1);
                         BankAccountDetailActivity.this.finish();
                     }
@@ -115,7 +115,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
                 ((EditText)findCachedViewById(R.id.bankNameEditText)).setText(response != null ? response.getBankName() : null);
                 ((EditText)findCachedViewById(R.id.accountNumberEditText)).setText(response != null ? response.getBankAccountNumber() : null);
                 ((EditText)findCachedViewById(R.id.ifscCodeEditText)).setText(response != null ? response.getBankIFSC() : null);
-                ((EditText)findCachedViewById(R.id.nameEditText)).setText(AppUtils2.getCurrentUser(activity).getName());
+                ((EditText)findCachedViewById(R.id.nameEditText)).setText(AppUtils.getCurrentUser(activity).getName());
                 this.showUpdateMode();
             }
         }
@@ -181,7 +181,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
                 BankAccountDetailActivity.this.onBackPressed();
             }
         });
-        User currentUser = AppUtils2.getCurrentUser(this.activity);
+        User currentUser = AppUtils.getCurrentUser(this.activity);
         this.loadBankDetail(currentUser.getUser_id() != null ? currentUser.getUser_id() : "");
         ((CardView)this.findCachedViewById(R.id.continueView)).setOnClickListener(new android.view.View.OnClickListener() {
             @Override

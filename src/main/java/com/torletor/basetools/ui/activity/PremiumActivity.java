@@ -63,7 +63,7 @@ import com.torletor.basetools.model.PurchaseList;
 import com.torletor.basetools.model.ReferralEarning;
 import com.torletor.basetools.model.UserRating;
 import com.torletor.basetools.security.SecurityRepository;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.util.PrefsHelper;
 import com.torletor.basetools.util.PurchasePlans;
 import com.torletor.basetools.adapter.PremiumFeatureAdapter;

@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.torletor.basetools.AppConfig;
 import com.torletor.basetools.settings.SettingKey;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.util.PrefsHelper;
 
 import java.util.List;

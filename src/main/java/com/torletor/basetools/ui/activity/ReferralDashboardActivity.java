@@ -23,7 +23,7 @@ import com.torletor.basetools.R;
 import com.torletor.basetools.login.User;
 import com.torletor.basetools.model.Payment;
 import com.torletor.basetools.model.ReferralEarning;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.util.ProgressHelper;
 
 import java.util.ArrayList;

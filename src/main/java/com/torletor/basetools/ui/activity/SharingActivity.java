@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.torletor.basetools.R;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.torletor.basetools.utils.NetworkUtils;
 import com.torletor.basetools.utils.PermissionUtils;
 import com.torletor.basetools.utils.SharedKeysHolder;
@@ -101,24 +101,24 @@ public final class SharingActivity extends BaseActivity {
                     if (PermissionUtils.checkAndRequestPermissions(activity, getPermissionRequestCode(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if (Intrinsics.areEqual(savedNetworkType, "4G") || Intrinsics.areEqual(savedNetworkType, "WIFI")) {
                             // If the drawable yields no image, the share falls back to text only.
-                            if (AppUtils2.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa) != null) {
+                            if (AppUtils.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa) != null) {
                                 Activity mActivity = activity;
-                                AppUtils2.shareTextWithImage(mActivity, mActivity.getResources().getString(R.string.download_talrenix),
-                                        AppUtils2.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa));
+                                AppUtils.shareTextWithImage(mActivity, mActivity.getResources().getString(R.string.download_talrenix),
+                                        AppUtils.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa));
                             } else {
                                 mActivity1 = activity;
                                 downloadText = mActivity1.getResources().getString(R.string.download_talrenix);
-                                AppUtils2.shareText(mActivity1, downloadText);
+                                AppUtils.shareText(mActivity1, downloadText);
                             }
                         } else {
                             mActivity1 = activity;
                             downloadText = mActivity1.getResources().getString(R.string.download_talrenix);
-                            AppUtils2.shareText(mActivity1, downloadText);
+                            AppUtils.shareText(mActivity1, downloadText);
                         }
                     } else {
                         mActivity1 = activity;
                         downloadText = mActivity1.getResources().getString(R.string.download_talrenix);
-                        AppUtils2.shareText(mActivity1, downloadText);
+                        AppUtils.shareText(mActivity1, downloadText);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

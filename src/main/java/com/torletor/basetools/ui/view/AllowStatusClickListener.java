@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.torletor.basetools.utils.MediaFileUtil;
 
 /**
@@ -30,7 +30,7 @@ final class AllowStatusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialogClickListener.onClick(this.alertDialog, 1);
         Log.d("RequestFilePermissionD", "onCloseButtonClick: 1");
-        AppUtils2.showToast(this.activity, "Tap on 'Use this Folder' to get Status");
+        AppUtils.showToast(this.activity, "Tap on 'Use this Folder' to get Status");
         // The callback and toast come first, and the dialog is dismissed only after the request is
         // made.
         MediaFileUtil.INSTANCE.requestFolderAccess(this.activity, 123, this.useStorageFlag);

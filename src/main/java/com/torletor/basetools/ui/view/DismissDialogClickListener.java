@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 import com.torletor.basetools.utils.PreferenceHelper;
 
 /**
@@ -26,7 +26,7 @@ final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils2.showToast(this.activity, "Sorry! We will not be able to show status.");
+        AppUtils.showToast(this.activity, "Sorry! We will not be able to show status.");
         // Written before the callback, so the callback already sees the flag set.
         PreferenceHelper.putBoolean(this.activity, PreferenceHelper.PrefKey.file_req_dialog_closed.name(), true);
         // The caller tells the buttons apart by 2 here and 1 from the allow card.
