@@ -345,7 +345,7 @@ class WhatsWebFragment : BaseFragment() {
             } else if (url.contains("jpg")) {
                 val downloadManager = getBaseActivity().getSystemService("download") as DownloadManager
                 val request = DownloadManager.Request(Uri.parse(url))
-                val file = File(Environment.getExternalStorageDirectory(), FileUtils.getImageFilePath())
+                val file = File(FileUtils.getImageFilePath())
                 request.setDescription("Downloading...")
                 request.setNotificationVisibility(1)
                 request.setDestinationUri(Uri.fromFile(file))

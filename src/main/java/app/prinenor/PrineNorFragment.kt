@@ -102,7 +102,7 @@ class PrineNorFragment : BaseFragment() {
 
             if (exportChatUri != null) {
                 try {
-                    filePath = FileUtils.getFileFromUri(getHostActivity(), exportChatUri).absolutePath
+                    filePath = FileUtils.copyUriToTempFile(getHostActivity(), exportChatUri).absolutePath
                     Log.d("PrineNorActivity", "filePath: $filePath")
                     ReadChatFileTask().execute(filePath)
                     // This return skips the error toast below, which shows when no URI matched or

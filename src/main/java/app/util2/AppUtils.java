@@ -52,6 +52,7 @@ import java.util.regex.Pattern;
 import app.auth.AuthRepository;
 import app.feedback.AppContext;
 import app.feedback.Callback2;
+import app.share.ShareHelper;
 import com.google.android.material.snackbar.Snackbar;
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
@@ -775,5 +776,110 @@ public class AppUtils {
     /** The offline dialog; its button runs the callback. */
     public static void showRetryDialog(Context context, Callback2 callback) {
         DialogHelper.helper.showNoInternetDialog(context, callback);
+    }
+
+    // Share and media names the com.evmetro callers used (links.AppUtils, share.ToastUtils):
+    // ShareHelper and com.evmetro.links.AppUtils hold the work.
+
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static boolean copyText(Context context, String text) {
+        return copyToClipboard(context, text);
+    }
+
+    public static void openLink(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    public static void openInBrowser(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    public static Uri saveBitmap(Context context, Bitmap bitmap) {
+        return saveBitmapForShare(context, bitmap);
+    }
+
+    public static Uri saveBitmapToUri(Context context, Bitmap bitmap) {
+        return ShareHelper.saveBitmapToUri(context, bitmap);
+    }
+
+    public static Uri getUriForFile(Context context, File file) {
+        return ShareHelper.getFileUri(context, file);
+    }
+
+    public static String formatDuration(long millis) {
+        return ShareHelper.formatDuration(millis);
+    }
+
+    public static String formatTime(long millis) {
+        return com.evmetro.links.AppUtils.formatTime(millis);
+    }
+
+    public static String formatTimestamp(long millis) {
+        return formatDate(millis, "dd/MM/yyyy hh:mm a");
+    }
+
+    public static Uri downloadImage(Context context, String url, String folder) {
+        return ShareHelper.downloadImage(context, url, folder);
+    }
+
+    public static Uri downloadMediaFile(Context context, String url, boolean isVideo, String folder) {
+        return ShareHelper.downloadGif(context, url, isVideo, folder);
+    }
+
+    /** Copies the file into the gallery; a failure shows a toast. */
+    public static Uri saveToGallery(Context context, File file) {
+        try {
+            Uri uri = com.evmetro.links.AppUtils.saveMedia(context, file);
+            showToast(context, "Saved to gallery");
+            return uri;
+        } catch (IOException e) {
+            showToast(context, "Failed! Please retry");
+            return null;
+        }
+    }
+
+    public static Uri addToGallery(Context context, File file) {
+        return saveToGallery(context, file);
+    }
+
+    public static void shareTextToWhatsapp(Context context, String text, boolean toBusiness) {
+        shareTextToWhatsApp(context, text, toBusiness);
+    }
+
+    public static void shareTextWithFlag(Activity activity, String text, boolean toBusiness) {
+        ShareHelper.shareText(activity, text, toBusiness);
+    }
+
+    public static void shareToWhatsApp(Activity activity, Uri uri, boolean toBusiness) {
+        ShareHelper.shareImage(activity, uri, toBusiness);
+    }
+
+    public static void shareOnWhatsApp(Activity activity, Uri uri, boolean toBusiness) {
+        ShareHelper.shareImage(activity, uri, toBusiness);
+    }
+
+    public static void shareImageToWhatsapp(Activity activity, Uri uri, boolean toBusiness) {
+        ShareHelper.shareImage(activity, uri, toBusiness);
+    }
+
+    public static void saveImage(Activity activity, Uri uri, boolean toBusiness) {
+        ShareHelper.shareImage(activity, uri, toBusiness);
+    }
+
+    public static void shareImagesToWhatsApp(Activity activity, ArrayList<Uri> uris, boolean toBusiness, String text) {
+        ShareHelper.shareImages(activity, uris, toBusiness, text);
+    }
+
+    /** Any file with a caption, through the system share sheet. */
+    public static void shareFile(Activity activity, String text, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND)
+                .setType(MimeTypeResolver.instance.getMimeType(activity, uri))
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .putExtra(Intent.EXTRA_TEXT, text)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, "Share with"));
     }
 }

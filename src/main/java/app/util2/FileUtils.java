@@ -228,6 +228,11 @@ public class FileUtils {
         return displayName;
     }
 
+    /** Where a WhatsWeb photo (camera capture or download) is written: Allin1/WebChat on external storage. */
+    public static String getImageFilePath() {
+        return Environment.getExternalStorageDirectory().getPath() + "/Allin1/WebChat/" + generateImageName();
+    }
+
     public static String generateImageName() {
         return ("MsgKit_WebChat" + String.valueOf(System.currentTimeMillis()) + ".jpg");
     }
@@ -433,4 +438,23 @@ public class FileUtils {
         }
     }
 
+    // The names the FileUtil callers used.
+
+    /** copyUriToTempFile, or null when the copy fails. */
+    public static File copyUriToFile(Context context, Uri uri) {
+        try {
+            return copyUriToTempFile(context, uri);
+        } catch (IOException e) {
+            Log.d("FileUtil", "copyUriToFile failed: " + e.getMessage());
+            return null;
+        }
+    }
+
+    public static boolean deleteWithFallback(File file, Context context) {
+        return deleteFileSafely(file, context);
+    }
+
+    public static boolean deleteDocument(DocumentFile file) {
+        return file != null && file.delete();
+    }
 }

@@ -42,4 +42,26 @@ public class PermissionUtils {
         }
         return false;
     }
+
+    // The names other permission helpers of the code were called by.
+
+    public static boolean checkAndRequestPermissions(Activity activity, int requestCode, String... permissions) {
+        return requestPermissions(activity, requestCode, permissions);
+    }
+
+    public static boolean hasPermission(Activity activity, int requestCode, String... permissions) {
+        return requestPermissions(activity, requestCode, permissions);
+    }
+
+    public static boolean requestPermissionsIfNeeded(Activity activity, int requestCode, String... permissions) {
+        return requestPermissions(activity, requestCode, permissions);
+    }
+
+    public static boolean checkPermissions(Activity activity, int requestCode, String... permissions) {
+        return requestPermissions(activity, requestCode, permissions);
+    }
+
+    public static boolean checkGrantResult(int requestCode, int permissionCode, int[] grantResults) {
+        return isPermissionGranted(requestCode, permissionCode, grantResults);
+    }
 }

@@ -20,6 +20,7 @@ object ProgressDialogUtils {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun showProgress(activity: Activity?, message: String? = activity!!.getString(StringRes.loading)) {
 
         val safeActivity = WeakReference(activity).get() ?: return
@@ -43,6 +44,7 @@ object ProgressDialogUtils {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun dismissProgress(s: String? = null) {
         try {
             if (progressDialog != null && progressDialog!!.isShowing) {
@@ -60,4 +62,20 @@ object ProgressDialogUtils {
             e.printStackTrace()
         }
     }
+
+    // The names ProgressHelper and other callers use for the same dialog.
+
+    @JvmStatic
+    fun show(activity: Activity?, message: String?) = showProgress(activity, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showProgressWithMessage(activity: Activity?, message: String? = activity!!.getString(StringRes.loading)) =
+        showProgress(activity, message)
+
+    @JvmStatic
+    fun dismiss() = dismissProgress()
+
+    @JvmStatic
+    fun hideProgress() = dismissProgress()
 }

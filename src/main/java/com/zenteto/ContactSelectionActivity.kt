@@ -47,7 +47,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.RangeSlider
 import com.torletor.basetools.AppState
 import app.util2.AppUtils as AppUtils2
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

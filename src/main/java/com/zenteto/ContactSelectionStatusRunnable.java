@@ -2,7 +2,7 @@ package com.zenteto;
 
 import android.widget.TextView;
 
-import com.torletor.basetools.utils.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 
 final class ContactSelectionStatusRunnable implements Runnable {
     final ContactSelectionActivity$StatusTextTask owner;
@@ -22,6 +22,6 @@ final class ContactSelectionStatusRunnable implements Runnable {
             statusText.setText((String) this.text);
         }
         // The progress message is shown even when the status text view is null.
-        ProgressHelper.showProgressWithMessage(this.owner.activity.activity, (String) this.text);
+        ProgressDialogUtils.showProgressWithMessage(this.owner.activity.activity, (String) this.text);
     }
 }

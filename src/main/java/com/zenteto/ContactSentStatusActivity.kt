@@ -16,7 +16,7 @@ import com.zenteto.model.ContactModel
 import com.zenteto.campaign2.CampContactRepository
 import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import java.util.concurrent.Callable
 
 class ContactSentStatusActivity : DirectChatBaseActivity() {

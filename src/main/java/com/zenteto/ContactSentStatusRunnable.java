@@ -1,6 +1,6 @@
 package com.zenteto;
 
-import com.torletor.basetools.util.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 
 /**
  * Refreshes the sent-status screen, then dismisses the shared progress dialog.
@@ -17,6 +17,6 @@ final class ContactSentStatusRunnable implements Runnable {
     @Override
     public final void run() {
         ContactSentStatusActivity.refreshStatus(this.loader.activity);
-        ProgressHelper.dismissProgress();
+        ProgressDialogUtils.dismissProgress();
     }
 }

@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torletor.basetools.ui.activity.BaseActivity
 import app.util2.AppUtils
 import com.torletor.basetools.util.PrefsHelper
-import com.torletor.basetools.util.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action

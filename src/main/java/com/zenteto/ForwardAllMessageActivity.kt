@@ -61,7 +61,7 @@ import com.torletor.basetools.ui.activity.PremiumActivity
 import com.torletor.basetools.ui.activity.WhatsNewActivity
 import app.util2.AppUtils
 import com.torletor.basetools.util.PrefsHelper
-import com.torletor.basetools.util.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.FileSelectionActivity
 import com.talrenix.filesharing.FileSharingHistoryActivity
 import com.talrenix.filesharing.FileSharingSuccessActivity

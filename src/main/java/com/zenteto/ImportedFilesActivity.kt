@@ -21,7 +21,7 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.notify.WhatsAppUtils
 import com.torletor.basetools.AppState
 import com.torletor.basetools.ui.activity.PremiumActivity
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StrictMode;
 
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.torletor.basetools.utils.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,7 +105,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Integer> {
 
     @Override
     protected void onPostExecute(Integer num) {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         File file = new File(this.directory, this.fileName);
         // The download counts only when the file size equals the returned length; in any other
         // case the file is deleted through onCancelled.
@@ -156,7 +156,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Integer> {
         // Progress is shown only when both activity and url are set, but onPostExecute hides it in
         // every case.
         if (!(this.activity == null || this.url == null)) {
-            ProgressHelper.showProgress(this.activity);
+            ProgressDialogUtils.showProgress(this.activity);
         }
         // The tag plus the current milliseconds makes each run's name distinct, e.g. tag "x" gives
         // WT_x_<millis>.mp4.

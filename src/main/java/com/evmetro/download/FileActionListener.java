@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.evmetro.ui.activity.FullScreenVideoActivity;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 
 import java.io.File;
 

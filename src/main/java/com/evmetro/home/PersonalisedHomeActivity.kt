@@ -35,7 +35,7 @@ import com.evmetro.home.repository.HomeRepository
 import com.evmetro.home.repository.ToolCardCache
 import com.evmetro.home.repository.ToolCardRegistry
 import com.evmetro.model.ToolModel
-import com.evmetro.share.ToastUtils
+import app.util2.AppUtils as ToastUtils
 import com.evmetro.statussaver.StatusCallback
 import com.evmetro.statussaver.StatusRepository
 import com.evmetro.toolsearch.SearchToolsActivity
@@ -63,7 +63,7 @@ import com.torletor.basetools.login.User
 import com.torletor.basetools.profile.UserProfileActivity
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.ui.activity.CoreBaseActivity
-import com.torletor.basetools.util.PermissionUtil
+import app.util2.PermissionUtils as PermissionUtil
 import com.torletor.basetools.util.Preferences
 import com.torletor.basetools.util.ScopedFileUtil
 import com.torletor.basetools.util.TextViewTinter

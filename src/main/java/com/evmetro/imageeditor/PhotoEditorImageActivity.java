@@ -37,14 +37,13 @@ import com.evmetro.imageeditor.filters.FilterListener;
 import com.evmetro.imageeditor.tools.ToolType;
 import com.evmetro.imageeditor.tools.ToolsAdapter;
 import com.evmetro.links.AdShareChooser;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.evmetro.links.UriPathResolver;
 import com.evmetro.ui.activity.ImageListActivity;
 import com.fxn.pix.Pix;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.AppUtils2;
 import com.torletor.basetools.utils.MediaFileUtil;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 import com.yalantis.ucrop.UCrop;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
@@ -613,7 +612,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
             hideLoading();
             Long timeStamp = System.currentTimeMillis();
             Uri contentUri = MediaFileUtil.INSTANCE.saveImage(activity, bitmap, "TalrenixStatus", timeStamp + ".png");
-            shareUris.add(AppUtils2.getShareableUri(activity, contentUri));
+            shareUris.add(AppUtils.getShareableUri(activity, contentUri));
             AdShareChooser.INSTANCE.show(activity, shareUris, getString(R.string.make_awesome_status_from_talrenix), null);
             saveButton.setClickable(true);
           }

@@ -46,7 +46,7 @@ import com.evmetro.R;
 import com.evmetro.WhatsApplication;
 import com.evmetro.constant.PreferenceKey;
 import com.evmetro.links.AdShareChooser;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.evmetro.links.ShareChooser;
 import com.evmetro.home.ErrorHandleGridLayoutManager;
 import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter;
@@ -57,14 +57,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.torletor.basetools.ActionCallback;
 import com.torletor.basetools.AppState;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.AppUtils2;
 import com.torletor.basetools.utils.DateUtils2;
-import com.torletor.basetools.utils.DisplayUtils;
 import com.torletor.basetools.utils.FileTypeHelper;
-import com.torletor.basetools.utils.FileUtil;
+import app.util2.FileUtils;
 import com.torletor.basetools.utils.MediaFileUtil;
 import com.torletor.basetools.utils.PreferenceHelper;
-import com.torletor.basetools.utils.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 import com.torletor.basetools.ui.view.RequestFilePermissionDialog;
 
 import g.c.e_2;
@@ -191,7 +189,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void onDownloaded(Boolean aBoolean) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         mediaAdapter.notifyDataSetChanged();
         AppUtils.showMessage(activity, activity.getString(R.string.downloaded));
         updateSelectionTitle();
@@ -206,7 +204,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         for (int i = 0; i < selectedMedia.size(); i++) {
             DocumentFile file = selectedMedia.get(selectedMedia.keyAt(i)).getDocumentFile();
             if (file != null && activity.getPackageName() != null) {
-                Uri shareableUri = AppUtils2.getShareableUri(activity, file.getUri());
+                Uri shareableUri = AppUtils.getShareableUri(activity, file.getUri());
 
                 if (shareableUri != null) {
                     uris.add(shareableUri);
@@ -218,14 +216,14 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void onShareReady(ArrayList<Uri> uris, Boolean aBoolean) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         mediaAdapter.notifyDataSetChanged();
         AdShareChooser.INSTANCE.show(activity, uris, "", null);
         updateSelectionTitle();
     }
 
     private void onShareError(Throwable throwable) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         Log.d("Share", throwable.getMessage());
         AppUtils.showMessage(activity, "Sharing failed! Try again");
     }
@@ -246,7 +244,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void saveSelected() {
-        ProgressHelper.showProgressWithMessage(activity, getString(R.string.downloading));
+        ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.downloading));
         // Progress is shown before the chain starts and hidden in both the success and the error
         // handler, so either outcome closes the dialog.
         k_2
@@ -263,7 +261,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
 
     private void shareSelected() {
         final ArrayList<Uri> uris = new ArrayList<>();
-        ProgressHelper.showProgressWithMessage(activity, getString(R.string.loading));
+        ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.loading));
         k_2
                 .d(() -> collectSelectedUris(uris))
                 .j(i_2.b())
@@ -365,7 +363,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void deleteSelected() {
-        ProgressHelper.showProgressWithMessage(activity, getString(R.string.deleted));
+        ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.deleted));
         k_2
                 .d(() -> deleteFiles())
                 .j(i_2.b())
@@ -388,9 +386,9 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 FileTypeHelper fileTypeHelper = new FileTypeHelper();
                 String path = fileTypeHelper.getPath(this, file.getUri());
                 File f = new File(path);
-                FileUtil.deleteWithFallback(f, this);
+                FileUtils.deleteWithFallback(f, this);
             } else {
-                FileUtil.deleteDocument(file);
+                FileUtils.deleteDocument(file);
             }
             // Uses the same key that saveSelectedFiles set to true, so deleted items lose their
             // saved mark.
@@ -402,13 +400,13 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void onDeleted(Boolean aBoolean) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         // Always reloads the saved folder, since deletion happens only while that folder is shown.
         loadStatusesAsync(savedStatusDirectory, false);
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         AppUtils.showMessage(activity, activity.getString(R.string.please_try_again));
     }
 
@@ -423,7 +421,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     private void onWhatsAppPermissionResult(DialogInterface dialog, int result) { if (result == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
 
     private void onSaveError(Throwable throwable) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         AppUtils.showMessage(activity, activity.getString(R.string.please_try_again));
     }
 
@@ -436,7 +434,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         for (int i = 0; i < map.size(); i++) {
             DocumentFile file = map.get(map.keyAt(i)).getDocumentFile();
             if (file != null) {
-                AppUtils.addToGallery(activity, FileUtil.copyUriToTempFile(activity, file.getUri()));
+                AppUtils.addToGallery(activity, FileUtils.copyUriToTempFile(activity, file.getUri()));
                 PreferenceHelper.putBoolean(activity, file.h(), true);
             }
         }
@@ -894,7 +892,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         });
 
         // Added once with the starting span of 3 and 2dp spacing.
-        statusRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, DisplayUtils.dpToPx(2), true));
+        statusRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, AppUtils.dpToPx(2), true));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evmetro.R;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 
 import java.io.File;
 import java.util.HashMap;

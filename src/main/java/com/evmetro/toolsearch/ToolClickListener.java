@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import model.ToolItem;
 import com.torletor.basetools.analytics.Analytics;
 

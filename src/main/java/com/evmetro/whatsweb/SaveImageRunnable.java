@@ -2,7 +2,7 @@ package com.evmetro.whatsweb;
 
 import android.graphics.Bitmap;
 
-import com.torletor.basetools.util.PermissionUtil;
+import app.util2.PermissionUtils;
 
 class SaveImageRunnable implements Runnable {
     final Bitmap bitmap;
@@ -17,7 +17,7 @@ class SaveImageRunnable implements Runnable {
     public void run() {
         // The save dialog opens only when the helper returns true. The value 1234 is the request
         // code passed with the permission request.
-        if (PermissionUtil.requestPermissionsIfNeeded(outer.activity.activity, 1234, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (PermissionUtils.requestPermissionsIfNeeded(outer.activity.activity, 1234, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             new FileSaveDialog(outer.activity.activity, "Image", bitmap, null, null).show();
         }
     }

@@ -1,6 +1,6 @@
 package com.evmetro.whatsweb;
 
-import com.torletor.basetools.util.PermissionUtil;
+import app.util2.PermissionUtils;
 
 class SaveVideoRunnable implements Runnable {
     final WhatsWebViewActivity.JsInterface outer;
@@ -15,7 +15,7 @@ class SaveVideoRunnable implements Runnable {
     public void run() {
         // The save dialog opens only when the helper returns true. The value 1234 is the request
         // code passed with the permission request.
-        if (PermissionUtil.requestPermissionsIfNeeded(outer.activity.activity, 1234, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (PermissionUtils.requestPermissionsIfNeeded(outer.activity.activity, 1234, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             new FileSaveDialog(outer.activity.activity, "Video", null, videoBytes, null).show();
         }
     }

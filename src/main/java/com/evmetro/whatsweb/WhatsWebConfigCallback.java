@@ -6,7 +6,7 @@ import com.evmetro.R;
 import com.evmetro.home.model.WhatsWebConfigResponse;
 import app.util2.AppUtils;
 import com.torletor.basetools.util.PrefsHelper;
-import com.torletor.basetools.util.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 
 import java.util.Locale;
 
@@ -46,19 +46,19 @@ class WhatsWebConfigCallback implements Callback<WhatsWebConfigResponse> {
                         return Boolean.TRUE;
                     }).n(f.c.s.i_2.b()).h(AndroidSchedulers.mainThread()).k(b -> {
                         if (b && loadWeb) {
-                            ProgressHelper.dismissProgress();
+                            ProgressDialogUtils.dismissProgress();
                             try {
                                 String placecode = Locale.getDefault().getLanguage();
                                 outer.setupWebView("https://web.whatsapp.com/\ud83c\udf10/" + placecode);
                             } catch (Exception e) {
-                                ProgressHelper.dismissProgress();
+                                ProgressDialogUtils.dismissProgress();
                                 e.printStackTrace();
 
                                 AppUtils.showToast(outer.activity, outer.getString(R.string.went_wrong));
                                 outer.finish();
                             }
                         }
-                    }, throwable -> ProgressHelper.dismissProgress());
+                    }, throwable -> ProgressDialogUtils.dismissProgress());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

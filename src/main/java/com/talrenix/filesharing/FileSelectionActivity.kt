@@ -30,7 +30,7 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.model.FileSharingHistory
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing

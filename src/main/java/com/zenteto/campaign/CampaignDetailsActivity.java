@@ -33,7 +33,7 @@ import com.zenteto.notify.WhatsAppUtils;
 import com.zenteto.campaign2.CampaignRepository;
 import com.zenteto.services.BulkAutoMessageService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.torletor.basetools.utils.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,7 +117,7 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
    * finishing the activity is done. On error only a toast is shown and the screen stays open.
    */
   private final void deleteCampaign() {
-    ProgressHelper.showProgressWithMessage(activity, "Deleting " + getCampaign().getCampaignName());
+    ProgressDialogUtils.showProgressWithMessage(activity, "Deleting " + getCampaign().getCampaignName());
     Completable.fromAction(new Action() {
       @Override
       public final void run() {
@@ -126,7 +126,7 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
       @Override
       public final void run() {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         CampaignDetailsActivity.this.finish();
       }
     }, new Consumer<Throwable>() {

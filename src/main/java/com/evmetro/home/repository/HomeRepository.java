@@ -10,7 +10,7 @@ import com.evmetro.home.model.VideoResponse;
 import com.evmetro.home.network.HomeApiInterface;
 import com.evmetro.model.ToolModel;
 import com.evmetro.share.GsonHolder;
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 import com.zenteto.db.CtaEntry;
 import com.zenteto.db.GroupDatabase;
 import com.zenteto.model.Country;
@@ -209,7 +209,7 @@ public final class HomeRepository {
         l.b(groupDatabase, "groupDatabase");
         groupDatabase.jsonCacheDao().getByKey("video_json").k(f.c.s.i_2.b()).f(io.reactivex.android.b.c.a())
                 .i(new CachedVideoConsumer<>(this), new DefaultVideoErrorConsumer<>(this));
-        if (ToastUtils.isNetworkAvailable(AppConfig.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(AppConfig.getAppContext())) {
             fetchDemoVideos();
         }
     }
@@ -300,7 +300,7 @@ public final class HomeRepository {
      */
     public final void subscribeToNotifications() {
         try {
-            if (ToastUtils.isNetworkAvailable(AppConfig.getAppContext())) {
+            if (AppUtils.isNetworkAvailable(AppConfig.getAppContext())) {
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 
                 l.b(messaging, "FirebaseMessaging.getInstance()");

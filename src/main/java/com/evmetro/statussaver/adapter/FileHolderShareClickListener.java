@@ -8,9 +8,8 @@ import androidx.documentfile.provider.DocumentFile;
 import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.share.ShareChooserDialog;
-import com.evmetro.share.ToastUtils;
-import com.torletor.basetools.analytics.AnalyticsLogger;
 import app.util2.AppUtils;
+import com.torletor.basetools.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -41,6 +40,6 @@ class FileHolderShareClickListener implements View.OnClickListener {
             AnalyticsLogger.logEvent(this.view.getContext(), AnalyticsEvent.ShareStatus.name(), null);
             return;
         }
-        ToastUtils.show(this.adapter.context, this.adapter.context.getString(R.string.sharing_failed));
+        AppUtils.show(this.adapter.context, this.adapter.context.getString(R.string.sharing_failed));
     }
 }

@@ -33,7 +33,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import app.feedback.BaseFragment;
 import com.torletor.basetools.analytics.Analytics;
 import app.util2.AppUtils;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 
 import java.io.File;
 

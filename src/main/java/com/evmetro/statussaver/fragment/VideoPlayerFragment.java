@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.evmetro.R;
 import com.evmetro.constant.IntentExtraKey;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.jsibbold.zoomage.ZoomageView;
 import app.feedback.BaseFragment;
 

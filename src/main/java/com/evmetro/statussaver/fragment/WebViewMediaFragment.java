@@ -31,7 +31,7 @@ import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
 import app.feedback.BaseFragment;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 
 import java.io.File;
 

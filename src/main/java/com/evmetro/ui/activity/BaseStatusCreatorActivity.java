@@ -8,7 +8,7 @@ import com.evmetro.R;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.imageeditor.PhotoEditorImageActivity;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Pix;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

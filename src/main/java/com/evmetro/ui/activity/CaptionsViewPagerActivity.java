@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evmetro.R;
 import com.evmetro.constant.BundleKey;
-import com.evmetro.data.caption.AppUtils;
+import com.evmetro.quotes.QuoteLibrary;
 import com.evmetro.ui.adapter.TextListAdapter;
 import com.evmetro.ui.adapter.TextPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.torletor.basetools.util.ViewUtils;
+import app.util2.AppUtils;
 
 /**
  * Shows caption categories as tabs. Typing in the search field swaps the tabs and pager for one
@@ -41,10 +41,10 @@ public class CaptionsViewPagerActivity extends BaseAllin1Activity {
     private void showCategory(int topPos) {
         String[] texts = null;
         if (topPos == 0) {
-            texts = AppUtils.getAllCaptions(getResources());
+            texts = QuoteLibrary.loadQuotes(getResources());
         } else {
             int index = topPos - 1;
-            texts = getResources().getStringArray(AppUtils.getCaptionArrayResources()[index]);
+            texts = getResources().getStringArray(QuoteLibrary.getArrayIds()[index]);
 
         }
         // This feeds the search list, not the pager. A search therefore filters only the category
@@ -118,7 +118,7 @@ public class CaptionsViewPagerActivity extends BaseAllin1Activity {
 
             }
         });
-        ViewUtils.hideKeyboard(searchEditText, this);
+        AppUtils.hideKeyboard(searchEditText, this);
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         // The pager and the search list receive the same GIVE_RESULT_BACK flag, which defaults to

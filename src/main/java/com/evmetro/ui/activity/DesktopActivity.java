@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evmetro.R;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.ui.activity.PremiumActivity;
 
 import java.util.HashMap;

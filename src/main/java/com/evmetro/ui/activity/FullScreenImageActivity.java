@@ -28,7 +28,7 @@ import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.constant.PreferenceKey;
 import com.evmetro.imageeditor.PhotoEditorImageActivity;
 import com.evmetro.links.AdShareChooser;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.evmetro.statussaver.fragment.ImageFragment;
 import com.evmetro.statussaver.fragment.StatusFileFragment;
 import com.evmetro.statussaver.fragment.VideoPlayerFragment;
@@ -38,12 +38,10 @@ import com.zenteto.notify.RatingManager;
 import com.torletor.basetools.AppState;
 import com.torletor.basetools.ads.AdFragment;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.AppUtils2;
-import com.torletor.basetools.utils.DisplayUtils;
-import com.torletor.basetools.utils.FileUtil;
+import app.util2.FileUtils;
 import com.torletor.basetools.utils.MediaFileUtil;
-import com.torletor.basetools.utils.PermissionUtils;
-import com.torletor.basetools.utils.ProgressHelper;
+import app.util2.PermissionUtils;
+import app.util2.ProgressDialogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -102,7 +100,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      */
     private void updateAdVisibility(int position) {
         if (mediaUris.get(position).getPath().endsWith(".mp4") && !AppState.isPremium()) {
-            viewPager.setPadding(0, 0, 0, DisplayUtils.dpToPx(58));
+            viewPager.setPadding(0, 0, 0, AppUtils.dpToPx(58));
             adLayout.setVisibility(View.VISIBLE);
         } else {
             adLayout.setVisibility(View.GONE);
@@ -129,7 +127,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
             AppUtils.openInBrowser(activity, currentPath);
             return;
         }
-        ProgressHelper.showProgressWithMessage(activity, activity.getString(R.string.loading));
+        ProgressDialogUtils.showProgressWithMessage(activity, activity.getString(R.string.loading));
         // The result is observed on the Android main thread, where runAction runs it with the
         // chosen action code.
         g.c.e_2.g(new Callable<Uri>() {
@@ -174,7 +172,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                 .k((Uri) -> {
                     runAction(position, Uri);
                 }, throwable -> {
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.hideProgress();
                     throwable.printStackTrace();
                 });
 
@@ -186,13 +184,13 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      * check returns true.
      */
     private void runAction(int position, Uri Uri) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         switch (position) {
             case 0:
                 try {
                     refreshDownloadTint(true);
                 } catch (Exception e) {
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.hideProgress();
                     e.printStackTrace();
                 }
                 break;
@@ -204,7 +202,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                             AppUtils.shareFile(activity, "", Uri);
                     }
                 } catch (Exception e) {
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.hideProgress();
                     e.printStackTrace();
                 }
                 break;
@@ -215,7 +213,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
 
                         // WhatsApp gets a shareable Uri derived from the result. When none can be
                         // made, a toast is shown instead.
-                        Uri photoURI = AppUtils2.getShareableUri(activity, Uri);
+                        Uri photoURI = AppUtils.getShareableUri(activity, Uri);
                         if (photoURI != null) {
                             AppUtils.shareToWhatsApp(activity, photoURI, false);
                         } else {
@@ -224,7 +222,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                     }
                 } catch (Exception e) {
 
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.hideProgress();
                     e.printStackTrace();
                 }
                 break;
@@ -234,7 +232,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                     startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.toString()));
 
                 } catch (Exception e) {
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.hideProgress();
                     e.printStackTrace();
                 }
                 break;
@@ -433,7 +431,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                         AnalyticsEvent.FullScreenShareStatus
                                 .name(),
                         null);
-                Uri photoURI = AppUtils2.getShareableUri(activity, mediaUris.get(viewPager.getCurrentItem()));
+                Uri photoURI = AppUtils.getShareableUri(activity, mediaUris.get(viewPager.getCurrentItem()));
                 if (photoURI != null) {
                     ArrayList<Uri> list = new ArrayList<>();
                     list.add(photoURI);
@@ -453,7 +451,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                         AnalyticsEvent.FullScreenShareWhatsAppStatus
                                 .name(),
                         null);
-                Uri photoURI = AppUtils2.getShareableUri(activity, mediaUris.get(viewPager.getCurrentItem()));
+                Uri photoURI = AppUtils.getShareableUri(activity, mediaUris.get(viewPager.getCurrentItem()));
                 if (photoURI != null) {
                     AppUtils.shareToWhatsApp(activity, photoURI, false);
                     new RatingManager().persistCount(AppState.getAppContext(), "statusKey", "true");
@@ -491,7 +489,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         super.onDestroy();
         // Hides a progress dialog that downloadMedia may still be showing when the activity goes
         // away.
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
     }
 
     @Override

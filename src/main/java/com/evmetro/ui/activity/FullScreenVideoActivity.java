@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.VideoView;
 
 import com.evmetro.R;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 
 /**
  * Plays one looping video taken from the "url" extra, or from "notification_data" when that extra

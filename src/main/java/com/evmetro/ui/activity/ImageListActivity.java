@@ -118,7 +118,7 @@ public class ImageListActivity extends BaseToolsActivity {
             showToast(getString(R.string.text_missing));
             return;
         }
-        if (com.evmetro.links.AppUtils.isNetworkAvailable(getApplicationContext())) {
+        if (app.util2.AppUtils.isNetworkAvailable(getApplicationContext())) {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.imageeditor.PhotoEditorImageActivity;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 

@@ -31,15 +31,14 @@ import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.BundleKey;
 import com.evmetro.filechooser.FileChooser;
 import com.evmetro.share.ShareSettings;
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.torletor.basetools.analytics.AnalyticsLogger;
-import app.util2.AppUtils;
-import com.torletor.basetools.util.FileUtil;
-import com.torletor.basetools.util.PermissionUtil;
+import app.util2.FileUtils;
+import app.util2.PermissionUtils;
 import com.torletor.basetools.util.PrefsHelper;
-import com.torletor.basetools.util.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -135,7 +134,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
                 try {
                     // The shared Uri is copied to a local File first, because readChatFile opens a
                     // path rather than a Uri.
-                    final File filePath = FileUtil.copyUriToFile(this, uriData);
+                    final File filePath = FileUtils.copyUriToFile(this, uriData);
                     String chatfilepath = filePath.getAbsolutePath();
                     Log.d("PrineNorActivity", "filePath: " + chatfilepath);
                     new LoadChatTask().execute(chatfilepath);
@@ -146,7 +145,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
                     e.printStackTrace();
                 }
             }
-            ToastUtils.showToast(this, getString(R.string.something_went_wrong_please_try_again));
+            AppUtils.showToast(this, getString(R.string.something_went_wrong_please_try_again));
         }
     }
 
@@ -561,7 +560,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
                     } else {
 
-                        ToastUtils.showToast(appContext, getString(R.string.whatsapp_is_not_present));
+                        AppUtils.showToast(appContext, getString(R.string.whatsapp_is_not_present));
 
                     }
 
@@ -595,7 +594,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
                     } else {
 
-                        ToastUtils.showToast(appContext, getString(R.string.whatsapp_business_app_not_present));
+                        AppUtils.showToast(appContext, getString(R.string.whatsapp_business_app_not_present));
 
                     }
 
@@ -618,7 +617,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
                 // Request code 123 must match onRequestPermissionsResult, which starts the chooser
                 // itself once the permission is granted. Code 4 must match onActivityResult.
-                if (PermissionUtil.requestPermissionsIfNeeded(PrineNorActivity.this, 123, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.requestPermissionsIfNeeded(PrineNorActivity.this, 123, Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
                     // load button click trigger. Start file chooser for the user to select a file
 
@@ -696,7 +695,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
             super.onPostExecute(aVoid);
 
-            ProgressHelper.dismissProgress();
+            ProgressDialogUtils.dismissProgress();
 
             selectFileButton.setVisibility(View.VISIBLE);
 
@@ -714,7 +713,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
             super.onPreExecute();
             selectFileButton.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            ProgressHelper.showProgress(activity, "Processing...please wait");
+            ProgressDialogUtils.showProgress(activity, "Processing...please wait");
         }
     }
 
@@ -788,7 +787,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Repeats the chooser launch from showImageChooser for the case where the permission had
         // to be asked for first.
-        if (requestCode == 123 && PermissionUtil.checkGrantResult(requestCode, 123, grantResults)) {
+        if (requestCode == 123 && PermissionUtils.checkGrantResult(requestCode, 123, grantResults)) {
             /* load button click trigger. Start file chooser for the user to select a file */
             Intent chooserIntent = new Intent(PrineNorActivity.this, FileChooser.class);
             ArrayList<String> arrayList = new ArrayList<String>();

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.evmetro.links.ShareData;
 import com.evmetro.links.SharingLauncher;
 import com.evmetro.ui.adapter.ColorAdapter;

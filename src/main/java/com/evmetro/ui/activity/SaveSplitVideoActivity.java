@@ -82,7 +82,7 @@ public final class SaveSplitVideoActivity extends AppCompatActivity {
                     videoItem.setPath(file3.getAbsolutePath());
                     videoItem.setCount(fArr2.length);
                     videoItem.setName(file.getName());
-                    String valueOf = String.valueOf(com.evmetro.links.AppUtils.formatTimestamp(file.lastModified()));
+                    String valueOf = String.valueOf(app.util2.AppUtils.formatTimestamp(file.lastModified()));
                     videoItem.setDate(valueOf);
                     ArrayList<VideoItem> arrayList3 = this.splitVideos;
                     if (arrayList3 != null) {

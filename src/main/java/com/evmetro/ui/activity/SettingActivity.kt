@@ -51,9 +51,9 @@ import com.torletor.basetools.auth.AuthRepository
 import com.torletor.basetools.settings.SettingKey
 import app.util2.AppUtils
 import app.util2.AppUtils as AppUtils2
-import com.torletor.basetools.utils.FileUtil
+import app.util2.FileUtils as FileUtil
 import com.torletor.basetools.utils.NetworkUtils
-import com.torletor.basetools.utils.PermissionUtils
+import app.util2.PermissionUtils
 import com.torletor.basetools.utils.PreferenceHelper
 import com.torletor.basetools.utils.ThemeUtils
 import com.torletor.basetools.login.LoginActivity
@@ -216,15 +216,15 @@ class SettingActivity : BaseActivity() {
             &&
             (networkType == "4G" || networkType == "WIFI")
         ) {
-            com.evmetro.links.AppUtils.shareWithImage(
+            app.util2.AppUtils.shareWithImage(
                 mActivity, mActivity.resources.getString(R.string.download_talrenix),
-                com.evmetro.links.AppUtils.getDrawableUri(
+                app.util2.AppUtils.getDrawableUri(
                     this@SettingActivity.mActivity,
                     R.drawable.whatstools_share_message_wa
                 )
             )
         } else {
-            com.evmetro.links.AppUtils.shareText(
+            app.util2.AppUtils.shareText(
                 mActivity,
                 mActivity.resources.getString(R.string.download_talrenix)
             )
@@ -237,7 +237,7 @@ class SettingActivity : BaseActivity() {
      * logged.
      */
     private fun checkReferAndEarnIntent() {
-        if (com.evmetro.links.AppUtils.canOpenReferral(mContext)) {
+        if (app.util2.AppUtils.canOpenReferral(mContext)) {
             openReferralOrLogin()
         } else {
             try {
@@ -557,7 +557,7 @@ class SettingActivity : BaseActivity() {
                         "\uD83D\uDC4B Need help? \n---\n " + AppUtils2.getDeviceInfo()
                     )
                 } else {
-                    com.evmetro.links.AppUtils.showToast(
+                    app.util2.AppUtils.showToast(
                         mActivity,
                         getString(R.string.please_login_to_chat_with_us)
                     )
@@ -612,7 +612,7 @@ class SettingActivity : BaseActivity() {
                                 )
                             ) {
                                 try {
-                                    FileUtil().saveFile(mActivity)
+                                    FileUtil().exportDatabase(mActivity)
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
@@ -744,7 +744,7 @@ class SettingActivity : BaseActivity() {
         findViewById<ImageView>(R.id.gmail)
             .setOnClickListener {
                 AnalyticsLogger.logEvent(mActivity, DirectChatAnalyticsEvent.GmailContactUs.name, null)
-                com.evmetro.links.AppUtils.openEmail(
+                app.util2.AppUtils.openEmail(
                     this@SettingActivity, getString(R.string.feedback)
                 )
             }
@@ -784,7 +784,7 @@ class SettingActivity : BaseActivity() {
                 // Positions 1 and 5 both open the feedback email.
                 1, 5 -> {
                     entry.setClickListener {
-                        com.evmetro.links.AppUtils.openEmail(
+                        app.util2.AppUtils.openEmail(
                             this@SettingActivity, getString(R.string.feedback)
                         )
                     }
@@ -911,7 +911,7 @@ class SettingActivity : BaseActivity() {
             // Retries the export that was waiting on the permission request from the export row.
             225 -> {
                 try {
-                    FileUtil().saveFile(this@SettingActivity.mActivity)
+                    FileUtil().exportDatabase(this@SettingActivity.mActivity)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -2,7 +2,7 @@ package com.evmetro.ui.activity;
 
 import android.view.View;
 
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 
 import h.b0.d.u;
 import h.b0.d.w;
@@ -16,8 +16,8 @@ final class SettingDeveloperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Opens the developer's store page through ToastUtils.openLink. The settings screen is the
+        // Opens the developer's store page through AppUtils.openLink. The settings screen is the
         // context.
-        ToastUtils.openLink(this.activity, "https://play.google.com/store/apps/developer?id=ExampleApps");
+        AppUtils.openLink(this.activity, "https://play.google.com/store/apps/developer?id=ExampleApps");
     }
 }

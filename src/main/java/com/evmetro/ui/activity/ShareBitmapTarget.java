@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 
 import com.evmetro.constant.BundleKey;
 import com.evmetro.imageeditor.PhotoEditorImageActivity;
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 
 /**
  * Glide target for the image-URL result in StatusCreatorActivity. The bitmap handed to b is
- * written out with ToastUtils.saveBitmapToUri and then opened in PhotoEditorImageActivity.
+ * written out with AppUtils.saveBitmapToUri and then opened in PhotoEditorImageActivity.
  */
 class ShareBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final StatusCreatorActivity activity;
@@ -25,6 +25,6 @@ class ShareBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<B
     public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // This uses the same extra key as the picker path in onActivityResult, so the editor
         // receives a picture location from either source.
-        activity.startActivity(new Intent(activity.activity, PhotoEditorImageActivity.class).putExtra(BundleKey.get_image_for_status.toString(), ToastUtils.saveBitmapToUri(activity.activity, resource)));
+        activity.startActivity(new Intent(activity.activity, PhotoEditorImageActivity.class).putExtra(BundleKey.get_image_for_status.toString(), AppUtils.saveBitmapToUri(activity.activity, resource)));
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.evmetro.R;
 import com.evmetro.constant.BundleKey;
 import com.evmetro.imageeditor.PhotoEditorImageActivity;
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 import com.evmetro.webview.WebViewActivity;
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Pix;
@@ -76,7 +76,7 @@ public abstract class StatusCreatorActivity extends BaseActivity {
                     if (selectedPaths != null && selectedPaths.size() > 0) {
                         startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(BundleKey.get_image_for_status.toString(), selectedPaths.get(0)));
                     } else {
-                        ToastUtils.showToast(context, "No image selected");
+                        AppUtils.showToast(context, "No image selected");
                     }
                 }
                 break;

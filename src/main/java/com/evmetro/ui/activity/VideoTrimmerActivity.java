@@ -23,11 +23,10 @@ import androidx.core.content.ContextCompat;
 import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.zenteto.notify.RatingManager;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.AppUtils2;
-import com.torletor.basetools.utils.FileUtil;
+import app.util2.FileUtils;
 import com.whatstools.convertlongvideo2status.slicer.VideoSlicer;
 import com.whatstools.convertlongvideo2status.util.VideoSplitListener;
 
@@ -110,7 +109,7 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
             Log.d("VideoTrimmerActivity", "onCreate: Source file " + sourceUri);
             try {
                 // get the actual file from content uri
-                sourceFile = FileUtil.copyUriToTempFile(activity, sourceUri);
+                sourceFile = FileUtils.copyUriToTempFile(activity, sourceUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -349,11 +348,11 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
                     getContentResolver().update(newVideoUri, newVideoValues, null, null);
 
                     if (splitOffsetMs < videoView.getDuration()) {
-                        splitVideoUris.add(AppUtils2.toShareableUri(activity,newVideoUri));
+                        splitVideoUris.add(AppUtils.toShareableUri(activity,newVideoUri));
                         runSplitTask();
                         return;
                     }else {
-                        splitVideoUris.add(AppUtils2.toShareableUri(activity,newVideoUri));
+                        splitVideoUris.add(AppUtils.toShareableUri(activity,newVideoUri));
                     }
 
                 }else {
@@ -457,7 +456,7 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
             // A video no longer than one piece is passed on unsplit. Before Q it keeps the
             // original URI; from Q on the URI is converted first.
             if (videoView.getDuration() <= maxSplitDurationMs) {
-                splitVideoUris.add(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? sourceUri : AppUtils2.toShareableUri(activity,sourceUri));
+                splitVideoUris.add(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? sourceUri : AppUtils.toShareableUri(activity,sourceUri));
                 Log.d("VideoTrimmerActivity", "startSplitingVideo: 1");
                 openSplitResults();
             } else {

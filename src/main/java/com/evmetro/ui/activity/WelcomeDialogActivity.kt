@@ -38,7 +38,7 @@ import com.torletor.basetools.profile.OptionEditActivity
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.ui.activity.BaseActivity
 import app.util2.AppUtils as AppUtils2
-import com.torletor.basetools.utils.PermissionUtils
+import app.util2.PermissionUtils
 import com.torletor.basetools.utils.PreferenceHelper
 import com.torletor.basetools.utils.SharedKeysHolder
 

@@ -3,7 +3,7 @@ package com.evmetro.ui.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 
 /**
  * Saves bitmaps[0] and passes the Uri to saveImage with false. The bitmap is null until the image
@@ -20,6 +20,6 @@ class BitmapSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.saveImage(adapter.activity, ToastUtils.saveBitmapToUri(adapter.activity, bitmaps[0]), false);
+        AppUtils.saveImage(adapter.activity, AppUtils.saveBitmapToUri(adapter.activity, bitmaps[0]), false);
     }
 }

@@ -3,7 +3,7 @@ package com.evmetro.ui.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Saves slot 0 of the shared array with AppUtils.saveBitmap and passes the result to shareImage

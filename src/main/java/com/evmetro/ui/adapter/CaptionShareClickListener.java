@@ -2,7 +2,7 @@ package com.evmetro.ui.adapter;
 
 import android.view.View;
 
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Shares the caption at the captured position. The index is read against whatever list captions

@@ -3,7 +3,7 @@ package com.evmetro.ui.adapter;
 import android.view.View;
 
 import com.evmetro.model.PixabayMedia;
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 
 /**
  * For text posts getPreviewUrl holds the caption body, which is the same value shown in
@@ -20,6 +20,6 @@ class CopyCaptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.copyText(adapter.activity, item.getPreviewUrl());
+        AppUtils.copyText(adapter.activity, item.getPreviewUrl());
     }
 }

@@ -3,7 +3,7 @@ package com.evmetro.ui.adapter;
 import android.view.View;
 
 import com.evmetro.model.PixabayMedia;
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 
 /**
  * Shares getPreviewUrl, which for text posts is the caption body shown in descriptionTextView.
@@ -19,6 +19,6 @@ class ShareCaptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.shareText(adapter.activity, item.getPreviewUrl());
+        AppUtils.shareText(adapter.activity, item.getPreviewUrl());
     }
 }

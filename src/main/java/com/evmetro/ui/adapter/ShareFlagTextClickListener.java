@@ -2,7 +2,7 @@ package com.evmetro.ui.adapter;
 
 import android.view.View;
 
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 
 /**
  * Same as ShareTextClickListener, but shares through shareTextWithFlag with false, reading the
@@ -19,6 +19,6 @@ class ShareFlagTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.shareTextWithFlag(adapter.activity, adapter.items.get(position), false);
+        AppUtils.shareTextWithFlag(adapter.activity, adapter.items.get(position), false);
     }
 }

@@ -2,7 +2,7 @@ package com.evmetro.ui.adapter;
 
 import android.view.View;
 
-import com.evmetro.share.ToastUtils;
+import app.util2.AppUtils;
 
 /**
  * Shares the caption at the stored position. The position is fixed at construction, so items must
@@ -19,6 +19,6 @@ class ShareTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.shareText(adapter.activity, adapter.items.get(position));
+        AppUtils.shareText(adapter.activity, adapter.items.get(position));
     }
 }

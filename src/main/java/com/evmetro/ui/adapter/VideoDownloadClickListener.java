@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evmetro.download.DownloadTask;
 import com.torletor.basetools.model.VideoPixaBay;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 
 /**
  * Downloads the small rendition, passing the uploader's name and a last argument of 0. The share

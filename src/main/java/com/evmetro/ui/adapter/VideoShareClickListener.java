@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evmetro.download.DownloadTask;
 import com.torletor.basetools.model.VideoPixaBay;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 
 /**
  * Same as the download listener, but passes 1 as the last DownloadTask argument.

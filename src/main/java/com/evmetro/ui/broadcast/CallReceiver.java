@@ -2,7 +2,7 @@ package com.evmetro.ui.broadcast;
 
 import android.content.Context;
 
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 
 import java.util.Date;
 

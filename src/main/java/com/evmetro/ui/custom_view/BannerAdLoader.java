@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evmetro.R;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.AppState;
 import com.torletor.basetools.ui.activity.BaseActivity;
 import com.google.android.gms.ads.AdRequest;

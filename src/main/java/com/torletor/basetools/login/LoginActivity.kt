@@ -41,7 +41,7 @@ import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.ui.activity.BaseActivity
 import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.Prefs
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import com.obromex.android.sdk.TruecallerSDK
 
 import java.util.Locale

@@ -40,7 +40,7 @@ import app.util2.AppUtils
 import app.util2.AppUtils as CommonUtils
 import com.torletor.basetools.utils.DateUtils
 import com.torletor.basetools.utils.Preferences
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.ui.activity.BaseActivity

@@ -23,7 +23,7 @@ import com.torletor.basetools.R;
 import com.torletor.basetools.login.User;
 import com.torletor.basetools.model.BankAccountDetail;
 import app.util2.AppUtils;
-import com.torletor.basetools.utils.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 
 import java.util.HashMap;
 
@@ -51,16 +51,16 @@ public final class BankAccountDetailActivity extends BaseActivity {
      * not exist.
      */
     private final void loadBankDetail(String id) {
-        ProgressHelper.showProgressWithMessage(activity, "loading bankDetail detail");
+        ProgressDialogUtils.showProgressWithMessage(activity, "loading bankDetail detail");
         ValueEventListener valueEventListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                ProgressHelper.hideProgress();
+                ProgressDialogUtils.hideProgress();
             }
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                ProgressHelper.hideProgress();
+                ProgressDialogUtils.hideProgress();
                 BankAccountDetail bankDetail = dataSnapshot.getValue(BankAccountDetail.class);
                 BankAccountDetailActivity.onBankDetailLoaded(BankAccountDetailActivity.this, bankDetail);
             }

@@ -24,7 +24,7 @@ import com.torletor.basetools.login.User;
 import com.torletor.basetools.model.Payment;
 import com.torletor.basetools.model.ReferralEarning;
 import app.util2.AppUtils;
-import com.torletor.basetools.util.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -120,11 +120,11 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
     }
 
     private final void showLoading(String message) {
-        ProgressHelper.showProgress(this.activity, message);
+        ProgressDialogUtils.showProgress(this.activity, message);
     }
 
     private final void hideLoading() {
-        ProgressHelper.dismissProgress();
+        ProgressDialogUtils.dismissProgress();
     }
 
     private final void loadEarningDetail(String userId) {

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.torletor.basetools.R;
 import app.util2.AppUtils;
 import com.torletor.basetools.utils.NetworkUtils;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 import com.torletor.basetools.utils.SharedKeysHolder;
 
 import java.util.HashMap;
