@@ -66,7 +66,7 @@ import com.torletor.basetools.ui.activity.CoreBaseActivity
 import app.util2.PermissionUtils as PermissionUtil
 import com.torletor.basetools.util.Preferences
 import com.torletor.basetools.util.ScopedFileUtil
-import com.torletor.basetools.util.TextViewTinter
+import app.util2.DrawableTintUtils
 import app.util2.AppUtils as ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Calendar
@@ -244,7 +244,7 @@ class PersonalisedHomeActivity : CoreBaseActivity(), HomeView,
         } else if (tab == findViewById<View>(R.id.action_nav_explore)) {
         }
         tab.setTextColor(resources.getColor(R.color.colorPrimary))
-        TextViewTinter.setDrawableTint(tab, R.color.colorPrimary)
+        DrawableTintUtils.tintCompoundDrawables(tab, R.color.colorPrimary)
     }
 
     private fun setupViews() {
@@ -459,7 +459,7 @@ class PersonalisedHomeActivity : CoreBaseActivity(), HomeView,
     }
 
     private fun deselectTab(tab: TextView) {
-        TextViewTinter.setDrawableTint(tab, R.color.md_grey_500)
+        DrawableTintUtils.tintCompoundDrawables(tab, R.color.md_grey_500)
         tab.setTextColor(resources.getColor(R.color.md_grey_500))
     }
 

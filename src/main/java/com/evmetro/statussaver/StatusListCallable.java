@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.torletor.basetools.utils.DateUtils2;
+import app.util2.DateFormatter;
 import com.torletor.basetools.utils.FileTypeHelper;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ final class StatusListCallable<V> implements Callable<Object> {
             DocumentFile doc = (DocumentFile)fileIterator.next();
             AppDocFile localAppDocFile =   new AppDocFile(doc, doc.k(), false, StatusSource.WhatsApp);
 
-            // The display name is the file's last-modified date, formatted by DateUtils2.
-            localAppDocFile.setDisplayName(DateUtils2.formatDate(localAppDocFile.getLastModified()));
+            // The display name is the file's last-modified date, formatted by DateFormatter.
+            localAppDocFile.setDisplayName(DateFormatter.formatDate(localAppDocFile.getLastModified()));
             localAppDocFile.resetPreview(doc.getUri().getPath());
             String previewPath = null;
             DocumentFile documentFile = localAppDocFile.getDocumentFile();

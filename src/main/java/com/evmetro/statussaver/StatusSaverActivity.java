@@ -57,7 +57,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.torletor.basetools.ActionCallback;
 import com.torletor.basetools.AppState;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.DateUtils2;
+import app.util2.DateFormatter;
 import com.torletor.basetools.utils.FileTypeHelper;
 import app.util2.FileUtils;
 import com.torletor.basetools.utils.MediaFileUtil;
@@ -257,7 +257,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     /**
      * Requires a non-null document file. The display name is the formatted last-modified time.
      */
-    private void fillStatusDetails(AppDocFile appDocFile) { appDocFile.setDisplayName(DateUtils2.formatDateTime(appDocFile.getLastModified())); appDocFile.resetPreview(appDocFile.getDocumentFile().getUri().getPath()); appDocFile.setThumbnailPath(statusFileHelper.getFileType(appDocFile.getDocumentFile().getUri())); }
+    private void fillStatusDetails(AppDocFile appDocFile) { appDocFile.setDisplayName(DateFormatter.formatDateTime(appDocFile.getLastModified())); appDocFile.resetPreview(appDocFile.getDocumentFile().getUri().getPath()); appDocFile.setThumbnailPath(statusFileHelper.getFileType(appDocFile.getDocumentFile().getUri())); }
 
     private void shareSelected() {
         final ArrayList<Uri> uris = new ArrayList<>();
@@ -343,7 +343,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             Log.d(logTag, "checkFileAndAddInList: " + file.getAbsolutePath());
             AppDocFile appDocFile = new AppDocFile(DocumentFile.fromFile(file), file.lastModified(),
                     currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
-            appDocFile.setDisplayName(DateUtils2.formatDateTime(appDocFile.getLastModified()));
+            appDocFile.setDisplayName(DateFormatter.formatDateTime(appDocFile.getLastModified()));
             appDocFile.resetPreview(file.getAbsolutePath());
             appDocFile.setThumbnailPath(statusFileHelper.getFileType(Uri.fromFile(file)));
             // A directory becomes one item holding its children, labelled with its first child's
@@ -714,7 +714,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             Log.d(logTag, "getStatusListFiles Date: " + lastDate);
 
             for (int i = 0; i < statusItems.size(); i++) {
-                currentDate = DateUtils2.formatDate(statusItems.get(i).getLastModified());
+                currentDate = DateFormatter.formatDate(statusItems.get(i).getLastModified());
                 if (!lastDate.equalsIgnoreCase(currentDate)) {
                     AppDocFile appDocFile = new AppDocFile(null, statusItems.get(i).getLastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.Saved_Status);
                     appDocFile.setFilePath(currentDate);

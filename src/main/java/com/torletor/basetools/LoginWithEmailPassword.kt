@@ -17,7 +17,7 @@ import app.binding.LoginWithEmailPasswordBinding
 import app.feedback.AppContext
 import app.feedback.ViewIds
 import app.util2.AppUtils
-import app.util2.EmailHelper
+import app.util2.AppUtils as EmailHelper
 import app.util2.PreferenceUtils
 import app.util2.ProgressDialogUtils
 import com.evmetro.home.SpaceHomeActivity

@@ -34,7 +34,7 @@ import com.evmetro.ui.custom_view.PieSlice;
 import com.evmetro.ui.custom_view.PieView;
 import com.evmetro.ui.custom_view.SpiralPieChartView;
 import com.torletor.basetools.AppState;
-import com.torletor.basetools.utils.DateUtils2;
+import app.util2.DateFormatter;
 import com.torletor.basetools.utils.UriLoadTask;
 import com.torletor.basetools.ui.activity.PremiumActivity;
 import com.torletor.basetools.analytics.Analytics;
@@ -164,14 +164,14 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         // valuesX is read at the same index into monthLabels, monthNames and colorCodes, so it
         // must not be longer than any of them.
         for (int i = 0; i < shareData.valuesX.length; i++) {
-            pieSlices.add(new PieSlice(shareData.valuesX[i] * 100 / totalY, DateUtils2.monthLabels[i] + " [" + shareData.valuesX[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+            pieSlices.add(new PieSlice(shareData.valuesX[i] * 100 / totalY, DateFormatter.monthLabels[i] + " [" + shareData.valuesX[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
         }
 
         pieChartMonthlyDescription.setText(Html.fromHtml("Average Monthly Chat <br><small>" +
                 "• Most active in " + DateUtils2
                 .monthNames[largerIndex].toUpperCase()
                 + "<br>" +
-                "• Most inactive in " + DateUtils2.monthNames[smallerIndex].toUpperCase() + "</small>"));
+                "• Most inactive in " + DateFormatter.monthNames[smallerIndex].toUpperCase() + "</small>"));
         // Clears any click handling on the monthly pie.
         pieViewMonthly.setOnPieClickListener(null);
         pieViewMonthly.setDate(pieSlices);
@@ -206,13 +206,13 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
         // valuesQ is indexed into dayNames and colorCodes, so it must not be longer than either.
         for (int i = 0; i < shareData.valuesQ.length; i++) {
-            pieSlices.add(new PieSlice(shareData.valuesQ[i] * 100 / totalY, DateUtils2.dayNames[i] + " [" + shareData.valuesQ[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+            pieSlices.add(new PieSlice(shareData.valuesQ[i] * 100 / totalY, DateFormatter.dayNames[i] + " [" + shareData.valuesQ[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
         }
         pieChartWeeklyDescription.setText(Html.fromHtml("Average Weekly Chat <br><small>" +
                 "• Most active in " + DateUtils2
                 .dayNames[largerIndex].toUpperCase()
                 + "<br>" +
-                "• Most inactive in " + DateUtils2.dayNames[smallerIndex].toUpperCase() + "</small>"));
+                "• Most inactive in " + DateFormatter.dayNames[smallerIndex].toUpperCase() + "</small>"));
 
         pieViewWeekly.setDate(pieSlices);
 

@@ -52,10 +52,10 @@ import com.torletor.basetools.settings.SettingKey
 import app.util2.AppUtils
 import app.util2.AppUtils as AppUtils2
 import app.util2.FileUtils as FileUtil
-import com.torletor.basetools.utils.NetworkUtils
+import app.util2.NetworkUtils
 import app.util2.PermissionUtils
 import com.torletor.basetools.utils.PreferenceHelper
-import com.torletor.basetools.utils.ThemeUtils
+import app.util2.ThemeUtils
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.profile.UserProfileActivity
@@ -202,7 +202,7 @@ class SettingActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             networkType = try {
-                NetworkUtils.getNetworkType(mActivity)
+                NetworkUtils.instance.getNetworkType(mActivity)
             } catch (e: Exception) {
                 "WIFI"
             }
@@ -977,7 +977,7 @@ class SettingActivity : BaseActivity() {
         builder.setSingleChoiceItems(R.array.themeListArray, chosenItem) { dialog, item ->
             val resultTheme = resources.getStringArray(R.array.themeEntryArray)[item]
             AppState.setThemeName(resultTheme)
-            ThemeUtils.applyTheme(resultTheme)
+            ThemeUtils.setAppTheme(resultTheme)
             PreferenceHelper.putString(
                 baseContext,
                 PrefKey.THEME.toString(),

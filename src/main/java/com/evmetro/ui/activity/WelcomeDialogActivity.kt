@@ -40,7 +40,7 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import app.util2.AppUtils as AppUtils2
 import app.util2.PermissionUtils
 import com.torletor.basetools.utils.PreferenceHelper
-import com.torletor.basetools.utils.SharedKeysHolder
+import app.util2.NetworkUtils
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -155,7 +155,7 @@ class WelcomeDialogActivity : BaseActivity() {
         try {
             // Called only below Android 10, and any failure is ignored.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                SharedKeysHolder.getNetworkType2(mActivity)
+                NetworkUtils.instance.getNetworkType2(mActivity)
             }
         } catch (e: Exception) {
 

@@ -22,7 +22,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.torletor.basetools.util.DateUtils;
+import app.util2.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class ProFeaturePurchaseAdapter extends RecyclerView.Adapter<ProFeaturePu
                     viewHolder.buyButton.setVisibility(View.GONE);
                     viewHolder.purchasedTextView.setVisibility(View.VISIBLE);
                     viewHolder.dateTextView.setVisibility(View.VISIBLE);
-                    viewHolder.dateTextView.setText(DateUtils.getDate(Long.valueOf(purchase.getPurchaseTime())));
+                    viewHolder.dateTextView.setText(DateFormatter.getDate(Long.valueOf(purchase.getPurchaseTime())));
                 } else {
                     viewHolder.buyButton.setVisibility(View.VISIBLE);
                     viewHolder.purchasedTextView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import com.torletor.basetools.settings.PlanType
 import com.torletor.basetools.settings.SettingKey
 import app.util2.AppUtils
 import app.util2.AppUtils as CommonUtils
-import com.torletor.basetools.utils.DateUtils
+import app.util2.DateFormatter as DateUtils
 import com.torletor.basetools.utils.Preferences
 import app.util2.ProgressDialogUtils as ProgressHelper
 import com.torletor.basetools.login.LoginActivity

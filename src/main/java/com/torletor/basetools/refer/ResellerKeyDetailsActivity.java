@@ -12,7 +12,7 @@ import com.torletor.basetools.R;
 import com.torletor.basetools.model.ResellerKeyDetails;
 import com.torletor.basetools.ui.activity.BaseActivity;
 import app.util2.AppUtils;
-import com.torletor.basetools.utils.DateUtils2;
+import app.util2.DateFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -147,7 +147,7 @@ public final class ResellerKeyDetailsActivity extends BaseActivity {
         String date2 = null;
         if (date != null) {
             // A missing date leaves the field empty rather than formatted.
-            date2 = DateUtils2.formatDate(date.longValue());
+            date2 = DateFormatter.formatDate(date.longValue());
         }
         textView13.setText(date2);
 
@@ -156,7 +156,7 @@ public final class ResellerKeyDetailsActivity extends BaseActivity {
         Number update = details != null ? details.getUDate(): null;
         String update2 = null;
         if (update != null) {
-            update2 = DateUtils2.formatDate(update.longValue());
+            update2 = DateFormatter.formatDate(update.longValue());
         }
         textView14.setText(update2);
 

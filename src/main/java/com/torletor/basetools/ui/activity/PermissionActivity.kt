@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import com.onesignal.user.internal.operations.impl.executors.RQ.LMxfxB
 import databinding.ActivityPermissionBinding
 import res.R
-import util.ViewUtils
+import utils.ViewUtils
 
 class PermissionActivity :
     AppCompatActivity(), b_2.a_2 {

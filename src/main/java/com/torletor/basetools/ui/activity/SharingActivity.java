@@ -12,9 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.torletor.basetools.R;
 import app.util2.AppUtils;
-import com.torletor.basetools.utils.NetworkUtils;
+import app.util2.NetworkUtils;
 import app.util2.PermissionUtils;
-import com.torletor.basetools.utils.SharedKeysHolder;
 
 import java.util.HashMap;
 
@@ -70,7 +69,7 @@ public final class SharingActivity extends BaseActivity {
         String networkType = "WIFI";
         if (Build.VERSION.SDK_INT < 29) {
             try {
-                NetworkUtils networkUtils = SharedKeysHolder.networkUtils;
+                NetworkUtils networkUtils = NetworkUtils.instance;
                 Activity mActivity = this.activity;
                 networkType = networkUtils.getNetworkType2(mActivity);
             } catch (Exception e) {
