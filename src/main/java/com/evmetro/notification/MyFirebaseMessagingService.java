@@ -66,8 +66,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
       } else {
 
-        title = remoteMessage.getNotification().c();
-        body = remoteMessage.getNotification().a();
+        title = remoteMessage.getNotification().getTitle();
+        body = remoteMessage.getNotification().getBody();
         notificationIntent.setAction(remoteMessage.getData().get("activity"));
         notificationIntent.putExtra("notification_data", remoteMessage.getData().get("notification_data"));
       }

@@ -302,7 +302,7 @@ class WelcomeDialogActivity : BaseActivity() {
             String.format(
                 welcomeMsg,
                 if (AuthRepository.firebaseUser != null)
-                    AuthRepository.firebaseUser?.D1()
+                    AuthRepository.firebaseUser?.displayName
                 else "Friend"
             )
         ).toString()

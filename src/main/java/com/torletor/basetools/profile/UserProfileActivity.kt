@@ -86,12 +86,12 @@ class UserProfileActivity : BaseActivity() {
         val firebaseAuth = FirebaseAuth.getInstance()
         // Stays visible until one of the sign-out listeners hides it.
         ProgressHelper.showProgressWithMessage(mActivity, "Logging out. Please wait")
-        firebaseAuth.o()
+        firebaseAuth.signOut()
 
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.y)
-            .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            .b()
-            .e()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
+            .requestProfile()
             .build()
         val googleSignInClient = GoogleSignIn.getClient(this, gso)
         googleSignInClient.signOut()
@@ -210,7 +210,7 @@ class UserProfileActivity : BaseActivity() {
             }
 
 
-            val photo = firebaseUser?.J1()
+            val photo = firebaseUser?.photoUrl
             if (photo != null) {
                 Glide.with(mActivity)
                     .load(photo)
@@ -222,9 +222,9 @@ class UserProfileActivity : BaseActivity() {
                     .setImageResource(R.drawable.avatar_contact)
             }
             (findViewById<TextView>(R.id.profileName)).text =
-                AuthRepository.user?.name ?: firebaseUser?.D1()
+                AuthRepository.user?.name ?: firebaseUser?.displayName
             findViewById<TextView>(R.id.profileEmailTv)
-                .setText(firebaseUser?.E1())
+                .setText(firebaseUser?.email)
 
             // When both numbers exist, the business row gets an 8 px left margin; setMargins takes
             // pixels, not dp. Assigning new LayoutParams replaces any margins or weights set in

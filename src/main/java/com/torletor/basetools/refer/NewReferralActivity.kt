@@ -254,7 +254,7 @@ class NewReferralActivity : BaseActivity() {
             }
         }
         Log.d(
-            tag, "initProcessAuth: auth=>${sessionManager.firebaseAuth.currentUser?.d2()}, " +
+            tag, "initProcessAuth: auth=>${sessionManager.firebaseAuth.currentUser?.uid}, " +
                     "shareCode=>${AuthRepository.currentUser?.share_code}, " +
                     "shareLink=>${AuthRepository.currentUser?.shareLink}"
         )
@@ -529,7 +529,7 @@ class NewReferralActivity : BaseActivity() {
             // "GOOG3F". A source shorter than 4 characters throws. If both are null, the prefix
             // comes from the string "null".
             shareCode = (AuthRepository.currentUser?.loginWith
-                ?: AuthRepository.firebaseUser?.V1()).toString().substring(0,4).uppercase() + (UUID.randomUUID().toString()
+                ?: AuthRepository.firebaseUser?.email).toString().substring(0,4).uppercase() + (UUID.randomUUID().toString()
                 .substring(0, 2).uppercase())
 
         createDynamicShareLink()
@@ -565,7 +565,7 @@ class NewReferralActivity : BaseActivity() {
                 // new code even if persisting fails.
                 AuthRepository.currentUser?.share_code = shareCode
                 AuthRepository.currentUser?.shareLink = shortLink.toString()
-                AuthRepository.firebaseUser?.d2()?.let {
+                AuthRepository.firebaseUser?.uid?.let {
                     shareLinkHistory["owner"] = it
                 }
                 Log.d(tag, "onCreate shareCode: $shareCode" )

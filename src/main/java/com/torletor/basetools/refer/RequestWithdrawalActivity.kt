@@ -227,7 +227,7 @@ class RequestWithdrawalActivity : BaseActivity() {
                 // The same millisecond value is both the history key and payment.date.
                 val long = System.currentTimeMillis()
                 val payment = PaymentHistory()
-                payment.uId=viewModel.auth.a()
+                payment.uId=viewModel.auth.uid
                 payment.date=long
                 payment.pT=paymentType
                 payment.ps="pending"

@@ -145,7 +145,7 @@ class OfferDialog : BaseActivity() {
                     // Takes the cached user's name, else the firebaseUser value, split on spaces;
                     // the greeting uses the first word.
                     var firstname: List<String>? = AuthRepository.user?.name
-                        ?.split(" ") ?: AuthRepository.firebaseUser?.D1()?.split(" ")
+                        ?.split(" ") ?: AuthRepository.firebaseUser?.displayName?.split(" ")
                     findViewById<TextView>(R.id.discountPercent).text = "upto 6% discount "
                     findViewById<TextView>(R.id.offerDetails).text = HtmlCompat.fromHtml(
                         "${firstname?.get(0)},<br>Hurry up upto 6% off! use" +
