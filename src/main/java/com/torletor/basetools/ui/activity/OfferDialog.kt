@@ -137,8 +137,8 @@ class OfferDialog : BaseActivity() {
         AnimationUtils.loadAnimation(application, R.anim.blink)
         // Texts are set only when the read succeeds and the document exists; otherwise the
         // layout's own texts stay.
-        AuthRepository().getDocumentReference("config", "premium").e().addOnCompleteListener {
-            if (it.s()) {
+        AuthRepository().getDocument("config", "premium").get().addOnCompleteListener {
+            if (it.isSuccessful) {
                 val result = it.result
                 if (result.exists()) {
                     val offer = result.get("special_offer", Int::class.java)
