@@ -258,6 +258,7 @@ class NativeAdManager private constructor() {
     }
 
     companion object {
+        @JvmField
         val instance = NativeAdManager()
     }
 }

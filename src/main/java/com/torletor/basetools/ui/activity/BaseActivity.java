@@ -23,17 +23,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torletor.basetools.ads.AdPlacement;
 import com.torletor.basetools.ads.NativeAdManager;
 
-import e9.k_2;
-import e9.l_2;
-import e9.q_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import util.AppUtils;
 import app.util2.DialogHelper;
 import app.util2.PreferenceUtils;
 
 import overlay.Overlay;
-
-import n9.b_2;
 
 import app.feedback.AnimationIds;
 import common.ColorIds;
@@ -61,15 +69,15 @@ public class BaseActivity extends AppCompatActivity {
     public Animation fadeInAnimation;
     public Context context;
     public Activity activity;
-    n9.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
     private boolean showNativeAd = false;
-    private t9.c_2 rewardedAd;
+    private RewardedAd rewardedAd;
 
     public static void noOp() {
         // No operation
     }
 
-    private e9.g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -78,14 +86,14 @@ public class BaseActivity extends AppCompatActivity {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return e9.g_2.a(
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 this, adWidth);
     }
 
     private void loadBannerAd(final LinearLayout layout) {
 
         // Create a new AdView each time for fresh banner loading
-        final e9.h_2 adView = new e9.h_2(this);
+        final AdView adView = new AdView(this);
         final ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleSmall);
         progressBar.setPadding(0, 10, 0, 0);
 
@@ -105,10 +113,10 @@ public class BaseActivity extends AppCompatActivity {
         progressBar.setVisibility(View.GONE);
         adView.setVisibility(View.GONE);
 
-        adView.b(new e9.f_2.a_2().c());
-        adView.setAdListener(new e9.c_2() {
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
             }
@@ -146,20 +154,20 @@ public class BaseActivity extends AppCompatActivity {
     private void loadInterstitialAd() {
         if (!AppContext.isProUser()) {
             try {
-                n9.a_2.load(
+                InterstitialAd.load(
                         BaseActivity.this,
                         "YOUR_FULLSCREEN_AD_UNIT_ID",
-                        new e9.f_2.a_2().c(),
-                        new b_2() {
+                        new AdRequest.Builder().build(),
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(n9.a_2 interstitialAd) {
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
                                 super.onAdLoaded(interstitialAd);
                                 BaseActivity.this.interstitialAd = interstitialAd;
 
                             }
 
                             @Override
-                            public void onAdFailedToLoad(l_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 super.onAdFailedToLoad(loadAdError);
                                 interstitialAd = null;
                                 loadInterstitialAd();
@@ -175,17 +183,17 @@ public class BaseActivity extends AppCompatActivity {
     private void loadRewardedAd() {
         if (!AppContext.isProUser()) {
             try {
-                t9.c_2.load(BaseActivity.this, "YOUR_REWARDED_AD_UNIT_ID",
-                        new e9.f_2.a_2().c(),
-                        new t9.d_2() {
+                RewardedAd.load(BaseActivity.this, "YOUR_REWARDED_AD_UNIT_ID",
+                        new AdRequest.Builder().build(),
+                        new RewardedAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(t9.c_2 ad) {
+                            public void onAdLoaded(RewardedAd ad) {
                                 rewardedAd = ad;
                                 Log.d("BaseActivity", "Ad was loaded.");
                             }
 
                             @Override
-                            public void onAdFailedToLoad(l_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.d("BaseActivity", loadAdError.toString());
                                 rewardedAd = null;
                             }
@@ -385,34 +393,34 @@ public class BaseActivity extends AppCompatActivity {
 
 
                 interstitialAd.setFullScreenContentCallback(
-                        new k_2() {
+                        new FullScreenContentCallback() {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onAdClicked() {
+                                super.onAdClicked();
                             }
 
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 interstitialAd = null;
                                 loadInterstitialAd();
                             }
 
                             @Override
-                            public void c(e9.a_2 adError) {
-                                super.c(adError);
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
                                 interstitialAd = null;
                                 loadInterstitialAd();
                             }
 
                             @Override
-                            public void d() {
-                                super.d();
+                            public void onAdImpression() {
+                                super.onAdImpression();
                             }
 
                             @Override
-                            public void e() {
-                                super.e();
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
                             }
                         }
                 );
@@ -427,9 +435,9 @@ public class BaseActivity extends AppCompatActivity {
             if (!isFinishing() && rewardedAd != null) {
                 rewardedAd.show(
                         this,
-                        new q_2() {
+                        new OnUserEarnedRewardListener() {
                             @Override
-                            public void onUserEarnedReward(t9.b_2 rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 // Handle reward if needed
                             }
                         }
