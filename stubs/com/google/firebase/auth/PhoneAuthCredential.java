@@ -5,4 +5,9 @@ public class PhoneAuthCredential extends AuthCredential {
     PhoneAuthCredential() {
         super("phone");
     }
+
+    /** The code from the SMS; no SMS reaches this device. */
+    public String getSmsCode() {
+        return null;
+    }
 }
