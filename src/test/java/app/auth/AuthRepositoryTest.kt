@@ -133,4 +133,20 @@ class AuthRepositoryTest {
         assertTrue(mismatch)
         assertFalse(AppContext.isPremium())
     }
+
+    @Test
+    fun aResellerSeesOnlyTheirKeysMostActiveFirst() {
+        val repository = repository()
+        done(repository.auth.createUserWithEmailAndPassword("kiran@example.com", "secret1"))
+        val uid = repository.auth.uid!!
+        AuthRepository.firebaseUser = repository.auth.currentUser
+        val keys = repository.firestore.collection("referralHistory")
+        done(keys.document("KEY1").set(mapOf("owner" to uid, "active" to 1)))
+        done(keys.document("KEY2").set(mapOf("owner" to "someone-else", "active" to 5)))
+        done(keys.document("KEY3").set(mapOf("owner" to uid, "active" to 3)))
+
+        val history = done(repository.getReferralHistory().get()).result
+
+        assertEquals(listOf("KEY3", "KEY1"), history.documents.map { it.id })
+    }
 }
