@@ -22,16 +22,16 @@ public final class IconLabelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView labelText;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   private IconLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
       @NonNull ImageView icon) {
     this.rootView = rootView;
-    this.text = text;
-    this.icon = icon;
+    this.labelText = text;
+    this.iconView = icon;
   }
 
   @Override
@@ -55,7 +55,6 @@ public final class IconLabelBinding implements ViewBinding {
     // Looks up every required child; on the first missing one, reports its resource name.
     int id;
     missingId: {
-      // text reads ViewIds.labelText, so the field name and the ID name differ.
       id = ViewIds.labelText;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
