@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.evmetro.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class AdLoadAnimationListener extends AdListener {
 
@@ -22,10 +23,10 @@ public final class AdLoadAnimationListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // On failure the ad view stays hidden while the container stays visible with its white
         // background.
-        super.onAdFailedToLoad(i);
+        super.onAdFailedToLoad(error);
     }
 
     @Override
