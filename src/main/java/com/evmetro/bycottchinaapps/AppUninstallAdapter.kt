@@ -32,7 +32,7 @@ class AppUninstallAdapter(private val chineseAppList: List<AppInfo?>) :
             itemView.setOnClickListener {
                 uninstallApp()
             }
-            itemView.findViewById<AppCompatImageView>(R.id.delete).setOnClickListener {
+            itemView.findViewById<AppCompatImageView>(R.id.delete)!!.setOnClickListener {
                 uninstallApp()
             }
         }
@@ -74,9 +74,9 @@ class AppUninstallAdapter(private val chineseAppList: List<AppInfo?>) :
     override fun onBindViewHolder(holder: AppItemViewHolder, position: Int) {
         val appInfo = chineseAppList[position]
 
-        holder.itemView.findViewById<TextView>(R.id.appNameTextView).text = appInfo?.appName
-        holder.itemView.findViewById<TextView>(R.id.appSizeTextView).text = appInfo?.size
-        holder.itemView.findViewById<AppCompatImageView>(R.id.appIcon).setImageDrawable(appInfo?.icon)
+        holder.itemView.findViewById<TextView>(R.id.appNameTextView)!!.text = appInfo?.appName
+        holder.itemView.findViewById<TextView>(R.id.appSizeTextView)!!.text = appInfo?.size
+        holder.itemView.findViewById<AppCompatImageView>(R.id.appIcon)!!.setImageDrawable(appInfo?.icon)
 
     }
 
