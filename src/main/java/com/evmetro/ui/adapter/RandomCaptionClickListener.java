@@ -38,7 +38,7 @@ class RandomCaptionClickListener implements View.OnClickListener {
                 for (int i = 0; i < arrayList.size(); i++) {
                     arrayList2.add(arrayList.get(i));
                 }
-                CaptionListActivity.startWithList(this.adapter.getOwnerAdapter().activity, arrayList2, 0, R.drawable.ic_action_chrome_reader_mode);
+                CaptionListActivity.launch(this.adapter.getOwnerAdapter().activity, arrayList2, 0, R.drawable.ic_action_chrome_reader_mode);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
