@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.files.MediaType;
+
 /**
  * A fixed list of four file type rows. Each row's click goes to AdapterItemClickListener, along
  * with its holder and this adapter.
