@@ -7,13 +7,16 @@ import java.util.ArrayList;
 
 /**
  * The accessibility service the bulk sender drives WhatsApp with. Written from the members the home
- * screen calls: the messages fetched while fetching is on, the running instance, and stopping it.
+ * screen and its cards call: the messages fetched while fetching is on, the running instance,
+ * stopping it, and the flag telling it WhatsApp was launched from the home's card.
  */
 public class WhatsAppAccessibilityService extends AccessibilityService {
     /** Messages read from WhatsApp while message fetching is enabled. */
     public static final ArrayList<String> messageList = new ArrayList<>();
 
     private static boolean messageFetchEnabled;
+    /** Set when WhatsApp is launched from the home's card for the service to read. */
+    private static boolean appLaunched;
     private static WhatsAppAccessibilityService instance;
 
     /** Null until the system connects the service. */
@@ -23,6 +26,14 @@ public class WhatsAppAccessibilityService extends AccessibilityService {
 
     public static void enableMessageFetch(boolean enabled) {
         messageFetchEnabled = enabled;
+    }
+
+    public static void setAppLaunched(boolean launched) {
+        appLaunched = launched;
+    }
+
+    public static boolean isAppLaunched() {
+        return appLaunched;
     }
 
     public static boolean isMessageFetchEnabled() {

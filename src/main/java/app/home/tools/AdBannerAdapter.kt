@@ -39,11 +39,11 @@ class AdBannerAdapter(mActivity: Activity) :
         // Only the first bound holder gets an ad loaded. Later or newly created holders are bound
         // without a new request.
         if (adLoaded) {
-            NativeAdManager.loadAdInto(
+            NativeAdManager.instance.loadAdInto(
                 activity,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                 AdPlacement.TOOLS_HOME,
-                viewHolder.itemView.findViewById<ViewGroup>(R.id.adLayout)
+                viewHolder.itemView.findViewById<ViewGroup>(R.id.adLayout)!!
             )
             adLoaded = false
         }

@@ -45,6 +45,9 @@ import promo.ui.ItemDelegate
 import delegates.RecentNumberAdapter
 import java.util.ArrayList
 import java.util.Calendar
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("ClickableViewAccessibility")
 class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
@@ -169,7 +172,8 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
             RecentNumberAdapter(activity, recentPhoneNumbers)
 
         var data = tools[i].extras
-        val list = data?.getParcelableArrayList<DirectChat>("history")
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val list = data?.get("history") as? ArrayList<DirectChat>
         // A non-empty history replaces the whole list. An empty or absent one leaves the list
         // unchanged and only swaps which views are visible.
         if (list != null && !list.isEmpty()) {
@@ -463,10 +467,10 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
     ) {
         // insertChat does the write, and onChatSaved is called on the first callback. The second
         // callback is empty.
-        ol.a_2.b { insertChat(packageName, phoneNumber, countryCode, timestamp) }
-            .j(fm.a_2.b())
-            .e(ql.a_2.a())
-            .h({ onChatSaved() }, { })
+        Completable.fromAction { insertChat(packageName, phoneNumber, countryCode, timestamp) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onChatSaved() }, { })
     }
 
     private fun insertChat(

@@ -62,15 +62,15 @@ class OfficialApiAdapter(
                 // Acts only when a WABA value exists, which is parsed as a URI for ACTION_VIEW. If
                 // no app can open it, a toast shows the value instead. Any other exception is
                 // swallowed by the outer catch, so the tap simply does nothing.
-                if (AuthRepository.getWabaNumber() != null) {
+                if (AuthRepository.wabaNumber != null) {
                     try {
                         activity.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(AuthRepository.getWabaNumber()))
+                            Intent(Intent.ACTION_VIEW, Uri.parse(AuthRepository.wabaNumber))
                         )
                     } catch (e: ActivityNotFoundException) {
                         ShareHelper.showToast(
                             activity,
-                            "Unable to open! Please visit ${AuthRepository.getWabaNumber()} to check the details"
+                            "Unable to open! Please visit ${AuthRepository.wabaNumber} to check the details"
                         )
                     }
                 }

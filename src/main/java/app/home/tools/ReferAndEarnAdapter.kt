@@ -21,7 +21,7 @@ import app.util2.DialogHelper
 import app.util2.PreferenceUtils
 import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.Task
-import com.google.firebase.firestore.h_2
+import com.google.firebase.firestore.DocumentSnapshot
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.refer.JoinResellerActivity
 import com.torletor.basetools.refer.NewReferralActivity
@@ -94,16 +94,16 @@ class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {
             // This label also acts as state: onRootClick compares it with "Join now", so the two
             // strings must stay identical.
             val tvText =
-                if (AuthRepository.currentReseller() == null) "Join now"
+                if (AuthRepository.resellerApply == null) "Join now"
                 else "Reseller Dashboard"
             binding.joinTv.text = tvText
             // countryName is captured here. A later change to the preference is not seen until a
             // new holder is created.
             binding.root.setOnClickListener { view -> onRootClick(countryName, this@ReferAndEarnAdapter, view) }
             // Each new holder requests the offers document again.
-            getViewModel().getOffersDocument().h()
-                .d { task -> onReferImageLoaded(task) }
-                .g { e -> onImageLoadFailed(e) }
+            getViewModel().offersDocument.get()
+                .addOnCompleteListener { task -> onReferImageLoaded(task) }
+                .addOnFailureListener { e -> onImageLoadFailed(e) }
 
             binding.referEarnBtn.setOnClickListener { view -> onJoinClick(view) }
         }
@@ -117,7 +117,7 @@ class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {
             // flow.
             if (countryName != "" && countryName != "India") {
                 // Handle different country scenario
-                if (AuthRepository.currentUser() == null) {
+                if (AuthRepository.currentUser == null) {
                     val intent = Intent(binding.root.context, LoginActivity::class.java)
                     intent.putExtra(PrefKey.REQUEST_LOGIN.name, false)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -143,14 +143,13 @@ class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {
 
         }
         private fun onReferImageLoaded(task: Task<*>) {
-            if (task.u()) {
-                val imgReferUrl = (task.q() as h_2)
-                    .i("refer_img", String::class.java)
-                imageCardClick = (task.q() as h_2).q("referImgClick").toString()
+            if (task.isSuccessful) {
+                val imgReferUrl = (task.result as DocumentSnapshot).get("refer_img", String::class.java)
+                imageCardClick = (task.result as DocumentSnapshot).get("referImgClick").toString()
                 Log.d(TAG, "imageUrl: $imageCardClick")
                 // Comparing with true makes a missing flag behave like false, so the card is
                 // hidden.
-                if ((task.q() as h_2).i("isReferShow", Boolean::class.java) == true) {
+                if ((task.result as DocumentSnapshot).get("isReferShow", Boolean::class.java) == true) {
                     binding.referCardImg.visibility = View.VISIBLE
                     Glide.with(itemView.context)
                         .load(imgReferUrl)
@@ -158,7 +157,7 @@ class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {
                 } else {
                     Log.d(
                         TAG,
-                        "isREerImage show: ${(task.q() as h_2).i("isReferShow", Boolean::class.java)}"
+                        "isREerImage show: ${(task.result as DocumentSnapshot).get("isReferShow", Boolean::class.java)}"
                     )
                     binding.referCardImg.visibility = View.GONE
                 }
@@ -181,7 +180,7 @@ class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {
             // is checked again and the dialog can appear repeatedly.
             if (AppUtils.isNetworkConnected(binding.root.context)) {
                 val intent: Intent
-                if (AuthRepository.currentUser() == null) {
+                if (AuthRepository.currentUser == null) {
                     intent = Intent(binding.root.context, LoginActivity::class.java)
                     intent.putExtra(
                         PrefKey.REQUEST_LOGIN.name, false

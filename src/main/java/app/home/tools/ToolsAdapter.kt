@@ -141,8 +141,8 @@ class ToolsAdapter(
 
         // The prompt is hidden once either `wabn` or `wan` is set. This bind-time check can
         // override the visibility chosen in init.
-        if(AuthRepository.getCurrentUser()?.wabn != null ||
-            AuthRepository.getCurrentUser()?.wan != null) {
+        if(AuthRepository.currentUser?.wabn != null ||
+            AuthRepository.currentUser?.wan != null) {
             viewHolder.addWhatsAppLayout.visibility = View.GONE
         }
 
@@ -208,8 +208,8 @@ class ToolsAdapter(
 
             // Visibility is decided here only for a logged-in user. Otherwise the layout keeps its
             // inflated visibility.
-            if (AuthRepository.getCurrentUser() != null) {
-                val user = AuthRepository.getCurrentUser()
+            if (AuthRepository.currentUser != null) {
+                val user = AuthRepository.currentUser
                 val phone = user?.wan
                 // The preference defaults to true, so the prompt shows until that flag is stored
                 // as false.
@@ -287,9 +287,9 @@ class ToolsAdapter(
         }
 
         private fun onNewCampaignClick(view: View) {
-            // New campaign, bulk sending and manage selection all require a non-null `auth` value.
+            // New campaign, bulk sending and manage selection all require a signed-in user (`auth.currentUser`).
             // Quick reply has no such check.
-            if (viewModel.auth.value != null) {
+            if (viewModel.auth.currentUser != null) {
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.NewCampaignClicked.name)
                 val intent2 = Intent(Intent(activity, CampaignsActivity::class.java))
                 intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -300,7 +300,7 @@ class ToolsAdapter(
         }
 
         private fun onBulkSendingClick(view: View) {
-            if (viewModel.auth.value != null) {
+            if (viewModel.auth.currentUser != null) {
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.BulkSendingClicked.name)
                 openCampaignStart()
             } else {
@@ -309,7 +309,7 @@ class ToolsAdapter(
         }
 
         private fun onManageSelectionClick(view: View) {
-            if (viewModel.auth.value != null) {
+            if (viewModel.auth.currentUser != null) {
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.ClickManageSelection.name, null)
                 val intent2 = Intent(activity, ManageSelectionActivity::class.java)
                 intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

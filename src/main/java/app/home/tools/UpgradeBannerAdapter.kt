@@ -42,7 +42,7 @@ class UpgradeBannerAdapter(private val mActivity: Activity) :ItemDelegate{
                 -1 // no drawable for the last card
             )
             // The HTML markup colors only the word Premium inside the heading.
-            view.findViewById<TextView>(R.id.upgrade_to_txt).text =
+            view.findViewById<TextView>(R.id.upgrade_to_txt)!!.text =
                 HtmlCompat.fromHtml("Upgrade to <font color='#25B679'>Premium</font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
@@ -52,7 +52,7 @@ class UpgradeBannerAdapter(private val mActivity: Activity) :ItemDelegate{
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, tools: List<ToolItem>, i: Int) {
         (holder as UpgradeViewHolder).also {
-            it.itemView.findViewById<RecyclerView>(R.id.upgradePremiumRv).also { rv ->
+            it.itemView.findViewById<RecyclerView>(R.id.upgradePremiumRv)!!.also { rv ->
                 rv.adapter = FeatureListAdapter(it.itemView.context, it.getTitles(), it.getImageResIds())
             }
             it.itemView.setOnClickListener { view -> onUpgradeClick(this, it, view) }
