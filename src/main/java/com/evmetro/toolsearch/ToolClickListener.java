@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import model.ToolItem;
 import com.torletor.basetools.analytics.Analytics;
 
@@ -32,9 +32,9 @@ final class ToolClickListener implements View.OnClickListener {
             intent.setAction(tool.getAction());
             this.adapter.getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            AppUtils.showMessage(this.adapter.getContext(), "Unable to open");
+            AppUtils.showToast(this.adapter.getContext(), "Unable to open");
         } catch (Exception e) {
-            AppUtils.showMessage(this.adapter.getContext(), "Something went wrong!");
+            AppUtils.showToast(this.adapter.getContext(), "Something went wrong!");
         }
     }
 
