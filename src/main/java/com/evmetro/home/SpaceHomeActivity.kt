@@ -763,7 +763,7 @@ class SpaceHomeActivity :
                         // cachedAd may be null, and !! then throws. The catch lets the sheet
                         // still show without an ad.
                         NativeAdManager.instance.inflateAdInto(
-                            view.findViewById<ViewGroup>(R.id.adLayout),
+                            view.findViewById<ViewGroup>(R.id.adLayout)!!,
                             NativeAdManager.instance.cachedAd!!,
                             AdPlacement.HOME_BACK_BUTTON
                         )
@@ -772,7 +772,7 @@ class SpaceHomeActivity :
                     }
                 }
 
-                view.findViewById<View>(R.id.frame_close).setOnClickListener {
+                view.findViewById<View>(R.id.frame_close)!!.setOnClickListener {
                     isCloseTheDialog = true
                     bottomSheetDialog?.dismiss()
                 }
@@ -877,7 +877,7 @@ class SpaceHomeActivity :
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             val fragment = supportFragmentManager.findFragmentByTag("WhatswebFragment")
             if (fragment is WhatsWebFragment) {
-                fragment.handleKeyDown(keyCode, event)
+                fragment.handleBackKey(keyCode, event)
             }
         }
         return super.onKeyDown(keyCode, event)

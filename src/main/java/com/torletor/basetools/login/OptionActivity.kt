@@ -35,20 +35,20 @@ import app.feedback.AppContext
 import app.feedback.DimenRes
 import app.feedback.IdRes
 import core.ImageRes
-import core.RetrofitProvider
+import api.ApiClient
 import app.feedback.StyleIds
-import core.TokenCallback
+import com.torletor.basetools.auth.TokenListener
 import app.binding.FormBinding
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.auth.AuthRepository
 import app.auth.ResultCallback
-import store.UserDataPushListener
-import utils.AppUtils
+import app.auth.ProfileView
+import app.util2.AppUtils
 import app.util2.PreferenceUtils
 
-class OptionActivity : BaseActivity(), UserDataPushListener {
+class OptionActivity : BaseActivity(), ProfileView {
 
     var currentUser: User? = null
 
@@ -70,7 +70,7 @@ class OptionActivity : BaseActivity(), UserDataPushListener {
     private var widthAnimator: ValueAnimator? = null
     val repository : AuthRepository by lazy {
         AuthRepository(
-            context = this@OptionActivity
+            profileView = this@OptionActivity
         )
     }
 
@@ -108,7 +108,7 @@ class OptionActivity : BaseActivity(), UserDataPushListener {
 
                 if (doc.exists()) {
                     currentUser = doc.toObject(User::class.java)
-                    if (currentUser?.loginWith != null){
+                    if (currentUser?.phone != null){
                         AuthRepository.isSubscribed = true
                     }
 
@@ -194,8 +194,8 @@ if(currentUser?.acc_type != null) {
                             )
                         }
                     }else{
-                        if (currentUser?.loginWith != null) {
-                            binding.signatureInput.setText(currentUser?.loginWith)
+                        if (currentUser?.phone != null) {
+                            binding.signatureInput.setText(currentUser?.phone)
                             binding.agreeCheckBox.isChecked = true
                         }
                     }
@@ -477,10 +477,12 @@ if(currentUser?.acc_type != null) {
                                     walletHashmap["balance"] = (referPrice / 2).toString()
                                 }
                                 walletHashmap["ownerId"] = ownerId
-                                repository.getIdToken(object : TokenCallback {
-                                    override fun onToken(token: String) {
+                                repository.fetchIdToken(object : TokenListener {
+                                    override fun onCancelled() {}
+
+                                    override fun onTokenReceived(token: String) {
                                         Log.d("OptionActivity", "idToken applyResellerKey received")
-                                        val retrofit = RetrofitProvider.retrofit
+                                        val retrofit = ApiClient.getOrCreateRetrofit()
                                         val pdi = retrofit?.create(PostDataInterface::class.java)
                                         val call = pdi?.postWalletIncrement(token, walletHashmap)
                                         call?.enqueue(object : Callback<String> {
@@ -497,7 +499,7 @@ if(currentUser?.acc_type != null) {
                                     }
                                 })
                             }
-                            repository.addUserData(userHashmap, object : ResultCallback {
+                            repository.saveUserMap(userHashmap, object : ResultCallback {
                                 override fun onCompletion(isSuccess: Boolean) {
                                     reportLead(userHashmap)
                                     Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
@@ -510,7 +512,7 @@ if(currentUser?.acc_type != null) {
                         }
                     }
             } else {
-                repository.updateUserData(userHashmap, object : ResultCallback {
+                repository.saveUserMapWithCallback(userHashmap, object : ResultCallback {
                     override fun onCompletion(isSuccess: Boolean) {
                         reportLead(userHashmap)
                         Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
@@ -543,10 +545,10 @@ if(currentUser?.acc_type != null) {
                 "\nFirebaseID: ${repository.auth.currentUser?.uid}\n```"
         section["text"] = text
         payload["blocks"] = arrayListOf(section)
-        LeadReporter.report(payload)
+        LeadReporter.sendDataToSlack(payload)
     }
 
-    override fun onUserDataPushedSuccess(user: User?) {
+    override fun onUserUpdated(user: User?) {
         if (intent.getBooleanExtra(PrefKey.REQUEST_LOGIN.name, false)) {
             AnalyticsLogger.logEvent(activity, "UserDataPushInFireBaseFireStore", null)
             AppUtils.showToast(context, "Login Successful! Please continue by clicking again.")
