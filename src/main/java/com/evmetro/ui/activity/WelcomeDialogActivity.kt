@@ -28,19 +28,19 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieListener
 import com.evmetro.R
 import model.ToolItem
-import com.evmetro.ui.adapter.WelcomePagerAdapter
+import app.adapters2.WelcomePagerAdapter
 import com.zenteto.analytics.AnalyticsLogger
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import analytics.AnalyticsEvent
-import com.torletor.basetools.auth.AuthRepository
+import app.auth.AuthRepository
 import com.torletor.basetools.profile.OptionEditActivity
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.utils.AppUtils2
-import com.torletor.basetools.utils.PermissionUtils
+import app.util2.AppUtils
+import app.util2.PermissionUtils
 import com.torletor.basetools.utils.PreferenceHelper
-import com.torletor.basetools.utils.SharedKeysHolder
+import com.torletor.basetools.utils.NetworkUtils
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -72,33 +72,33 @@ class WelcomeDialogActivity : BaseActivity() {
         )
 
         setContentView(R.layout.activity_welocome_dialog)
-        findViewById<CircleImageView>(R.id.closeDialogButton).setOnClickListener {
+        findViewById<CircleImageView>(R.id.closeDialogButton)!!.setOnClickListener {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdCloseBtnClicked.name, null)
             // Same flag as the back path; both count as the user dismissing the dialog.
             PreferenceHelper.setBoolean(mActivity, SettingKey.isClickedCloseBtn.name, true)
             finish() }
 
-        playLottieAnimation(findViewById(R.id.lottieAnimationView))
+        playLottieAnimation(findViewById<LottieAnimationView>(R.id.lottieAnimationView)!!)
 
-        findViewById<TextView>(R.id.welcomeTitle).text = buildWelcomeTitle()
+        findViewById<TextView>(R.id.welcomeTitle)!!.text = buildWelcomeTitle()
         // All four cards share the same greeting, built separately for each view.
-        findViewById<TextView>(R.id.welcomePermissionTitle).text = buildWelcomeTitle()
-        findViewById<TextView>(R.id.oldUserTitle).text = buildWelcomeTitle()
-        findViewById<TextView>(R.id.newVersionTitle).text = buildWelcomeTitle()
+        findViewById<TextView>(R.id.welcomePermissionTitle)!!.text = buildWelcomeTitle()
+        findViewById<TextView>(R.id.oldUserTitle)!!.text = buildWelcomeTitle()
+        findViewById<TextView>(R.id.newVersionTitle)!!.text = buildWelcomeTitle()
 
-        findViewById<CardView>(R.id.LoginBtn).setOnClickListener {
+        findViewById<CardView>(R.id.LoginBtn)!!.setOnClickListener {
                 if (AuthRepository.firebaseUser != null) {
                     startActivity(Intent(applicationContext, OptionEditActivity::class.java))
                 } else setResult(1233)
             finish()
 
         }
-        findViewById<TextView>(R.id.linkTv).setOnClickListener {
+        findViewById<TextView>(R.id.linkTv)!!.setOnClickListener {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdLearnMoreClicked.name, null)
-            AppUtils2.openUri(mActivity, "https://app.example/upgrade-info/")
+            AppUtils.openUrl(mActivity, "https://app.example/upgrade-info/")
         }
 
-        findViewById<FloatingActionButton>(R.id.fabBtn).setOnClickListener {
+        findViewById<FloatingActionButton>(R.id.fabBtn)!!.setOnClickListener {
 
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdContinueBtnClicked.name, null)
 
@@ -111,12 +111,12 @@ class WelcomeDialogActivity : BaseActivity() {
                     finish()
                 } else flipCard(
                     this,
-                    findViewById<CardView>(R.id.dialogCardPermission),
-                    findViewById<CardView>(R.id.dialogCardNewUser)
+                    findViewById<CardView>(R.id.dialogCardPermission)!!,
+                    findViewById<CardView>(R.id.dialogCardNewUser)!!
                 )
             }
         }
-        findViewById<MaterialButton>(R.id.upgradeBtn).setOnClickListener {
+        findViewById<MaterialButton>(R.id.upgradeBtn)!!.setOnClickListener {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdUpdateBtnClicked.name, null)
             // When no app handles the market scheme, the exception is ignored and the dialog stays
             // open.
@@ -131,7 +131,7 @@ class WelcomeDialogActivity : BaseActivity() {
             } catch (ex: Exception) {
             }
         }
-        findViewById<TextView>(R.id.finshAppBtn).setOnClickListener {
+        findViewById<TextView>(R.id.finshAppBtn)!!.setOnClickListener {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdUpdateCloseBtnClicked.name, null)
             // Closes every activity in the task, not just this dialog.
             finishAffinity()
@@ -139,7 +139,7 @@ class WelcomeDialogActivity : BaseActivity() {
 
 
         initDialogState()
-        findViewById<CardView>(R.id.getStartBtn).setOnClickListener {
+        findViewById<CardView>(R.id.getStartBtn)!!.setOnClickListener {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdPermissionBtnClicked.name, null)
             // The permission request runs only for new users. finish() follows right away, so this
             // activity does not wait for the user's answer.
@@ -155,7 +155,7 @@ class WelcomeDialogActivity : BaseActivity() {
         try {
             // Called only below Android 10, and any failure is ignored.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                SharedKeysHolder.getNetworkType2(mActivity)
+                NetworkUtils.getNetworkType(mActivity)
             }
         } catch (e: Exception) {
 
@@ -174,7 +174,7 @@ class WelcomeDialogActivity : BaseActivity() {
             description = "For WhatsApp Status"
         }
         items.add(i2)
-        val pager = findViewById<ViewPager>(R.id.welcomeDialogViewPager)
+        val pager = findViewById<ViewPager>(R.id.welcomeDialogViewPager)!!
         pager.adapter = WelcomePagerAdapter(mActivity, items)
 
     }
@@ -182,14 +182,14 @@ class WelcomeDialogActivity : BaseActivity() {
 
     private fun startTextAnimations(toptoBottom: Animation, bottomToTop: Animation) {
 
-        findViewById<TextView>(R.id.welcomeTitle).startAnimation(toptoBottom)
-        findViewById<TextView>(R.id.congratTv).startAnimation(toptoBottom)
-        findViewById<TextView>(R.id.subtitile).startAnimation(toptoBottom)
+        findViewById<TextView>(R.id.welcomeTitle)!!.startAnimation(toptoBottom)
+        findViewById<TextView>(R.id.congratTv)!!.startAnimation(toptoBottom)
+        findViewById<TextView>(R.id.subtitile)!!.startAnimation(toptoBottom)
 
-        findViewById<TextView>(R.id.textCompleted).startAnimation(bottomToTop)
-        findViewById<TextView>(R.id.conngLimitlessPossibilityTv).startAnimation(bottomToTop)
-        findViewById<TextView>(R.id.description).startAnimation(bottomToTop)
-        findViewById<FloatingActionButton>(R.id.fabBtn).startAnimation(bottomToTop)
+        findViewById<TextView>(R.id.textCompleted)!!.startAnimation(bottomToTop)
+        findViewById<TextView>(R.id.conngLimitlessPossibilityTv)!!.startAnimation(bottomToTop)
+        findViewById<TextView>(R.id.description)!!.startAnimation(bottomToTop)
+        findViewById<FloatingActionButton>(R.id.fabBtn)!!.startAnimation(bottomToTop)
 
     }
 
@@ -200,21 +200,21 @@ class WelcomeDialogActivity : BaseActivity() {
         if (intent!!.getBooleanExtra(SettingKey.NewUser.name, false)) {
             Log.d("WelcomeDialog", "init: newUser true")
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdOpenWithNewUser.name, null)
-            findViewById<CardView>(R.id.dialogCardPermission).setVisibility(View.GONE)
-            findViewById<CardView>(R.id.dialogCardNewUser).setVisibility(View.VISIBLE)
-            findViewById<CardView>(R.id.dialogCardOldUser).setVisibility(View.GONE)
+            findViewById<CardView>(R.id.dialogCardPermission)!!.setVisibility(View.GONE)
+            findViewById<CardView>(R.id.dialogCardNewUser)!!.setVisibility(View.VISIBLE)
+            findViewById<CardView>(R.id.dialogCardOldUser)!!.setVisibility(View.GONE)
             val toptoBottom = AnimationUtils.loadAnimation(applicationContext, R.anim.top_ani)
             val bottomToTop = AnimationUtils.loadAnimation(applicationContext, R.anim.bottom_ani)
             startTextAnimations(toptoBottom, bottomToTop)
 
         } else if (intent.getBooleanExtra(SettingKey.showUpgradeDialog.name, false)) {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdOpenWithUpdate.name, null)
-            findViewById<CardView>(R.id.dialogCardPermission).setVisibility(View.GONE)
-            findViewById<CardView>(R.id.dialogCardNewUser).setVisibility(View.GONE)
-            findViewById<CardView>(R.id.dialogCardOldUser).setVisibility(View.GONE)
-            findViewById<FrameLayout>(R.id.dialogUpgradeNewVersion).setVisibility(View.VISIBLE)
-            findViewById<CircleImageView>(R.id.closeDialogButton).setVisibility(View.GONE)
-            playLottieAnimation(findViewById(R.id.lottieNewVersion))
+            findViewById<CardView>(R.id.dialogCardPermission)!!.setVisibility(View.GONE)
+            findViewById<CardView>(R.id.dialogCardNewUser)!!.setVisibility(View.GONE)
+            findViewById<CardView>(R.id.dialogCardOldUser)!!.setVisibility(View.GONE)
+            findViewById<FrameLayout>(R.id.dialogUpgradeNewVersion)!!.setVisibility(View.VISIBLE)
+            findViewById<CircleImageView>(R.id.closeDialogButton)!!.setVisibility(View.GONE)
+            playLottieAnimation(findViewById<LottieAnimationView>(R.id.lottieNewVersion)!!)
         } else {
             Log.d("WelcomeDialog", "init: newUser false")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -225,9 +225,9 @@ class WelcomeDialogActivity : BaseActivity() {
                 ) {
                     Log.d("WelcomeDialog", "init: newUser false but No Permission")
 
-                    findViewById<CardView>(R.id.dialogCardPermission).setVisibility(View.VISIBLE)
-                    findViewById<CardView>(R.id.dialogCardNewUser).setVisibility(View.GONE)
-                    findViewById<CardView>(R.id.dialogCardOldUser).setVisibility(View.GONE)
+                    findViewById<CardView>(R.id.dialogCardPermission)!!.setVisibility(View.VISIBLE)
+                    findViewById<CardView>(R.id.dialogCardNewUser)!!.setVisibility(View.GONE)
+                    findViewById<CardView>(R.id.dialogCardOldUser)!!.setVisibility(View.GONE)
 
                     AnalyticsLogger.logEvent(
                         mActivity,
@@ -245,7 +245,7 @@ class WelcomeDialogActivity : BaseActivity() {
                     return
                 }
             } else {
-                accountType = AuthRepository.user?.acc_type
+                accountType = AuthRepository.currentUser?.acc_type
                 // Users that already have an account type skip the old-user dialog
                 if (!accountType.isNullOrBlank()) return
             }
@@ -262,7 +262,7 @@ class WelcomeDialogActivity : BaseActivity() {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
             ) {
-                PermissionUtils.checkAndRequestPermissions(
+                PermissionUtils.requestPermissions(
                     this, 3030,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_CONTACTS
@@ -272,21 +272,21 @@ class WelcomeDialogActivity : BaseActivity() {
     }
 
     private fun showLoginState() {
-        findViewById<CardView>(R.id.dialogCardOldUser).setVisibility(View.VISIBLE)
-        findViewById<CardView>(R.id.dialogCardNewUser).setVisibility(View.GONE)
-        findViewById<CardView>(R.id.dialogCardPermission).setVisibility(View.GONE)
-        val lottieView = findViewById<LottieAnimationView>(R.id.orderConfirmedLottie)
+        findViewById<CardView>(R.id.dialogCardOldUser)!!.setVisibility(View.VISIBLE)
+        findViewById<CardView>(R.id.dialogCardNewUser)!!.setVisibility(View.GONE)
+        findViewById<CardView>(R.id.dialogCardPermission)!!.setVisibility(View.GONE)
+        val lottieView = findViewById<LottieAnimationView>(R.id.orderConfirmedLottie)!!
         playLottieAnimation(lottieView)
         // Both branches assign the event, so it is never null when logged.
         var type: AnalyticsEvent? = null
         if (AuthRepository.firebaseUser != null) {
-            findViewById<TextView>(R.id.btnTv).text = "Ok, Great"
-            findViewById<TextView>(R.id.bottomTv).visibility = View.GONE
+            findViewById<TextView>(R.id.btnTv)!!.text = "Ok, Great"
+            findViewById<TextView>(R.id.bottomTv)!!.visibility = View.GONE
             type = AnalyticsEvent.WdOpenWithOlderUserWithLogin
 
         } else {
-            findViewById<TextView>(R.id.btnTv).text = "Login Now"
-            findViewById<TextView>(R.id.bottomTv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.btnTv)!!.text = "Login Now"
+            findViewById<TextView>(R.id.bottomTv)!!.visibility = View.VISIBLE
             type = AnalyticsEvent.WdOpenWithOlderUserWithOutLogin
 
         }
@@ -302,7 +302,7 @@ class WelcomeDialogActivity : BaseActivity() {
             String.format(
                 welcomeMsg,
                 if (AuthRepository.firebaseUser != null)
-                    AuthRepository.firebaseUser?.D1()
+                    AuthRepository.firebaseUser?.displayName
                 else "Friend"
             )
         ).toString()

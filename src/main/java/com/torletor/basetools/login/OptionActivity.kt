@@ -35,20 +35,20 @@ import app.feedback.AppContext
 import app.feedback.DimenRes
 import app.feedback.IdRes
 import core.ImageRes
-import api.ApiClient
+import core.RetrofitProvider
 import app.feedback.StyleIds
-import com.torletor.basetools.auth.TokenListener
+import core.TokenCallback
 import app.binding.FormBinding
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.auth.AuthRepository
 import app.auth.ResultCallback
-import app.auth.ProfileView
-import app.util2.AppUtils
+import store.UserDataPushListener
+import utils.AppUtils
 import app.util2.PreferenceUtils
 
-class OptionActivity : BaseActivity(), ProfileView {
+class OptionActivity : BaseActivity(), UserDataPushListener {
 
     var currentUser: User? = null
 
@@ -70,7 +70,7 @@ class OptionActivity : BaseActivity(), ProfileView {
     private var widthAnimator: ValueAnimator? = null
     val repository : AuthRepository by lazy {
         AuthRepository(
-            profileView = this@OptionActivity
+            context = this@OptionActivity
         )
     }
 
@@ -108,7 +108,7 @@ class OptionActivity : BaseActivity(), ProfileView {
 
                 if (doc.exists()) {
                     currentUser = doc.toObject(User::class.java)
-                    if (currentUser?.phone != null){
+                    if (currentUser?.loginWith != null){
                         AuthRepository.isSubscribed = true
                     }
 
@@ -194,8 +194,8 @@ if(currentUser?.acc_type != null) {
                             )
                         }
                     }else{
-                        if (currentUser?.phone != null) {
-                            binding.signatureInput.setText(currentUser?.phone)
+                        if (currentUser?.loginWith != null) {
+                            binding.signatureInput.setText(currentUser?.loginWith)
                             binding.agreeCheckBox.isChecked = true
                         }
                     }
@@ -477,12 +477,10 @@ if(currentUser?.acc_type != null) {
                                     walletHashmap["balance"] = (referPrice / 2).toString()
                                 }
                                 walletHashmap["ownerId"] = ownerId
-                                repository.fetchIdToken(object : TokenListener {
-                                    override fun onCancelled() {}
-
-                                    override fun onTokenReceived(token: String) {
+                                repository.getIdToken(object : TokenCallback {
+                                    override fun onToken(token: String) {
                                         Log.d("OptionActivity", "idToken applyResellerKey received")
-                                        val retrofit = ApiClient.getOrCreateRetrofit()
+                                        val retrofit = RetrofitProvider.retrofit
                                         val pdi = retrofit?.create(PostDataInterface::class.java)
                                         val call = pdi?.postWalletIncrement(token, walletHashmap)
                                         call?.enqueue(object : Callback<String> {
@@ -499,7 +497,7 @@ if(currentUser?.acc_type != null) {
                                     }
                                 })
                             }
-                            repository.saveUserMap(userHashmap, object : ResultCallback {
+                            repository.addUserData(userHashmap, object : ResultCallback {
                                 override fun onCompletion(isSuccess: Boolean) {
                                     reportLead(userHashmap)
                                     Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
@@ -512,7 +510,7 @@ if(currentUser?.acc_type != null) {
                         }
                     }
             } else {
-                repository.saveUserMapWithCallback(userHashmap, object : ResultCallback {
+                repository.updateUserData(userHashmap, object : ResultCallback {
                     override fun onCompletion(isSuccess: Boolean) {
                         reportLead(userHashmap)
                         Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
@@ -545,10 +543,10 @@ if(currentUser?.acc_type != null) {
                 "\nFirebaseID: ${repository.auth.currentUser?.uid}\n```"
         section["text"] = text
         payload["blocks"] = arrayListOf(section)
-        LeadReporter.sendDataToSlack(payload)
+        LeadReporter.report(payload)
     }
 
-    override fun onUserUpdated(user: User?) {
+    override fun onUserDataPushedSuccess(user: User?) {
         if (intent.getBooleanExtra(PrefKey.REQUEST_LOGIN.name, false)) {
             AnalyticsLogger.logEvent(activity, "UserDataPushInFireBaseFireStore", null)
             AppUtils.showToast(context, "Login Successful! Please continue by clicking again.")
