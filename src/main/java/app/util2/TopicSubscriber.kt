@@ -11,14 +11,14 @@ class TopicSubscriber {
      */
     private fun onSubscribeComplete(task: Task<Void>) {
         var msg = "subscribed successfully"
-        if (task.u()) {
+        if (!task.isSuccessful) {
             msg = "subscribed failed"
         }
         Log.d("FCMutils", msg)
     }
 
     fun subscribeToTopic(topic: String) {
-        FirebaseMessaging.getInstance().H(topic)
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
             .addOnCompleteListener { task -> onSubscribeComplete(task) }
     }
 }

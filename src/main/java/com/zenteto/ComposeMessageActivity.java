@@ -28,7 +28,7 @@ import com.zenteto.constants.ScreenExtra;
 import com.zenteto.db.DatabaseHandler;
 import com.zenteto.model.QuickReply;
 import com.zenteto.notify.PreferenceStore;
-import com.zenteto.notify.WhatsAppUtils;
+import app.campaign.WhatsAppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Objects;
@@ -71,10 +71,10 @@ public class ComposeMessageActivity extends DirectChatBaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(getSupportActionBar()).u(true);
-        getSupportActionBar().w(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().B(Html.fromHtml("<small>Message</small>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<small>Message</small>"));
 
         messageEditText = findViewById(R.id.message_ed);
         fullNameView = findViewById(R.id.fullName_Tv);
@@ -366,19 +366,19 @@ public class ComposeMessageActivity extends DirectChatBaseActivity {
      */
     public void showSavedDialog() {
         androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
-        dlgAlert.q(getString(R.string.save_successfully));
-        dlgAlert.g(getString(R.string.message_saved_in_quick_reply));
-        dlgAlert.n(getString(R.string.open_quick_reply), new android.content.DialogInterface.OnClickListener() {
+        dlgAlert.setTitle(getString(R.string.save_successfully));
+        dlgAlert.setMessage(getString(R.string.message_saved_in_quick_reply));
+        dlgAlert.setPositiveButton(getString(R.string.open_quick_reply), new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(activity, QuickReplyActivity.class));
             }
         });
-        dlgAlert.i(getString(R.string.close), new android.content.DialogInterface.OnClickListener() {
+        dlgAlert.setNegativeButton(getString(R.string.close), new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
 
         });
 
-        dlgAlert.s();
+        dlgAlert.show();
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.model.Country;
 import com.zenteto.notify.PreferenceStore;
-import com.zenteto.notify.WhatsAppUtils;
+import app.campaign.WhatsAppUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class CountryCodeSelectionActivity extends DirectChatBaseActivity {
      */
     private void loadCountries() throws Exception {
         try {
-            JSONArray areas = new JSONArray(WhatsAppUtils.readCountriesJson());
+            JSONArray areas = new JSONArray(WhatsAppUtils.readCountryCodesJson());
             for (int i = 0; i < areas.length(); i++) {
 
                 try {
@@ -110,9 +110,9 @@ public class CountryCodeSelectionActivity extends DirectChatBaseActivity {
             et.setText(selectedCountryCode);
         }
         linearLayout.addView(et);
-        builder.r(linearLayout);
-        builder.q(getString(R.string.set_country_code));
-        builder.m(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setView(linearLayout);
+        builder.setTitle(getString(R.string.set_country_code));
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // An empty entry returns nothing and the screen stays open.
                 if(et.getText()!=null&&et.getText().toString().length()>0) {
@@ -125,11 +125,11 @@ public class CountryCodeSelectionActivity extends DirectChatBaseActivity {
                 }
             }
         });
-        builder.h(R.string.cancel,new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel,new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.s();
+        builder.show();
     }
 
     @Override
@@ -138,14 +138,14 @@ public class CountryCodeSelectionActivity extends DirectChatBaseActivity {
         setContentView(R.layout.activity_country_code_selection);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        getSupportActionBar().B(getString(R.string.select_country));
+        getSupportActionBar().setTitle(getString(R.string.select_country));
         setStatusBarColor(R.color.colorPrimaryDark);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);

@@ -53,7 +53,7 @@ public class MessageSettingActivity extends DirectChatBaseActivity {
                         "Set common name",
                         "Enter name",
                         PreferenceStore.getString(activity, ScreenExtra.DEFAULT_NAME.name(), "Dear"),
-                        new NameSaveListener(this));
+                        new NameSaveListener(MessageSettingActivity.this));
             }
         });
     }

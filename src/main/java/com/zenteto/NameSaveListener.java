@@ -4,13 +4,13 @@ import com.zenteto.analytics.AnalyticsEvent;
 import com.zenteto.analytics.AnalyticsLogger;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.notify.PreferenceStore;
-import com.zenteto.notify.WhatsAppUtils;
+import app.campaign.WhatsAppUtils;
 import com.torletor.basetools.ui.view.TextInputCallback;
 
 class NameSaveListener implements TextInputCallback {
-    final MessageSettingActivity$DefaultNameClick owner;
+    final MessageSettingActivity owner;
 
-    NameSaveListener(MessageSettingActivity$DefaultNameClick owner) {
+    NameSaveListener(MessageSettingActivity owner) {
         this.owner = owner;
     }
 
@@ -21,11 +21,11 @@ class NameSaveListener implements TextInputCallback {
     public void onInputConfirmed(String name) {
         if (name != null && !name.isEmpty()) {
 
-            AnalyticsLogger.logEvent(this.owner.activity.activity, AnalyticsEvent.SaveCommonNameClicked.name(), null);
-            PreferenceStore.putString(this.owner.activity.activity, ScreenExtra.DEFAULT_NAME.name(), name);
-            this.owner.activity.defaultNameText.setText(name);
+            AnalyticsLogger.logEvent(this.owner.activity, AnalyticsEvent.SaveCommonNameClicked.name(), null);
+            PreferenceStore.putString(this.owner.activity, ScreenExtra.DEFAULT_NAME.name(), name);
+            this.owner.commonNameInput.setText(name);
         } else {
-            WhatsAppUtils.showToast(this.owner.activity.activity, "Name is empty. Didn't Saved!");
+            WhatsAppUtils.showToast(this.owner.activity, "Name is empty. Didn't Saved!");
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -13,12 +14,15 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenteto.notify.RatingManager;
+import app.campaign.RatingManager;
+import com.zenteto.analytics.AnalyticsEvent;
+import com.zenteto.analytics.AnalyticsLogger;
 import com.torletor.basetools.ui.activity.BaseActivity;
 
 public final class QuickReplyActivity extends BaseActivity {
 
     private int nightMode;
+    private SearchAnimationToolbar toolbar;
 
     /**
      * The fragment sits on the back stack, so the parent's back handling may only pop it. finish()
@@ -26,6 +30,11 @@ public final class QuickReplyActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
+        AnalyticsLogger.logEvent(this, AnalyticsEvent.QuickReplyActivityBackBtnClicked.name(), null);
+        // An open search closes first; the screen stays.
+        if (toolbar != null && toolbar.closeSearch()) {
+            return;
+        }
         super.onBackPressed();
         finish();
     }
@@ -35,6 +44,8 @@ public final class QuickReplyActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.fragment_layout);
+        toolbar = findViewById(R.id.quickReplyToolbar);
+        toolbar.setSupportActionBar(this);
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -68,7 +79,10 @@ public final class QuickReplyActivity extends BaseActivity {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The "quickReply" tag and back-stack name let the fragment be found or popped by name.
-        transaction.replace(R.id.fragmentContainer, QuickReplyFragment.FACTORY.newInstance(), "quickReply");
+        QuickReplyFragment fragment = QuickReplyFragment.Companion.newInstance();
+        // The fragment hears the toolbar's search.
+        toolbar.setOnSearchQueryChangedListener(fragment);
+        transaction.replace(R.id.fragmentContainer, fragment, "quickReply");
         // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
         transaction.setTransition(4099);
         transaction.addToBackStack("quickReply");
@@ -78,11 +92,28 @@ public final class QuickReplyActivity extends BaseActivity {
         RatingManager ratingManager = new RatingManager();
         Context applicationContext = this.getApplicationContext();
         // Stores "true" under the "quickReply" key each time this screen is created.
-        ratingManager.persistCount(applicationContext, "quickReply", "true");
+        ratingManager.saveKeyValue(applicationContext, "quickReply", "true");
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_search, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // The shared search menu includes select-all, which this screen always hides.
+        menu.findItem(R.id.action_select_all).setVisible(false);
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.action_search) {
+            toolbar.openSearch();
+            return true;
+        }
         // 16908332 is android.R.id.home, the action-bar up arrow.
         if (item.getItemId() == 16908332) {
             this.onBackPressed();

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.zenteto.constants.ScreenExtra;
-import campaign.PrefsHelper;
+import app.campaign.PrefsHelper;
 import app.dao.QuickReplyRepository;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;

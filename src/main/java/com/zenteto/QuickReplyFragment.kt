@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.UserListener
+import app.auth.ProfileView as UserListener
 import app.dao.QuickReplyRepository
 import app.feedback.BaseFragment
 import app.ui.LayoutIds
@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.torletor.basetools.login.User
-import network.RetrofitClient
+import app.network.RetrofitClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -34,7 +34,7 @@ import retrofit2.Response
 /**
  * Lists quick replies under two main tabs, with a second row of category tabs for the templates.
  */
-class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener, UserListener {
+class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchQueryListener, UserListener {
     private var recyclerView: RecyclerView? = null
     private var adapter: QuickReplyAdapter? = null
     private var addButton: FloatingActionButton? = null
@@ -63,7 +63,7 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
     override fun onCreate(savedInstanceState: Bundle?) {
         // initActivity runs before super.onCreate. The cast throws if the fragment has no host
         // activity.
-        initActivity(activity as Activity)
+        setHostActivity(activity as Activity)
         super.onCreate(savedInstanceState)
         arguments?.let {
 
@@ -112,7 +112,7 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
     }
 
     private fun loadTemplates() {
-        val api = RetrofitClient.getInstance().create(QuickReplyInterface::class.java)
+        val api = RetrofitClient.getRetrofit()!!.create(QuickReplyInterface::class.java)
         progressBar.visibility = View.VISIBLE
         // The progress bar stays visible until either callback runs, including when the response
         // has no body.
@@ -152,24 +152,24 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only the night-mode bits of uiMode are passed on.
-        applyUiMode(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        setNightMode(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         recyclerView = view.findViewById(ViewIds.recyclerView)
-        no_data_found = view.findViewById(ViewIds.noDataFound)
-        progressBar = view.findViewById(ViewIds.progressBar)
-        tabLayout = view.findViewById(ViewIds.tabLayout)
-        categoryTab = view.findViewById(ViewIds.categoryTab)
-        val repository = QuickReplyRepository(hostActivity)
+        no_data_found = view.findViewById<TextView>(ViewIds.noDataFound)!!
+        progressBar = view.findViewById<ProgressBar>(ViewIds.progressBar)!!
+        tabLayout = view.findViewById<TabLayout>(ViewIds.tabLayout)!!
+        categoryTab = view.findViewById<TabLayout>(ViewIds.categoryTab)!!
+        val repository = QuickReplyRepository(hostActivity!!)
         setupTabs()
         view.findViewById<AppBarLayout?>(ViewIds.appBarLayout)?.visibility = View.GONE
 
         hintView = view.findViewById<View>(ViewIds.hintText) as TextView
         hintView?.text = getString(StringIds.quickReplyHint)
 
-        adapter = QuickReplyAdapter(hostActivity)
+        adapter = QuickReplyAdapter(hostActivity!!)
         // The adapter already exists, so the callback can refill it. Retrofit delivers the
         // callback after onViewCreated returns, so the templates replace the list set below.
         loadTemplates()
-        val intent = hostActivity.intent
+        val intent = hostActivity!!.intent
         // Selection mode depends on the host activity's intent, not on this fragment's arguments.
         if (intent.getBooleanExtra(IntentExtra.SELECT_QUICK_REPLY.name, false)) {
             adapter?.setSelectionMode(true)
@@ -187,7 +187,7 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
             sampleReply.message = it
             sampleReplies.add(sampleReply)
         }
-        val quickReplyRepository = QuickReplyRepository(hostActivity)
+        val quickReplyRepository = QuickReplyRepository(hostActivity!!)
         // This local shadows the savedReplies property, which was filled above from a separate
         // repository read.
         val savedReplies = quickReplyRepository.allQuickReplies
@@ -211,20 +211,20 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
     private fun setupTabs() {
         categoryTab.visibility = View.VISIBLE
         mainTabs.forEach {
-            tabLayout.i(tabLayout.E().r(it))
+            tabLayout.addTab(tabLayout.newTab().setText(it))
         }
         // categoryTab positions index categoryNames, so this order must match the lookup in the
         // category listener.
         categoryNames.forEach {
-            categoryTab.i(categoryTab.E().r(it))
+            categoryTab.addTab(categoryTab.newTab().setText(it))
         }
         // Tab 0 shows the downloaded templates, tab 1 the saved replies
-        tabLayout.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
-            override fun b(tab: TabLayout.g_2) {
-                when (tab.g()) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                when (tab.position) {
                     0 -> {
                         adapter?.apply {
                             clear()
@@ -256,22 +256,22 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
                 }
             }
 
-            override fun c(tab: TabLayout.g_2) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
         })
 
-        categoryTab.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2) {
+        categoryTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
-            override fun b(tab: TabLayout.g_2) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 passes "All".
-                adapter?.filterByCategory(categoryNames[tab.g()])
+                adapter?.filterByCategory(categoryNames[tab.position])
             }
 
-            override fun c(tab: TabLayout.g_2) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
         })
@@ -282,13 +282,13 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
         override fun onReplySaved(reply: QuickReply?) {
             // A null reply is ignored.
             reply?.let {
-                owner.notifyDataChanged()
+                owner.onFeatureUsed()
                 owner.savedReplies.add(it)
                 owner.no_data_found.visibility = View.GONE
                 owner.adapter?.updateReplies(owner.savedReplies)
                 // The tab count check keeps index 1 in range before the saved tab is looked up.
                 if (owner.tabLayout.tabCount > 1)
-                    owner.tabLayout.B(1)?.l()
+                    owner.tabLayout.getTabAt(1)?.select()
             }
         }
     }
@@ -297,14 +297,14 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
         fun onReplySaved(reply: QuickReply?)
     }
 
-    override fun onSearchStarted() {
+    override fun onSearchOpened() {
         // This requires onViewCreated to have run first, because addButton!! throws while it is
         // null.
         addButton!!.visibility = View.GONE
         hintView?.visibility = View.GONE
     }
 
-    override fun onSearchEnded() {
+    override fun onSearchClosed() {
         addButton?.visibility = View.VISIBLE
         hintView!!.visibility = View.VISIBLE
     }
@@ -312,13 +312,13 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchListener
     /**
      * The filter goes to the adapter. The add button and hint stay hidden until onSearchEnded.
      */
-    override fun onQueryChanged(query: String) {
+    override fun onSearchQueryChanged(query: String) {
         adapter?.filter(query)
         addButton!!.visibility = View.GONE
         hintView!!.visibility = View.GONE
     }
 
-    override fun onQuerySubmitted(query: String) {}
+    override fun onSearchQuerySubmitted(query: String) {}
 
-    override fun onMenuItemSelected(item: MenuItem) {}
+    override fun onSelectAllMenuClicked(item: MenuItem) {}
 }

@@ -35,10 +35,10 @@ public final class TextInputDialogHelper {
             editText.setText(defaultValue);
         }
         linearLayout.addView(editText);
-        builder.r(linearLayout);
-        builder.q(title);
-        builder.n(context.getString(R.string.save), new TextInputOkListener(editText, listener));
-        builder.h(R.string.cancel, new TextInputCancelListener(listener));
-        builder.s();
+        builder.setView(linearLayout);
+        builder.setTitle(title);
+        builder.setPositiveButton(context.getString(R.string.save), new TextInputOkListener(editText, listener));
+        builder.setNegativeButton(R.string.cancel, new TextInputCancelListener(listener));
+        builder.show();
     }
 }
