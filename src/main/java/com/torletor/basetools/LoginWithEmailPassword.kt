@@ -49,7 +49,7 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
      * user and auth listener.
      */
     val presenter: AuthRepository by lazy {
-        AuthRepository(userListener = this, authListener = this)
+        AuthRepository(null, this, this)
     }
     private var nameInput: TextInputEditText? = null
     var emailInput: TextInputEditText? = null
@@ -83,9 +83,9 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
      * onUserFetched, which dismisses the progress dialog left open by onSubmitClick.
      */
     private fun onAuthSuccess(user: FirebaseUser?) {
-        Log.d(logTag, "onAuthSuccess: email " + user?.V1())
+        Log.d(logTag, "onAuthSuccess: email " + user?.email)
         PreferenceUtils.putBoolean(activity, PrefKey.IS_GUEST_USER.name, false)
-        presenter.fetchUserFromFirebase()
+        presenter.getUserFromFirebase()
     }
 
 
@@ -156,7 +156,7 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
                 // Reset path. Pressing OK in the dialog clears the flag and goes back to the login
                 // layout.
                 if (isRegisterMode == null && isForgotPassword == true) {
-                    auth?.j(emailInput?.text.toString())?.addOnSuccessListener {
+                    auth?.sendPasswordResetEmail(emailInput?.text.toString())?.addOnSuccessListener {
                         val alertDialogBuilder = AlertDialog.Builder(this@LoginWithEmailPassword)
                         alertDialogBuilder.setTitle("Reset Password")
                         alertDialogBuilder.setMessage("Password reset link is sent to your email id: ${emailInput?.text}")
@@ -196,19 +196,19 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
                                     )
                                     return
                                 }
-                                auth?.d(
+                                auth?.createUserWithEmailAndPassword(
                                         emailInput?.text.toString(),
                                         passwordInput?.text.toString()
                                 )?.addOnCompleteListener { task ->
-                                    if (task.u()) {
+                                    if (task.isSuccessful) {
                                         Log.d(
                                                 logTag,
-                                                "onCreate success: ${(task.result as AuthResult).user?.U1()}"
+                                                "onCreate success: ${(task.result as AuthResult).user?.email}"
                                         )
                                         // The user record is fetched only when this follow-up task
                                         // succeeds. On failure the dialog is dismissed and no
                                         // fetch happens.
-                                        auth?.currentUser?.f2()
+                                        auth?.currentUser?.sendEmailVerification()
                                                 ?.addOnSuccessListener {
                                                     onAuthSuccess(auth?.currentUser)
                                                     AppUtils.showToast(
@@ -243,17 +243,17 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
                                             Log.d(logTag, "onCreate Failure: ${e.message}")
                                         } ?: return
                             } else if (isRegisterMode != null && isRegisterMode == true) {
-                                auth?.p(
+                                auth?.signInWithEmailAndPassword(
                                         emailInput?.text.toString(),
                                         passwordInput?.text.toString()
                                 )?.addOnCompleteListener {
                                     // An unsuccessful task is ignored here. Only the failure
                                     // listener below reacts, with a generic message rather than
                                     // the exception text.
-                                    if (it.u()) {
+                                    if (it.isSuccessful) {
                                         Log.d(
                                                 logTag,
-                                                "onCreate success: ${(it.result as AuthResult).user?.V1()}"
+                                                "onCreate success: ${(it.result as AuthResult).user?.email}"
                                         )
                                         onAuthSuccess(auth?.currentUser)
                                     }
@@ -371,7 +371,7 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
             PreferenceUtils.putString(
                     this@LoginWithEmailPassword,
                     PrefKey.ACCOUNT_TYPE.name,
-                    user?.acc_type?.toLowerCase()
+                    user?.acc_type?.lowercase()
             )
             // REQUEST_LOGIN true means the caller only wants a result, so RESULT_OK is returned
             // instead of opening home.

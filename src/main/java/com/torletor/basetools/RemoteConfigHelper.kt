@@ -30,13 +30,13 @@ class RemoteConfigHelper {
         try {
             remoteConfig = FirebaseRemoteConfig.getInstance()
             val configSettings = FirebaseRemoteConfigSettings.Builder()
-                    .e(3600)
+                    .setMinimumFetchIntervalInSeconds(3600)
                     .build();
             // Settings and defaults are applied before the fetch call.
             remoteConfig?.setConfigSettingsAsync(configSettings)
             remoteConfig?.setDefaultsAsync(XmlIds.remoteConfigDefaults)
 
-            remoteConfig?.i()
+            remoteConfig?.fetchAndActivate()
                     ?.addOnCompleteListener((context as Activity)) { task ->
                         onConfigUpdated(iRC, task)
                     }
@@ -53,7 +53,7 @@ class RemoteConfigHelper {
      */
     private fun onConfigUpdated(iRC: RemoteConfigCallback, task: Task<*>) {
         try {
-            if (task.u()) {
+            if (task.isSuccessful) {
                 val updated = task.result as Boolean
                 Log.d(tag, "Config params updated: $task.")
                 this.remoteConfig?.let {

@@ -29,50 +29,49 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torletor.basetools.AppState
 import com.torletor.basetools.LoginWithEmailPassword
 import com.torletor.basetools.R
-import com.torletor.basetools.RemoteConfigListener
-import com.torletor.basetools.RemoteConfigManager
+import com.torletor.basetools.RemoteConfigHelper
 import com.torletor.basetools.analytics.Analytics
 import analytics.AnalyticsEvent
-import com.torletor.basetools.auth.AuthRepository
-import com.torletor.basetools.auth.UserCallback
-import com.torletor.basetools.auth.UserUpdateListener
+import app.auth.AuthRepository
+import app.auth.ProfileView
+import app.auth.UserView
 import com.torletor.basetools.language.LanguageDialog
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils
 import com.torletor.basetools.utils.Prefs
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils
 import com.obromex.android.sdk.TruecallerSDK
 
 import java.util.Locale
 
-class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
+class LoginActivity : BaseActivity(), UserView, ProfileView {
     private var failedAttempts = 0
     private lateinit var googleSignInClient: GoogleSignInClient
     /**
      * The repository is built on first use, which comes after onCreate has set up the activity.
      */
-    private val authRepository by lazy { AuthRepository(activity = this, userUpdateListener = this) }
+    private val authRepository by lazy { AuthRepository(null, this, this) }
     private fun startAnimations() {
         val topAnimation =
                 AnimationUtils.loadAnimation(applicationContext, R.anim.top_ani)
         val bottomAnimation =
                 AnimationUtils.loadAnimation(applicationContext, R.anim.bottom_ani)
         val breathingAnimation = AnimationUtils.loadAnimation(activity, R.anim.breathing_anim)
-        findViewById<ImageView>(R.id.loginTv).startAnimation(topAnimation)
-        findViewById<TextView>(R.id.loginDescription).startAnimation(topAnimation)
-        findViewById<TextView>(R.id.textChangeTv).startAnimation(bottomAnimation)
-        findViewById<TextView>(R.id.privacyTv).startAnimation(bottomAnimation)
-        findViewById<TextView>(R.id.language).startAnimation(bottomAnimation)
-        findViewById<TextView>(R.id.forUTv).startAnimation(bottomAnimation)
-        findViewById<CardView>(R.id.getStartCardBtn).startAnimation(bottomAnimation)
+        findViewById<ImageView>(R.id.loginTv)!!.startAnimation(topAnimation)
+        findViewById<TextView>(R.id.loginDescription)!!.startAnimation(topAnimation)
+        findViewById<TextView>(R.id.textChangeTv)!!.startAnimation(bottomAnimation)
+        findViewById<TextView>(R.id.privacyTv)!!.startAnimation(bottomAnimation)
+        findViewById<TextView>(R.id.language)!!.startAnimation(bottomAnimation)
+        findViewById<TextView>(R.id.forUTv)!!.startAnimation(bottomAnimation)
+        findViewById<CardView>(R.id.getStartCardBtn)!!.startAnimation(bottomAnimation)
         // The start button shows a spinner for its first 2 s and then swaps it for its label.
-        findViewById<CardView>(R.id.getStartCardBtn).postDelayed(object : Runnable {
+        findViewById<CardView>(R.id.getStartCardBtn)!!.postDelayed(object : Runnable {
             override fun run() {
                 val serverLoadingPb = findViewById<ProgressBar>(R.id.startBtnPb)
-                serverLoadingPb.setVisibility(View.GONE)
+                serverLoadingPb!!.setVisibility(View.GONE)
                 val loadingTextView = findViewById<TextView>(R.id.getStartTv)
-                loadingTextView.setVisibility(View.VISIBLE)
+                loadingTextView!!.setVisibility(View.VISIBLE)
             }
         }, 2000)
         val animation = AnimationUtils.loadAnimation(application, R.anim.fade)
@@ -91,8 +90,8 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
         val runnable: Runnable = object : Runnable {
             var index = 0
             override fun run() {
-                findViewById<TextView>(R.id.textChangeTv).startAnimation(animation)
-                findViewById<TextView>(R.id.textChangeTv).setText(toType[index])
+                findViewById<TextView>(R.id.textChangeTv)!!.startAnimation(animation)
+                findViewById<TextView>(R.id.textChangeTv)!!.setText(toType[index])
                 // On the pass that sets the last entry, the index wraps and the first entry
                 // replaces it in the same pass. The breathing animation starts and nothing is
                 // reposted, so the cycle runs once, six passes 2 s apart, starting 2 s after the
@@ -101,8 +100,8 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
 
                 if (index > toType.size-1){
                     index = 0
-                    findViewById<TextView>(R.id.textChangeTv).setText(toType[0])
-                    findViewById<CardView>(R.id.getStartCardBtn).startAnimation(breathingAnimation)
+                    findViewById<TextView>(R.id.textChangeTv)!!.setText(toType[0])
+                    findViewById<CardView>(R.id.getStartCardBtn)!!.startAnimation(breathingAnimation)
                 }else{
                     handler.postDelayed(this, 2000)
                 }
@@ -118,15 +117,15 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
         // is sent to OptionActivity. The REQUEST_LOGIN flag is passed through so that screen knows
         // whether a caller is waiting for a result.
         if (user?.acc_type.isNullOrEmpty()) {
-            RemoteConfigManager().initialize(activity, object : RemoteConfigListener {
-                override fun onConfigReady(mFirebaseRemoteConfig: FirebaseRemoteConfig) {
+            RemoteConfigHelper().fetchConfig(activity, object : RemoteConfigHelper.RemoteConfigCallback {
+                override fun onConfigFetched(mFirebaseRemoteConfig: FirebaseRemoteConfig) {
                     val onConfigFetched = 0
                     Log.d("LoginBottomDialog", "onConfigFetched: $onConfigFetched")
                     AppState.applyRemoteConfig()
                 }
 
                 // A fetch failure is ignored; navigation does not wait on remote config.
-                override fun onConfigFailed() {}
+                override fun onFetchFailed() {}
             })
             startActivity(
                 Intent(activity, OptionActivity::class.java)
@@ -149,7 +148,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
             if (!intent.getBooleanExtra(SettingKey.REQUEST_LOGIN.name, false)) {
                 launchHomeActivity()
             }else{
-                AppUtils2.showToast(appContext,"Login Successfully ! Please continue.")
+                AppUtils.showToast(context,"Login Successfully ! Please continue.")
                 setResult(RESULT_OK)
             }
         }
@@ -163,7 +162,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
         showProgressBar()
 
         val credential = GoogleAuthProvider.getCredential(idToken, null)
-        authRepository.getFirebaseAuth().signInWithCredential(credential)
+        authRepository.auth.signInWithCredential(credential)
             .addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
                     Analytics.logEvent(activity, AnalyticsEvent.SuccessFullyLogin.name, null)
@@ -174,7 +173,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
                     )
 
                     val user =
-                        authRepository.getFirebaseAuth().currentUser
+                        authRepository.auth.currentUser
                     onAuthSuccess(user)
                 } else {
                     // Handle unsuccessful sign-in
@@ -183,7 +182,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
                         "signInWithCredential:failure", task.exception
                     )
                     findViewById<ConstraintLayout>(R.id.mainLayout)
-                    AppUtils2.showToast(
+                    AppUtils.showToast(
                         activity,
                         "Login Failed! Try Again!"
                     )
@@ -253,7 +252,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
             SettingKey.IS_GUEST_USER.name,
             false
         )
-        authRepository.loadUser()
+        authRepository.getUserFromFirebase()
     }
 
     private fun showExitDialog(value: Boolean) {
@@ -280,20 +279,20 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
     }
 
     private fun startGoogleSignIn() {
-        if (AppUtils2.isNetworkAvailable(activity)) {
-            ProgressHelper.showProgressWithMessage(activity, "Loading. Please wait..")
+        if (AppUtils.isNetworkConnected(activity)) {
+            ProgressDialogUtils.showProgress(activity, "Loading. Please wait..")
             googleSignInClient.signInIntent.let { signInIntent ->
                 startActivityForResult(signInIntent, 1234)
             }
         }else{
             Analytics.logEvent(activity,AnalyticsEvent.LoginPageNoInternetDetect.name, null)
-            AppUtils2.showToast(activity,"No Internet ! Please connect and Try again")
+            AppUtils.showToast(activity,"No Internet ! Please connect and Try again")
         }
     }
     private fun handleAuthResult(user: FirebaseUser?) {
         hideProgressBar()
 
-        val loginBtn: CardView = findViewById(R.id.getStartCardBtn)
+        val loginBtn: CardView = findViewById(R.id.getStartCardBtn)!!
         loginBtn.visibility = View.VISIBLE
 
         // The exit dialog appears only from the second counted failure on; the failure paths in
@@ -314,10 +313,10 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
         // of routed here.
         if (user != null) {
 
-            authRepository.updateUser(100)
+            authRepository.pushFreeAutoCount(100)
             handleUserLogin(user)
         } else {
-            authRepository.createUser()
+            authRepository.initUserFromSession()
         }
     }
     fun showBottomDialog(title: String, subTitle: String, message: String) {
@@ -347,7 +346,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
         cancelButton?.setOnClickListener {
 
             // Retrying sign-in needs a network; the dialog closes either way.
-            if (AppUtils2.isNetworkAvailable(activity))
+            if (AppUtils.isNetworkConnected(activity))
                 startGoogleSignIn()
 
             dialog.dismiss()
@@ -401,18 +400,18 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
             super.onActivityResult(requestCode, resultCode, data)
             // The "Loading" progress from startGoogleSignIn is closed here, and a new one is
             // opened while Firebase sign-in runs.
-            ProgressHelper.hideProgress()
+            ProgressDialogUtils.dismissProgress()
             when (requestCode) {
 
                 1234 -> {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-                    ProgressHelper.showProgressWithMessage(activity, "Login in progress")
+                    ProgressDialogUtils.showProgress(activity, "Login in progress")
                     try {
                         // Network is checked before the result is read, so an offline return
                         // counts as a failed attempt without touching the task.
-                        if (!AppUtils2.isNetworkAvailable(activity)) {
+                        if (!AppUtils.isNetworkConnected(activity)) {
                             failedAttempts ++
-                            AppUtils2.showToast(
+                            AppUtils.showToast(
                                 activity,
                                 "No Internet ! Please connect and Try again"
                             )
@@ -436,7 +435,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
                             "Google sign in failed",
                             e
                         )
-                        AppUtils2.showToast(
+                        AppUtils.showToast(
                             activity,
                             "Login Failed! Try Again!"
                         )
@@ -476,8 +475,8 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
                 .requestProfile()
                 .build()
             googleSignInClient = GoogleSignIn.getClient(this, gso)
-            findViewById<TextView>(R.id.language).setText(Html.fromHtml("" + Prefs.getString(this, SettingKey.SAVE_LANGUAGE_NAME.name,"English")))
-            findViewById<TextView>(R.id.language).setOnClickListener{
+            findViewById<TextView>(R.id.language)!!.setText(Html.fromHtml("" + Prefs.getString(this, SettingKey.SAVE_LANGUAGE_NAME.name,"English")))
+            findViewById<TextView>(R.id.language)!!.setOnClickListener{
                 Analytics.logEvent(activity, AnalyticsEvent.ClickLoginLanguage.name, null)
                 LanguageDialog().show(
                     supportFragmentManager,
@@ -486,7 +485,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
             }
 
 
-        findViewById<TextView>(R.id.privacyTv).setText(
+        findViewById<TextView>(R.id.privacyTv)!!.setText(
                 Html.fromHtml(
                         "By continuing I agree to the <font color='#007AFF'>T&C</font> and <font color='#007AFF'>Privacy Policy</font>"
                 )
@@ -499,24 +498,24 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
                 // A login request from another screen hides the language and privacy rows and
                 // relabels the button; the plain welcome entry keeps "Get Started".
                 if (intent.getBooleanExtra(SettingKey.REQUEST_LOGIN.name, false)) {
-                    findViewById<TextView>(R.id.language).visibility = View.GONE
-                    findViewById<TextView>(R.id.privacyTv).visibility = View.GONE
-                    findViewById<TextView>(R.id.getStartTv).text = "Login Now"
+                    findViewById<TextView>(R.id.language)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.privacyTv)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.getStartTv)!!.text = "Login Now"
 
                     Analytics.logEvent(activity, AnalyticsEvent.RequestLoginActivityOpen.name, null)
                 } else {
-                    findViewById<TextView>(R.id.getStartTv).text = "Get Started"
+                    findViewById<TextView>(R.id.getStartTv)!!.text = "Get Started"
                     Analytics.logEvent(activity, AnalyticsEvent.WelcomeLoginActivityOpen.name, null)
                 }
             } catch (e: Exception) {
-                findViewById<TextView>(R.id.getStartTv).text = "Get Started"
+                findViewById<TextView>(R.id.getStartTv)!!.text = "Get Started"
                 Analytics.logEvent(activity, AnalyticsEvent.WelcomeLoginActivityOpen.name, null)
             }
-            findViewById<CardView>(R.id.getStartCardBtn).setOnClickListener {
+            findViewById<CardView>(R.id.getStartCardBtn)!!.setOnClickListener {
                 Analytics.logEvent(activity, AnalyticsEvent.ClickLoginPageLoginBtn.name, null)
                 showLoginDialog()
             }
-            findViewById<TextView>(R.id.privacyTv).setOnClickListener {
+            findViewById<TextView>(R.id.privacyTv)!!.setOnClickListener {
                 try {
                     Analytics.logEvent(activity, AnalyticsEvent.ClickLoginPrivacyPolicy.name, null)
                     val browserIntent = Intent(
@@ -524,7 +523,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
                     )
                     startActivity(browserIntent)
                 } catch (e: Exception) {
-                    AppUtils2.showToast(activity, "")
+                    AppUtils.showToast(activity, "")
                 }
             }
 
@@ -534,7 +533,7 @@ class LoginActivity : BaseActivity(), UserCallback, UserUpdateListener {
         super.onResume()
         // The progress dialog is cleared when the user returns from another screen, such as the
         // email login.
-        ProgressHelper.hideProgress()
+        ProgressDialogUtils.dismissProgress()
     }
 
 

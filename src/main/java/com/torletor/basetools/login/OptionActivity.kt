@@ -35,9 +35,9 @@ import app.feedback.AppContext
 import app.feedback.DimenRes
 import app.feedback.IdRes
 import core.ImageRes
-import core.RetrofitProvider
+import api.ApiClient
 import app.feedback.StyleIds
-import core.TokenCallback
+import com.torletor.basetools.auth.TokenListener
 import app.binding.FormBinding
 import retrofit2.Call
 import retrofit2.Callback
@@ -45,7 +45,7 @@ import retrofit2.Response
 import app.auth.AuthRepository
 import app.auth.ResultCallback
 import store.UserDataPushListener
-import utils.AppUtils
+import app.util2.AppUtils
 import app.util2.PreferenceUtils
 
 class OptionActivity : BaseActivity(), UserDataPushListener {
@@ -69,9 +69,7 @@ class OptionActivity : BaseActivity(), UserDataPushListener {
     var ownerId = ""
     private var widthAnimator: ValueAnimator? = null
     val repository : AuthRepository by lazy {
-        AuthRepository(
-            context = this@OptionActivity
-        )
+        AuthRepository(null, null, this@OptionActivity)
     }
 
 
@@ -477,10 +475,12 @@ if(currentUser?.acc_type != null) {
                                     walletHashmap["balance"] = (referPrice / 2).toString()
                                 }
                                 walletHashmap["ownerId"] = ownerId
-                                repository.getIdToken(object : TokenCallback {
-                                    override fun onToken(token: String) {
+                                repository.fetchIdToken(object : TokenListener {
+                                    override fun onCancelled() {}
+
+                                    override fun onTokenReceived(token: String) {
                                         Log.d("OptionActivity", "idToken applyResellerKey received")
-                                        val retrofit = RetrofitProvider.retrofit
+                                        val retrofit = ApiClient.getOrCreateRetrofit()
                                         val pdi = retrofit?.create(PostDataInterface::class.java)
                                         val call = pdi?.postWalletIncrement(token, walletHashmap)
                                         call?.enqueue(object : Callback<String> {
@@ -497,7 +497,7 @@ if(currentUser?.acc_type != null) {
                                     }
                                 })
                             }
-                            repository.addUserData(userHashmap, object : ResultCallback {
+                            repository.saveUserMap(userHashmap, object : ResultCallback {
                                 override fun onCompletion(isSuccess: Boolean) {
                                     reportLead(userHashmap)
                                     Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
@@ -510,7 +510,7 @@ if(currentUser?.acc_type != null) {
                         }
                     }
             } else {
-                repository.updateUserData(userHashmap, object : ResultCallback {
+                repository.saveUserMap(userHashmap, object : ResultCallback {
                     override fun onCompletion(isSuccess: Boolean) {
                         reportLead(userHashmap)
                         Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
@@ -543,7 +543,7 @@ if(currentUser?.acc_type != null) {
                 "\nFirebaseID: ${repository.auth.currentUser?.uid}\n```"
         section["text"] = text
         payload["blocks"] = arrayListOf(section)
-        LeadReporter.report(payload)
+        LeadReporter.sendLeadToSlack(payload)
     }
 
     override fun onUserDataPushedSuccess(user: User?) {

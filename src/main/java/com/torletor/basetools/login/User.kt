@@ -39,5 +39,6 @@ data class User(
     var ac_details: AccountDetails? = null,
     var desktop_valid: String? = null,
     var paymentCancel:Int?=null,
-    var shareLink:String?=null
+    var shareLink:String?=null,
+    var loginWith: String? = null
 )

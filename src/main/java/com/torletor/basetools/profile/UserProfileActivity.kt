@@ -32,15 +32,13 @@ import com.torletor.basetools.AppState
 import com.torletor.basetools.R
 import com.torletor.basetools.analytics.Analytics
 import analytics.AnalyticsEvent
-import com.torletor.basetools.auth.AuthRepository
+import app.auth.AuthRepository
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.settings.PlanType
 import com.torletor.basetools.settings.SettingKey
-import com.torletor.basetools.utils.AppUtils
-import com.torletor.basetools.utils.CommonUtils
-import com.torletor.basetools.utils.DateUtils
+import app.util2.AppUtils
 import com.torletor.basetools.utils.Preferences
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.ui.activity.BaseActivity
@@ -48,7 +46,8 @@ import com.torletor.basetools.ui.activity.PremiumActivity
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import g.c.s.i_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Locale
 
@@ -59,13 +58,13 @@ class UserProfileActivity : BaseActivity() {
      * deleted.
      */
     private fun clearDatabaseAndPrefsAsync() {
-        g.c.a.b {
+        Completable.fromAction {
             deleteDatabase("wt_chat_database.db")
             Preferences.clearAll(this@UserProfileActivity)
         }
-            .j(i_2.b())
-            .e(i_2.b())
-            .h(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
                 { Log.d("Profile", "clearDataBaseAndPref:Deleted DB and pref successfully ") },
                 { throwable -> Log.d("Profile", "clearDataBaseAndPref:Failed to delete ") }
             )
@@ -85,19 +84,19 @@ class UserProfileActivity : BaseActivity() {
     fun logout() {
         val firebaseAuth = FirebaseAuth.getInstance()
         // Stays visible until one of the sign-out listeners hides it.
-        ProgressHelper.showProgressWithMessage(mActivity, "Logging out. Please wait")
-        firebaseAuth.o()
+        ProgressDialogUtils.showProgress(mActivity, "Logging out. Please wait")
+        firebaseAuth.signOut()
 
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.y)
-            .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            .b()
-            .e()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
+            .requestProfile()
             .build()
         val googleSignInClient = GoogleSignIn.getClient(this, gso)
         googleSignInClient.signOut()
             .addOnCompleteListener(object : OnCompleteListener<Void> {
                 override fun onComplete(task: Task<Void>) {
-                    ProgressHelper.hideProgress()
+                    ProgressDialogUtils.dismissProgress()
                     // The complete listener runs whether sign-out succeeded or failed, so this
                     // teardown runs in both cases. finishAffinity only marks the tasks to finish,
                     // so mActivity is still usable as a context for the writes below.
@@ -106,7 +105,7 @@ class UserProfileActivity : BaseActivity() {
                     Preferences.putBoolean(mActivity, SettingKey.IS_GUEST_USER.name, false)
                     AppState.clear()
                     AuthRepository.firebaseUser = null
-                    AuthRepository.user = null
+                    AuthRepository.currentUser = null
                     // Runs after the in-memory session is cleared. The database delete and
                     // preference wipe happen through the chained calls, and their outcome is only
                     // logged, so a failed wipe does not stop the login screen from opening.
@@ -116,8 +115,8 @@ class UserProfileActivity : BaseActivity() {
             })
             .addOnFailureListener(object : OnFailureListener {
                 override fun onFailure(exception: Exception) {
-                    CommonUtils.showToast(mActivity, "Logout Failed! Try Again to logout.")
-                    ProgressHelper.hideProgress()
+                    AppUtils.showToast(mActivity, "Logout Failed! Try Again to logout.")
+                    ProgressDialogUtils.dismissProgress()
                 }
             })
     }
@@ -157,7 +156,7 @@ class UserProfileActivity : BaseActivity() {
         // Request code 3003 returns the business name as the "businessName" extra. If the extra is
         // absent the label is set to null and shows nothing.
         if (requestCode == 3003 && resultCode == RESULT_OK) {
-            val setProfileTv = findViewById(R.id.setProfileTv) as TextView
+            val setProfileTv = findViewById<TextView>(R.id.setProfileTv)!!
             setProfileTv.text = data?.getStringExtra("businessName")
 
         }
@@ -176,23 +175,23 @@ class UserProfileActivity : BaseActivity() {
         setContentView(R.layout.activity_profile2)
 
 
-        if (AuthRepository.isDemoOnOff) {
-            findViewById<CardView>(R.id.deviceListFull).visibility = View.VISIBLE
+        if (AuthRepository.demoOnOff) {
+            findViewById<CardView>(R.id.deviceListFull)!!.visibility = View.VISIBLE
         }
 
         Analytics.trackEvent(eventName = AnalyticsEvent.UserProfileOpen.name)
         updateProVisibility(findViewById<ImageView>(R.id.premiumTickImg))
 
-        val enablePremiumBtn = findViewById<CardView>(R.id.enablePremiumFeature)
+        val enablePremiumBtn = findViewById<CardView>(R.id.enablePremiumFeature)!!
         // Hidden by default and shown only when the user's epf flag is exactly true; a null or
         // false flag keeps it hidden.
         enablePremiumBtn.visibility = View.GONE
 
         if (AuthRepository.firebaseUser != null) {
 
-            AuthRepository.user?.let {
+            AuthRepository.currentUser?.let {
                 if (it.epf != null) {
-                    if (AuthRepository.user?.epf == true) {
+                    if (AuthRepository.currentUser?.epf == true) {
                         enablePremiumBtn.visibility = View.VISIBLE
                     }
                 }
@@ -201,66 +200,66 @@ class UserProfileActivity : BaseActivity() {
             val firebaseUser = AuthRepository.firebaseUser
             // Only the exact value "personal" hides the business-type row. Any other value,
             // including a null user or type, shows it.
-            if (AuthRepository.user?.acc_type == "personal") {
-                findViewById<ConstraintLayout>(R.id.BusinessTypeLayout).visibility = View.GONE;
-                findViewById<View>(R.id.BusinessTypeLayoutView).visibility = View.GONE;
+            if (AuthRepository.currentUser?.acc_type == "personal") {
+                findViewById<ConstraintLayout>(R.id.BusinessTypeLayout)!!.visibility = View.GONE;
+                findViewById<View>(R.id.BusinessTypeLayoutView)!!.visibility = View.GONE;
             } else {
-                findViewById<ConstraintLayout>(R.id.BusinessTypeLayout).visibility = View.VISIBLE;
-                findViewById<View>(R.id.BusinessTypeLayoutView).visibility = View.VISIBLE;
+                findViewById<ConstraintLayout>(R.id.BusinessTypeLayout)!!.visibility = View.VISIBLE;
+                findViewById<View>(R.id.BusinessTypeLayoutView)!!.visibility = View.VISIBLE;
             }
 
 
-            val photo = firebaseUser?.J1()
+            val photo = firebaseUser?.photoUrl
             if (photo != null) {
                 Glide.with(mActivity)
                     .load(photo)
-                    .apply(RequestOptions().Z(R.drawable.avatar_contact).l(R.drawable.avatar_contact).i().j())
-                    .N0(0.1f)
-                    .into(findViewById<CircleImageView>(R.id.profileCircleImageView))
+                    .apply(RequestOptions().placeholder(R.drawable.avatar_contact).error(R.drawable.avatar_contact).centerCrop().dontAnimate())
+                    .thumbnail(0.1f)
+                    .into(findViewById<CircleImageView>(R.id.profileCircleImageView)!!)
             } else {
-                findViewById<CircleImageView>(R.id.profileCircleImageView)
+                findViewById<CircleImageView>(R.id.profileCircleImageView)!!
                     .setImageResource(R.drawable.avatar_contact)
             }
-            (findViewById<TextView>(R.id.profileName)).text =
-                AuthRepository.user?.name ?: firebaseUser?.D1()
-            findViewById<TextView>(R.id.profileEmailTv)
-                .setText(firebaseUser?.E1())
+            findViewById<TextView>(R.id.profileName)!!.text =
+                AuthRepository.currentUser?.name ?: firebaseUser?.displayName
+            findViewById<TextView>(R.id.profileEmailTv)!!
+                .setText(firebaseUser?.email)
 
             // When both numbers exist, the business row gets an 8 px left margin; setMargins takes
             // pixels, not dp. Assigning new LayoutParams replaces any margins or weights set in
             // XML.
-            if (AuthRepository.user?.wan != null && AuthRepository.user?.wabn != null) {
+            if (AuthRepository.currentUser?.wan != null && AuthRepository.currentUser?.wabn != null) {
                 val branchParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 branchParams.setMargins(8, 0, 0, 0)
-                findViewById<ConstraintLayout>(R.id.waBusinessLayout1).layoutParams = branchParams
+                findViewById<ConstraintLayout>(R.id.waBusinessLayout1)!!.layoutParams = branchParams
             }
 
 
             // Each number row is shown only when its value is non-null, so an empty string still
             // shows a row. The shared container becomes visible if either number exists.
-            if (AuthRepository.user?.wan == null) {
-                findViewById<ConstraintLayout>(R.id.whatsNoLayout2).visibility = View.GONE
+            if (AuthRepository.currentUser?.wan == null) {
+                findViewById<ConstraintLayout>(R.id.whatsNoLayout2)!!.visibility = View.GONE
             } else {
-                findViewById<LinearLayout>(R.id.settingAddWANumber).visibility = View.VISIBLE
-                findViewById<ConstraintLayout>(R.id.whatsNoLayout2).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.settingAddWANumber)!!.visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.whatsNoLayout2)!!.visibility = View.VISIBLE
             }
-            val waBusinessTv = findViewById(R.id.addWhatsAppNumber) as TextView
-            waBusinessTv.text = AuthRepository.user?.wan ?: ""
+            val waBusinessTv = findViewById<TextView>(R.id.addWhatsAppNumber)!!
+            waBusinessTv.text = AuthRepository.currentUser?.wan ?: ""
 
-            if (AuthRepository.user?.wabn == null) {
-                findViewById<ConstraintLayout>(R.id.waBusinessLayout1).visibility = View.GONE
+            if (AuthRepository.currentUser?.wabn == null) {
+                findViewById<ConstraintLayout>(R.id.waBusinessLayout1)!!.visibility = View.GONE
             } else {
-                findViewById<LinearLayout>(R.id.settingAddWANumber).visibility = View.VISIBLE
-                findViewById<ConstraintLayout>(R.id.waBusinessLayout1).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.settingAddWANumber)!!.visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.waBusinessLayout1)!!.visibility = View.VISIBLE
             }
-            val addWABusinessNumber = findViewById(R.id.addWABusinessNumber) as TextView
-            addWABusinessNumber.text = AuthRepository.user?.wabn ?: ""
+            val addWABusinessNumber = findViewById<TextView>(R.id.addWABusinessNumber)!!
+            addWABusinessNumber.text = AuthRepository.currentUser?.wabn ?: ""
         }
 
-        findViewById<TextView>(R.id.desktopActiveTxt).setOnClickListener {
+        findViewById<TextView>(R.id.desktopActiveTxt)!!.setOnClickListener {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -275,11 +274,11 @@ class UserProfileActivity : BaseActivity() {
             )
         }
 
-        findViewById<TextView>(R.id.profileEdit).setOnClickListener {
+        findViewById<TextView>(R.id.profileEdit)!!.setOnClickListener {
             startActivity(Intent(applicationContext, OptionActivity::class.java))
         }
 
-        findViewById<ConstraintLayout>(R.id.whatsNoLayout2).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.whatsNoLayout2)!!.setOnClickListener {
             Log.d("TAG", "onCreate whatsNOLayout click: $it")
             val intent = Intent(mActivity, OptionActivity::class.java)
             // SINGLE_TOP reuses an OptionActivity instance already on top of the task instead of
@@ -287,34 +286,34 @@ class UserProfileActivity : BaseActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(intent)
         }
-        findViewById<ConstraintLayout>(R.id.waBusinessLayout1).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.waBusinessLayout1)!!.setOnClickListener {
             Log.d("TAG", "onCreate waBusinessLayout click: $it")
             // Forwards to the number row's handler so both rows open the same screen with the same
             // flags.
-            findViewById<ConstraintLayout>(R.id.whatsNoLayout2).performClick()
+            findViewById<ConstraintLayout>(R.id.whatsNoLayout2)!!.performClick()
         }
         // Returning true consumes the long press, so no click is fired afterwards.
-        findViewById<TextView>(R.id.profileEmailTv).setOnLongClickListener { view ->
+        findViewById<TextView>(R.id.profileEmailTv)!!.setOnLongClickListener { view ->
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(
                 "email",
-                findViewById<TextView>(R.id.profileEmailTv).text.toString()
+                findViewById<TextView>(R.id.profileEmailTv)!!.text.toString()
             )
             clipboard.setPrimaryClip(clip)
             true
         }
 
-        findViewById<ImageView>(R.id.whatsSaveActivateKeyCopy).setOnClickListener {
-            copyToClipboard(findViewById<TextView>(R.id.whatsSaveKeyTv).text.toString())
-            CommonUtils.showToast(applicationContext, "Text Copied!")
+        findViewById<ImageView>(R.id.whatsSaveActivateKeyCopy)!!.setOnClickListener {
+            copyToClipboard(findViewById<TextView>(R.id.whatsSaveKeyTv)!!.text.toString())
+            AppUtils.showToast(applicationContext, "Text Copied!")
         }
 
-        findViewById<ImageView>(R.id.desktopActivateKeyCopy).setOnClickListener {
-            copyToClipboard(findViewById<TextView>(R.id.desktopKey).text.toString())
-            CommonUtils.showToast(applicationContext, "Text Copied!")
+        findViewById<ImageView>(R.id.desktopActivateKeyCopy)!!.setOnClickListener {
+            copyToClipboard(findViewById<TextView>(R.id.desktopKey)!!.text.toString())
+            AppUtils.showToast(applicationContext, "Text Copied!")
         }
 
-        findViewById<TextView>(R.id.whatsSaveActiveTxt).setOnClickListener {
+        findViewById<TextView>(R.id.whatsSaveActiveTxt)!!.setOnClickListener {
             val builder = AlertDialog.Builder(mActivity)
             builder.setTitle("How to Activate WhatsSave Premium")
             builder.setMessage("1. Open WhatsSave -> Go To Premium Page from Left Menu.\n\n2. Click on Buy Now.\n\n3. Click on Redeem Code.\n\n4. Paste this code and click on Redeem.\n\n5. You will be upgraded to Premium.")
@@ -324,53 +323,53 @@ class UserProfileActivity : BaseActivity() {
         }
 
         // Shown only when a desktop end time is set. The key shown is the account email.
-        if (AuthRepository.user?.desktopEndTime != null) {
-            findViewById<ConstraintLayout>(R.id.desktopActivateLayout).visibility = View.VISIBLE
-            (findViewById<TextView>(R.id.desktopKey)).text = AuthRepository.user?.email
+        if (AuthRepository.currentUser?.desktopEndTime != null) {
+            findViewById<ConstraintLayout>(R.id.desktopActivateLayout)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.desktopKey)!!.text = AuthRepository.currentUser?.email
         }
 
         // Only the GOLD plan shows the WhatsSave key section and the gold header; every other
         // plan, or no user, hides the section.
-        if (AuthRepository.user?.plan == PlanType.GOLD.name) {
-            findViewById<ImageView>(R.id.profileBackgroundImg)
+        if (AuthRepository.currentUser?.plan == PlanType.GOLD.name) {
+            findViewById<ImageView>(R.id.profileBackgroundImg)!!
                 .setImageResource(R.drawable.gold_bg)
-            findViewById<TextView>(R.id.whatsSaveActiveTxt).text =
+            findViewById<TextView>(R.id.whatsSaveActiveTxt)!!.text =
                 Html.fromHtml("How to active premium <u><font color='#0066FF'>click here...</font></u>")
-            findViewById<ConstraintLayout>(R.id.whatsSaveActivateLayout).visibility = View.VISIBLE
-            findViewById<View>(R.id.whatsSaveActivateLayoutView).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.whatsSaveKeyTv).text = AuthRepository.user?.ws_key
+            findViewById<ConstraintLayout>(R.id.whatsSaveActivateLayout)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.whatsSaveActivateLayoutView)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.whatsSaveKeyTv)!!.text = AuthRepository.currentUser?.ws_key
         } else {
-            findViewById<ConstraintLayout>(R.id.whatsSaveActivateLayout).visibility = View.GONE
-            findViewById<View>(R.id.whatsSaveActivateLayoutView).visibility = View.GONE
-            findViewById<ImageView>(R.id.profileBackgroundImg)
+            findViewById<ConstraintLayout>(R.id.whatsSaveActivateLayout)!!.visibility = View.GONE
+            findViewById<View>(R.id.whatsSaveActivateLayoutView)!!.visibility = View.GONE
+            findViewById<ImageView>(R.id.profileBackgroundImg)!!
                 .setImageResource(R.drawable.header_profile)
         }
 
         // Defaults to BOTH when no account type has been saved, and is upper-cased for display
         // only.
-        findViewById<TextView>(R.id.setAccountTypeTv).text = Preferences.getSavedString(this,SettingKey.ACCOUNT_TYPE.name, AccountType.BOTH.name).uppercase(Locale.getDefault())
+        findViewById<TextView>(R.id.setAccountTypeTv)!!.text = Preferences.getSavedString(this,SettingKey.ACCOUNT_TYPE.name, AccountType.BOTH.name).uppercase(Locale.getDefault())
 
         Log.d("TAG", "onCreate isProUser: " + AppState.isProUser())
         if (AppState.isProUser()) {
-            findViewById<LottieAnimationView>(R.id.upgradeBtn).visibility = View.GONE
-            findViewById<ConstraintLayout>(R.id.premiumLayout).visibility = View.VISIBLE
-            findViewById<View>(R.id.premiumLayoutView).visibility = View.VISIBLE
+            findViewById<LottieAnimationView>(R.id.upgradeBtn)!!.visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.premiumLayout)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.premiumLayoutView)!!.visibility = View.VISIBLE
 
             val currentPlan = Preferences.getSavedString(mActivity, SettingKey.CURRENT_PLAN.name, "")
             // GOLD plans, or plans with no end time, show only the plan name. Other plans append
             // the formatted end date, giving "<plan> <date>".
-            findViewById<TextView>(R.id.currentPremiumTxt).text =
-                if (AuthRepository.user?.plan == PlanType.GOLD.name || AuthRepository.user?.plan_end_time == null)
+            findViewById<TextView>(R.id.currentPremiumTxt)!!.text =
+                if (AuthRepository.currentUser?.plan == PlanType.GOLD.name || AuthRepository.currentUser?.plan_end_time == null)
                     currentPlan + " "
                 else {
-                    val timeInMIlliSecond = AuthRepository.user?.plan_end_time ?: 0L
-                    currentPlan + " " + DateUtils.formatDate(timeInMIlliSecond)
+                    val timeInMIlliSecond = AuthRepository.currentUser?.plan_end_time ?: 0L
+                    currentPlan + " " + AppUtils.formatDate(timeInMIlliSecond, "dd MMM yyyy")
                 }
 
         } else {
-            findViewById<LottieAnimationView>(R.id.upgradeBtn).visibility = View.VISIBLE
-            findViewById<ConstraintLayout>(R.id.premiumLayout).visibility = View.GONE
-            findViewById<View>(R.id.premiumLayoutView).visibility = View.GONE
+            findViewById<LottieAnimationView>(R.id.upgradeBtn)!!.visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.premiumLayout)!!.visibility = View.GONE
+            findViewById<View>(R.id.premiumLayoutView)!!.visibility = View.GONE
         }
 
         enablePremiumBtn.setOnClickListener {
@@ -379,15 +378,15 @@ class UserProfileActivity : BaseActivity() {
             startActivity(Intent(mActivity, Class.forName("com.evmetro.ui.activity.EnablePremiumDialog")))
         }
 
-        findViewById<ConstraintLayout>(R.id.premiumLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.premiumLayout)!!.setOnClickListener {
             startActivity(Intent(applicationContext, PremiumActivity::class.java))
         }
 
-        findViewById<LottieAnimationView>(R.id.upgradeBtn).setOnClickListener {
+        findViewById<LottieAnimationView>(R.id.upgradeBtn)!!.setOnClickListener {
             startActivity(Intent(applicationContext, PremiumActivity::class.java))
         }
 
-        findViewById<ConstraintLayout>(R.id.BusinessTypeLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.BusinessTypeLayout)!!.setOnClickListener {
             // Both branches open OptionActivity. Only when no business name has been saved is the
             // first-time analytics event logged and SINGLE_TOP applied.
             if (Preferences.hasKey(mActivity, SettingKey.PROFILE_BUSINESS_NAME.name)) {
@@ -400,7 +399,7 @@ class UserProfileActivity : BaseActivity() {
             }
 
         }
-        findViewById<ConstraintLayout>(R.id.AccountTypeLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.AccountTypeLayout)!!.setOnClickListener {
             Analytics.logEvent(mActivity, AnalyticsEvent.ClickChangeCategory.name, null)
             val intent =
                 Intent(this.application, OptionActivity::class.java)
@@ -408,30 +407,30 @@ class UserProfileActivity : BaseActivity() {
         }
 
         applyIconTheme(findViewById<ImageView>(R.id.backImgBtn))
-        findViewById<ImageView>(R.id.backImgBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.backImgBtn)!!.setOnClickListener {
             onBackPressed()
         }
 
         // Overwrites the default label only when a business name key exists, and onActivityResult
         // updates it again after editing.
         if (Preferences.hasKey(mActivity, SettingKey.PROFILE_BUSINESS_NAME.name)) {
-            findViewById<TextView>(R.id.setProfileTv).text = Preferences.getSavedString(
+            findViewById<TextView>(R.id.setProfileTv)!!.text = Preferences.getSavedString(
                 mActivity,
                 SettingKey.PROFILE_BUSINESS_NAME.name,
                 "Set Profile"
             )
         }
 
-        findViewById<TextView>(R.id.logoutTV).setOnClickListener {
+        findViewById<TextView>(R.id.logoutTV)!!.setOnClickListener {
             Analytics.logEvent(mActivity, AnalyticsEvent.ClickLogout.name, null)
             showLogoutDialog(
                 "Leaving \uD83D\uDE30 ?",
-                "Hey " + (AuthRepository.user?.name ?: "Dear"),
+                "Hey " + (AuthRepository.currentUser?.name ?: "Dear"),
                 "Are you sure to logout?"
             )
         }
 
-        findViewById<CardView>(R.id.deviceListFull).setOnClickListener {
+        findViewById<CardView>(R.id.deviceListFull)!!.setOnClickListener {
             AppUtils.showNeedHelpDialog(this, null, null)
         }
     }
