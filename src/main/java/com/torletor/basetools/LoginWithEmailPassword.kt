@@ -49,7 +49,7 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
      * user and auth listener.
      */
     val presenter: AuthRepository by lazy {
-        AuthRepository(userListener = this, authListener = this)
+        AuthRepository(null, this, this)
     }
     private var nameInput: TextInputEditText? = null
     var emailInput: TextInputEditText? = null
@@ -85,7 +85,7 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
     private fun onAuthSuccess(user: FirebaseUser?) {
         Log.d(logTag, "onAuthSuccess: email " + user?.email)
         PreferenceUtils.putBoolean(activity, PrefKey.IS_GUEST_USER.name, false)
-        presenter.fetchUserFromFirebase()
+        presenter.getUserFromFirebase()
     }
 
 
@@ -371,7 +371,7 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
             PreferenceUtils.putString(
                     this@LoginWithEmailPassword,
                     PrefKey.ACCOUNT_TYPE.name,
-                    user?.acc_type?.toLowerCase()
+                    user?.acc_type?.lowercase()
             )
             // REQUEST_LOGIN true means the caller only wants a result, so RESULT_OK is returned
             // instead of opening home.
