@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,12 @@ public class DeletedMessagesTest {
             Thread.sleep(20);
         }
         return db.getMessageDao().getMessagesByName(name).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** The database is a process-wide singleton: each test starts on the new application's own file. */
+    @Before
+    public void freshDatabase() {
+        com.evmetro.undelete.db.WaMessageDatabase.setInstance(null);
     }
 
     @Test

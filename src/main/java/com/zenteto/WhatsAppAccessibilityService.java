@@ -37,7 +37,6 @@ public class WhatsAppAccessibilityService extends AccessibilityService {
     private static boolean enabled;
     private static boolean autoSendEnabled;
     private static boolean sending;
-    private static boolean appLaunched;
     private static String campaignName;
 
     /** Null until the system connects the service. */
@@ -80,10 +79,6 @@ public class WhatsAppAccessibilityService extends AccessibilityService {
 
     public static void setSending(boolean on) {
         sending = on;
-    }
-
-    public static void setAppLaunched(boolean launched) {
-        appLaunched = launched;
     }
 
     public static void setCampaignName(String name) {

@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 public class WaMessageDatabaseTest {
     private static <T> T io(Single<T> query) {
         return query.subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** The database is a process-wide singleton: each test starts on the new application's own file. */
+    @Before
+    public void freshDatabase() {
+        com.evmetro.undelete.db.WaMessageDatabase.setInstance(null);
     }
 
     @Test

@@ -232,7 +232,7 @@ public class BaseActivity extends AppCompatActivity {
             // Load appropriate banner ad
             if (showNativeAd) {
                 // For native ads, use NativeAdManager
-                NativeAdManager.Companion.getInstance().loadAdInto(activity, smallAdUnitId,
+                NativeAdManager.instance.loadAdInto(activity, smallAdUnitId,
                         AdPlacement.SMALL_AD, adContainer);
             } else {
                 loadBannerAd(adContainer);
