@@ -52,7 +52,7 @@ import com.torletor.basetools.settings.SettingKey
 import app.util2.AppUtils
 import app.util2.AppUtils as AppUtils2
 import app.util2.FileUtils as FileUtil
-import app.util2.NetworkUtils
+import com.torletor.basetools.utils.NetworkUtils
 import app.util2.PermissionUtils
 import com.torletor.basetools.utils.PreferenceHelper
 import app.util2.ThemeUtils
@@ -202,7 +202,7 @@ class SettingActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             networkType = try {
-                NetworkUtils.instance.getNetworkType(mActivity)
+                NetworkUtils.getNetworkType(mActivity)
             } catch (e: Exception) {
                 "WIFI"
             }
