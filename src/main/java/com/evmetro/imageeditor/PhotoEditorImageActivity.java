@@ -42,7 +42,7 @@ import com.evmetro.links.UriPathResolver;
 import com.evmetro.ui.activity.ImageListActivity;
 import com.fxn.pix.Pix;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.MediaFileUtil;
+import app.util2.ScopedFileUtils;
 import app.util2.PermissionUtils;
 import com.yalantis.ucrop.UCrop;
 
@@ -611,7 +611,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
           public void a(Bitmap bitmap) {
             hideLoading();
             Long timeStamp = System.currentTimeMillis();
-            Uri contentUri = MediaFileUtil.INSTANCE.saveImage(activity, bitmap, "TalrenixStatus", timeStamp + ".png");
+            Uri contentUri = ScopedFileUtils.INSTANCE.saveImageToGallery(activity, bitmap, "TalrenixStatus", timeStamp + ".png");
             shareUris.add(AppUtils.getShareableUri(activity, contentUri));
             AdShareChooser.INSTANCE.show(activity, shareUris, getString(R.string.make_awesome_status_from_talrenix), null);
             saveButton.setClickable(true);

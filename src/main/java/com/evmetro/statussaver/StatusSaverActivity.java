@@ -60,7 +60,7 @@ import com.torletor.basetools.analytics.Analytics;
 import app.util2.DateFormatter;
 import com.torletor.basetools.utils.FileTypeHelper;
 import app.util2.FileUtils;
-import com.torletor.basetools.utils.MediaFileUtil;
+import app.util2.ScopedFileUtils;
 import com.torletor.basetools.utils.PreferenceHelper;
 import app.util2.ProgressDialogUtils;
 import com.torletor.basetools.ui.view.RequestFilePermissionDialog;
@@ -532,7 +532,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this.savedStatusCount == 0) {
-                this.savedStatusCount = MediaFileUtil.INSTANCE.loadFileList("WhatsappStatus").size();
+                this.savedStatusCount = ScopedFileUtils.INSTANCE.listStatusFiles("WhatsappStatus").size();
             }
             updateStatusCountBadge(this.savedStatusCount);
             statusRecyclerView.setAdapter(mediaAdapter);
@@ -559,12 +559,12 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         try {
             txtFilter.setText("Saved Status");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                for (DocumentFile file : MediaFileUtil.INSTANCE.loadFileList("WhatsappStatus")) {
+                for (DocumentFile file : ScopedFileUtils.INSTANCE.listStatusFiles("WhatsappStatus")) {
                     AppDocFile appDocFile = new AppDocFile(file, file.k(), true, StatusSource.Saved_Status);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
                 }
-                currentDirectory = MediaFileUtil.INSTANCE.getToolDirectory();
+                currentDirectory = ScopedFileUtils.INSTANCE.getTalrenixDir();
                 showStatusList(currentDirectory);
             } else {
                 currentDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/WhatsappStatus/");
@@ -621,9 +621,9 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
 
         if (sdkInt >= Build.VERSION_CODES.Q && !overwrite) {
             try {
-                String folderType = MediaFileUtil.INSTANCE.detectFolderType(directory.getAbsolutePath());
+                String folderType = ScopedFileUtils.INSTANCE.matchStatusFolder(directory.getAbsolutePath());
                 if (!folderType.equals("NO_MATCH_FOUND")) {
-                    for (DocumentFile file : MediaFileUtil.INSTANCE.loadFileList(folderType)) {
+                    for (DocumentFile file : ScopedFileUtils.INSTANCE.listStatusFiles(folderType)) {
                         AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
                         fillStatusDetails(appDocFile);
                         statusItems.add(appDocFile);
@@ -666,14 +666,14 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, currentFilter.equals("WA Business"), (dialog, which) -> onFilePermissionDialogResult(dialog, which));
             } else if (currentFilter.equals("WhatsApp") && scope.equals("whatsapp") || scope.equals("both")) {
                 Analytics.logEvent(activity, "ScopeStatusFound", null);
-                for (DocumentFile file : MediaFileUtil.INSTANCE.getStatusDocuments(activity, currentFilter.equals("WA Business"))) {
+                for (DocumentFile file : ScopedFileUtils.INSTANCE.loadScopedStatuses(activity, currentFilter.equals("WA Business"))) {
                     AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
                 }
             } else if (currentFilter.equals("WA Business") && scope.equals("wabusiness") || scope.equals("both")) {
                 Analytics.logEvent(activity, "ScopeStatusFound", null);
-                for (DocumentFile file : MediaFileUtil.INSTANCE.getStatusDocuments(activity, currentFilter.equals("WA Business"))) {
+                for (DocumentFile file : ScopedFileUtils.INSTANCE.loadScopedStatuses(activity, currentFilter.equals("WA Business"))) {
                     AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
@@ -739,7 +739,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123 && data != null) {
-            for (DocumentFile file : MediaFileUtil.INSTANCE.handleTreeResult(data, activity, txtFilter.getText().toString().equals("WA Business"))){
+            for (DocumentFile file : ScopedFileUtils.INSTANCE.onFolderPicked(data, activity, txtFilter.getText().toString().equals("WA Business"))){
                 AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()),
                         txtFilter.getText().toString().equals("WA Business") ? StatusSource.WA_Business : StatusSource.WhatsApp);
                 fillStatusDetails(appDocFile);

@@ -14,6 +14,7 @@ import com.bumptech.glide.e0.o.j_2;
 import com.jsibbold.zoomage.ZoomageView;
 import app.feedback.BaseFragment;
 import app.util2.AppUtils;
+import app.util2.DialogHelper;
 
 public class ImageFragment extends BaseFragment {
 
@@ -77,7 +78,7 @@ public class ImageFragment extends BaseFragment {
                     });
 
         } else {
-            AppUtils.helper.loadImage(videoUri.getPath(), imageView);
+            DialogHelper.helper.loadImageUrl(videoUri.getPath(), imageView);
         }
     }
 }

@@ -33,6 +33,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import app.feedback.BaseFragment;
 import com.torletor.basetools.analytics.Analytics;
 import app.util2.AppUtils;
+import app.util2.DialogHelper;
 import app.util2.PermissionUtils;
 
 import java.io.File;
@@ -114,7 +115,7 @@ public class StatusFileFragment extends BaseFragment {
             videoView.setVisibility(View.GONE);
             playImageView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
-            AppUtils.helper.loadImage(filePath, imageView);
+            DialogHelper.helper.loadImageUrl(filePath, imageView);
             pB.setVisibility(View.GONE);
         } else if (filePath.endsWith(".mp4")) {
             videoView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import com.evmetro.R
 import com.evmetro.constant.PreferenceKey
 import app.feedback.BaseFragment as BaseAdFragment
-import com.torletor.basetools.utils.MediaFileUtil
+import app.util2.ScopedFileUtils as MediaFileUtil
 import com.torletor.basetools.utils.PreferenceHelper
 import android.os.Bundle
 

@@ -39,7 +39,7 @@ import com.torletor.basetools.AppState;
 import com.torletor.basetools.ads.AdFragment;
 import com.torletor.basetools.analytics.Analytics;
 import app.util2.FileUtils;
-import com.torletor.basetools.utils.MediaFileUtil;
+import app.util2.ScopedFileUtils;
 import app.util2.PermissionUtils;
 import app.util2.ProgressDialogUtils;
 
@@ -147,7 +147,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                     } else if (!fromSavedFolder) {
                         // Only the file name is used as the key, so two files with the same name
                         // in different folders count as one download.
-                        if(!MediaFileUtil.INSTANCE.getFileNames().containsKey(new File(currentPath).getName())) {
+                        if(!ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey(new File(currentPath).getName())) {
                             AppUtils.saveToGallery(activity, FileUtil
                                     .copyUriToTempFile(activity, mediaUris.get(viewPager.getCurrentItem())));
                         }else{
@@ -155,7 +155,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                         }
                         // The name is recorded even when it was already present. updateForPath
                         // reads this map to tint the download button.
-                        MediaFileUtil.INSTANCE.getFileNames().put(new File(currentPath).getName(), Boolean.TRUE);
+                        ScopedFileUtils.INSTANCE.getExistingFileNames().put(new File(currentPath).getName(), Boolean.TRUE);
                     }
                     // For local files this is the item's own Uri, not the gallery copy. The item
                     // is read from the pager's current page when the callable runs.
@@ -268,7 +268,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         g.c.e_2.g(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return MediaFileUtil.INSTANCE.getFileNames().containsKey((new File(path).getName()));
+                return ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey((new File(path).getName()));
             }
         })
                 .n(g.c.s.i_2.b())

@@ -158,8 +158,8 @@ public final class SaveSplitVideoActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_split_video);
-        ((RecyclerView) findCachedViewById(R.id.saveSplitVideoRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(spanCount, AppUtils.helper.dpToPx(2), true));
-        ((RecyclerView) findCachedViewById(R.id.oldRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(3, AppUtils.helper.dpToPx(2), true));
+        ((RecyclerView) findCachedViewById(R.id.saveSplitVideoRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(spanCount, AppUtils.dpToPx(2), true));
+        ((RecyclerView) findCachedViewById(R.id.oldRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(3, AppUtils.dpToPx(2), true));
         ArrayList<VideoItem> arrayList = this.oldVideos;
         if (arrayList != null) {
             arrayList.clear();

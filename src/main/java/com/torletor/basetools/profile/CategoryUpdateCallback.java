@@ -41,7 +41,7 @@ public final class CategoryUpdateCallback implements ResultCallback {
         FrameLayout confirmBtnFl2 = (FrameLayout) this.host.findCachedView(R.id.confirmBtnFl);
         ViewGroup.LayoutParams layoutParams = confirmBtnFl2.getLayoutParams();
         // Restores the width to 300 dp converted to pixels; requestLayout applies it.
-        layoutParams.width = AppUtils.helper.dpToPx(300);
+        layoutParams.width = AppUtils.dpToPx(300);
         ((FrameLayout) this.host.findCachedView(R.id.confirmBtnFl)).requestLayout();
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.util2.AppUtils;
-import com.torletor.basetools.utils.MediaFileUtil;
+import app.util2.ScopedFileUtils;
 
 /**
  * Allow card handler. It reports 1 to the caller, asks for folder access with useStorageFlag, then
@@ -33,7 +33,7 @@ final class AllowStatusClickListener implements View.OnClickListener {
         AppUtils.showToast(this.activity, "Tap on 'Use this Folder' to get Status");
         // The callback and toast come first, and the dialog is dismissed only after the request is
         // made.
-        MediaFileUtil.INSTANCE.requestFolderAccess(this.activity, 123, this.useStorageFlag);
+        ScopedFileUtils.INSTANCE.requestFolderAccess(this.activity, 123, this.useStorageFlag);
         this.alertDialog.dismiss();
     }
 }
