@@ -26,10 +26,10 @@ object WhatsAppShareDialog {
             LayoutInflater.from(mActivity).inflate(R.layout.bottom_dialog_share_chooser, null)
         bottomSheetDialog.setContentView(inflate)
 
-        inflate.findViewById<View>(R.id.ll_whatsapp).setOnClickListener { view ->
+        inflate.findViewById<View>(R.id.ll_whatsapp)!!.setOnClickListener { view ->
             onWhatsAppClicked(bottomSheetDialog, mActivity, uris, message, listener, inflate, view)
         }
-        inflate.findViewById<View>(R.id.ll_whatsapp_business).setOnClickListener { view ->
+        inflate.findViewById<View>(R.id.ll_whatsapp_business)!!.setOnClickListener { view ->
             onWhatsAppBusinessClicked(
                 bottomSheetDialog,
                 mActivity,
@@ -40,8 +40,8 @@ object WhatsAppShareDialog {
                 view
             )
         }
-        inflate.findViewById<View>(R.id.ll_share).visibility = View.GONE
-        inflate.findViewById<View>(R.id.frame_close).setOnClickListener { view ->
+        inflate.findViewById<View>(R.id.ll_share)!!.visibility = View.GONE
+        inflate.findViewById<View>(R.id.frame_close)!!.setOnClickListener { view ->
             onCloseClicked(
                 bottomSheetDialog, view
             )
@@ -70,7 +70,7 @@ object WhatsAppShareDialog {
             )
         ) {
             ShareHelper.shareImages(
-                mActivity, uris, isBusiness = false, caption = message
+                mActivity, uris, false, message
             )
             listener?.onClick(view)
         }
@@ -91,7 +91,7 @@ object WhatsAppShareDialog {
             )
         ) {
             ShareHelper.shareImages(
-                mActivity, uris, isBusiness = true, caption = message
+                mActivity, uris, true, message
             )
             listener?.onClick(view)
         }
