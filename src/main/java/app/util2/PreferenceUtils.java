@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import app.campaign.PrefsHelper;
+import com.zenteto.model.ContactModel;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Set;
@@ -256,5 +260,15 @@ public class PreferenceUtils {
 
     public static void clearAll(Context context) {
         prefs(context).edit().clear().apply();
+    }
+
+    // Contact lists (Gson JSON), as app.campaign.PrefsHelper stores them.
+
+    public static ArrayList<ContactModel> getContactList(Context context, String key) {
+        return PrefsHelper.getContactList(context, key);
+    }
+
+    public static void putContactList(Context context, String key, ArrayList<ContactModel> contacts) {
+        PrefsHelper.putContactList(context, key, contacts);
     }
 }

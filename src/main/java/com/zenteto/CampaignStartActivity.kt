@@ -56,7 +56,7 @@ import com.zenteto.constants.MessageExtra as IntentExtra
 import api.SelectionStore
 import app.auth.AuthRepository
 import callback.CampaignCallback
-import common.SharedPrefs
+import app.util2.PreferenceUtils as SharedPrefs
 import app.util2.AppUtils as UiUtils
 import common.UserProperties
 import app.feedback.AppContext

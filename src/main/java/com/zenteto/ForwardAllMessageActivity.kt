@@ -48,7 +48,7 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.db.ImportedFile
 import com.zenteto.db.SendMode
 import com.zenteto.services.AccessibilityServiceToggle
-import com.zenteto.util.PreferenceHelper
+import app.util2.PreferenceUtils as PreferenceHelper
 import com.zenteto.utils.openUrl
 import com.zenteto.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -1,7 +1,7 @@
 package com.zenteto
 
 import databinding.StartCampaignBinding
-import prefs.PrefUtils
+import app.util2.PreferenceUtils as PrefUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem

@@ -33,7 +33,7 @@ import gi.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.PrefsHelper
+import app.util2.PreferenceUtils as PrefsHelper
 import retrofit2.Response
 import app.ui.BaseToolsActivity
 import app.ui.CampaignListener

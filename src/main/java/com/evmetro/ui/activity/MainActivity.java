@@ -45,7 +45,7 @@ import com.evmetro.statussaver.StatusUtils;
 import com.evmetro.ui.adapter.TitledToolsAdapter;
 import com.evmetro.ui.fragment.ProFeatureBottomSheetFragment;
 import com.evmetro.util.PermissionUtils;
-import com.evmetro.util.Preferences;
+import app.util2.PreferenceUtils;
 import com.evmetro.util.ShareApp;
 import com.evmetro.util.Utils;
 import com.fxn.pix.Pix;
@@ -234,7 +234,7 @@ public class MainActivity extends StatusCreationBaseActivity {
 
 
     public Boolean isShowWelcomeScreen() throws Exception {
-        return Preferences.getSavedBoolean(getBaseContext(), PreferenceKey.IS_SHOW_WELCOME_SCREEN.toString(), true);
+        return PreferenceUtils.getSavedBoolean(getBaseContext(), PreferenceKey.IS_SHOW_WELCOME_SCREEN.toString(), true);
     }
 
     @Override
