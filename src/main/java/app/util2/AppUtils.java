@@ -769,6 +769,11 @@ public class AppUtils {
         DialogHelper.helper.showDialog(activity, title, message, info);
     }
 
+    /** The help dialog; its WhatsApp button sends message to support. */
+    public static void showWhatsAppHelp(Activity activity, String html, String title, String message) {
+        DialogHelper.helper.showDialog(activity, title, html, message);
+    }
+
     public static void showNeedHelpDialog(Activity activity, String message, String title) {
         DialogHelper.helper.showPremiumRequestDialog(activity, message, title, null);
     }
