@@ -1,5 +1,6 @@
 package app.files
 
+import com.torletor.basetools.settings.SettingKey as FullscreenExtra
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap

@@ -27,7 +27,7 @@ class StatusRepository(private val listener: StatusListener? = null) {
     }
 
     private fun prepareStatusFolder() {
-        ol.i_2.c { ScopedFileUtils.prepareFolder("WhatsappStatus") }
+        ol.i_2.c { ScopedFileUtils.loadExistingFileNames("WhatsappStatus") }
             .j(fm.a_2.b())
             .e(fm.a_2.b())
             .f()

@@ -739,6 +739,19 @@ public class AppUtils {
         shareImage(activity, text, uri);
     }
 
+    public static void shareWithImage(Activity activity, String text, Uri uri) {
+        shareImage(activity, text, uri);
+    }
+
+    /** The referral screen needs the network; offline the caller shows the retry dialog. */
+    public static boolean canOpenReferral(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static void openEmail(Activity activity, String subject) {
+        ShareHelper.sendEmail(activity, subject);
+    }
+
     public static void shareLink(Activity activity, String url) {
         shareText(activity, url);
     }

@@ -61,7 +61,7 @@ import app.util2.AppUtils as UiUtils
 import common.UserProperties
 import app.feedback.AppContext
 import app.ui.binding.FormBinding
-import app.files.FullscreenExtra
+import com.torletor.basetools.settings.SettingKey as FullscreenExtra
 import app.files.MediaType
 import app.files.SelectedFilesAdapter
 import repository.CampaignRepository

@@ -47,7 +47,7 @@ public final class DirectChatHistoryAdapter extends RecyclerView.Adapter<History
       // With no timestamp the time view is set to null, which shows it empty.
       if (timestamp != null) {
          long time = timestamp.longValue();
-         timeText = AppUtils.getTimeAgo(time);
+         timeText = AppUtils.getTimeAgo(time).toString();
       }
 
       timeView.setText(timeText);

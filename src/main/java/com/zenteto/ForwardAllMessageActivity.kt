@@ -65,7 +65,7 @@ import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.FileSelectionActivity
 import com.talrenix.filesharing.FileSharingHistoryActivity
 import com.talrenix.filesharing.FileSharingSuccessActivity
-import com.talrenix.filesharing.IntentExtraKey
+import com.torletor.basetools.settings.SettingKey as IntentExtraKey
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing
 import io.reactivex.android.schedulers.AndroidSchedulers

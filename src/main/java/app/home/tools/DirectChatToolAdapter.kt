@@ -367,7 +367,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
                 )
                 Log.d("TAG", "btnClickFunctionProcess phone: $number")
 
-                ShareHelper.openChat(
+                ShareHelper.shareToWhatsAppNumber(
                     activity,
                     number.toString(),
                     "",

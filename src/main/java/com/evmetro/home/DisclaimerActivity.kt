@@ -5,7 +5,7 @@ import databinding.DisclaimerSheetBinding
 import com.torletor.basetools.analytics.EventLogger
 import utils.PreferenceUtils
 import utils.ViewUtils
-import base.BaseActivity
+import com.torletor.basetools.ui.activity.BaseActivity
 import adapter.ToolsAdapter
 import com.evmetro.R
 import com.evmetro.ui.activity.StartingBulkDetilsActivity

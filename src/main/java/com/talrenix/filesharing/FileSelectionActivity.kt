@@ -24,7 +24,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.torletor.basetools.AppState
-import com.torletor.basetools.constants.IntentKey
+import com.torletor.basetools.settings.SettingKey as IntentKey
+import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity

@@ -1,5 +1,6 @@
 package com.talrenix.filesharing
 
+import com.torletor.basetools.settings.SettingKey
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -83,5 +83,8 @@ public enum SettingKey {
     IsRandomKey,
     IsEnableAntiBan,
     OFFER_CLOSED,
-    PLAN_END_TIME
+    PLAN_END_TIME,
+    IS_SENDING_FILE_DIRECTLY,
+    TALRENIX_SHARING_INFO,
+    SHARING_ID
 }
