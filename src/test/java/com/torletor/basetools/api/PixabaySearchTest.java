@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.torletor.basetools.model.ImageModelResponse;
 import com.torletor.basetools.model.ImagePixaBay;
+import com.torletor.basetools.model.VideoModelResponse;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -59,5 +60,14 @@ public class PixabaySearchTest {
         assertEquals(Set.of("blue.png", "grey.png"), files(api.getCategoryImages("travel", 1).execute()));
         assertTrue(files(api.getCategoryImages("travel", 2).execute()).isEmpty());
         assertEquals(Set.of("red.png", "green.png", "grey.png"), files(api.getCategoryImagesForTrending(1).execute()));
+    }
+
+    @Test
+    public void videoSearchMatchesTags() throws Exception {
+        ApiInterfaceForPixabay api = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
+        VideoModelResponse videos = api.getVideoForTrending("sea").execute().body();
+        assertEquals(1, videos.getVideoPixaBayList().size());
+        assertEquals("sea, waves", videos.getVideoPixaBayList().get(0).getTags());
+        assertTrue(videos.getVideoPixaBayList().get(0).getVideos().getTiny().getUrl().startsWith(server.url()));
     }
 }
