@@ -102,6 +102,17 @@ public class ApiRepositoryTest {
         assertTrue(campaigns().entrySet().isEmpty());
     }
 
+    @Test
+    public void campaignWithEmptyTitleIsNotSent() throws Exception {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("firebase_id", "null");
+        body.put("title", "");
+        body.put("data", new Campaign());
+        ApiRepository.INSTANCE.saveCampaign(body, into(new AtomicReference<>()), "test");
+        Thread.sleep(300); // time for a request, had one been sent
+        assertTrue(campaigns().entrySet().isEmpty());
+    }
+
     private static ArrayList<String> names(ArrayList<ContactModel> list) {
         ArrayList<String> names = new ArrayList<>();
         for (ContactModel c : list) names.add(c.getName());
