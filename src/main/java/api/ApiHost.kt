@@ -31,7 +31,8 @@ object ApiHost {
     @JvmField
     val interceptor = Interceptor { chain ->
         val request = chain.request()
-        chain.proceed(request.newBuilder().url(rewrite(request.url())).build())
+        val url = rewrite(request.url())
+        chain.proceed(if (url == request.url()) request else request.newBuilder().url(url).build())
     }
 
     /** A plain client for builders that had none: only the interceptor above. */
