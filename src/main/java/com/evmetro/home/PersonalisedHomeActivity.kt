@@ -35,7 +35,7 @@ import com.evmetro.home.repository.HomeRepository
 import com.evmetro.home.repository.ToolCardCache
 import com.evmetro.home.repository.ToolCardRegistry
 import com.evmetro.model.ToolModel
-import com.evmetro.share.ToastUtils
+import app.util2.AppUtils as ToastUtils
 import com.evmetro.statussaver.StatusCallback
 import com.evmetro.statussaver.StatusRepository
 import com.evmetro.toolsearch.SearchToolsActivity
@@ -63,11 +63,11 @@ import com.torletor.basetools.login.User
 import com.torletor.basetools.profile.UserProfileActivity
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.ui.activity.CoreBaseActivity
-import com.torletor.basetools.util.PermissionUtil
+import app.util2.PermissionUtils as PermissionUtil
 import com.torletor.basetools.util.Preferences
 import com.torletor.basetools.util.ScopedFileUtil
-import com.torletor.basetools.util.TextViewTinter
-import com.torletor.basetools.util.ViewUtils
+import app.util2.DrawableTintUtils
+import app.util2.AppUtils as ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Calendar
 import java.util.Locale
@@ -244,7 +244,7 @@ class PersonalisedHomeActivity : CoreBaseActivity(), HomeView,
         } else if (tab == findViewById<View>(R.id.action_nav_explore)) {
         }
         tab.setTextColor(resources.getColor(R.color.colorPrimary))
-        TextViewTinter.setDrawableTint(tab, R.color.colorPrimary)
+        DrawableTintUtils.tintCompoundDrawables(tab, R.color.colorPrimary)
     }
 
     private fun setupViews() {
@@ -459,7 +459,7 @@ class PersonalisedHomeActivity : CoreBaseActivity(), HomeView,
     }
 
     private fun deselectTab(tab: TextView) {
-        TextViewTinter.setDrawableTint(tab, R.color.md_grey_500)
+        DrawableTintUtils.tintCompoundDrawables(tab, R.color.md_grey_500)
         tab.setTextColor(resources.getColor(R.color.md_grey_500))
     }
 
