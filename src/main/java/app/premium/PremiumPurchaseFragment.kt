@@ -38,7 +38,7 @@ class PremiumPurchaseFragment : BottomSheetDialogFragment() {
     private var progressBar: ProgressBar? = null
     var recyclerView: RecyclerView? = null
         private set
-    var adapter: PlanAdapter? = null
+    internal var adapter: PlanAdapter? = null
 
     private fun initBillingClient() {
         try {
@@ -190,7 +190,7 @@ class PremiumPurchaseFragment : BottomSheetDialogFragment() {
         progressBar?.visibility = View.VISIBLE
         val paymentDataList = ArrayList<RazorPaymentData>()
         AuthRepository().firestore.collection("PremiumUser")
-            .document(AuthRepository.userId.toString()).get()
+            .document(AuthRepository.firebaseUser?.uid.toString()).get()
             .addOnSuccessListener(
                 PremiumUserCallback(
                     paymentDataList,
