@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evmetro.R;
 import com.google.android.material.button.MaterialButton;
-import com.torletor.basetools.auth.AuthRepository;
+import app.auth.AuthRepository;
 import com.torletor.basetools.login.User;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -65,7 +65,7 @@ public final class EnablePremiumDialog extends WelcomeDialogActivity {
             ((LottieAnimationView) this.findCachedView(R.id.lottieNewVersion)).setAnimationFromUrl("https://assets3.lottiefiles.com/private_files/lf30_nmraqqu5.json");
         } catch (Exception ignore) {
         }
-        ((LottieAnimationView) this.findCachedView(R.id.lottieNewVersion)).g(new Animator.AnimatorListener() {
+        ((LottieAnimationView) this.findCachedView(R.id.lottieNewVersion)).addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(final Animator animation) {
             }
@@ -96,7 +96,7 @@ public final class EnablePremiumDialog extends WelcomeDialogActivity {
         TextView newVersionSubtitle = (TextView) this.findCachedView(R.id.newVersionSubtitle);
         StringBuilder sb = new StringBuilder();
         sb.append("We have update your account ");
-        User user = AuthRepository.companion.getCurrentUser();
+        User user = AuthRepository.Companion.getCurrentUser();
         // When getCurrentUser returns null, StringBuilder appends the four letters "null" to the
         // subtitle.
         sb.append(user != null ? user.getPlan() : null);
@@ -110,10 +110,8 @@ public final class EnablePremiumDialog extends WelcomeDialogActivity {
             public final void onClick(View it) {
                 // Each update gets its own new AuthRepository built with identical arguments, and
                 // finish() runs as soon as both calls return.
-                new AuthRepository(null, null, null, null, null, null,
-                        null, 127, null).updateDeviceList();
-                new AuthRepository(null, null, null, null, null, null,
-                        null, 127, null).updateEpfStatus();
+                new AuthRepository().updateDeviceList();
+                new AuthRepository().updateEpfFlag();
                 EnablePremiumDialog.this.finish();
             }
         });

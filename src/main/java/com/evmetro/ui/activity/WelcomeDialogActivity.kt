@@ -44,7 +44,10 @@ import com.torletor.basetools.utils.NetworkUtils
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-class WelcomeDialogActivity : BaseActivity() {
+open class WelcomeDialogActivity : BaseActivity() {
+
+    /** Subclasses that keep their own view cache look views up through this. */
+    open fun findCachedView(id: Int): View? = findViewById(id)
 
     private val items = ArrayList<ToolItem>()
 
