@@ -1,8 +1,8 @@
 package com.torletor.basetools.ui.activity;
 
-import com.torletor.basetools.auth.WriteCallback;
+import app.auth.ResultCallback;
 
-public final class PaymentCallback implements WriteCallback {
+public final class PaymentCallback implements ResultCallback {
     PaymentCallback() {
     }
 

@@ -51,8 +51,8 @@ import com.torletor.basetools.AppConfig;
 import com.torletor.basetools.R;
 import analytics.AnalyticsEvent;
 import com.torletor.basetools.analytics.AnalyticsLogger;
-import com.torletor.basetools.auth.AuthRepository;
-import com.torletor.basetools.auth.WriteCallback;
+import app.auth.AuthRepository;
+import app.auth.ResultCallback;
 import com.torletor.basetools.settings.PlanType;
 import com.torletor.basetools.settings.SettingKey;
 import com.torletor.basetools.constant.RatingImages;
@@ -63,11 +63,11 @@ import com.torletor.basetools.model.PurchaseList;
 import com.torletor.basetools.model.ReferralEarning;
 import com.torletor.basetools.model.UserRating;
 import com.torletor.basetools.security.SecurityRepository;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.util.PrefsHelper;
 import com.torletor.basetools.util.PurchasePlans;
 import com.torletor.basetools.adapter.PremiumFeatureAdapter;
-import com.torletor.basetools.adapter.RatingAdapter;
+import app.adapters.RatingAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
     private final Lazy<AuthRepository> authRepository$delegate = LazyKt.lazy(new Function0<AuthRepository>() {
         @Override
         public AuthRepository invoke() {
-            return new AuthRepository(null, null, null, 7, null);
+            return new AuthRepository();
         }
     });
 
@@ -157,11 +157,11 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
             retryObj.put("max_count", 4);
             options.put("retry", retryObj);
             JSONObject prefill = new JSONObject();
-            User user = AuthRepository.Companion.getUser();
+            User user = AuthRepository.Companion.getCurrentUser();
             prefill.put("email", user != null ? user.getEmail() : null);
-            User user1 = AuthRepository.Companion.getUser();
+            User user1 = AuthRepository.Companion.getCurrentUser();
             prefill.put("contact", user1 != null ? user1.getPhone() : null);
-            User user2 = AuthRepository.Companion.getUser();
+            User user2 = AuthRepository.Companion.getCurrentUser();
             prefill.put("name", user2 != null ? user2.getName() : null);
             options.put("prefill", prefill);
             co.open(PremiumActivity.this, options);
@@ -219,7 +219,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         PremiumActivity.this.showPaymentFailed();
                     }
 
-                    PremiumActivity.this.getAuthRepository().refreshPlan();
+                    PremiumActivity.this.getAuthRepository().checkCurrentPlan();
                     PremiumActivity.this.refreshCurrentPlan();
                 }
             }).enablePendingPurchases().build();
@@ -242,7 +242,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         ((TextView) this.findCachedView(R.id.ChatWithUsTextView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                AppUtils.sendWhatsAppMessage(PremiumActivity.this, "+15555550100", "Facing problem with ..", false);
+                AppUtils.openWhatsAppChatLink(PremiumActivity.this, "+15555550100", "Facing problem with ..", false);
             }
         });
     }
@@ -264,7 +264,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         Log.d(PremiumActivity.this.tag, "onBillingSetupFinished");
                         PremiumActivity.this.loadPlanDetails();
                         PremiumActivity.this.queryExistingPurchases();
-                        PremiumActivity.this.getAuthRepository().refreshPlan();
+                        PremiumActivity.this.getAuthRepository().checkCurrentPlan();
                         PremiumActivity.this.refreshCurrentPlan();
                     }
                 }
@@ -628,10 +628,10 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
 
             String email = user.getEmail();
             String fullName = user.getName();
-            String skuTitle = skuDetail != null ? skuDetail.e() : null;
+            String skuTitle = skuDetail != null ? skuDetail.getTitle() : null;
             long price = (skuDetail != null ? skuDetail.getPriceAmountMicros() : null) / 1000;
             String skuPrice = skuDetail != null ? skuDetail.getPrice() : null;
-            String skuCurrencyCode = skuDetail != null ? skuDetail.c() : null;
+            String skuCurrencyCode = skuDetail != null ? skuDetail.getPriceCurrencyCode() : null;
             String sku = purchase.getSku();
             ReferralEarning referralEarning = new ReferralEarning(
                     uId,
@@ -644,7 +644,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                     price,
                     appVersionName,
                     sku,
-                    System.currentTimeMillis(), 16, null);
+                    System.currentTimeMillis());
             try {
                 String referId = user.getUser_id();
                 if (referId == null) {
@@ -659,7 +659,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
     }
 
     private final void launchBillingFlow(BillingFlowParams flowParams) {
-        if (AuthRepository.Companion.getUser() == null) {
+        if (AuthRepository.Companion.getCurrentUser() == null) {
             this.startActivity(new Intent(this, LoginActivity.class));
         } else {
             if (razorpayEnabled) {
@@ -857,7 +857,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         int count = RatingImages.getRatingUrls().length;
 
         while (index < count) {
-            UserRating rating = new UserRating(null, null, null, 0, 0, 0, RatingImages.getRatingUrls()[index], 63, null);
+            UserRating rating = new UserRating("", "", "", 0, 0, 0, RatingImages.getRatingUrls()[index]);
             ratings.add(rating);
             ++index;
         }
@@ -883,11 +883,11 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         ((LinearLayout) this.findCachedView(R.id.contactUsView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (AuthRepository.Companion.getUser() == null) {
+                if (AuthRepository.Companion.getCurrentUser() == null) {
                     AppUtils.showToast(PremiumActivity.this.activity, "Please login to chat with us!");
                     PremiumActivity.this.startActivityForResult((new Intent(PremiumActivity.this.activity, LoginActivity.class)).putExtra(SettingKey.REQUEST_LOGIN.name(), true), 1234);
                 } else {
-                    AppUtils.sendWhatsAppMessage(PremiumActivity.this.activity, "+15555550101", StringsKt.trimIndent("\n                Hi \n                \n                \n                =====\n                Including below data to solve issue faster\n                ======\n                \n                " + AppConfig.getDeviceInfo() + "\n                "), false);
+                    AppUtils.openWhatsAppChatLink(PremiumActivity.this.activity, "+15555550101", StringsKt.trimIndent("\n                Hi \n                \n                \n                =====\n                Including below data to solve issue faster\n                ======\n                \n                " + AppUtils.getAppInfo() + "\n                "), false);
                 }
             }
         });
@@ -921,7 +921,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         int last = indices.getLast();
         if (i <= last) {
             while (true) {
-                PurchaseList purchaseList = new PurchaseList(null, null, null, null, null, null, 63, null);
+                PurchaseList purchaseList = new PurchaseList();
                 List<Purchase> current = result.getPurchasesList();
                 Purchase purchase = current != null ? current.get(i) : null;
                 purchaseList.setCountry(String.valueOf(purchase != null ? Integer.valueOf(purchase.getPurchaseState()) : null));
@@ -938,13 +938,13 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                 ++i;
             }
         }
-        final FirebaseUser firebaseUser = AuthRepository.Companion.getAuthUser();
+        final FirebaseUser firebaseUser = AuthRepository.Companion.getFirebaseUser();
         if (firebaseUser != null) {
-            getAuthRepository().updateField("plan", PurchasePlans.instance.resolvePlanFromPurchases(purchaseResult), new WriteCallback() {
+            getAuthRepository().updateUserField("plan", PurchasePlans.instance.resolvePlanFromPurchases(purchaseResult), new ResultCallback() {
 
                 @Override
                 public void onResult(boolean success) {
-                    getAuthRepository().registerDevice();
+                    getAuthRepository().updateDeviceList();
                 }
 
                 @Override
@@ -958,7 +958,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (!documentSnapshot.exists() && firebaseUser != null) {
-                                PremiumUser premiumUser = new PremiumUser(null, null, null, null, null, 31, null);
+                                PremiumUser premiumUser = new PremiumUser();
                                 premiumUser.setPurchaseList(purchaseLists);
                                 premiumUser.setApiLevel(Build.VERSION.SDK);
                                 premiumUser.setDevice(Build.DEVICE);
@@ -992,7 +992,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 BaseActivity base = PremiumActivity.this;
-                AppUtils.sendWhatsAppMessage(base, PrefsHelper.getString(base.activity, PrefsHelper.Key.whatsapp.toString(), "+15555550100"), "Hi", false);
+                AppUtils.openWhatsAppChatLink(base, PrefsHelper.getString(base.activity, PrefsHelper.Key.whatsapp.toString(), "+15555550100"), "Hi", false);
             }
         });
         alertDialog.setNeutralButton("Cancel", DismissDialogListener.INSTANCE);
@@ -1019,7 +1019,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         alertDialog.setPositiveButton("Chat with Us", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                AppUtils.sendWhatsAppMessage(PremiumActivity.this, "+15555550100", "Hi, I need help in making payment.", false);
+                AppUtils.openWhatsAppChatLink(PremiumActivity.this, "+15555550100", "Hi, I need help in making payment.", false);
             }
         });
         alertDialog.setNeutralButton("Close", new DialogInterface.OnClickListener() {
@@ -1079,7 +1079,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
     public void onPaymentSuccess(String paymentId) {
         Log.d(tag, "onPaymentSuccess: " + paymentId);
         AppUtils.showToast(activity, "Congratulation!!! Your payment is successful!");
-        FirebaseUser firebaseUser = AuthRepository.Companion.getAuthUser();
+        FirebaseUser firebaseUser = AuthRepository.Companion.getFirebaseUser();
         if (firebaseUser != null) {
             String sku = pendingFlowParams != null ? pendingFlowParams.getSku() : null;
             if (sku == null) {
@@ -1087,10 +1087,10 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
             }
             final String plan = PurchasePlans.instance.resolvePlanFromSku(sku);
 
-            getAuthRepository().updateField("plan", plan, new WriteCallback() {
+            getAuthRepository().updateUserField("plan", plan, new ResultCallback() {
                 @Override
                 public void onResult(boolean success) {
-                    getAuthRepository().registerDevice();
+                    getAuthRepository().updateDeviceList();
                     PrefsHelper.putString(PremiumActivity.this.activity, SettingKey.CURRENT_PLAN.name(), plan);
                     AppConfig.setCurrentPlan(plan);
                     updateCurrentPlanUi(plan);
@@ -1105,7 +1105,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                 }
             });
 
-            getAuthRepository().updateField("pay_m", "razor", new PaymentCallback());
+            getAuthRepository().updateUserField("pay_m", "razor", new PaymentCallback());
         }
     }
 
