@@ -168,7 +168,7 @@ class RatingManager() {
             }
 
             override fun onDismiss() {
-                // The delay is ratingDisplayCount days. For example, 2 gives now +
+                // The delay is getRatingDisplayCount() days. For example, 2 gives now +
                 // 172,800,000 ms. A null or 0 count gives now, so the next check can show the
                 // dialog again.
                 val endTime =
