@@ -26,9 +26,9 @@ class WelcomePagerAdapter(private val context: Context, private val items: Array
         val inflater = LayoutInflater.from(container.context)
         // attachToRoot is false here because the view is added explicitly below.
         val view = inflater.inflate(R.layout.welcome_dialog_item, container, false)
-        val welcomeDialogImg = view.findViewById<ImageView>(R.id.welcomeDialogImg)
-        val welcomeDialogText = view.findViewById<TextView>(R.id.welcomeDialogText)
-        val subTitle = view.findViewById<TextView>(R.id.subTitle)
+        val welcomeDialogImg = view.findViewById<ImageView>(R.id.welcomeDialogImg)!!
+        val welcomeDialogText = view.findViewById<TextView>(R.id.welcomeDialogText)!!
+        val subTitle = view.findViewById<TextView>(R.id.subTitle)!!
         welcomeDialogImg.setImageResource(items[position].image)
         welcomeDialogText.text = items[position].title
         subTitle.text = items[position].subtitle

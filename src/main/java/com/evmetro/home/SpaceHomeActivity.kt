@@ -41,6 +41,7 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import app.util2.AppUtils
+import app.util2.DialogHelper
 import app.util2.PreferenceUtils
 import app.campaign.RatingManager
 import app.campaign.HomeInitializer
@@ -300,7 +301,7 @@ class SpaceHomeActivity :
         // This is shared by all instances and reset on every creation, so the ad interval restarts
         // after recreation.
         appStartMillis = System.currentTimeMillis()
-        premiumTickImg = findViewById(R.id.premiumTick)
+        premiumTickImg = findViewById<ImageView>(R.id.premiumTick)!!
         // Resets the interstitial counter for each new home screen.
         PreferenceUtils.putInt(mActivity, PreferenceUtils.Key.InterstitialAdShowingCount.name, 0)
         AnalyticsLogger.logEvent(eventName = AnalyticsEvent.SpaceHomeActivityOpen.name)
@@ -376,7 +377,7 @@ class SpaceHomeActivity :
         }
 
         if (viewModel.auth.currentUser != null) {
-            ApiRepository.apiService
+            ApiRepository.upsertUser()
         }
     }
 
@@ -732,10 +733,10 @@ class SpaceHomeActivity :
         val currentFragment = supportFragmentManager.findFragmentById(R.id.frame)
         val message = "\ud83d\udc4b Need help in " + currentFragment?.tag + " screen \n---\n " +
             AppUtils.getAppInfo() + " \n---\n ErrorID: " + viewModel.auth.uid + "\n"
-        AppUtils.showWhatsAppHelp(
+        DialogHelper.helper.showDialog(
             mActivity,
-            "<small>Chat on WhatsApp to resolve your problem.<br><br>Please share<br><br>1. Screenshot of your screen where you are facing problem<br>2. Explain in detail about your problem<br>3. If possible please share video explanation</small>",
             "Do you need help?",
+            "<small>Chat on WhatsApp to resolve your problem.<br><br>Please share<br><br>1. Screenshot of your screen where you are facing problem<br>2. Explain in detail about your problem<br>3. If possible please share video explanation</small>",
             message
         )
     }
