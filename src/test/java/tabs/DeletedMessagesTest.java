@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The notification listener keeps WhatsApp messages and recovers the one its sender deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletedMessagesTest {
+
+    @After
+    public void closeDatabases() throws Exception {
+        Databases.reset();
+    }
 
     static StatusBarNotification whatsApp(String title, String text, long when) {
         Notification notification = new Notification();

@@ -1,5 +1,7 @@
 package app.campaign
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -81,9 +83,9 @@ class RatingManager() {
     ) {
         // Insert or update is decided here, when the write happens. Any exception from the write
         // is dropped, so the caller gets no result either way.
-        dbInstance.keyValueDao().isKeyExists(inputKey).j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h({ recordExists ->
+        dbInstance.keyValueDao().isKeyExists(inputKey).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ recordExists ->
                 try {
                     if (recordExists) {
                         dbInstance.keyValueDao().update(existingValue)
@@ -101,9 +103,9 @@ class RatingManager() {
     private fun lookupRecordAndSave(inputKey: String, inputValue: String) {
         val newData = JsonFile()
         getGroupDatabase().keyValueDao().getByKey(inputKey)
-            .j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h({ data ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ data ->
                 val findValue = data.value
                 // A stored record with an empty value is left untouched, so such a key can't be
                 // overwritten through this path.
@@ -125,9 +127,9 @@ class RatingManager() {
         val durationObj = JsonFile()
         // An existing key goes through lookupRecordAndSave so the write keeps its id. A new key is
         // written without an id.
-        getGroupDatabase().keyValueDao().isKeyExists(key).j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h({ isFound ->
+        getGroupDatabase().keyValueDao().isKeyExists(key).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ isFound ->
                 if (isFound) {
                     lookupRecordAndSave(key, value)
                 } else {
@@ -141,7 +143,7 @@ class RatingManager() {
     }
 
     private fun showRatingDialog(activityContext: AppCompatActivity, type: String?, isRating: Boolean) {
-        val feedbackDialog = FeedbackDialog.factory.create(type, isRating, object : FeedbackListener {
+        val feedbackDialog = FeedbackDialog.newInstance(type, isRating, object : FeedbackListener {
             override fun onResult(result: String) {
                 // Next prompt in five days after a rating, three days otherwise
                 if (result == "true") {
@@ -165,12 +167,12 @@ class RatingManager() {
 
             }
 
-            override fun onDismissed() {
+            override fun onDismiss() {
                 // The delay is getRatingDisplayCount() days. For example, 2 gives now +
                 // 172,800,000 ms. A null or 0 count gives now, so the next check can show the
                 // dialog again.
                 val endTime =
-                    Calendar.getInstance().timeInMillis + ((AuthRepository.getRatingDisplayCount() ?: 0) * 86400 * 1000L)
+                    Calendar.getInstance().timeInMillis + ((AuthRepository.ratingDisplayCount ?: 0) * 86400 * 1000L)
                 saveKeyValue(AppContext.getContext(), AppPrefKey.CountDay.name, endTime.toString())
             }
         })
@@ -184,9 +186,9 @@ class RatingManager() {
         val dayCount = PreferenceUtils.getLong(activity, AppPrefKey.CountDay.name, 1)
 
         getGroupDatabase().keyValueDao().getByKey("CountDay")
-            .j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h({ data ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ data ->
                 if (data.value.isNullOrEmpty()) {
                     Log.d("TAG", "showRatingDialogStep1: null")
                 } else {
@@ -213,9 +215,9 @@ class RatingManager() {
         // days.
         if (currentTime >= dayCount) {
             getGroupDatabase().keyValueDao().getByKey(AppPrefKey.CountTotalSpendTimeInApp.name)
-                .j(fm.a_2.b())
-                .e(ql.a_2.a())
-                .h({ data ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data ->
                     if (!data.value.isNullOrEmpty()) {
                         val AppSpendTime = data.value?.toLong() ?: 0L
                         Log.d("TAG", "getKeyValue: ${AppSpendTime}")
@@ -257,14 +259,14 @@ class RatingManager() {
 
     fun countUsage(key: String, value: String) {
         getGroupDatabase().keyValueDao().isKeyExists(key)
-            .j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h({ exists ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ exists ->
                 if (exists) {
                     getGroupDatabase().keyValueDao().getByKey(key)
-                        .j(fm.a_2.b())
-                        .e(fm.a_2.b())
-                        .h({ entry ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe({ entry ->
                             val countRaw = entry.value
                             if (!countRaw.isNullOrEmpty()) {
                                 // Because the first use stores "1", the count after n uses is n.
@@ -299,9 +301,9 @@ class RatingManager() {
             "TAG", "showRatingDialogWithCondition isRatingShow: $isRatingDialogViewShow"
         )
         getGroupDatabase().keyValueDao().getByKey("isRatingShow")
-            .j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h({ ratingData ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ ratingData ->
                 if (ratingData.value.isNullOrEmpty()) {
 
                 } else {
@@ -311,9 +313,9 @@ class RatingManager() {
                     // ShareDialogShow read fails, it runs with whatever sharingKey holds at that
                     // point, "true" unless a stored value was read.
                     getGroupDatabase().keyValueDao().getByKey("ShareDialogShow")
-                        .j(fm.a_2.b())
-                        .e(fm.a_2.b())
-                        .h({ sharingData ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe({ sharingData ->
                             if (sharingData.value.isNullOrEmpty()) {
 
                             } else {
@@ -349,9 +351,9 @@ class RatingManager() {
         val onResumeTime = Calendar.getInstance().timeInMillis
 
         getGroupDatabase().keyValueDao().getByKey(AppPrefKey.AppOpenTime.name)
-            .j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h({
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({
                 // Without a stored AppOpenTime, nothing is added. The open time is read here but
                 // never reset.
                 if (!it.value.isNullOrEmpty()) {
@@ -365,9 +367,9 @@ class RatingManager() {
 
                     getGroupDatabase().keyValueDao()
                         .isKeyExists(AppPrefKey.CountTotalSpendTimeInApp.name)
-                        .j(fm.a_2.b())
-                        .e(fm.a_2.b())
-                        .h({ exists ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe({ exists ->
                             if (!exists) {
                                 // The first recorded session becomes the starting total.
                                 RatingManager().saveKeyValue(
@@ -380,9 +382,9 @@ class RatingManager() {
 
                                 getGroupDatabase().keyValueDao()
                                     .getByKey(AppPrefKey.CountTotalSpendTimeInApp.name)
-                                    .j(fm.a_2.b())
-                                    .e(fm.a_2.b())
-                                    .h({ data ->
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers.io())
+                                    .subscribe({ data ->
                                         if (!data.value.isNullOrEmpty()) {
                                             val oldAllTotalSpendTime = data.value?.toLong() ?: 0L
 

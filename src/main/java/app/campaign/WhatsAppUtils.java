@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import app.toast.ToastBuilder;
+import me.drakeet.support.toast.ToastCompat;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -281,13 +281,13 @@ public class WhatsAppUtils {
         try {
             if (!TextUtils.isEmpty(msg)) {
                 // Android 7.1 needs a toast wrapper that survives a bad window token
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.NOUGAT_MR1) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     String finalMsg = msg;
-                    ToastBuilder.makeText(
+                    ToastCompat.makeText(
                                     context,
                                     msg,
                                     Toast.LENGTH_SHORT)
-                            .setOnFailureListener(toast -> WhatsAppUtils.logToastError(finalMsg, toast)).show();
+                            .setBadTokenListener(toast -> WhatsAppUtils.logToastError(finalMsg, toast)).show();
                 } else {
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 }

@@ -68,7 +68,7 @@ object RequestFilePermissionDialog {
         val view = inflater.inflate(LayoutIds.dialog_request_file_permission, null)
         val content = view.findViewById<TextView>(IdRes.tv_message)
         // The bold parts are the labels the user must tap on the next screen.
-        content.text = Html.fromHtml(
+        content?.text = Html.fromHtml(
             "<normal>1. Next Screen → Click on</normal> <strong>\"Use this Folder\"</strong><br>" +
                     "<normal>2. Click on</normal><strong> Allow</strong>"
         )
@@ -77,12 +77,12 @@ object RequestFilePermissionDialog {
         val dialog = alertDialog.create()
         // The clicks act on the created dialog, not the builder, so dismiss() closes the window
         // that is actually shown.
-        view.findViewById<TextView>(IdRes.btn_close).setOnClickListener { view ->
+        view.findViewById<TextView>(IdRes.btn_close)?.setOnClickListener { view ->
             onDenyClick(
                 activity, dialogClickListener, dialog, view
             )
         }
-        view.findViewById<CardView>(IdRes.card_use_folder).setOnClickListener { view ->
+        view.findViewById<CardView>(IdRes.card_use_folder)?.setOnClickListener { view ->
             onUseFolderClick(
                 dialogClickListener,
                 dialog,

@@ -13,7 +13,6 @@ import app.util2.FileInfoHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.talrenix.filesharing.FileSelectionActivity
 import com.torletor.basetools.settings.SettingKey as PrefKey
 import ui.binding.PickerItemBinding
 
@@ -40,7 +39,7 @@ class SelectedFilesAdapter(
         // The picker starts from the current selection. isUrlAccept is forwarded under the key
         // IS_DELETE_ALLOWED.
         activity.startActivityForResult(
-            Intent(activity, FileSelectionActivity::class.java).putParcelableArrayListExtra(PrefKey.BULK_SENDING_FILE_ATTACHMENT.name, filesList)
+            Intent().setClassName(activity, "com.talrenix.filesharing.FileSelectionActivity").putParcelableArrayListExtra(PrefKey.BULK_SENDING_FILE_ATTACHMENT.name, filesList)
                 .putExtra("IS_DELETE_ALLOWED", isUrlAccept), 786
         )
     }

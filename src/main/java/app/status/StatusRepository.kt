@@ -1,5 +1,8 @@
 package app.status
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import android.app.Activity
 import android.content.DialogInterface
 import android.net.Uri
@@ -27,10 +30,10 @@ class StatusRepository(private val listener: StatusListener? = null) {
     }
 
     private fun prepareStatusFolder() {
-        ol.i_2.c { ScopedFileUtils.prepareFolder("WhatsappStatus") }
-            .j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .f()
+        Single.fromCallable { ScopedFileUtils.loadExistingFileNames("WhatsappStatus") }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe()
     }
 
     fun fetchStatuses(activity: Activity) {
@@ -40,10 +43,10 @@ class StatusRepository(private val listener: StatusListener? = null) {
             selectedUris.clear()
             statusList.clear()
 
-            ol.i_2.c { StatusUtils().getAllStatuses(activity) }
-                .j(fm.a_2.b())
-                .e(ql.a_2.a())
-                .h(
+            Single.fromCallable { StatusUtils().getAllStatuses(activity) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { files: ArrayList<DocumentFile>? ->
                         try {
                             // Folder preparation is started on every fetch result, before the
@@ -58,7 +61,7 @@ class StatusRepository(private val listener: StatusListener? = null) {
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     statusFiles.addAll(files)
                                 } else {
-                                    return@h
+                                    return@subscribe
                                 }
                             } else {
                                 // The empty string means neither app is installed. When both are
@@ -137,7 +140,7 @@ class StatusRepository(private val listener: StatusListener? = null) {
                                 // the dialog.
                                 if (statusFiles.size <= 0) {
                                     listener?.onNoStatuses()
-                                    return@h
+                                    return@subscribe
                                 }
                             }
                             // Reached from both the direct file list and the granted-folder path.
@@ -181,7 +184,7 @@ class StatusRepository(private val listener: StatusListener? = null) {
      * first adds duplicates.
      */
     fun publishStatuses(files: ArrayList<DocumentFile>) {
-        ol.i_2.c {
+        Single.fromCallable {
             val models = ArrayList<AppDocFile>()
             val fileInfoHelper = FileInfoHelper()
             for (file in files) {
@@ -202,9 +205,9 @@ class StatusRepository(private val listener: StatusListener? = null) {
                 model.documentFile?.let { selectedUris.add(it.uri) }
             }
         }
-            .j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
                 { },
                 { }
             )

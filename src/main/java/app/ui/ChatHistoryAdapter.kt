@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatItemBinding
+import app.campaign.WhatsAppUtils
 import app.util2.AppUtils
 import com.zenteto.db.DirectChat
 
@@ -35,7 +36,7 @@ class ChatHistoryAdapter(
         holder.binding.timeText.text = chat.timestamp?.let { AppUtils.getTimeAgo(it) }
 
         holder.binding.chatButton.setOnClickListener {
-            WhatsAppLauncher.launch(context,"Hi..",number)
+            WhatsAppUtils.openWhatsAppChat(context, number, "Hi..")
         }
     }
 }

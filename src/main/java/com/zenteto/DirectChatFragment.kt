@@ -1,5 +1,8 @@
 package com.zenteto
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -37,7 +40,7 @@ import app.ui.LayoutIds
 import ui.StringIds
 import app.ui.ViewIds
 import app.ui.binding.ScrollFormBinding
-import util2.AppUtils
+import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import com.zenteto.constants.ScreenExtra as ConfigKey
 import com.zenteto.constants.MessageExtra as IntentExtra
@@ -45,7 +48,6 @@ import com.zenteto.db.DirectChat
 import com.zenteto.db.GroupDatabase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import com.talrenix.filesharing.FileSelectionActivity
 import java.util.Calendar
 import java.util.HashSet
 import com.torletor.basetools.settings.SettingKey as PrefKey
@@ -104,8 +106,8 @@ class DirectChatFragment : BaseFragment() {
 
     fun loadChats() {
         // Query on the io scheduler, deliver on the main thread
-        database.directChatDao().getAll().j(fm.a_2.b()).e(ql.a_2.a())
-            .h({ list ->
+        database.directChatDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
                 chatList.clear()
                 chatList.addAll(list as ArrayList<DirectChat>)
                 // The result can arrive after the user has left the screen. The adapter is only
@@ -213,6 +215,14 @@ class DirectChatFragment : BaseFragment() {
         super.onResume()
     }
 
+    /** Empties the form (number, message, attachments) after a send. */
+    private fun resetInput() {
+        phoneInput?.setText("")
+        messageInput?.setText("")
+        selectedUris.clear()
+        refreshFileList()
+    }
+
     private fun refreshFileList() {
         val adapter =
             SelectedFilesAdapter(hostActivity, selectedUris, false)
@@ -228,8 +238,7 @@ class DirectChatFragment : BaseFragment() {
             // Numbers shorter than 5 characters are rejected with an error on the field and
             // nothing is opened.
             if (phoneInput!!.text.toString().length >= 5) {
-                resetInput()
-                // resetInput() runs before this read. trimIndent() turns the suffix into "\n" +
+                // trimIndent() turns the suffix into "\n" +
                 // signature, so "Hi" with signature "Bob" becomes "Hi\nBob". A checked box with an
                 // empty signature adds nothing.
                 var messageBody = messageInput!!.text.toString() + (if (signatureCheckBox!!.isChecked) {
@@ -326,14 +335,14 @@ class DirectChatFragment : BaseFragment() {
         dialog.setCancelable(true)
         // Both options keep the sheet open after the send starts; only the system cancel closes
         // it.
-        dialogView.findViewById<LinearLayout>(IdRes.whatsAppOption).setOnClickListener {
+        dialogView.findViewById<LinearLayout>(IdRes.whatsAppOption)?.setOnClickListener {
             sendViaPersonal(
                 number,
                 messageBody,
                 it
             )
         }
-        dialogView.findViewById<LinearLayout>(IdRes.businessOption).setOnClickListener {
+        dialogView.findViewById<LinearLayout>(IdRes.businessOption)?.setOnClickListener {
             sendViaBusiness(
                 number,
                 messageBody,
@@ -411,7 +420,7 @@ class DirectChatFragment : BaseFragment() {
         sendOptionsButton?.setOnClickListener {
             onSendClick(it)
         }
-        view.findViewById<View>(ViewIds.actionsLayout).setVisibility(View.VISIBLE)
+        view.findViewById<View>(ViewIds.actionsLayout)?.setVisibility(View.VISIBLE)
         binding.dateText.setOnClickListener { openHistory(it) }
         // "+91" is used until a code has been picked once.
         countryCodeView?.text = PrefsHelper.getStringPref(
@@ -420,7 +429,7 @@ class DirectChatFragment : BaseFragment() {
             "+91"
         )
         countryCodeView?.setOnClickListener { pickCountryCode(it) }
-        view.findViewById<View>(ViewIds.callLogButton).setOnClickListener { openCallLog(it) }
+        view.findViewById<View>(ViewIds.callLogButton)?.setOnClickListener { openCallLog(it) }
         callLogButton!!.setOnClickListener { openQuickReplies(it) }
         // The listener is set before check() below, so restoring the saved choice fires it and
         // writes the same value back.
@@ -613,8 +622,8 @@ class DirectChatFragment : BaseFragment() {
         // The extra asks QuickReplyActivity to return a number and message instead of acting on
         // them.
         startActivityForResult(
-            Intent(
-                hostContext, QuickReplyActivity::class.java
+            Intent().setClassName(
+                hostContext, "com.zenteto.QuickReplyActivity"
             ).putExtra(IntentExtra.SELECT_QUICK_REPLY.name, true),
             quickReplyRequestCode
         )
@@ -622,13 +631,13 @@ class DirectChatFragment : BaseFragment() {
 
     private fun sendMessage(selectedPkg: String, phoneNumber: String, countryCode: String, timestamp: Long) {
         // Store on the io scheduler, complete on the main thread
-        ol.a_2.b {
+        Completable.fromAction {
             // Runs inside the block so the insert happens off the main thread.
             saveChat(selectedPkg, phoneNumber, countryCode, timestamp, this)
         }
-            .j(fm.a_2.b())
-            .e(ql.a_2.a())
-            .h({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Nothing to do on completion
             }, { throwable ->
                 // Errors are ignored
@@ -648,9 +657,9 @@ class DirectChatFragment : BaseFragment() {
 
     private fun openHistory(view: View) {
         startActivity(
-            Intent(
+            Intent().setClassName(
                 hostActivity,
-                DirectChatHistoryActivity::class.java
+                "com.zenteto.DirectChatHistoryActivity"
             )
         )
     }
@@ -658,7 +667,7 @@ class DirectChatFragment : BaseFragment() {
     private fun pickFiles(view: View) {
         // The current selection is passed in so the picker opens with it already chosen.
         startActivityForResult(
-            Intent(hostActivity, FileSelectionActivity::class.java).putParcelableArrayListExtra(
+            Intent().setClassName(hostActivity, "com.talrenix.filesharing.FileSelectionActivity").putParcelableArrayListExtra(
                 PrefKey.BULK_SENDING_FILE_ATTACHMENT.name,
                 selectedUris
             ),
@@ -668,7 +677,7 @@ class DirectChatFragment : BaseFragment() {
 
     private fun pickCountryCode(view: View) {
         // Answered with result code 100 and a "code" extra; see onActivityResult.
-        startActivityForResult(Intent(hostContext, CountryCodeSelectionActivity::class.java), 1)
+        startActivityForResult(Intent().setClassName(hostContext, "com.zenteto.CountryCodeSelectionActivity"), 1)
     }
 
     private object GroupDatabaseProvider : () -> GroupDatabase {

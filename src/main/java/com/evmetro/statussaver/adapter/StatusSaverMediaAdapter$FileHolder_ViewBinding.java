@@ -18,15 +18,15 @@ public class StatusSaverMediaAdapter$FileHolder_ViewBinding implements Unbinder 
 
     public StatusSaverMediaAdapter$FileHolder_ViewBinding(StatusSaverMediaAdapter.FileHolder target, View source) {
         this.target = target;
-        target.imageViewImageMedia = Utils.c(source, R.id.imageViewImageMedia, "field 'imageViewImageMedia'", ImageView.class);
-        target.videoPlayIconImageView = Utils.c(source, R.id.playImageView, "field 'videoPlayIconImageView'", ImageView.class);
-        target.videoItemText = Utils.c(source, R.id.itemText, "field 'videoItemText'", TextView.class);
-        target.mainLayout = Utils.c(source, R.id.constraintLayout, "field 'mainLayout'", ConstraintLayout.class);
-        target.frameLayout = Utils.c(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-        target.timeTextView = Utils.c(source, com.zenteto.R.id.timeTextView, "field 'timeTextView'", TextView.class);
-        target.downloadImageView = Utils.c(source, R.id.downloadedImageView, "field 'downloadImageView'", ImageView.class);
-        target.shareImageView = Utils.c(source, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
-        target.radioButton = Utils.c(source, R.id.radioButton, "field 'radioButton'", CheckBox.class);
+        target.imageViewImageMedia = Utils.findRequiredViewAsType(source, R.id.imageViewImageMedia, "field 'imageViewImageMedia'", ImageView.class);
+        target.videoPlayIconImageView = Utils.findRequiredViewAsType(source, R.id.playImageView, "field 'videoPlayIconImageView'", ImageView.class);
+        target.videoItemText = Utils.findRequiredViewAsType(source, R.id.itemText, "field 'videoItemText'", TextView.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'mainLayout'", ConstraintLayout.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+        target.timeTextView = Utils.findRequiredViewAsType(source, com.zenteto.R.id.timeTextView, "field 'timeTextView'", TextView.class);
+        target.downloadImageView = Utils.findRequiredViewAsType(source, R.id.downloadedImageView, "field 'downloadImageView'", ImageView.class);
+        target.shareImageView = Utils.findRequiredViewAsType(source, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
+        target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", CheckBox.class);
         // shadowBackground is declared as a plain View, so it is bound without a class argument.
         target.shadowBackground = Utils.findRequiredView(source, R.id.shadowBackground, "field 'shadowBackground'");
     }

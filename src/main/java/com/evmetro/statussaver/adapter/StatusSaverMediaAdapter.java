@@ -35,7 +35,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.torletor.basetools.ActionCallback;
 import com.torletor.basetools.AppState;
-import app.util2.DialogHelper;
 import app.util2.FileUtils;
 import app.util2.ScopedFileUtils;
 
@@ -88,7 +87,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
         initSelectionState();
         // Replaces the raw field default of 16 with 16 dp converted to pixels; the default only
         // holds until this line.
-        selectedPadding = DialogHelper.dpToPx(16);
+        selectedPadding = Math.round(16 * activity.getResources().getDisplayMetrics().density);
         // Pre-fills fileUris. openFullScreen rebuilds it anyway whenever its size differs from
         // visibleItems.
         collectUrisInBackground(paginationItems);
@@ -279,7 +278,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                             .into(holder.imageViewImageMedia);
                 } else if (type.endsWith(".gif")) {
                     holder.videoPlayIconImageView.setVisibility(View.GONE);
-                    DialogHelper.Companion.loadImage(documentFile.getUri(), holder.imageViewImageMedia);
+                    Glide.with(activity).load(documentFile.getUri()).into(holder.imageViewImageMedia);
                 }
                 if (fromSavedFolder) {
                     holder.downloadImageView.setImageResource(R.drawable.delete);

@@ -10,10 +10,12 @@ import android.widget.ProgressBar;
 
 import com.evmetro.R;
 import com.evmetro.constant.IntentExtraKey;
-import com.bumptech.glide.e0.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jsibbold.zoomage.ZoomageView;
 import com.torletor.basetools.BaseAdFragment;
-import com.torletor.basetools.utils.AppUtils;
 
 public class ImageFragment extends BaseAdFragment {
 
@@ -56,20 +58,16 @@ public class ImageFragment extends BaseAdFragment {
             imageView.setVisibility(View.VISIBLE);
             pB.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.c.w(getActivity())
-                    .f()
-                    .C0(videoUri)
-                    .a(new com.bumptech.glide.e0.j_2()
-                            .Z(R.drawable.ic_image)
-                            .l(R.drawable.ic_image)
-                            .c()
-                            .i()
-                            .m()
-                            .j())
-                    .N0(0.1f)
-                    .w0(new j_2<Bitmap>() {
+            Glide.with(getActivity())
+                    .asBitmap()
+                    .load(videoUri)
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.ic_image)
+                            .error(R.drawable.ic_image))
+                    .thumbnail(0.1f)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(Bitmap bitmap, com.bumptech.glide.e0.p.d_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             ImageFragment.this.bitmap = bitmap;
                             imageView.setImageBitmap(bitmap);
                             pB.setVisibility(View.GONE);
@@ -77,7 +75,7 @@ public class ImageFragment extends BaseAdFragment {
                     });
 
         } else {
-            AppUtils.helper.loadImage(videoUri.getPath(), imageView);
+            Glide.with(getActivity()).load(videoUri.getPath()).into(imageView);
         }
     }
 }

@@ -28,12 +28,14 @@ import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
-import com.bumptech.glide.e0.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jsibbold.zoomage.ZoomageView;
 import com.torletor.basetools.BaseAdFragment;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.AppUtils;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 
 import java.io.File;
 
@@ -91,20 +93,16 @@ public class StatusFileFragment extends BaseAdFragment {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             playImageView.setVisibility(View.GONE);
-            com.bumptech.glide.c.w(getActivity())
-                    .f()
-                    .H0(filePath)
-                    .a(new com.bumptech.glide.e0.j_2()
-                            .Z(R.drawable.ic_image)
-                            .l(R.drawable.ic_image)
-                            .c()
-                            .i()
-                            .m()
-                            .j())
-                    .N0(0.1f) // multiplier to apply to the size of the original image
-                    .w0(new j_2<Bitmap>() {
+            Glide.with(getActivity())
+                    .asBitmap()
+                    .load(filePath)
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.ic_image)
+                            .error(R.drawable.ic_image))
+                    .thumbnail(0.1f) // multiplier to apply to the size of the original image
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(Bitmap bitmap, com.bumptech.glide.e0.p.d_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             StatusFileFragment.this.bitmap = bitmap;
                             imageView.setImageBitmap(bitmap);
                             pB.setVisibility(View.GONE);
@@ -114,16 +112,16 @@ public class StatusFileFragment extends BaseAdFragment {
             videoView.setVisibility(View.GONE);
             playImageView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
-            AppUtils.helper.loadImage(filePath, imageView);
+            Glide.with(getActivity()).load(filePath).into(imageView);
             pB.setVisibility(View.GONE);
         } else if (filePath.endsWith(".mp4")) {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             videoView.setVideoURI(Uri.parse(filePath));
             pB.setVisibility(View.GONE);
-            com.bumptech.glide.c.w(getActivity())
-                    .u(filePath)
-                    .z0(imageView);
+            Glide.with(getActivity())
+                    .load(filePath)
+                    .into(imageView);
             playImageView.setVisibility(View.VISIBLE);
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -184,7 +182,7 @@ public class StatusFileFragment extends BaseAdFragment {
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                                             long contentLength) {
 
-                    if (PermissionUtils.checkAndRequestPermissions(getActivity(), 11,
+                    if (PermissionUtils.requestPermissions(getActivity(), 11,
                             "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.evmetro.R;
 import com.evmetro.constant.IntentExtraKey;
-import com.evmetro.links.AppUtils;
+import app.share.ShareHelper;
 import com.jsibbold.zoomage.ZoomageView;
 import com.torletor.basetools.BaseAdFragment;
 
@@ -121,16 +121,16 @@ public class VideoPlayerFragment extends BaseAdFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         videoUri = getArguments().getParcelable(IntentExtraKey.file.toString());
 
         videoView.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         videoView.setVideoURI(videoUri);
-        com.bumptech.glide.c.w(getActivity())
-                .r(videoUri)
-                .z0(imageView);
+        com.bumptech.glide.Glide.with(getActivity())
+                .load(videoUri)
+                .into(imageView);
         playImageView.setVisibility(View.VISIBLE);
 
         MediaController mc = new MediaController(getActivity());
@@ -141,7 +141,7 @@ public class VideoPlayerFragment extends BaseAdFragment {
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                durationText.setText(AppUtils.formatDuration(videoView.getDuration()));
+                durationText.setText(ShareHelper.formatDuration(videoView.getDuration()));
                 seekbar.setMax(videoView.getDuration());
                 seekbar.postDelayed(createProgressUpdater(videoView, seekbar, playImageView), 1000);
                 videoControllerView.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class VideoPlayerFragment extends BaseAdFragment {
             @Override
             public void run() {
                 seekBar.setProgress(videoView.getCurrentPosition());
-                currentProgressTimeText.setText(AppUtils.formatDuration(videoView.getCurrentPosition()));
+                currentProgressTimeText.setText(ShareHelper.formatDuration(videoView.getCurrentPosition()));
                 playImage.setImageResource(videoView.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
                 playImage.postDelayed(this, 1000);
             }

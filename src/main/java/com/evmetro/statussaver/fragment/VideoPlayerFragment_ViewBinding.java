@@ -15,13 +15,17 @@ import com.jsibbold.zoomage.ZoomageView;
 
 public class VideoPlayerFragment_ViewBinding implements Unbinder {
     public VideoPlayerFragment_ViewBinding(VideoPlayerFragment target, View view) {
-        target.imageView = butterknife.b.c.c(view, R.id.image_view, "field 'imageView'", ZoomageView.class);
-        target.videoView = butterknife.b.c.c(view, R.id.videoView, "field 'videoView'", VideoView.class);
-        target.progressBar = butterknife.b.c.c(view, com.talrenix.filesharing.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.playImageView = butterknife.b.c.c(view, R.id.playImageView, "field 'playImageView'", ImageView.class);
-        target.currentProgressTimeText = butterknife.b.c.c(view, R.id.currentProgressTimeText, "field 'currentProgressTimeText'", TextView.class);
-        target.durationText = butterknife.b.c.c(view, R.id.durationText, "field 'durationText'", TextView.class);
-        target.seekbar = butterknife.b.c.c(view, R.id.seekbar, "field 'seekbar'", SeekBar.class);
-        target.videoControllerView = butterknife.b.c.c(view, R.id.videoControllerView, "field 'videoControllerView'", RelativeLayout.class);
+        target.imageView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.image_view, "field 'imageView'", ZoomageView.class);
+        target.videoView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.videoView, "field 'videoView'", VideoView.class);
+        target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(view, com.talrenix.filesharing.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.playImageView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.playImageView, "field 'playImageView'", ImageView.class);
+        target.currentProgressTimeText = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.currentProgressTimeText, "field 'currentProgressTimeText'", TextView.class);
+        target.durationText = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.durationText, "field 'durationText'", TextView.class);
+        target.seekbar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+        target.videoControllerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.videoControllerView, "field 'videoControllerView'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -26,12 +26,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evmetro.R;
-import com.evmetro.analytics.AppAnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
 import com.torletor.basetools.BaseAdFragment;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.PermissionUtils;
+import app.util2.PermissionUtils;
 
 import java.io.File;
 
@@ -120,12 +120,12 @@ public class WebViewMediaFragment extends BaseAdFragment {
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
                 // When this returns false, nothing is queued for this click.
-                if (PermissionUtils.checkAndRequestPermissions(getActivity(), 11, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.requestPermissions(getActivity(), 11, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     DownloadManager.Request request = new DownloadManager.Request(
                             Uri.parse(url));
                     Bundle params = new Bundle();
                     params.putString("url", url);
-                    Analytics.logEvent(getContext(), AppAnalyticsEvent.DownloadingCliphy.toString(), params);
+                    Analytics.logEvent(getContext(), AnalyticsEvent.DownloadingCliphy.toString(), params);
                     request.setMimeType(mimetype);
                     // DownloadManager fetches in its own session, so the WebView's cookies and
                     // user agent are copied over to get the same response.

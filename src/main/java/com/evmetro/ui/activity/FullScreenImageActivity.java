@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g2;
-import androidx.fragment.app.s1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -26,26 +26,25 @@ import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
 import com.evmetro.constant.PreferenceKey;
-import com.evmetro.imageeditor.PhotoEditorImageActivity;
-import com.evmetro.links.AdShareChooser;
-import com.evmetro.links.AppUtils;
+import app.share.ShareHelper;
+import app.util2.AppUtils;
+import app.util2.FileUtils;
+import app.util2.PermissionUtils;
+import app.util2.ProgressDialogUtils;
+import app.util2.ScopedFileUtils;
 import com.evmetro.statussaver.fragment.ImageFragment;
 import com.evmetro.statussaver.fragment.StatusFileFragment;
 import com.evmetro.statussaver.fragment.VideoPlayerFragment;
 import com.evmetro.statussaver.fragment.WebViewMediaFragment;
 import com.evmetro.transformer.ZoomOutPageTransformer;
-import com.zenteto.notify.RatingManager;
+import app.campaign.RatingManager;
 import com.torletor.basetools.AppState;
-import com.torletor.basetools.ads.AdFragment;
+import com.torletor.basetools.ads.FullScreenAdFragment;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.AppUtils2;
-import com.torletor.basetools.utils.DisplayUtils;
-import com.torletor.basetools.utils.FileUtil;
-import com.torletor.basetools.utils.MediaFileUtil;
-import com.torletor.basetools.utils.PermissionUtils;
-import com.torletor.basetools.utils.ProgressHelper;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      */
     private void updateAdVisibility(int position) {
         if (mediaUris.get(position).getPath().endsWith(".mp4") && !AppState.isPremium()) {
-            viewPager.setPadding(0, 0, 0, DisplayUtils.dpToPx(58));
+            viewPager.setPadding(0, 0, 0, Math.round(58 * getResources().getDisplayMetrics().density));
             adLayout.setVisibility(View.VISIBLE);
         } else {
             adLayout.setVisibility(View.GONE);
@@ -117,7 +116,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      */
     private void downloadMedia(int position) {
         if (currentPath == null) {
-            AppUtils.showToast(activity,"Bad Url");
+            ShareHelper.showToast(activity,"Bad Url");
             return;
         }
         // Only these extensions are handled in the app. Any other path is opened in the browser,
@@ -125,14 +124,14 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         if (currentPath.endsWith(".png") || currentPath.endsWith(".jpg") || currentPath.endsWith(".jpeg") || currentPath.endsWith(".mp4") || currentPath.endsWith(".gif")) {
 
         } else {
-            AppUtils.showToast(activity,"Download and Share from browser");
-            AppUtils.openInBrowser(activity, currentPath);
+            ShareHelper.showToast(activity,"Download and Share from browser");
+            ShareHelper.openUrl(activity, currentPath);
             return;
         }
-        ProgressHelper.showProgressWithMessage(activity, activity.getString(R.string.loading));
+        ProgressDialogUtils.showProgress(activity, activity.getString(R.string.loading));
         // The result is observed on the Android main thread, where runAction runs it with the
         // chosen action code.
-        g.c.e_2.g(new Callable<Uri>() {
+        Observable.fromCallable(new Callable<Uri>() {
             @Override
             public Uri call() throws Exception {
                 // An exception here is caught and the callable returns null, so runAction still
@@ -141,23 +140,23 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                     if (currentPath.startsWith("http") && (currentPath.endsWith(".png") || currentPath.endsWith(".jpg") || currentPath.endsWith(".jpeg"))) {
                         // URLs containing "instagram" are saved under /Allin1/Instagram/, and all
                         // other image URLs under /Allin1/TalrenixStatus/.
-                        return AppUtils.downloadImage(activity, currentPath, currentPath.contains("instagram")?"/Allin1/Instagram/":"/Allin1/WhatstoolStatus/");
+                        return ShareHelper.downloadImage(activity, currentPath, currentPath.contains("instagram")?"/Allin1/Instagram/":"/Allin1/WhatstoolStatus/");
                     } else if (currentPath.startsWith("http") && currentPath.endsWith(".gif")) {
-                        return AppUtils.downloadMediaFile(activity, currentPath, false, "/Allin1/Gif_Cliphy/");
+                        return ShareHelper.downloadGif(activity, currentPath, false, "/Allin1/Gif_Cliphy/");
                     } else if (currentPath.startsWith("http") && (currentPath.endsWith(".mp4") || currentPath.endsWith(".3gp"))) {
-                        return AppUtils.downloadMediaFile(activity, currentPath, true, "/Allin1/Instagram/Video/");
+                        return ShareHelper.downloadGif(activity, currentPath, true, "/Allin1/Instagram/Video/");
                     } else if (!fromSavedFolder) {
                         // Only the file name is used as the key, so two files with the same name
                         // in different folders count as one download.
-                        if(!MediaFileUtil.INSTANCE.getFileNames().containsKey(new File(currentPath).getName())) {
-                            AppUtils.saveToGallery(activity, FileUtil
+                        if(!ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey(new File(currentPath).getName())) {
+                            com.evmetro.links.AppUtils.saveMedia(activity, FileUtils
                                     .copyUriToTempFile(activity, mediaUris.get(viewPager.getCurrentItem())));
                         }else{
-                            AppUtils.showToast(activity,"Already downloaded!");
+                            ShareHelper.showToast(activity,"Already downloaded!");
                         }
                         // The name is recorded even when it was already present. updateForPath
                         // reads this map to tint the download button.
-                        MediaFileUtil.INSTANCE.getFileNames().put(new File(currentPath).getName(), Boolean.TRUE);
+                        ScopedFileUtils.INSTANCE.getExistingFileNames().put(new File(currentPath).getName(), Boolean.TRUE);
                     }
                     // For local files this is the item's own Uri, not the gallery copy. The item
                     // is read from the pager's current page when the callable runs.
@@ -169,12 +168,12 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                 return null;
             }
         })
-                .n(g.c.s.i_2.b())
-                .h(AndroidSchedulers.mainThread())
-                .k((Uri) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Uri) -> {
                     runAction(position, Uri);
                 }, throwable -> {
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     throwable.printStackTrace();
                 });
 
@@ -186,55 +185,55 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      * check returns true.
      */
     private void runAction(int position, Uri Uri) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.dismissProgress(null);
         switch (position) {
             case 0:
                 try {
                     refreshDownloadTint(true);
                 } catch (Exception e) {
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
                 }
                 break;
             case 1:
                 try {
                     if (PermissionUtils
-                            .checkAndRequestPermissions(activity, 12, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            .requestPermissions(activity, 12, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         if (Uri != null)
-                            AppUtils.shareFile(activity, "", Uri);
+                            ShareHelper.shareImageChooser(activity, "", Uri);
                     }
                 } catch (Exception e) {
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
                 }
                 break;
             case 2:
                 try {
                     if (PermissionUtils
-                            .checkAndRequestPermissions(activity, 12, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            .requestPermissions(activity, 12, "android.permission.WRITE_EXTERNAL_STORAGE")) {
 
                         // WhatsApp gets a shareable Uri derived from the result. When none can be
                         // made, a toast is shown instead.
-                        Uri photoURI = AppUtils2.getShareableUri(activity, Uri);
+                        Uri photoURI = AppUtils.getShareableUri(activity, Uri);
                         if (photoURI != null) {
-                            AppUtils.shareToWhatsApp(activity, photoURI, false);
+                            ShareHelper.shareImage(activity, photoURI, false);
                         } else {
-                            AppUtils.showToast(activity,activity.getString(R.string.sharing_failed));
+                            ShareHelper.showToast(activity,activity.getString(R.string.sharing_failed));
                         }
                     }
                 } catch (Exception e) {
 
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
                 }
                 break;
 
             case 3:
                 try {
-                    startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.toString()));
+                    startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity").putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.toString()));
 
                 } catch (Exception e) {
-                    ProgressHelper.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
                 }
                 break;
@@ -267,15 +266,15 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         } else {
             actionLayout.setVisibility(View.VISIBLE);
         }
-        g.c.e_2.g(new Callable<Boolean>() {
+        Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return MediaFileUtil.INSTANCE.getFileNames().containsKey((new File(path).getName()));
+                return ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey((new File(path).getName()));
             }
         })
-                .n(g.c.s.i_2.b())
-                .h(AndroidSchedulers.mainThread())
-                .j((aBoolean) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((aBoolean) -> {
                     refreshDownloadTint(aBoolean);
                 });
     }
@@ -311,8 +310,8 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         setContentView(R.layout.activity_full_screen_image);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         onColorModeChanged(android.R.color.transparent);
         progressBar.setVisibility(View.VISIBLE);
         AnimationUtils.loadAnimation(activity, R.anim.zoom_with_delight);
@@ -342,7 +341,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         // Keeps the counter, the arrows, currentPath, the action row and the ad row in step with
         // the selected page.
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updatePositionText(position);
@@ -415,9 +414,9 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                 // tinted as downloaded just below.
                 if (!fromSavedFolder) {
                     downloadMedia(0);
-                    new RatingManager().persistCount(AppState.getAppContext(), "statusKey", "true");
+                    new RatingManager().saveKeyValue(AppState.getAppContext(), "statusKey", "true");
                 } else {
-                    AppUtils.showToast(activity,activity.getString(R.string.downloaded));
+                    ShareHelper.showToast(activity,activity.getString(R.string.downloaded));
                 }
                 showInterstitialIfNeeded();
 
@@ -433,14 +432,12 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                         AnalyticsEvent.FullScreenShareStatus
                                 .name(),
                         null);
-                Uri photoURI = AppUtils2.getShareableUri(activity, mediaUris.get(viewPager.getCurrentItem()));
+                Uri photoURI = AppUtils.getShareableUri(activity, mediaUris.get(viewPager.getCurrentItem()));
                 if (photoURI != null) {
-                    ArrayList<Uri> list = new ArrayList<>();
-                    list.add(photoURI);
-                    AdShareChooser.INSTANCE.show(activity, list, "", null);
-                    new RatingManager().persistCount(AppState.getAppContext(), "statusKey", "true");
+                    ShareHelper.shareImageChooser(activity, "", photoURI);
+                    new RatingManager().saveKeyValue(AppState.getAppContext(), "statusKey", "true");
                 } else {
-                    AppUtils.showToast(activity,activity.getString(R.string.sharing_failed));
+                    ShareHelper.showToast(activity,activity.getString(R.string.sharing_failed));
                 }
                 showInterstitialIfNeeded();
 
@@ -453,12 +450,12 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                         AnalyticsEvent.FullScreenShareWhatsAppStatus
                                 .name(),
                         null);
-                Uri photoURI = AppUtils2.getShareableUri(activity, mediaUris.get(viewPager.getCurrentItem()));
+                Uri photoURI = AppUtils.getShareableUri(activity, mediaUris.get(viewPager.getCurrentItem()));
                 if (photoURI != null) {
-                    AppUtils.shareToWhatsApp(activity, photoURI, false);
-                    new RatingManager().persistCount(AppState.getAppContext(), "statusKey", "true");
+                    ShareHelper.shareImage(activity, photoURI, false);
+                    new RatingManager().saveKeyValue(AppState.getAppContext(), "statusKey", "true");
                 } else {
-                    AppUtils.showToast(activity,activity.getString(R.string.sharing_failed));
+                    ShareHelper.showToast(activity,activity.getString(R.string.sharing_failed));
                 }
                 showInterstitialIfNeeded();
 
@@ -475,9 +472,9 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                 // Only png, jpg and jpeg open the editor, which receives the Uri as a string. Gif
                 // and video only show a toast.
                 if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".jpeg")) {
-                    startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), mediaUris.get(viewPager.getCurrentItem()).toString()));
+                    startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity").putExtra(IntentExtraKey.get_image_for_status.toString(), mediaUris.get(viewPager.getCurrentItem()).toString()));
                 } else {
-                    AppUtils.showToast(activity,"Editing of Gif and Videos are NOT supported now. Coming soon!");
+                    ShareHelper.showToast(activity,"Editing of Gif and Videos are NOT supported now. Coming soon!");
                 }
                 showInterstitialIfNeeded();
 
@@ -491,7 +488,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         super.onDestroy();
         // Hides a progress dialog that downloadMedia may still be showing when the activity goes
         // away.
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.dismissProgress(null);
     }
 
     @Override
@@ -518,16 +515,16 @@ public class FullScreenImageActivity extends BaseToolsActivity {
     /**
      * Picks the fragment for each page from its path.
      */
-    class FullScreenPagerAdapter extends g2 {
+    class FullScreenPagerAdapter extends FragmentStatePagerAdapter {
 
         ArrayList<Uri> uris;
 
-        public FullScreenPagerAdapter(s1 fm, int behavior, int currentPos) {
+        public FullScreenPagerAdapter(FragmentManager fm, int behavior, int currentPos) {
             super(fm, behavior);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             String path = uris.get(position).getPath();
             boolean isMediaFile = path.endsWith(".png") || path.endsWith(".jpg")
                     || path.endsWith(".jpeg") || path.endsWith(".mp4")
@@ -544,7 +541,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                     return StatusFileFragment.newInstance(uris.get(position).getPath());
                 }
             } else if (path.contains("TalreNixAppAd")) {
-                return AdFragment.Companion.newInstance();
+                return FullScreenAdFragment.Companion.newInstance();
             } else {
                 return WebViewMediaFragment.newInstance(path);
             }

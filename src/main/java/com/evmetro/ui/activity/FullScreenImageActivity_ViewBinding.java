@@ -11,25 +11,25 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.evmetro.R;
 
 public class FullScreenImageActivity_ViewBinding implements Unbinder {
     public FullScreenImageActivity_ViewBinding(FullScreenImageActivity target, View source) {
-        target.viewPager = c.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.leftTouchView = c.c(source, R.id.left_touch_view, "field 'leftTouchView'", RelativeLayout.class);
-        target.rightTouchView = c.c(source, R.id.right_touch_view, "field 'rightTouchView'", RelativeLayout.class);
-        target.progressBar = c.c(source, com.talrenix.filesharing.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.downloadImageView = c.c(source, R.id.copy_button, "field 'downloadImageView'", ImageView.class);
-        target.shareButton = c.c(source, R.id.shareImageView, "field 'shareButton'", ImageView.class);
-        target.whatsappStatusButton = c.c(source, R.id.editStatusImageView, "field 'whatsappStatusButton'", ImageView.class);
-        target.whatsappButton = c.c(source, R.id.whatsapp_button, "field 'whatsappButton'", ImageView.class);
-        target.moreImageView = c.c(source, R.id.moreImageView, "field 'moreImageView'", ImageView.class);
-        target.actionLayout = c.c(source, R.id.action_layout, "field 'actionLayout'", LinearLayout.class);
-        target.toolbar = c.c(source, com.talrenix.filesharing.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.currentPositionTextView = c.c(source, R.id.currentPositionTextView, "field 'currentPositionTextView'", TextView.class);
-        target.adLayout = c.c(source, com.zenteto.R.id.adLayout, "field 'adLayout'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.leftTouchView = Utils.findRequiredViewAsType(source, R.id.left_touch_view, "field 'leftTouchView'", RelativeLayout.class);
+        target.rightTouchView = Utils.findRequiredViewAsType(source, R.id.right_touch_view, "field 'rightTouchView'", RelativeLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, com.talrenix.filesharing.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.downloadImageView = Utils.findRequiredViewAsType(source, R.id.copy_button, "field 'downloadImageView'", ImageView.class);
+        target.shareButton = Utils.findRequiredViewAsType(source, R.id.shareImageView, "field 'shareButton'", ImageView.class);
+        target.whatsappStatusButton = Utils.findRequiredViewAsType(source, R.id.editStatusImageView, "field 'whatsappStatusButton'", ImageView.class);
+        target.whatsappButton = Utils.findRequiredViewAsType(source, R.id.whatsapp_button, "field 'whatsappButton'", ImageView.class);
+        target.moreImageView = Utils.findRequiredViewAsType(source, R.id.moreImageView, "field 'moreImageView'", ImageView.class);
+        target.actionLayout = Utils.findRequiredViewAsType(source, R.id.action_layout, "field 'actionLayout'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, com.talrenix.filesharing.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.currentPositionTextView = Utils.findRequiredViewAsType(source, R.id.currentPositionTextView, "field 'currentPositionTextView'", TextView.class);
+        target.adLayout = Utils.findRequiredViewAsType(source, com.zenteto.R.id.adLayout, "field 'adLayout'", LinearLayout.class);
     }
 
     /**
