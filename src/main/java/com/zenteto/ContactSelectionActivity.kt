@@ -39,15 +39,15 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.db.SelectedContact
 import com.zenteto.model.ContactModel
 import com.zenteto.model.QuickReply
-import com.zenteto.notify.ContactPhotoLoader
-import com.zenteto.notify.WhatsAppUtils
+import app.campaign.ContactPhotoLoader
+import app.campaign.WhatsAppUtils
 import com.zenteto.services.ReadContactService
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.RangeSlider
 import com.torletor.basetools.AppState
-import com.torletor.basetools.utils.AppUtils2
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.AppUtils as AppUtils2
+import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -86,7 +86,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var filterView: View? = null
     private var previousSelectedCount = 0
-    lateinit var selectionContactAdapter: ContactSelectionAdapter2
+    lateinit var selectionContactAdapter: SelectionContactsAdapter
     val contactSelectionAdapter by lazy { ContactSelectionAdapter() }
     val groupDatabase by lazy { GroupDatabase.getInstance(this) }
 
@@ -99,7 +99,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
     private val contactLoadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             intent?.action.toString()
-            ProgressHelper.hideProgress()
+            ProgressHelper.dismissProgress()
             Log.d(logTag, "onReceive: contact is loaded")
             setupPermissionCheck()
         }
@@ -138,21 +138,21 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
      * Clears only the stored selection table. On either outcome, the progress dialog is hidden.
      */
     private fun clearSelection() {
-        ProgressHelper.showProgressWithMessage(activity, "Clearing selection")
+        ProgressHelper.showProgress(activity, "Clearing selection")
         Completable.fromCallable {
             groupDatabase.contactSelectionDao().clear()
         }.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe({
-            ProgressHelper.hideProgress()
+            ProgressHelper.dismissProgress()
         }, {
-            ProgressHelper.hideProgress()
+            ProgressHelper.dismissProgress()
         })
     }
 
     private fun deleteContact(position: Int, contactModel: ContactModel) {
 
-        ProgressHelper.showProgressWithMessage(activity, "Deleting")
+        ProgressHelper.showProgress(activity, "Deleting")
         Completable.fromCallable {
             groupDatabase.contactDao.delete(contactModel);
         }.subscribeOn(Schedulers.io()).observeOn(
@@ -160,7 +160,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         ).subscribe({
 
             WhatsAppUtils.showToast(activity, "Deleted!")
-            ProgressHelper.hideProgress()
+            ProgressHelper.dismissProgress()
             // The adapter is updated only when the position is still inside the full list. Any
             // exception from removeContact is ignored, so the subtitle still refreshes.
             if (position < contactList.size) {
@@ -178,30 +178,30 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         }, {
             WhatsAppUtils.showToast(activity, "Failed! Try Again")
 
-            ProgressHelper.hideProgress()
+            ProgressHelper.dismissProgress()
         })
 
     }
 
     private fun deleteAllContacts() {
 
-        ProgressHelper.showProgressWithMessage(activity, "Deleting")
+        ProgressHelper.showProgress(activity, "Deleting")
         Completable.fromCallable {
             // Deletes every selected contact from the contact table. On success, recreate()
             // rebuilds the screen and reloads all data from the store.
-            groupDatabase.contactDao.deleteAll(contactSelectionAdapter.selectedContacts());
+            groupDatabase.contactDao.deleteAll(contactSelectionAdapter.getSelectedContacts());
         }.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe({
 
             WhatsAppUtils.showToast(activity, "Deleted! All Contact Successfully")
-            ProgressHelper.hideProgress()
+            ProgressHelper.dismissProgress()
             WhatsAppUtils.showToast(activity, "Loading all the data Again! ")
             recreate()
         }, {
             WhatsAppUtils.showToast(activity, "Failed! Try Again")
 
-            ProgressHelper.hideProgress()
+            ProgressHelper.dismissProgress()
         })
 
     }
@@ -215,8 +215,8 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         // While the background reader runs, nothing is fetched here. The "ContactLoad" broadcast
         // later hides the progress dialog and calls setupPermissionCheck, which comes back through
         // this method once the reader has finished.
-        if (ReadContactService.isRunning()) {
-            ProgressHelper.showProgressWithMessage(
+        if (ReadContactService.isRunning) {
+            ProgressHelper.showProgress(
                 activity,
                 getString(R.string.loading_please_wait)
             )
@@ -309,13 +309,13 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
                 R.layout.filter_layout,
                 findViewById(R.id.filterDialog)
             );
-            filterView?.findViewById<RadioGroup>(R.id.filterRadioGroup)
-            val button = filterView?.findViewById<RadioButton>(R.id.show_all)
-            val show_phone = filterView?.findViewById<RadioButton>(R.id.show_phone)
-            val show_import = filterView?.findViewById<RadioButton>(R.id.show_import)
-            val clearFilter = filterView?.findViewById<TextView>(R.id.clearFilter)
-            val applyFilter = filterView?.findViewById<TextView>(R.id.applyFilter)
-            val show_selected = filterView?.findViewById<SwitchCompat>(R.id.switch_show_selected)
+            filterView?.findViewById<RadioGroup>(R.id.filterRadioGroup)!!
+            val button = filterView?.findViewById<RadioButton>(R.id.show_all)!!
+            val show_phone = filterView?.findViewById<RadioButton>(R.id.show_phone)!!
+            val show_import = filterView?.findViewById<RadioButton>(R.id.show_import)!!
+            val clearFilter = filterView?.findViewById<TextView>(R.id.clearFilter)!!
+            val applyFilter = filterView?.findViewById<TextView>(R.id.applyFilter)!!
+            val show_selected = filterView?.findViewById<SwitchCompat>(R.id.switch_show_selected)!!
             clearFilter?.setOnClickListener {
                 show_selected?.isChecked = false
                 button?.isChecked = true
@@ -326,8 +326,8 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
                 var checkedId = 0
                 if (button != null && button.isChecked == true) {
                     checkedId = 0;
-                    findViewById<CardView>(R.id.filterTextBg).visibility = View.GONE
-                    findViewById<TextView>(R.id.applyLayoutText).visibility = View.GONE
+                    findViewById<CardView>(R.id.filterTextBg)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.applyLayoutText)!!.visibility = View.GONE
                     AnalyticsLogger.logEvent(
                         activity,
                         AnalyticsEvent.AllTabClicked.name,
@@ -337,21 +337,21 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
 
                 } else if (show_phone != null && show_phone.isChecked == true) {
                     checkedId = 1;
-                    findViewById<CardView>(R.id.filterTextBg).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.applyLayoutText).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.applyLayoutText).text = "Showing Phone Contacts"
+                    findViewById<CardView>(R.id.filterTextBg)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.applyLayoutText)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.applyLayoutText)!!.text = "Showing Phone Contacts"
                     AnalyticsLogger.logEvent(
                         activity,
                         AnalyticsEvent.PhoneTabClicked.name,
                         null
                     )
-                    contactSelectionAdapter.filterByImported(false)
+                    contactSelectionAdapter.filterByContactId(false)
 
                 } else if (show_import != null && show_import.isChecked == true) {
                     checkedId = 2;
-                    findViewById<CardView>(R.id.filterTextBg).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.applyLayoutText).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.applyLayoutText).text =
+                    findViewById<CardView>(R.id.filterTextBg)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.applyLayoutText)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.applyLayoutText)!!.text =
                         "Showing Imported Contacts"
 
                     AnalyticsLogger.logEvent(
@@ -359,24 +359,24 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
                         AnalyticsEvent.ImportedTabClicked.name,
                         null
                     )
-                    contactSelectionAdapter.filterByImported(true)
+                    contactSelectionAdapter.filterByContactId(true)
                 }
 
-                contactSelectionAdapter.applyFilter(
+                contactSelectionAdapter.filterByMode(
                     show_selected?.isChecked == true,
                     checkedId
                 )
 
                 if (show_selected != null && show_selected.isChecked) {
-                    findViewById<TextView>(R.id.applyLayoutText).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.applyLayoutText).text = "Showing Selected Contacts"
+                    findViewById<TextView>(R.id.applyLayoutText)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.applyLayoutText)!!.text = "Showing Selected Contacts"
 
 
                     // The empty message depends on the selected-contact strip adapter, not the
                     // main list.
                     if ((selectionContactAdapter.getItemCount() == 0)) {
-                        findViewById<LinearLayout>(R.id.noDataFoundLayout).visibility = View.VISIBLE
-                        findViewById<TextView>(R.id.noDataFoundText).text =
+                        findViewById<LinearLayout>(R.id.noDataFoundLayout)!!.visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.noDataFoundText)!!.text =
                             "Not found selection contact"
 
                     }
@@ -387,9 +387,9 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
                         && show_phone != null && show_phone.isChecked == false
                         && show_import != null && show_import.isChecked == false
                     ) {
-                        findViewById<TextView>(R.id.applyLayoutText).visibility = View.GONE
+                        findViewById<TextView>(R.id.applyLayoutText)!!.visibility = View.GONE
                     }
-                    findViewById<LinearLayout>(R.id.noDataFoundLayout).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.noDataFoundLayout)!!.visibility = View.GONE
 
                 }
 
@@ -442,7 +442,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
     private fun confirmSelection() {
         // This is the list of selected ids, and it shadows the count field. Null and empty lists
         // get different messages.
-        val selectedCount = contactSelectionAdapter.selectedContactIds()
+        val selectedCount = contactSelectionAdapter.getSelectedContactIds()
         if (selectedCount != null) {
             if (selectedCount.size > 0) {
                 AnalyticsLogger.logEvent(
@@ -506,11 +506,11 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         if (selectAllContact) {
             selectAllContact = false
             item.setIcon(R.drawable.ic_done_all_white_24dp)
-            contactSelectionAdapter.unselectAll(this)
+            contactSelectionAdapter.clearAllSelections(this)
             ContactPhotoLoader.clearCache()
             clearSelection()
-            if (contactSelectionAdapter.isManageMode()) {
-                contactSelectionAdapter.setManageMode(false)
+            if (contactSelectionAdapter.isSelectable()) {
+                contactSelectionAdapter.setSelectable(false)
                 supportActionBar?.title = "Manage Contact"
                 showAddContactButton()
             }
@@ -519,14 +519,14 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
             contactSelectionAdapter.selectAll()
             selectAllContact = true
             // In manage mode, a full selection turns the main button into "Delete Selected".
-            if (contactSelectionAdapter.isManageMode()) {
+            if (contactSelectionAdapter.isSelectable()) {
                 showDeleteSelectedButton()
             }
         }
     }
 
     private fun saveSelectedContacts(selectedCount: ArrayList<Int>) {
-        ProgressHelper.showProgressWithMessage(
+        ProgressHelper.showProgress(
             activity,
             getString(R.string.selecting_contact_please_wait)
         )
@@ -552,10 +552,10 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        ProgressHelper.hideProgress()
+                        ProgressHelper.dismissProgress()
                         finish()
                     }, {
-                        ProgressHelper.hideProgress()
+                        ProgressHelper.dismissProgress()
                         WhatsAppUtils.showToast(
                             activity,
                             getString(R.string.something_went_wrong_in_selection)
@@ -578,7 +578,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         recyclerView?.visibility = View.VISIBLE
         selectContactFabButton?.isEnabled = true
 
-        contactSelectionAdapter.setContacts(contactList as MutableList<ContactModel>)
+        contactSelectionAdapter.setContacts(contactList)
         contactSelectionAdapter.setSelectedCount(selectedSize)
         updateSelectionCount(selectedSize)
         supportActionBar?.subtitle = Html.fromHtml(
@@ -593,9 +593,9 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
      * drives the delete prompt and the back-press check.
      */
     private fun updateSelectionCount(selectedCount: Int) {
-        findViewById<LinearLayout>(R.id.clearSelection).visibility =
+        findViewById<LinearLayout>(R.id.clearSelection)!!.visibility =
             if (selectedCount > 0) View.VISIBLE else View.GONE
-        findViewById<TextView>(R.id.selectionContactInfo).visibility =
+        findViewById<TextView>(R.id.selectionContactInfo)!!.visibility =
             if (selectedCount > 0) View.GONE else View.VISIBLE
 
         this.selectedCount = selectedCount
@@ -635,10 +635,10 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         supportActionBar?.title = Html.fromHtml("<small>Contacts</small>")
         supportActionBar?.subtitle =
             Html.fromHtml("<small><font color='#C5C5C5'>Select contact</font></small>")
-        val tv_result = findViewById<TextView>(R.id.tv_result)
-        statusTV = findViewById<TextView>(R.id.progressUpdateTV)
-        progressBar = findViewById<ProgressBar>(R.id.progress_bar)
-        selectContactFabButton = findViewById<MaterialButton>(R.id.selectContactFabButton)
+        val tv_result = findViewById<TextView>(R.id.tv_result)!!
+        statusTV = findViewById<TextView>(R.id.progressUpdateTV)!!
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
+        selectContactFabButton = findViewById<MaterialButton>(R.id.selectContactFabButton)!!
         selectionRecyclerView = findViewById(R.id.selectUserContact);
 
         setStatusBarColor(R.color.colorPrimaryDark)
@@ -650,14 +650,14 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
 
         selectionRecyclerView?.setLayoutManager(gridLayoutManager);
 
-        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
-        findViewById<CardView>(R.id.filterBtn).setOnClickListener {
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        findViewById<CardView>(R.id.filterBtn)!!.setOnClickListener {
             showFilterDialog()
         }
         // The adapter selection is always cleared here. The stored table is cleared only with
         // REQUEST_NEW_SELECTION, since otherwise the selection lives in the intent.
-        findViewById<LinearLayout>(R.id.clearSelection).setOnClickListener {
-            contactSelectionAdapter.unselectAll(activity);
+        findViewById<LinearLayout>(R.id.clearSelection)!!.setOnClickListener {
+            contactSelectionAdapter.clearAllSelections(activity);
             if (intent.getBooleanExtra(MessageExtra.REQUEST_NEW_SELECTION.name, false)) {
                 clearSelection()
             }
@@ -670,18 +670,18 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         selectContactFabButton?.icon = getDrawable(R.drawable.ic_done_24)
         selectContactFabButton?.setBackgroundColor(resources.getColor(R.color.red_color_picker))
         selectContactFabButton?.startAnimation(zoomAnimationFull)
-        findViewById<MaterialButton>(R.id.selectContactFabButton).setOnClickListener {
+        findViewById<MaterialButton>(R.id.selectContactFabButton)!!.setOnClickListener {
             showDeleteSelectedDialog()
         }
-        findViewById<MaterialButton>(R.id.selectContactFabButton).visibility = View.VISIBLE
+        findViewById<MaterialButton>(R.id.selectContactFabButton)!!.visibility = View.VISIBLE
     }
 
     fun showAddContactButton() {
         selectContactFabButton?.text = "Add New Contact"
         selectContactFabButton?.icon = getDrawable(R.drawable.ic_person_add_24px_rounded)
         selectContactFabButton?.setBackgroundColor(resources.getColor(R.color.colorPrimary))
-        selectContactFabButton?.startAnimation(fabAnimation)
-        findViewById<MaterialButton>(R.id.selectContactFabButton).setOnClickListener {
+        selectContactFabButton?.startAnimation(zoomAnimationFull)
+        findViewById<MaterialButton>(R.id.selectContactFabButton)!!.setOnClickListener {
             // Without permission, this asks for it. A grant then loads contacts, but it does not
             // open the editor.
             if (checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
@@ -770,9 +770,9 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         statusTV?.visibility = View.VISIBLE
         recyclerView?.visibility = View.GONE
         // Selection is cleared before syncing, because the list is reloaded afterwards.
-        contactSelectionAdapter.unselectAll(activity);
+        contactSelectionAdapter.clearAllSelections(activity);
 
-        ProgressHelper.showProgressWithMessage(
+        ProgressHelper.showProgress(
             activity,
             getString(R.string.syncing_contacts_please_wait)
         )
@@ -788,7 +788,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
             for (contact in contactList) {
                 if (!contact.contactId.isNullOrEmpty()) {
                     syncList.add(contact)
-                    contactsMap[contact.phoneNumber] = true
+                    contact.phoneNumber?.let { contactsMap[it] = true }
                 }
             }
 
@@ -810,12 +810,12 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                ProgressHelper.hideProgress()
+                ProgressHelper.dismissProgress()
                 // Reloads from the repository, so the list now includes the contacts inserted
                 // above.
                 loadContacts()
             }, {
-                ProgressHelper.hideProgress()
+                ProgressHelper.dismissProgress()
                 WhatsAppUtils.showToast(
                     activity,
                     getString(R.string.something_went_wrong_in_selection)
@@ -862,24 +862,24 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         // Removing a chip from the selection strip unselects the same contact in the main list by
         // its key.
         val listener = object : ContactRemoveListener {
-            override fun onRemoveClick(position: Int, contact: ContactModel) {
+            override fun onContactRemoved(position: Int, contact: ContactModel) {
                 Log.d(logTag, "onRemoveClick: for selectedPosition: $position with the key " + contact.key)
                 val s = contact
-                contactSelectionAdapter.unselectContact(contact.key, s)
+                contactSelectionAdapter.deselectContact(contact.key ?: 0, s)
                 contactSelectionAdapter.notifyDataSetChanged()
             }
         }
         // Init the adapter
-        selectionContactAdapter = ContactSelectionAdapter2(applicationContext, listener);
+        selectionContactAdapter = SelectionContactsAdapter(applicationContext, listener);
 
         selectionRecyclerView?.setAdapter(selectionContactAdapter);
 
-        contactSelectionAdapter.setContactListener(object : ContactListener {
-            override fun onContactsSelected(contactModel: List<ContactModel>) {
+        contactSelectionAdapter.setListener(object : ContactSelectionAdapter.SelectionListener {
+            override fun onSelectAll(contactModel: List<ContactModel>) {
                 selectionContactAdapter.setContacts(contactModel)
             }
 
-            override fun onEditClick(position: Int, contactModel: ContactModel) {
+            override fun onFirstAction(position: Int, contactModel: ContactModel) {
 
                 val intent = Intent(applicationContext, EditContactActivity::class.java);
                 intent.putExtra("contactModel", contactModel)
@@ -887,7 +887,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
                 startActivityForResult(intent, editRequestCode);
             }
 
-            override fun onDeleteClick(position: Int, contactModel: ContactModel) {
+            override fun onSecondAction(position: Int, contactModel: ContactModel) {
                 showDeleteContactDialog(position, contactModel)
             }
 
@@ -895,9 +895,9 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
                 selectionContactAdapter.clearContacts();
             }
 
-            override fun onContactSelected(size: Int, contactModel: ContactModel) {
+            override fun onItemSelected(size: Int, contactModel: ContactModel) {
                 selectionContactAdapter.addContact(contactModel);
-                if (contactSelectionAdapter.shouldScrollSelection()) {
+                if (contactSelectionAdapter.wasItemClicked()) {
                     // Posting waits until the new chip is laid out, then scrolls to it as the last
                     // item.
                     selectionRecyclerView?.post(Runnable {
@@ -906,12 +906,12 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
                 }
             }
 
-            override fun onManageModeEnabled() {
+            override fun onSelectionStarted() {
                 showDeleteSelectedButton()
             }
 
-            override fun onContactUnselected(position: Int) {
-                selectionContactAdapter.removeAt(position);
+            override fun onItemDeselected(position: Int) {
+                selectionContactAdapter.removeContact(position);
             }
 
             override fun onSelectionCountChanged(count: Int) {
@@ -995,8 +995,8 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
             }
 
             R.id.action_add_contact -> {
-                val dialogFragment = QuickReplyDialogFragment.newInstance(object : QuickReplyAdapter.QuickReplyListener {
-                    override fun onQuickReplySaved(quickReply: QuickReply) {
+                val dialogFragment = QuickReplyDialogFragment.newInstance(object : QuickReplyFragment.OnReplySavedListener {
+                    override fun onReplySaved(reply: QuickReply?) {
                     }
                 }, null)
                 dialogFragment.show(supportFragmentManager, "Dialog Fragment")
@@ -1036,7 +1036,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
             }
             // The position must index both the full list and the displayed list.
             contactList?.set(tempData, newContact)
-            contactSelectionAdapter.displayedContacts()?.set(tempData, newContact)
+            contactSelectionAdapter.filteredContacts?.set(tempData, newContact)
             contactSelectionAdapter.notifyItemChanged(tempData)
 
         } else if (requestCode == addRequestCode && resultCode == Activity.RESULT_OK) {
@@ -1050,7 +1050,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
             // The new contact goes to the top of both lists. A non-negative POSITION extra is
             // still required above, even though it is not used for the insert.
             contactList?.add(0, newContact)
-            contactSelectionAdapter.displayedContacts()?.add(0, newContact)
+            contactSelectionAdapter.filteredContacts?.add(0, newContact)
             contactSelectionAdapter.notifyItemInserted(0)
         } else {
             return
@@ -1086,11 +1086,11 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         val dialogView = inflater.inflate(R.layout.dialog_select_by_range, null)
         dialogBuilder.setView(dialogView)
 
-        val rangeBar = dialogView.findViewById<RangeSlider>(R.id.rangeSlider)
-        val selectButton = dialogView.findViewById<Button>(R.id.selectButton)
-        val unselectButton = dialogView.findViewById<Button>(R.id.unButton)
-        val closeButton = dialogView.findViewById<TextView>(R.id.closeButton)
-        val currentText = dialogView.findViewById<TextView>(R.id.currentRangeSelectedTextView)
+        val rangeBar = dialogView.findViewById<RangeSlider>(R.id.rangeSlider)!!
+        val selectButton = dialogView.findViewById<Button>(R.id.selectButton)!!
+        val unselectButton = dialogView.findViewById<Button>(R.id.unButton)!!
+        val closeButton = dialogView.findViewById<TextView>(R.id.closeButton)!!
+        val currentText = dialogView.findViewById<TextView>(R.id.currentRangeSelectedTextView)!!
 
         val alertDialog = dialogBuilder.create()
         closeButton.setOnClickListener { alertDialog.dismiss() }
@@ -1104,12 +1104,11 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
             alertDialog.dismiss()
         }
         unselectButton.setOnClickListener {
-            contactSelectionAdapter.unselectRange(activity, rangeBar.getValues()[0].toInt(), rangeBar.getValues()[1].toInt())
+            contactSelectionAdapter.clearSelectionRange(activity, rangeBar.getValues()[0].toInt(), rangeBar.getValues()[1].toInt())
             alertDialog.dismiss()
         }
-        // The thumbs cover whole contact indices from 0 to the list size and must stay at least 1
-        // apart.
-        rangeBar.minSeparationValue = 1f
+        // The thumbs cover whole contact indices from 0 to the list size. (Material 1.4.0 has no
+        // minimum thumb separation.)
         rangeBar.valueFrom = 0f
         rangeBar.valueTo = contactList.size.toFloat()
         rangeBar.stepSize = 1f
@@ -1153,7 +1152,7 @@ class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolba
         if (selectAllToggled) {
             selectAllToggled = false
             item.setIcon(R.drawable.ic_done_all_black)
-            contactSelectionAdapter.unselectAll(activity)
+            contactSelectionAdapter.clearAllSelections(activity)
             ContactPhotoLoader.clearCache()
         } else {
             item.setIcon(R.drawable.ic_done_outline_black)

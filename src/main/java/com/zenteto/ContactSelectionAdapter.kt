@@ -344,15 +344,15 @@ class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapter.Con
 
 
     class ContactViewHolder(private val binding: GroupItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val avatar: RoundedLetterView = binding.root.findViewById(ViewIds.contactAvatar)
-        val nameText: TextView = binding.root.findViewById(ViewIds.contactName)
-        val phoneText: TextView = binding.root.findViewById(ViewIds.contactPhone)
-        val checkBox: AppCompatCheckBox = binding.root.findViewById(ViewIds.contactCheckBox)
-        val contactImage: ImageView = binding.root.findViewById(ViewIds.contactPhoto)
-        val cardView: CardView = binding.root.findViewById(ViewIds.contactCard)
-        val selectedMark: ImageView = binding.root.findViewById(ViewIds.selectedMark)
-        val selectIcon: ImageView = binding.root.findViewById(ViewIds.selectIcon)
-        val actionIcon: ImageView = binding.root.findViewById(ViewIds.actionIcon)
+        val avatar: RoundedLetterView = binding.root.findViewById<RoundedLetterView>(ViewIds.contactAvatar)!!
+        val nameText: TextView = binding.root.findViewById<TextView>(ViewIds.contactName)!!
+        val phoneText: TextView = binding.root.findViewById<TextView>(ViewIds.contactPhone)!!
+        val checkBox: AppCompatCheckBox = binding.root.findViewById<AppCompatCheckBox>(ViewIds.contactCheckBox)!!
+        val contactImage: ImageView = binding.root.findViewById<ImageView>(ViewIds.contactPhoto)!!
+        val cardView: CardView = binding.root.findViewById<CardView>(ViewIds.contactCard)!!
+        val selectedMark: ImageView = binding.root.findViewById<ImageView>(ViewIds.selectedMark)!!
+        val selectIcon: ImageView = binding.root.findViewById<ImageView>(ViewIds.selectIcon)!!
+        val actionIcon: ImageView = binding.root.findViewById<ImageView>(ViewIds.actionIcon)!!
 
         private val selectButton: TextView = binding.selectButton
 

@@ -26,12 +26,11 @@ import com.zenteto.constants.ScreenExtra as PrefKey
 import com.zenteto.db.Group
 import com.zenteto.db.GroupDatabase
 import com.zenteto.db.ImportedFile
-import com.zenteto.util.MessageHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.util.AppUtils
+import app.util2.AppUtils
 import com.torletor.basetools.util.PrefsHelper
-import com.torletor.basetools.util.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -79,7 +78,7 @@ class ContactsActivity : BaseActivity() {
                 .subscribe(
                         Action {
                     selectedContactCount = 0
-                    val textView = findViewById<TextView>(R.id.selectedContactCountTV)
+                    val textView = findViewById<TextView>(R.id.selectedContactCountTV)!!
                     updateSelectionSummary(textView, selectedContactCount)
                     ProgressHelper.dismissProgress()
                 })
@@ -100,7 +99,7 @@ class ContactsActivity : BaseActivity() {
                             totalSelectedCount += selectedContacts.size
                             selectedContactCount = selectedContacts.size
                             ProgressHelper.dismissProgress()
-                            val textView = findViewById<TextView>(R.id.selectedContactCountTV)
+                            val textView = findViewById<TextView>(R.id.selectedContactCountTV)!!
                             updateSelectionSummary(textView, selectedContactCount)
                         },
                         HideSelectionErrorHandler)
@@ -117,7 +116,7 @@ class ContactsActivity : BaseActivity() {
                                 selectedImportedFile = selectedImportedContact
                                 totalSelectedCount += selectedImportedContact.count ?: 0L
                                 ProgressHelper.dismissProgress()
-                                val textView = findViewById<TextView>(R.id.selectedImportedContactCountTV)
+                                val textView = findViewById<TextView>(R.id.selectedImportedContactCountTV)!!
                                 // The count is a Long. toInt() wraps values above Int.MAX_VALUE
                                 // for the label, while the total keeps the Long.
                                 updateSelectionSummary(textView, selectedImportedContact.count?.toInt() ?: 0)
@@ -136,7 +135,7 @@ class ContactsActivity : BaseActivity() {
                                 selectedGroup = selectedGroupContact
                                 totalSelectedCount += selectedGroupContact.count ?: 0
                                 ProgressHelper.dismissProgress()
-                                val textView = findViewById<TextView>(R.id.selectedGroupsContactCountTV)
+                                val textView = findViewById<TextView>(R.id.selectedGroupsContactCountTV)!!
                                 updateSelectionSummary(textView, selectedGroupContact.count ?: 0)
                             },
                             GroupSelectionErrorHandler)
@@ -166,11 +165,11 @@ class ContactsActivity : BaseActivity() {
                             totalSelectedCount = 0
                             // After the reset every row shows 0, so selectedContactCount, now 0,
                             // serves all three labels.
-                            var textView = findViewById<TextView>(R.id.selectedContactCountTV)
+                            var textView = findViewById<TextView>(R.id.selectedContactCountTV)!!
                             updateSelectionSummary(textView, selectedContactCount)
-                            textView = findViewById<TextView>(R.id.selectedGroupsContactCountTV)
+                            textView = findViewById<TextView>(R.id.selectedGroupsContactCountTV)!!
                             updateSelectionSummary(textView, selectedContactCount)
-                            textView = findViewById<TextView>(R.id.selectedImportedContactCountTV)
+                            textView = findViewById<TextView>(R.id.selectedImportedContactCountTV)!!
                             updateSelectionSummary(textView, selectedContactCount)
                             ProgressHelper.dismissProgress()
                         },
@@ -199,71 +198,71 @@ class ContactsActivity : BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        findViewById<LinearLayout>(R.id.phoneContactSelectionLayout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.phoneContactSelectionLayout)!!.setOnClickListener {
             checkContactPermissionAndPick()
         }
-        findViewById<LinearLayout>(R.id.groupSelectionLayout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.groupSelectionLayout)!!.setOnClickListener {
             Analytics.logEvent(activity, AnalyticsEvent.SelectGroupClick.name, null)
             val groupIntent = Intent(activity, GroupActivity::class.java)
             // Request codes 123, 131 and 1316 must match the branches in onActivityResult.
             startActivityForResult(groupIntent, 131)
         }
-        findViewById<LinearLayout>(R.id.enterPhoneNumbersLayout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.enterPhoneNumbersLayout)!!.setOnClickListener {
             Analytics.logEvent(activity, AnalyticsEvent.SelectEnterManuallyNumber.name, null)
             val intent = Intent(activity, EditPhoneNumberActivity::class.java)
             startActivityForResult(intent, 1023)
         }
-        findViewById<LinearLayout>(R.id.importSelectionLayout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.importSelectionLayout)!!.setOnClickListener {
             Analytics.logEvent(activity, AnalyticsEvent.SelectImportClick.name, null)
             val intent = Intent(activity, ImportedFilesActivity::class.java)
             startActivityForResult(intent, 1316)
         }
 
-        findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout)!!.setOnClickListener {
             Analytics.logEvent(activity, AnalyticsEvent.SelectTotalContactClick.name, null)
             returnResult()
         }
 
-        with(findViewById<TextView>(R.id.phoneContactSelectionTitle)) {
+        with(findViewById<TextView>(R.id.phoneContactSelectionTitle)!!) {
             setOnClickListener {
                 showInfoBottomSheet(title = "Select Contact", info = "Select contact allow you to select all the WhatsApp contacts saved on your phone and the WhatsApp Contacts you have imported from excel sheet")
             }
         }
 
-        with(findViewById<TextView>(R.id.groupContactSelectionTitle)) {
+        with(findViewById<TextView>(R.id.groupContactSelectionTitle)!!) {
             setOnClickListener {
                 showInfoBottomSheet(title = "Select Group | Add New Group", info = "Group makes selection of contacts faster. You can create groups from your contacts to select it in a click.<br><br>For ex. For teachers they can create group of 'Class 9A' and add those contacts. So that when new message he wants to send then he just need to select 'Class 9A'<br><br><font color='#01A368'><small>This is not the group of WhatsApp.</font></small>")
             }
         }
 
-        with(findViewById<TextView>(R.id.importContactSelectionTitle)) {
+        with(findViewById<TextView>(R.id.importContactSelectionTitle)!!) {
             setOnClickListener {
                 showInfoBottomSheet(title = "Select Imported Contacts | Import New Files", info = "Selecting Imported Contacts makes bulk messaging super powerful and easy.<br> Now you can create your target audience and import them here in a click and send message to all of them in a click <br><br><font color='#01A368'><small>It is important to add contacts who are using WhatsApp</font></small>")
             }
         }
 
-        findViewById<TextView>(R.id.resetSelectedContacts).setOnClickListener {
+        findViewById<TextView>(R.id.resetSelectedContacts)!!.setOnClickListener {
             showResetConfirm()
         }
-        findViewById<TextView>(R.id.clearContactCountTV).setOnClickListener {
+        findViewById<TextView>(R.id.clearContactCountTV)!!.setOnClickListener {
             showClearConfirm(0, "Contact")
         }
-        findViewById<TextView>(R.id.clearGroupCountTV).setOnClickListener {
+        findViewById<TextView>(R.id.clearGroupCountTV)!!.setOnClickListener {
             showClearConfirm(1, "Group")
         }
-        findViewById<TextView>(R.id.clearImportedCountTV).setOnClickListener {
+        findViewById<TextView>(R.id.clearImportedCountTV)!!.setOnClickListener {
             showClearConfirm(2, "Imports")
         }
     }
 
     private fun setupTitles() {
-        with(findViewById<TextView>(R.id.phoneContactSelectionTitle)) {
+        with(findViewById<TextView>(R.id.phoneContactSelectionTitle)!!) {
             text = Html.fromHtml("Phone Contacts <small>( WhatsApp &amp; WA Business only )</small>")
         }
-        with(findViewById<TextView>(R.id.groupContactSelectionTitle)) {
+        with(findViewById<TextView>(R.id.groupContactSelectionTitle)!!) {
             text = Html.fromHtml("Group <small>( ChatBox )</small>")
         }
-        with(findViewById<TextView>(R.id.importContactSelectionTitle)) {
+        with(findViewById<TextView>(R.id.importContactSelectionTitle)!!) {
             text = Html.fromHtml("Imported Contacts <small>( imported from CSV)</small>")
         }
 
@@ -287,13 +286,13 @@ class ContactsActivity : BaseActivity() {
                         // The field is cleared before the summary update, so the group row hides
                         // and the total drops.
                         selectedGroup = null
-                        val textView = findViewById<TextView>(R.id.selectedGroupsContactCountTV)
+                        val textView = findViewById<TextView>(R.id.selectedGroupsContactCountTV)!!
                         updateSelectionSummary(textView, 0)
                     }
                     2 -> {
                         PrefsHelper.setPrefsLong(appContext, PrefKey.SELECTED_IMPORT.name, -1L)
                         selectedImportedFile = null
-                        val textView = findViewById<TextView>(R.id.selectedImportedContactCountTV)
+                        val textView = findViewById<TextView>(R.id.selectedImportedContactCountTV)!!
                         updateSelectionSummary(textView, 0)
                     }
                 }
@@ -308,11 +307,11 @@ class ContactsActivity : BaseActivity() {
         val sheetView = LayoutInflater.from(activity).inflate(R.layout.bottom_info_dialog, null)
         mBottomSheetDialog.setContentView(sheetView)
 
-        sheetView.findViewById<Button>(R.id.continueButton).text = "Ok, Got it"
-        sheetView.findViewById<Button>(R.id.continueButton).setOnClickListener(DismissSheetListener(mBottomSheetDialog))
+        sheetView.findViewById<Button>(R.id.continueButton)!!.text = "Ok, Got it"
+        sheetView.findViewById<Button>(R.id.continueButton)!!.setOnClickListener(DismissSheetListener(mBottomSheetDialog))
 
-        sheetView.findViewById<TextView>(R.id.titleTextView).text = title
-        sheetView.findViewById<TextView>(R.id.infoTextView).text = Html.fromHtml(info)
+        sheetView.findViewById<TextView>(R.id.titleTextView)!!.text = title
+        sheetView.findViewById<TextView>(R.id.infoTextView)!!.text = Html.fromHtml(info)
         mBottomSheetDialog.show()
     }
 
@@ -369,18 +368,18 @@ class ContactsActivity : BaseActivity() {
         val importCount = selectedImportedFile?.count ?: 0L
         // Int plus Long yields Long. This overwrites whatever the total held before.
         totalSelectedCount = selectedContactCount + groupCount + importCount
-        findViewById<LinearLayout>(R.id.selectedContactCountLL).visibility =
+        findViewById<LinearLayout>(R.id.selectedContactCountLL)!!.visibility =
                 if (selectedContactCount > 0) View.VISIBLE else View.GONE
 
-        findViewById<LinearLayout>(R.id.selectedGroupCountLL).visibility =
+        findViewById<LinearLayout>(R.id.selectedGroupCountLL)!!.visibility =
                 if ((selectedGroup?.count ?: 0) > 0) View.VISIBLE else View.GONE
 
 
-        findViewById<LinearLayout>(R.id.selectedImportedCountLL).visibility =
+        findViewById<LinearLayout>(R.id.selectedImportedCountLL)!!.visibility =
                 if ((selectedImportedFile?.count ?: 0L) > 0L) View.VISIBLE else View.GONE
 
 
-        with(findViewById<TextView>(R.id.totalSelectedContactTV)) {
+        with(findViewById<TextView>(R.id.totalSelectedContactTV)!!) {
             text = Html.fromHtml("Total selected: <strong>$totalSelectedCount</strong>")
         }
 
@@ -395,20 +394,20 @@ class ContactsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when {
             requestCode == 123 && Activity.RESULT_OK == resultCode -> {
-                findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout).animation =
+                findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout)!!.animation =
                         AnimationUtils.loadAnimation(activity, R.anim.scale_up)
-                findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout)!!.visibility = View.VISIBLE
                 // Without data or the extra, the count becomes 0.
                 selectedContactCount = data?.getIntExtra(PrefKey.SELECTED_CONTACTS_COUNT.name, 0) ?: 0
 
-                with(findViewById<TextView>(R.id.selectedContactCountTV)) {
+                with(findViewById<TextView>(R.id.selectedContactCountTV)!!) {
                     updateSelectionSummary(this, selectedContactCount)
                 }
             }
             requestCode == 131 && Activity.RESULT_OK == resultCode -> {
-                findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout).animation =
+                findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout)!!.animation =
                         AnimationUtils.loadAnimation(activity, R.anim.scale_up)
-                findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.contactFinalSelectionLayout)!!.visibility = View.VISIBLE
                 // Requires GroupActivity to return a Group under SELECTED_GROUP with RESULT_OK.
                 // The non-null cast throws if data or the extra is missing.
                 selectedGroup = data?.getSerializableExtra(PrefKey.SELECTED_GROUP.name) as Group
@@ -416,7 +415,7 @@ class ContactsActivity : BaseActivity() {
                 // group stores 0, which reads as none.
                 PrefsHelper.setPrefsInt(appContext, PrefKey.SELECTED_GROUP.name, selectedGroup?.id ?: 0)
 
-                with(findViewById<TextView>(R.id.selectedGroupsContactCountTV)) {
+                with(findViewById<TextView>(R.id.selectedGroupsContactCountTV)!!) {
                     updateSelectionSummary(this, selectedGroup?.count ?: 0)
                 }
             }
@@ -427,7 +426,7 @@ class ContactsActivity : BaseActivity() {
                 // Persisted as a Long, matching the getPrefsLong read in loadSelections.
                 PrefsHelper.setPrefsLong(appContext, PrefKey.SELECTED_IMPORT.name, selectedImportedFile?.importedFileId ?: 0L)
 
-                with(findViewById<TextView>(R.id.selectedImportedContactCountTV)) {
+                with(findViewById<TextView>(R.id.selectedImportedContactCountTV)!!) {
                     updateSelectionSummary(this, selectedImportedFile?.count?.toInt() ?: 0)
                 }
             }
@@ -452,7 +451,7 @@ class ContactsActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = Html.fromHtml("<small>Select Contact, Group, Imports</small>")
 
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { view ->
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { view ->
             onBackPressed()
         }
 
@@ -497,7 +496,7 @@ class ContactsActivity : BaseActivity() {
                         // Returning from settings does not retry. The user has to tap the contacts
                         // row again.
                         AppUtils.openAppSettings(activity)
-                        MessageHelper.showMessage(activity, "Please allow contact permission")
+                        AppUtils.showToast(activity, "Please allow contact permission")
                     }
                     show()
                 }

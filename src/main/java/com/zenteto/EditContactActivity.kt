@@ -11,9 +11,12 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import com.zenteto.constants.ScreenExtra as ConfigKey
 import com.zenteto.constants.MessageExtra as IntentExtra
 import app.ui.binding.InputFormBinding
-import utils.AppUtils
+import app.util2.AppUtils
 import app.campaign.PrefsHelper
 import app.campaign.UiHelper
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class EditContactActivity : BaseActivity() {
 
@@ -29,13 +32,13 @@ class EditContactActivity : BaseActivity() {
         binding = InputFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.v(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         val extras = intent.extras
         // An empty extras bundle is treated as add mode.
         if (extras != null && !extras.isEmpty) {
-            supportActionBar?.D("Edit Contact")
+            supportActionBar?.setTitle("Edit Contact")
             position = extras.getInt("position")
             contactModel = extras.getParcelable("contactModel")
             val name = contactModel?.name
@@ -57,7 +60,7 @@ class EditContactActivity : BaseActivity() {
             UiHelper.showSoftKeyboard(binding.nameInput, context)
             binding.footerCard.setOnClickListener { onEditClicked(it) }
         } else {
-            supportActionBar?.D("Add New Contact")
+            supportActionBar?.setTitle("Add New Contact")
             binding.footerCard.setOnClickListener { onAddContactClicked(it) }
         }
         binding.subtitleText.setOnClickListener { onCountryCodeClicked(it) }
@@ -111,7 +114,7 @@ class EditContactActivity : BaseActivity() {
         try {
             // The database update or insert runs inside this block. The first lambda below handles
             // success and the second handles any error the write reports.
-            ol.a_2.d {
+            Completable.fromAction {
                 contactModel?.let {
                     database.contactDao().run {
                         if (isEdit) {
@@ -122,9 +125,9 @@ class EditContactActivity : BaseActivity() {
                     }
                 }
             }
-                .j(fm.a_2.b())
-                .e(ql.a_2.a())
-                .h({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     AppUtils.showToast(activity, "Saved Successfully!")
                     val intent = Intent()
                     // The result carries the saved model and the position received at launch. In

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -72,8 +72,8 @@ public class EditPhoneNumberActivity extends AppCompatActivity {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils2.copyToClipboard(getApplicationContext(), numberEditText.getText().toString());
-                AppUtils2.showToast(getApplicationContext(), "Text Copy");
+                AppUtils.copyToClipboard(getApplicationContext(), numberEditText.getText().toString());
+                AppUtils.showToast(getApplicationContext(), "Text Copy");
 
 
             }
@@ -173,7 +173,7 @@ public class EditPhoneNumberActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException before the layout is set if the theme has no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.k();
+        actionBar.hide();
         setContentView(R.layout.activity_edit_phone_number);
         // Masking drops the other uiMode flags so the comparison below sees only the night value.
         uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;

@@ -59,7 +59,7 @@ import com.torletor.basetools.settings.SettingKey as PreferenceKey
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.torletor.basetools.ui.activity.WhatsNewActivity
-import com.torletor.basetools.utils.AppUtils
+import app.util2.AppUtils
 import com.torletor.basetools.util.PrefsHelper
 import com.torletor.basetools.util.ProgressHelper
 import com.talrenix.filesharing.FileSelectionActivity
@@ -156,7 +156,7 @@ class ForwardAllMessageActivity : BaseActivity() {
     }
 
     private fun updateSelectedCountText() {
-        val selectedContactCount = findViewById<TextView>(R.id.selectedContactCountTV)
+        val selectedContactCount = findViewById<TextView>(R.id.selectedContactCountTV)!!
         // The local val shadows the field, so this.selectedContactCount is needed to read the
         // Long. Example: 12 contacts render as "Selected: 12" with the number in bold.
         val selectedCount = "Selected: <strong>" + this.selectedContactCount.toString() + "</strong>"
@@ -280,7 +280,7 @@ class ForwardAllMessageActivity : BaseActivity() {
                     R.id.checkBoxAddSignature
                 )!!.isChecked && !TextUtils.isEmpty(signature)
             ) "\n$signature" else ""
-        val filePreView = findViewById<View>(R.id.whatsappLinkPreviewLayout)
+        val filePreView = findViewById<View>(R.id.whatsappLinkPreviewLayout)!!
         // The preview's visibility alone decides whether the share link is appended. Deleting the
         // preview (GONE) drops the link even though shareUrl keeps its value.
         if (filePreView != null && filePreView.visibility == View.VISIBLE) {
@@ -336,17 +336,17 @@ class ForwardAllMessageActivity : BaseActivity() {
                 findViewById<TextView>(R.id.countryCodeTV)!!.text = data.getStringExtra("code")
             }
         } else if (requestCode == 123 && RESULT_OK == resultCode) {
-            findViewById<MaterialButton>(R.id.forward_button).animation =
+            findViewById<MaterialButton>(R.id.forward_button)!!.animation =
                 AnimationUtils.loadAnimation(activity, R.anim.scale_up)
-            findViewById<MaterialButton>(R.id.forward_button).visibility = View.VISIBLE
+            findViewById<MaterialButton>(R.id.forward_button)!!.visibility = View.VISIBLE
             // The selection changed in ContactsActivity, so all three counts are reloaded from
             // storage.
             loadSelectedRecipients()
 
         } else if (requestCode == 131 && RESULT_OK == resultCode) {
-            findViewById<MaterialButton>(R.id.forward_button).animation =
+            findViewById<MaterialButton>(R.id.forward_button)!!.animation =
                 AnimationUtils.loadAnimation(activity, R.anim.scale_up)
-            findViewById<MaterialButton>(R.id.forward_button).visibility = View.VISIBLE
+            findViewById<MaterialButton>(R.id.forward_button)!!.visibility = View.VISIBLE
         } else if (requestCode == 9876 && RESULT_OK == resultCode) {
             // Cleared before the extra is read. An OK result without the list therefore leaves no
             // attachments.
@@ -362,13 +362,13 @@ class ForwardAllMessageActivity : BaseActivity() {
         } else if (requestCode == 10098 && RESULT_OK == resultCode) {
 
             if (data != null && data.getStringExtra(IntentExtra.MESSAGE.name) != null) {
-                findViewById<TextView>(R.id.enter_message_edit_text).text =
+                findViewById<TextView>(R.id.enter_message_edit_text)!!.text =
                     data.getStringExtra(IntentExtra.MESSAGE.name)
             }
         } else if (requestCode == 14682) {
             // Compose results apply on any result code, as long as a MESSAGE extra is present.
             if (data != null && data.getStringExtra(MESSAGE.name) != null) {
-                findViewById<TextView>(R.id.enter_message_edit_text).text =
+                findViewById<TextView>(R.id.enter_message_edit_text)!!.text =
                     data.getStringExtra(MESSAGE.name)
             }
         }
@@ -623,7 +623,7 @@ class ForwardAllMessageActivity : BaseActivity() {
      * The delete icon hides the preview, which also removes the link from the outgoing message.
      */
     private fun showFilePreview(data: Intent?) {
-        val filePreView = findViewById<View>(R.id.whatsappLinkPreviewLayout)
+        val filePreView = findViewById<View>(R.id.whatsappLinkPreviewLayout)!!
         filePreView?.visibility = View.VISIBLE
         findViewById<TextView>(R.id.whatsappPreviewTextView)?.text = "File attached "
         findViewById<TextView>(R.id.whatsappPreviewTextView)?.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -637,7 +637,7 @@ class ForwardAllMessageActivity : BaseActivity() {
         }
 
         // shareUrl is read when the card is clicked, so the value assigned just below applies.
-        findViewById<View>(R.id.whatsAppPreviewCardView).setOnClickListener {
+        findViewById<View>(R.id.whatsAppPreviewCardView)!!.setOnClickListener {
             openUrl(activity, shareUrl)
         }
         // A missing sharing id is replaced by an empty string before the URL is built.
@@ -650,7 +650,7 @@ class ForwardAllMessageActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.whatsAppPreviewTitle)?.text = title
 
-        val imageView = findViewById<ImageView>(R.id.whatsAppPreviewImageView)
+        val imageView = findViewById<ImageView>(R.id.whatsAppPreviewImageView)!!
         // The thumbnail comes from the first non-empty list in this order: image, video, pdf icon,
         // audio icon. Each branch returns after loading. With none, the view is left unchanged.
         talreNixSharing.image?.takeIf { it.size > 0 }?.let {
@@ -676,9 +676,9 @@ class ForwardAllMessageActivity : BaseActivity() {
     }
 
     private fun updateFilesSelectedCount() {
-        findViewById<TextView>(R.id.filesSelectedCount).visibility =
+        findViewById<TextView>(R.id.filesSelectedCount)!!.visibility =
             if (attachments.size > 0) View.VISIBLE else View.GONE
-        findViewById<TextView>(R.id.filesSelectedCount).text = attachments.size.toString()
+        findViewById<TextView>(R.id.filesSelectedCount)!!.text = attachments.size.toString()
     }
 
     private fun setupViews() {
@@ -690,8 +690,8 @@ class ForwardAllMessageActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.t(true)
         supportActionBar?.z(Html.fromHtml("<small>${resources.getString(R.string.forward_unlimited_whatsapp_message)}</small>"))
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.savedMessageButton).setOnClickListener {
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.savedMessageButton)!!.setOnClickListener {
             AnalyticsHelper.logEvent(
                 activity, AnalyticsEvent.SavedMessageClicked.name,
                 null
@@ -705,18 +705,18 @@ class ForwardAllMessageActivity : BaseActivity() {
                 ), 10098
             )
         }
-        findViewById<LinearLayout>(R.id.phoneContactSelectionLayout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.phoneContactSelectionLayout)!!.setOnClickListener {
             requestContactPicker()
         }
 
 
-        findViewById<TextView>(R.id.demo_automatic_forwarding_button).setOnClickListener {
+        findViewById<TextView>(R.id.demo_automatic_forwarding_button)!!.setOnClickListener {
             openDemoUrl()
         }
         findViewById<TextView>(R.id.countryCodeTV)!!.text =
             PreferenceHelper.getString(activity, COUNTRY_CODE.toString(), "+91")
 
-        findViewById<LinearLayout>(R.id.ll_country_code2).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_country_code2)!!.setOnClickListener {
             AnalyticsHelper.logEvent(
                 activity, AnalyticsEvent.CountryCodeSelectedInBulk.name,
                 null
@@ -728,13 +728,13 @@ class ForwardAllMessageActivity : BaseActivity() {
                 ), 1
             )
         }
-        findViewById<View>(R.id.ll_country_code2).visibility = View.VISIBLE
+        findViewById<View>(R.id.ll_country_code2)!!.visibility = View.VISIBLE
 
-        findViewById<LinearLayout>(R.id.bulk_contact_and_group_selection_ll).visibility =
+        findViewById<LinearLayout>(R.id.bulk_contact_and_group_selection_ll)!!.visibility =
             View.VISIBLE
         findViewById<TextView>(R.id.countryCodeTV)!!.text =
             PreferenceHelper.getString(activity, COUNTRY_CODE.toString(), "+91")
-        findViewById<TextView>(R.id.countryCodeTV).setOnClickListener {
+        findViewById<TextView>(R.id.countryCodeTV)!!.setOnClickListener {
             AnalyticsHelper.logEvent(
                 activity, AnalyticsEvent.CountryCodeSelectedInBulk.name,
                 null
@@ -746,7 +746,7 @@ class ForwardAllMessageActivity : BaseActivity() {
                 ), 1
             )
         }
-        findViewById<MaterialButton>(R.id.forward_button)
+        findViewById<MaterialButton>(R.id.forward_button)!!
 
             ?.setOnClickListener {
 
@@ -773,8 +773,8 @@ class ForwardAllMessageActivity : BaseActivity() {
 
             }
 
-        findViewById<ImageView>(R.id.addImageView).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.addImageView).setOnClickListener {
+        findViewById<ImageView>(R.id.addImageView)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.addImageView)!!.setOnClickListener {
 
             AnalyticsHelper.logEvent(
                 activity, AnalyticsEvent.SelectAttachmentClicked.name,
@@ -811,7 +811,7 @@ class ForwardAllMessageActivity : BaseActivity() {
         }
 
 
-        findViewById<TextView>(R.id.phoneContactSelectionTitle).setOnClickListener {
+        findViewById<TextView>(R.id.phoneContactSelectionTitle)!!.setOnClickListener {
 
             val title =
                 getString(R.string.select_contact_groups_or_imports)
@@ -822,7 +822,7 @@ class ForwardAllMessageActivity : BaseActivity() {
         }
 
 
-        findViewById<TextView>(R.id.messageTextTitle).setOnClickListener {
+        findViewById<TextView>(R.id.messageTextTitle)!!.setOnClickListener {
 
             val title =
                 getString(R.string.message_and_attachments_photo_video_audio_and_pdf)
@@ -832,7 +832,7 @@ class ForwardAllMessageActivity : BaseActivity() {
         }
 
 
-        findViewById<TextView>(R.id.send_by_tv).setOnClickListener {
+        findViewById<TextView>(R.id.send_by_tv)!!.setOnClickListener {
 
             val title =
                 getString(R.string.send_by_whatsapp_or_wa_business)
@@ -848,15 +848,15 @@ class ForwardAllMessageActivity : BaseActivity() {
             if (selectedContactCount > 0) {
                 // Passes the raw text, without the signature or share link that sendMessages adds.
                 val intent = Intent(activity, ContactSentStatusActivity::class.java).apply {
-                    putExtra(COUNTRY_CODE.name, findViewById<TextView>(R.id.countryCodeTV).text.toString())
-                    putExtra(MESSAGE.name, findViewById<TextView>(R.id.enter_message_edit_text).text.toString())
+                    putExtra(COUNTRY_CODE.name, findViewById<TextView>(R.id.countryCodeTV)!!.text.toString())
+                    putExtra(MESSAGE.name, findViewById<TextView>(R.id.enter_message_edit_text)!!.text.toString())
                     putExtra(SEND_MODE.name, sendMode)
                     getIntExtra(
                         SENDING_POSITION.name, 0
                     )
                     putExtra(
                         PrefKey.IS_WHATSAPP_BUSINESS.name,
-                        findViewById<RadioButton>(R.id.whatsappBusinessRadioButton).isChecked
+                        findViewById<RadioButton>(R.id.whatsappBusinessRadioButton)!!.isChecked
                     )
                 }
                 startActivity(intent)
@@ -864,10 +864,10 @@ class ForwardAllMessageActivity : BaseActivity() {
                 showToast(activity, "No Contact Selected")
             }
         }
-        findViewById<TextView>(R.id.enter_message_edit_text).setOnClickListener {
+        findViewById<TextView>(R.id.enter_message_edit_text)!!.setOnClickListener {
 
             val intent = Intent(activity, ComposeMessageActivity::class.java)
-            intent.putExtra(MESSAGE.name, findViewById<TextView>(R.id.enter_message_edit_text).text.toString())
+            intent.putExtra(MESSAGE.name, findViewById<TextView>(R.id.enter_message_edit_text)!!.text.toString())
             startActivityForResult(
                 intent,
                 14682
@@ -905,7 +905,7 @@ class ForwardAllMessageActivity : BaseActivity() {
         )
         // Runs last, so a message passed in the intent overrides the restored one.
         if (intent.hasExtra(PreferenceKey.Message.name)) {
-            findViewById<TextView>(R.id.enter_message_edit_text).text = intent.getStringExtra(PreferenceKey.Message.name)
+            findViewById<TextView>(R.id.enter_message_edit_text)!!.text = intent.getStringExtra(PreferenceKey.Message.name)
         }
     }
 
@@ -919,7 +919,7 @@ class ForwardAllMessageActivity : BaseActivity() {
         val dialogView =
             LayoutInflater.from(activity).inflate(R.layout.dailog_enable_accesible_service, null)
         dialog.setContentView(dialogView)
-        dialogView.findViewById<View>(R.id.continueButton).setOnClickListener {
+        dialogView.findViewById<View>(R.id.continueButton)!!.setOnClickListener {
             dialog.dismiss()
             AnalyticsHelper.logEvent(
                 activity,
@@ -930,9 +930,9 @@ class ForwardAllMessageActivity : BaseActivity() {
             val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
             activity.startActivity(intent)
         }
-        dialogView.findViewById<View>(R.id.learnToEnableTextView)
+        dialogView.findViewById<View>(R.id.learnToEnableTextView)!!
             .setOnClickListener(LearnAccessibilityClickListener())
-        (dialogView.findViewById<View>(R.id.infoTextView) as TextView).text =
+        (dialogView.findViewById<View>(R.id.infoTextView)!! as TextView).text =
             "ChatBoost uses Android accessibility permission to automate app users without user interaction.\n\n" +
                     "Please enable both the accessibility permission of ChatBoost to send automatically to WhatsApp or WA Business."
 
@@ -955,17 +955,17 @@ class ForwardAllMessageActivity : BaseActivity() {
                 .inflate(R.layout.dailog_enable_forwarding_free_trail, null)
         dialog.setContentView(dialogView)
 
-        dialogView.findViewById<View>(R.id.upgradeToPremiumButton).setOnClickListener {
+        dialogView.findViewById<View>(R.id.upgradeToPremiumButton)!!.setOnClickListener {
             startActivity(Intent(activity, PremiumActivity::class.java))
         }
-        dialogView.findViewById<View>(R.id.reportIssueTextView).setOnClickListener {
+        dialogView.findViewById<View>(R.id.reportIssueTextView)!!.setOnClickListener {
 
             showResolveIssueDialog()
 
         }
 
-        val freeTrialButton = dialogView.findViewById<Button>(R.id.startFreeTrialButton)
-        (dialogView.findViewById<View>(R.id.freeTrialTextView) as TextView).text =
+        val freeTrialButton = dialogView.findViewById<Button>(R.id.startFreeTrialButton)!!
+        (dialogView.findViewById<View>(R.id.freeTrialTextView)!! as TextView).text =
             Html.fromHtml(if (isEligibleForFreeTrial) {
                 var title =
                     "Awesome \uD83E\uDD17<br>You are eligible for <strong>FREE TRIAL</strong> of automatic sending to <strong>100 contacts.</strong><br><br> Selected contacts: " + selectedContactCount
@@ -1014,7 +1014,7 @@ class ForwardAllMessageActivity : BaseActivity() {
         val dialogView =
             LayoutInflater.from(activity).inflate(R.layout.dailog_attachment_choice, null)
         dialog.setContentView(dialogView)
-        dialogView.findViewById<View>(R.id.sharedFileHistoryButton).setOnClickListener {
+        dialogView.findViewById<View>(R.id.sharedFileHistoryButton)!!.setOnClickListener {
             dialog.dismiss()
             startActivityForResult(
                 Intent(
@@ -1024,7 +1024,7 @@ class ForwardAllMessageActivity : BaseActivity() {
                 9876
             )
         }
-        dialogView.findViewById<View>(R.id.SelectNewFileButton).setOnClickListener {
+        dialogView.findViewById<View>(R.id.SelectNewFileButton)!!.setOnClickListener {
             dialog.dismiss()
 
             startActivityForResult(
@@ -1049,12 +1049,12 @@ class ForwardAllMessageActivity : BaseActivity() {
                 .inflate(R.layout.dailog_forward_manual_unlimited, null)
         dialog.setContentView(layoutView)
         val manualForwardingRadioButton =
-            layoutView.findViewById<MaterialRadioButton>(R.id.manual_forwarding_radio_button)
+            layoutView.findViewById<MaterialRadioButton>(R.id.manual_forwarding_radio_button)!!
         val autoForwardingRadioButton =
-            layoutView.findViewById<MaterialRadioButton>(R.id.automatic_forwarding_radio_button)
+            layoutView.findViewById<MaterialRadioButton>(R.id.automatic_forwarding_radio_button)!!
         val enableAutoForwardingButton =
-            layoutView.findViewById<MaterialButton>(R.id.enable_automatic_forwarding_button)
-        val reportIssueTextView = layoutView.findViewById<TextView>(R.id.tv_report_issue)
+            layoutView.findViewById<MaterialButton>(R.id.enable_automatic_forwarding_button)!!
+        val reportIssueTextView = layoutView.findViewById<TextView>(R.id.tv_report_issue)!!
 
         manualForwardingRadioButton.text =
             Html.fromHtml("<strong>Manual</strong><br> <small>● It will open WhatsApp with the select contacts and message filled<br>" +
@@ -1065,7 +1065,7 @@ class ForwardAllMessageActivity : BaseActivity() {
                     "<strong>Automatic</strong><br> <small>● It will open WhatsApp and start sending to selected contacts automatically.</small>")
 
 
-        layoutView.findViewById<View>(R.id.demo_automatic_forwarding_button).setOnClickListener {
+        layoutView.findViewById<View>(R.id.demo_automatic_forwarding_button)!!.setOnClickListener {
             openDemoUrl()
         }
 
@@ -1111,7 +1111,7 @@ class ForwardAllMessageActivity : BaseActivity() {
             checkAutoSendLimit()
         }
 
-        layoutView.findViewById<View>(R.id.forward_material_button).setOnClickListener {
+        layoutView.findViewById<View>(R.id.forward_material_button)!!.setOnClickListener {
             if (manualForwardingRadioButton.isChecked) {
                 sendMode = SendMode.MANUAL.name
                 AnalyticsHelper.logEvent(
@@ -1184,13 +1184,13 @@ class ForwardAllMessageActivity : BaseActivity() {
         val dialogView =
             LayoutInflater.from(activity).inflate(R.layout.bottom_info_dialog, null)
         dialog.setContentView(dialogView)
-        (dialogView.findViewById<View>(R.id.continueButton) as Button).text = "Ok, Got it"
-        dialogView.findViewById<Button>(R.id.continueButton)
+        (dialogView.findViewById<View>(R.id.continueButton)!! as Button).text = "Ok, Got it"
+        dialogView.findViewById<Button>(R.id.continueButton)!!
             .setOnClickListener(DismissDialogClickListener(dialog))
 
 
-        (dialogView.findViewById<View>(R.id.titleTextView) as TextView).text = title
-        (dialogView.findViewById<View>(R.id.infoTextView) as TextView).text =
+        (dialogView.findViewById<View>(R.id.titleTextView)!! as TextView).text = title
+        (dialogView.findViewById<View>(R.id.infoTextView)!! as TextView).text =
             Html.fromHtml(info)
         dialog.show()
     }
@@ -1246,7 +1246,7 @@ class ForwardAllMessageActivity : BaseActivity() {
     private fun confirmAndStart(dialog: BottomSheetDialog) {
 
         setAccessibilityFlags(true)
-        if (!findViewById<RadioButton>(R.id.whatsappBusinessRadioButton).isChecked) {
+        if (!findViewById<RadioButton>(R.id.whatsappBusinessRadioButton)!!.isChecked) {
 
             if (!isAccessibilityServiceEnabledAndLog(
                     activity,

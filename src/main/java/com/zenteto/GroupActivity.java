@@ -21,7 +21,7 @@ import com.zenteto.db.Group;
 import com.zenteto.db.GroupDatabase;
 import app.dao.NewContactGroup;
 import com.zenteto.notify.PreferenceStore;
-import com.zenteto.notify.WhatsAppUtils;
+import app.campaign.WhatsAppUtils;
 import com.torletor.basetools.AppState;
 import com.torletor.basetools.ui.activity.PremiumActivity;
 
@@ -29,6 +29,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import app.dao.ContactGroup;
+import com.zenteto.model.ContactModel;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the user's contact groups, opens group creation, and once moves legacy group data into the
@@ -40,57 +48,10 @@ public final class GroupActivity extends DirectChatBaseActivity {
      * Slot 0 is groupDatabase and slot 1 is groupSelectionAdapter; the two getters read these
      * fixed indexes.
      */
-    static final i.i0.k_2[] $$delegatedProperties;
-
-    static {
-        i.i0.k_2[] properties = new i.i0.k_2[2];
-        i.d0.d.w groupDatabaseProperty = new i.d0.d.w(i.d0.d.d0.b(GroupActivity.class), "groupDatabase",
-                "getGroupDatabase()Lcom/zenteto/db/GroupDatabase;");
-        i.d0.d.d0.g(groupDatabaseProperty);
-        properties[0] = groupDatabaseProperty;
-        i.d0.d.w adapterProperty = new i.d0.d.w(i.d0.d.d0.b(GroupActivity.class), "groupSelectionAdapter",
-                "getGroupSelectionAdapter()Lcom/zenteto/GroupSelectionAdapter;");
-        i.d0.d.d0.g(adapterProperty);
-        properties[1] = adapterProperty;
-        $$delegatedProperties = properties;
-    }
-
-    private final i.h_2 groupDatabase$delegate;
+    private GroupDatabase groupDatabase;
     private HashMap _$_findViewCache;
-    private final i.h_2 groupSelectionAdapter$delegate;
+    private GroupSelectionAdapter groupSelectionAdapter;
 
-    /**
-     * Both suppliers capture this activity, so the database is opened with the activity as
-     * context, unlike GroupDatabaseProvider.
-     */
-    public GroupActivity() {
-        final class GroupDatabaseSupplier extends i.d0.d.o<GroupDatabase> implements i.d0.c.a<GroupDatabase> {
-            GroupDatabaseSupplier() {
-                super(0);
-            }
-
-            @Override
-            public final GroupDatabase invoke() {
-                return GroupDatabase.getInstance(GroupActivity.this);
-            }
-        }
-        this.groupDatabase$delegate = i.i_2.a(new GroupDatabaseSupplier());
-        final class GroupSelectionAdapterSupplier extends i.d0.d.o<GroupSelectionAdapter> implements i.d0.c.a<GroupSelectionAdapter> {
-            GroupSelectionAdapterSupplier() {
-                super(0);
-            }
-
-            @Override
-            public final GroupSelectionAdapter invoke() {
-                return new GroupSelectionAdapter(GroupActivity.this);
-            }
-        }
-        this.groupSelectionAdapter$delegate = i.i_2.a(new GroupSelectionAdapterSupplier());
-    }
-
-    /**
-     * Static forwarders to private members; the anonymous callbacks below call through them.
-     */
     public static final GroupDatabase getGroupDatabaseOf(GroupActivity activity) {
         return activity.getGroupDatabase();
     }
@@ -117,7 +78,7 @@ public final class GroupActivity extends DirectChatBaseActivity {
         // while subscribing. So the check runs only until it is saved.
         if (!PreferenceStore.getBoolean(this.context, ScreenExtra.IS_GROUP_DATA_MIGRATED.name(), false)) {
             try {
-                g.c.a.c(new Callable<Object>() {
+                Completable.fromCallable(new Callable<Object>() {
                     @Override
                     public final Object call() {
                         final List<NewContactGroup> all = getGroupDatabase().newContactGroupDao().getAll();
@@ -128,22 +89,34 @@ public final class GroupActivity extends DirectChatBaseActivity {
                             final ArrayList arrayList = new ArrayList();
                             final HashMap hashMap = new HashMap();
                             Log.d("GroupActivity", "Migrating");
-                            runOnUiThread(new GroupToastRunnable(this));
+                            runOnUiThread(() -> WhatsAppUtils.showToast(context, "Migrating groups..."));
                             // Hands the legacy groups plus an empty list and map to
                             // ContactMigrationConsumer, with MigrationFailureConsumer for errors.
-                            return getGroupDatabase().contactDao().getAll().j(g.c.s.i_2.a()).f(g.c.s.i_2.b()).h(new ContactMigrationConsumer<>(this, hashMap, all2, arrayList), new MigrationFailureConsumer<>(this));
+                            // Legacy rows name the device contact id; the new rows also carry the
+                            // PHONE_CONTACT_TABLE id of that contact.
+                            List<ContactModel> contacts = getGroupDatabase().contactDao().getAll().blockingGet();
+                            for (ContactModel contact : contacts) {
+                                hashMap.put(contact.getContactId(), contact.getId());
+                            }
+                            for (Object row : all2) {
+                                ContactGroup legacy = (ContactGroup) row;
+                                arrayList.add(new NewContactGroup(null, legacy.getContactId(),
+                                        (Integer) hashMap.get(legacy.getContactId()), legacy.getGroupId()));
+                            }
+                            getGroupDatabase().newContactGroupDao().insertAll(arrayList);
                         }
                         PreferenceStore.putBoolean(context, ScreenExtra.IS_GROUP_DATA_MIGRATED.name(), true);
-                        return i.x.a;
+                        return Boolean.TRUE;
                     }
-                }).e(g.c.s.i_2.b()).j(g.c.s.i_2.b()).h(new g.c.p.a() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                     @Override
                     public final void run() {
                         PreferenceStore.putBoolean(context, ScreenExtra.IS_GROUP_DATA_MIGRATED.name(), true);
+                        loadGroups();
                     }
-                }, new g.c.p.c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void b(Throwable th) {
+                    public final void accept(Throwable th) {
                         // On failure the flag is still set and groups are reloaded so the screen
                         // does not stay blank.
                         PreferenceStore.putBoolean(context, ScreenExtra.IS_GROUP_DATA_MIGRATED.name(), true);
@@ -160,33 +133,30 @@ public final class GroupActivity extends DirectChatBaseActivity {
     }
 
     private final GroupDatabase getGroupDatabase() {
-        i.h_2 h_2 = this.groupDatabase$delegate;
-        i.i0.k_2 k_2 = $$delegatedProperties[0];
-        return (GroupDatabase) h_2.getValue();
+        if (groupDatabase == null) groupDatabase = GroupDatabase.getInstance(this);
+        return groupDatabase;
     }
 
     private final GroupSelectionAdapter getGroupSelectionAdapter() {
-        i.h_2 h_2 = this.groupSelectionAdapter$delegate;
-        i.i0.k_2 k_2 = $$delegatedProperties[1];
-        return (GroupSelectionAdapter) h_2.getValue();
+        if (groupSelectionAdapter == null) groupSelectionAdapter = new GroupSelectionAdapter(this);
+        return groupSelectionAdapter;
     }
 
     private final void loadGroups() {
         try {
             // A null or empty result, an exception while updating views, or a query error all end
             // in the instruction view.
-            getGroupDatabase().groupDao().getAll().j(g.c.s.i_2.a()).f(io.reactivex.android.b.c.a()).h(new g.c.p.c() {
-                public final void b(List<Group> list) {
+            getGroupDatabase().groupDao().getAll().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Group>>() {
+                @Override
+                public final void accept(List<Group> list) {
                     try {
                         if (list == null || list.isEmpty()) {
                             GroupActivity.showEmptyState(GroupActivity.this);
                             return;
                         }
                         LinearLayout linearLayout = (LinearLayout) GroupActivity.this.findViewCached(R.id.instructionView);
-                        i.d0.d.n.b(linearLayout, "instructionView");
                         linearLayout.setVisibility(8);
                         RecyclerView recyclerView = (RecyclerView) GroupActivity.this.findViewCached(R.id.recycler_view);
-                        i.d0.d.n.b(recyclerView, "recycler_view");
                         recyclerView.setVisibility(0);
                         // The list is assigned straight to the adapter field, then the whole list
                         // is redrawn.
@@ -196,14 +166,9 @@ public final class GroupActivity extends DirectChatBaseActivity {
                         GroupActivity.showEmptyState(GroupActivity.this);
                     }
                 }
-
+            }, new Consumer<Throwable>() {
                 @Override
-                public void b(Object o1) {
-                    b((List) o1);
-                }
-            }, new g.c.p.c<Throwable>() {
-                @Override
-                public final void b(Throwable th) {
+                public final void accept(Throwable th) {
                     GroupActivity.showEmptyState(GroupActivity.this);
                 }
             });
@@ -218,13 +183,10 @@ public final class GroupActivity extends DirectChatBaseActivity {
      */
     private final void showInstructions() {
         LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.instructionView);
-        i.d0.d.n.b(linearLayout, "instructionView");
         linearLayout.setVisibility(0);
         TextView textView = (TextView) findViewCached(R.id.addNewTextView);
-        i.d0.d.n.b(textView, "addNewTextView");
         textView.setText(Html.fromHtml("<strong>New Group</strong>"));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_view);
-        i.d0.d.n.b(recyclerView, "recycler_view");
         recyclerView.setVisibility(8);
         ((TextView) findViewCached(R.id.addNewTextView)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -276,20 +238,20 @@ public final class GroupActivity extends DirectChatBaseActivity {
         AnalyticsLogger.logEvent(this.context, AnalyticsEvent.GroupActivityOpen.name(), null);
         // Manage mode is set before the adapter is attached below.
         if (getIntent().getBooleanExtra(MessageExtra.IS_EDIT.name(), false)) {
-            getGroupSelectionAdapter().setManageMode(Boolean.valueOf(true));
+            getGroupSelectionAdapter().setSelectionMode(Boolean.valueOf(true));
         }
         setStatusBarColor(android.R.color.black);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.B(Html.fromHtml("<small>" + getString(R.string.select_group) + "</small>"));
+            supportActionBar2.setTitle(Html.fromHtml("<small>" + getString(R.string.select_group) + "</small>"));
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.z(Html.fromHtml("<small>Select a group to get contacts</small>"));
+            supportActionBar3.setSubtitle(Html.fromHtml("<small>Select a group to get contacts</small>"));
         }
         ((Toolbar) findViewCached(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,12 +267,10 @@ public final class GroupActivity extends DirectChatBaseActivity {
         });
         ((ImageView) findViewCached(R.id.noResultImageView)).setImageResource(R.drawable.ic_group_24px_rounded);
         TextView textView = (TextView) findViewCached(R.id.instructionDetailTextView);
-        i.d0.d.n.b(textView, "instructionDetailTextView");
         // The guide is HTML; the bold heading, line breaks, colour and small text are rendered by
         // Html.fromHtml.
         textView.setText(Html.fromHtml(new StringBuilder().append("<strong>Guide</strong><br><br>").append("Group makes selection of contacts faster. You can create groups from your contacts to select it in a click.<br><br>For ex. For teachers they can create group of 'Class 9A' and add those contacts. So that when new message he wants to send then he just need to select 'Class 9A'<br><br><font color='#01A368'><small>This is not the group of WhatsApp.</font></small>").toString()));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_view);
-        i.d0.d.n.b(recyclerView, "recycler_view");
         recyclerView.setAdapter(getGroupSelectionAdapter());
         // Migration starts before the first load; if migration fails, it triggers another load.
         migrateGroupData();

@@ -52,7 +52,7 @@ public class GroupSelectionAdapter extends RecyclerView.Adapter<ContactViewHolde
         holder.roundedLetterView.setTitleText(getGroupInitials(position) + "");
         // Colours cycle every 12 rows, so the palette must hold at least 12 entries; position 13
         // uses colors[1].
-        holder.roundedLetterView.setBackgroundColor(Color.parseColor(ColorPalette.colors[position % 12]));
+        holder.roundedLetterView.setBackgroundColor(Color.parseColor(ColorPalette.COLORS[position % 12]));
 
         holder.getSelectButton().setVisibility(View.VISIBLE);
         holder.checkBox.setVisibility(View.GONE);

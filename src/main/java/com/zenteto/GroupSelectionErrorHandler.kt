@@ -1,6 +1,6 @@
 package com.zenteto
 
-import com.torletor.basetools.util.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.functions.Consumer
 
 /**

@@ -18,10 +18,10 @@ import com.zenteto.analytics.AnalyticsEvent
 import com.zenteto.analytics.AnalyticsLogger
 import com.zenteto.constants.MessageExtra
 import com.zenteto.db.GroupDatabase
-import com.zenteto.notify.WhatsAppUtils
+import app.campaign.WhatsAppUtils
 import com.torletor.basetools.AppState
 import com.torletor.basetools.ui.activity.PremiumActivity
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -35,14 +35,14 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
         GroupDatabase.getInstance(this)
     }
 
-    private val groupSelectionAdapter: ImportedFileAdapter by lazy {
-        ImportedFileAdapter(this)
+    private val groupSelectionAdapter: ImportedFilesAdapter by lazy {
+        ImportedFilesAdapter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_group)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar)!!)
         onColorModeChanged(android.R.color.black)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = Html.fromHtml("<small>Imported Contacts</small>")
@@ -51,7 +51,7 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
         if (intent.getBooleanExtra(MessageExtra.IS_EDIT.name, false))
             groupSelectionAdapter.setManageMode(true)
 
-        findViewById<CardView>(R.id.watch_video).setOnClickListener {
+        findViewById<CardView>(R.id.watch_video)!!.setOnClickListener {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -61,14 +61,14 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
         }
 
 
-        findViewById<TextView>(R.id.add_new_group_tv).text = "New Import"
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.add_new_group_tv).setOnClickListener { openNewImport() }
-        findViewById<RecyclerView>(R.id.recycler_view).adapter = groupSelectionAdapter
+        findViewById<TextView>(R.id.add_new_group_tv)!!.text = "New Import"
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.add_new_group_tv)!!.setOnClickListener { openNewImport() }
+        findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = groupSelectionAdapter
         loadImportedFiles()
-        findViewById<ImageView>(R.id.noResultImageView).setImageResource(R.drawable.ic_import_csv)
+        findViewById<ImageView>(R.id.noResultImageView)!!.setImageResource(R.drawable.ic_import_csv)
 
-        findViewById<TextView>(R.id.instructionDetailTextView).text = Html.fromHtml(
+        findViewById<TextView>(R.id.instructionDetailTextView)!!.text = Html.fromHtml(
             "<strong>Guide</strong><br><br>" +
                     "<small>Now you can create target audience and import them here to send message in a click <br><br>" +
                     "<font color='#FF0000'>Follow these rules for  Importing Contact Excel Sheet <br><br>" +
@@ -78,10 +78,10 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
                     "4. The name is Optional.<br>" +
                     "5. Country Code Mandatory with PHONE NUMBER.<br></font></small>"
         )
-        findViewById<ImageView>(R.id.sampleView).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id.downloadLayout).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.sampleView)!!.visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.downloadLayout)!!.visibility = View.VISIBLE
 
-        findViewById<TextView>(R.id.downloadSampleCSVFile).setOnClickListener {
+        findViewById<TextView>(R.id.downloadSampleCSVFile)!!.setOnClickListener {
             downloadSampleCsv()
             WhatsAppUtils.showToast(this, "downloading check in notification")
         }
@@ -136,36 +136,36 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
             groupDatabase.importedFileDao().getAll().subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    ProgressHelper.hideProgress()
+                    ProgressHelper.dismissProgress()
                     try {
                         // A null or empty result shows the guide and hides the list.
                         if (it?.isNotEmpty() == true) {
-                            findViewById<LinearLayout>(R.id.instructionView).visibility = View.GONE
-                            findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.GONE
+                            findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.VISIBLE
                             groupSelectionAdapter.importedFiles = it
                             groupSelectionAdapter.notifyDataSetChanged()
                         } else {
-                            findViewById<LinearLayout>(R.id.instructionView).visibility = View.VISIBLE
-                            findViewById<TextView>(R.id.addNewTextView).text = Html.fromHtml("<strong>New Import</strong>")
-                            findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
-                            findViewById<TextView>(R.id.addNewTextView).setOnClickListener { openNewImport() }
+                            findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.VISIBLE
+                            findViewById<TextView>(R.id.addNewTextView)!!.text = Html.fromHtml("<strong>New Import</strong>")
+                            findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.GONE
+                            findViewById<TextView>(R.id.addNewTextView)!!.setOnClickListener { openNewImport() }
                         }
                     } catch (e: Exception) {
                         // If updating the views fails, only the progress is hidden, so the screen
                         // is left as it was.
-                        ProgressHelper.hideProgress()
+                        ProgressHelper.dismissProgress()
                     }
                 }, {
                     // A load error shows the same empty state as an empty result, so the user can
                     // still start an import.
-                    ProgressHelper.hideProgress()
-                    findViewById<LinearLayout>(R.id.instructionView).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.addNewTextView).text = Html.fromHtml("<strong>New Import</strong>")
-                    findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
-                    findViewById<TextView>(R.id.addNewTextView).setOnClickListener { openNewImport() }
+                    ProgressHelper.dismissProgress()
+                    findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.addNewTextView)!!.text = Html.fromHtml("<strong>New Import</strong>")
+                    findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.addNewTextView)!!.setOnClickListener { openNewImport() }
                 })
         } catch (e: Exception) {
-            ProgressHelper.hideProgress()
+            ProgressHelper.dismissProgress()
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenteto.model.ContactModel;
-import com.zenteto.util.ContactFetcher;
+import app.campaign.ContactPhotoLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -76,7 +76,7 @@ public final class SelectionContactsAdapter extends RecyclerView.Adapter<Selecti
         holder.itemLayout.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.zoom_in));
         holder.nameView.setText(contact.getName());
         // The photo is loaded on each bind; when there is none, the placeholder avatar is shown.
-        Bitmap photo = ContactFetcher.loadContactPhoto(context, contact.getContactId());
+        Bitmap photo = ContactPhotoLoader.INSTANCE.loadContactPhoto(context, contact.getContactId());
         CircleImageView avatarView = holder.avatarView;
         if (photo != null) {
             avatarView.setImageBitmap(photo);

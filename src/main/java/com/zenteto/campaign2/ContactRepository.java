@@ -5,18 +5,17 @@ import com.zenteto.model.ContactModel;
 
 import java.util.List;
 
-import i.d0.d.n;
+import io.reactivex.Single;
 
 public final class ContactRepository  {
     public ContactRepository(ContactDao contactDao) {
-        n.f(contactDao, "contactDao");
         this.contactDao = contactDao;
     }
 
     /**
      * Returns the DAO's stream as is; nothing here subscribes to it.
      */
-    public final g.c.k_2<List<ContactModel>> getContacts() {
+    public final Single<List<ContactModel>> getContacts() {
         return contactDao.getAll();
 
     }
@@ -25,8 +24,7 @@ public final class ContactRepository  {
      * Runs insertAll on the calling thread.
      */
     public final void insertContacts(List<? extends ContactModel> contacts) {
-        n.f(contacts, "contacts");
-        contactDao.insertAll(contacts);
+        contactDao.insertAll((List<ContactModel>) contacts);
 
     }
 

@@ -6,8 +6,8 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zenteto.db.GroupDatabase
 import com.zenteto.model.ContactModel
-import com.zenteto.notify.ContactPhotoLoader
-import g.c.s.i_2
+import app.campaign.ContactPhotoLoader
+import io.reactivex.schedulers.Schedulers
 
 class ReadContactService : IntentService("ReadContactService") {
     val tag = "ReadContactService"
@@ -27,8 +27,8 @@ class ReadContactService : IntentService("ReadContactService") {
         var contacts: ArrayList<ContactModel>? = ArrayList()
         // This stays true until the success or the failure callback clears it.
         isRunning = true
-        val it = groupDatabase.contactDao()?.all?.j(i_2.b())?.f(i_2.b())
-        it?.h({
+        val it = groupDatabase.contactDao()?.all?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())
+        it?.subscribe({
             contacts = it as ArrayList<ContactModel>
             if (contacts != null) {
                 // Device contacts are read and stored only when the table is empty, so later runs
@@ -44,7 +44,7 @@ class ReadContactService : IntentService("ReadContactService") {
                 // After every successful read, whether or not anything was inserted, ContactLoad
                 // is broadcast.
                 val intent: Intent = Intent("ContactLoad")
-                LocalBroadcastManager.getInstance(this).d(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 isRunning = false
 
         }, {

@@ -1,0 +1,38 @@
+package com.zenteto;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zenteto.analytics.AnalyticsEvent;
+import com.zenteto.analytics.AnalyticsLogger;
+import com.zenteto.constants.ScreenExtra;
+
+/**
+ * A tap on a group row: in manage mode it opens the group; otherwise the group is handed back
+ * under SELECTED_GROUP (RESULT_OK) and the list closes.
+ */
+final class SelectGroupClickListener implements View.OnClickListener {
+    private final GroupSelectionAdapter adapter;
+    private final ContactViewHolder holder;
+    private final int position;
+
+    SelectGroupClickListener(GroupSelectionAdapter adapter, ContactViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.selectionMode) {
+            adapter.openGroupDetail(holder, position);
+        } else {
+            AnalyticsLogger.logEvent(adapter.activity, AnalyticsEvent.SelectGroupClick.name(), null);
+            Intent result = new Intent();
+            result.putExtra(ScreenExtra.SELECTED_GROUP.name(), adapter.groups.get(position));
+            adapter.activity.setResult(Activity.RESULT_OK, result);
+            adapter.activity.finish();
+        }
+    }
+}
