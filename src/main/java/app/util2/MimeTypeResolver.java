@@ -1,29 +1,32 @@
 package app.util2;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 /**
- * Mime type of a shared file: the content resolver's answer for content:// Uris, else the type of
- * the file extension, else the wildcard type (any file).
+ * The MIME type of a shared Uri: what its content provider reports, else what its extension
+ * names, else any type.
  */
 public final class MimeTypeResolver {
+
     public static final MimeTypeResolver instance = new MimeTypeResolver();
+
+    private static boolean enabled = true;
 
     private MimeTypeResolver() {
     }
 
+    /** FilesAdapter2 switches it off when a file is removed; no lookup reads the switch. */
+    public static void setEnabled(boolean isEnabled) {
+        enabled = isEnabled;
+    }
+
     public String getMimeType(Context context, Uri uri) {
-        String type = null;
-        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            type = context.getContentResolver().getType(uri);
-        } else {
+        String type = context.getContentResolver().getType(uri);
+        if (type == null) {
             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-            if (extension != null) {
-                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
-            }
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
         return type != null ? type : "*/*";
     }

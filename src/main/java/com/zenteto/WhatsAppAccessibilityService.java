@@ -20,7 +20,8 @@ import io.reactivex.schedulers.Schedulers;
  * it presses WhatsApp's send button in the chat the sender opened (text through a wa.me link,
  * media through a share intent), records the send in the automatic-send history
  * (AUTOMATIC_SENT_HISTORY, which the free-trial check counts), goes back to the app and tells the
- * sender to go on with the next contact. Also keeps the messages fetched while fetching is on.
+ * sender to go on with the next contact. Also keeps the messages fetched while fetching is on, and
+ * the flag telling it WhatsApp was launched from the home's card.
  */
 public class WhatsAppAccessibilityService extends AccessibilityService {
     /** Messages read from WhatsApp while message fetching is enabled. */
@@ -30,11 +31,12 @@ public class WhatsAppAccessibilityService extends AccessibilityService {
     public static final AccessibilityState state = new AccessibilityState();
 
     private static boolean messageFetchEnabled;
+    /** Set when WhatsApp is launched from the home's card for the service to read. */
+    private static boolean appLaunched;
     private static WhatsAppAccessibilityService instance;
     private static boolean enabled;
     private static boolean autoSendEnabled;
     private static boolean sending;
-    private static boolean appLaunched;
     private static String campaignName;
 
     /** Null until the system connects the service. */
@@ -44,6 +46,14 @@ public class WhatsAppAccessibilityService extends AccessibilityService {
 
     public static void enableMessageFetch(boolean enabled) {
         messageFetchEnabled = enabled;
+    }
+
+    public static void setAppLaunched(boolean launched) {
+        appLaunched = launched;
+    }
+
+    public static boolean isAppLaunched() {
+        return appLaunched;
     }
 
     public static boolean isMessageFetchEnabled() {
@@ -69,10 +79,6 @@ public class WhatsAppAccessibilityService extends AccessibilityService {
 
     public static void setSending(boolean on) {
         sending = on;
-    }
-
-    public static void setAppLaunched(boolean launched) {
-        appLaunched = launched;
     }
 
     public static void setCampaignName(String name) {
