@@ -20,7 +20,6 @@ import app.util2.AppUtils
 import app.util2.EmailHelper
 import app.util2.PreferenceUtils
 import app.util2.ProgressDialogUtils
-import com.evmetro.home.SpaceHomeActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.AuthResult
@@ -389,12 +388,12 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
     }
 
     /**
-     * If starting SpaceHomeActivity throws, the app's own launch intent is used instead. A null
+     * The home screen is looked up by name (as LoginActivity does). If starting it throws, the app's own launch intent is used instead. A null
      * launch intent starts nothing.
      */
     private fun launchHomeActivity() {
         try {
-            startActivity(Intent(activity, SpaceHomeActivity::class.java))
+            startActivity(Intent(activity, Class.forName("com.evmetro.home.SpaceHomeActivity")))
         } catch (e: Exception) {
             Log.d(logTag, "launchHomeActivity: ${e.message}");
             val intent: Intent? = packageManager.getLaunchIntentForPackage(packageName)

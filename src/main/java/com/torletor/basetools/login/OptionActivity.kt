@@ -18,7 +18,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.core.text.HtmlCompat
-import com.evmetro.home.SpaceHomeActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -551,7 +550,7 @@ if(currentUser?.acc_type != null) {
             AnalyticsLogger.logEvent(activity, "UserDataPushInFireBaseFireStore", null)
             AppUtils.showToast(context, "Login Successful! Please continue by clicking again.")
             Log.d("OptionActivity", "onUserDataPushedSuccess: login success, ${user?.acc_type}")
-            val homeIntent = Intent(application, SpaceHomeActivity::class.java)
+            val homeIntent = Intent(application, Class.forName("com.evmetro.home.SpaceHomeActivity"))
             if (!accountAvailable) {
                 Log.d("OptionActivity", "onUserDataPushedSuccess isAccountAvailable: $accountAvailable")
                 homeIntent.putExtra(PrefKey.IsOpenPremiumActivity.name, true)
@@ -564,7 +563,7 @@ if(currentUser?.acc_type != null) {
             PreferenceUtils.saveSharedPreferenceBoolean(AppContext.getContext(), PrefKey.IS_SHOW_WELCOME_SCREEN.toString(), true)
             try {
                 AppContext.setNewUser(false)
-                val homeIntent = Intent(application, SpaceHomeActivity::class.java)
+                val homeIntent = Intent(application, Class.forName("com.evmetro.home.SpaceHomeActivity"))
                 homeIntent.putExtra(PrefKey.show_congrats.name, true)
                 if (!accountAvailable) {
                     Log.d("OptionActivity", "onUserDataPushedSuccess isAccountAvailable: $accountAvailable")
