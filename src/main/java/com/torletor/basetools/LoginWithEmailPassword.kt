@@ -202,7 +202,7 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
                                     if (task.isSuccessful) {
                                         Log.d(
                                                 logTag,
-                                                "onCreate success: ${(task.result as AuthResult).user?.email}"
+                                                "onCreate success: ${(task.result as AuthResult).user?.displayName}"
                                         )
                                         // The user record is fetched only when this follow-up task
                                         // succeeds. On failure the dialog is dismissed and no

@@ -219,7 +219,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         PremiumActivity.this.showPaymentFailed();
                     }
 
-                    PremiumActivity.this.getAuthRepository().checkCurrentPlan();
+                    PremiumActivity.this.getAuthRepository().getUserFromFirebase();
                     PremiumActivity.this.refreshCurrentPlan();
                 }
             }).enablePendingPurchases().build();
@@ -264,7 +264,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         Log.d(PremiumActivity.this.tag, "onBillingSetupFinished");
                         PremiumActivity.this.loadPlanDetails();
                         PremiumActivity.this.queryExistingPurchases();
-                        PremiumActivity.this.getAuthRepository().checkCurrentPlan();
+                        PremiumActivity.this.getAuthRepository().getUserFromFirebase();
                         PremiumActivity.this.refreshCurrentPlan();
                     }
                 }
