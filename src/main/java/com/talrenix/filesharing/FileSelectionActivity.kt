@@ -28,9 +28,9 @@ import com.torletor.basetools.constants.IntentKey
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.model.FileSharingHistory
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing

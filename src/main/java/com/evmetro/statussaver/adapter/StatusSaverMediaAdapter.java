@@ -35,7 +35,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.torletor.basetools.ActionCallback;
 import com.torletor.basetools.AppState;
-import app.util2.DialogHelper;
 import app.util2.FileUtils;
 import app.util2.ScopedFileUtils;
 
@@ -88,7 +87,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
         initSelectionState();
         // Replaces the raw field default of 16 with 16 dp converted to pixels; the default only
         // holds until this line.
-        selectedPadding = DialogHelper.dpToPx(16);
+        selectedPadding = Math.round(16 * activity.getResources().getDisplayMetrics().density);
         // Pre-fills fileUris. openFullScreen rebuilds it anyway whenever its size differs from
         // visibleItems.
         collectUrisInBackground(paginationItems);
@@ -260,7 +259,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (visibleItems.get(position).getDisplayName() != null) {
                     holder.timeTextView.setText(visibleItems.get(position).getDisplayName());
                 } else {
-                    holder.timeTextView.setText(com.evmetro.links.AppUtils.formatTime(visibleItems.get(position).getLastModified()));
+                    holder.timeTextView.setText(app.util2.AppUtils.formatTime(visibleItems.get(position).getLastModified()));
                 }
                 if (type.startsWith("video")) {
                     holder.videoPlayIconImageView.setVisibility(View.VISIBLE);
@@ -279,7 +278,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                             .into(holder.imageViewImageMedia);
                 } else if (type.endsWith(".gif")) {
                     holder.videoPlayIconImageView.setVisibility(View.GONE);
-                    DialogHelper.Companion.loadImage(documentFile.getUri(), holder.imageViewImageMedia);
+                    Glide.with(activity).load(documentFile.getUri()).into(holder.imageViewImageMedia);
                 }
                 if (fromSavedFolder) {
                     holder.downloadImageView.setImageResource(R.drawable.delete);
@@ -580,7 +579,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         private Boolean saveFile(DocumentFile pathUri) throws Exception {
             try {
-                com.evmetro.links.AppUtils.saveMedia(activity, FileUtils.copyUriToTempFile(activity, pathUri.getUri()));
+                app.util2.AppUtils.saveMedia(activity, FileUtils.copyUriToTempFile(activity, pathUri.getUri()));
                 // checkIfDownloaded reads this map under the same h() key to mark the row as
                 // saved.
                 ScopedFileUtils.INSTANCE.getExistingFileNames().put(pathUri.getName(), true);

@@ -19,7 +19,7 @@ import com.evmetro.model.VideoItem;
 import com.evmetro.statussaver.SplittedSavedVideosActivity;
 import com.evmetro.statussaver.adapter.SplitVideoFolderAdapter;
 import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
-import com.torletor.basetools.utils.AppUtils;
+import app.util2.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class SaveSplitVideoActivity extends AppCompatActivity {
                     videoItem.setPath(file3.getAbsolutePath());
                     videoItem.setCount(fArr2.length);
                     videoItem.setName(file.getName());
-                    String valueOf = String.valueOf(com.evmetro.links.AppUtils.formatTimestamp(file.lastModified()));
+                    String valueOf = String.valueOf(app.util2.AppUtils.formatTimestamp(file.lastModified()));
                     videoItem.setDate(valueOf);
                     ArrayList<VideoItem> arrayList3 = this.splitVideos;
                     if (arrayList3 != null) {
