@@ -17,8 +17,6 @@ import app.util2.PreferenceUtils.AppPrefKey
 import app.util2.TopicSubscriber
 import com.zenteto.db.GroupDatabase
 import java.util.Calendar
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import app.auth.AuthRepository
 
 class RatingManager() {

@@ -887,18 +887,4 @@ public class AppUtils {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    /**
-     * "Need help?" prompt: a null title or message takes the default text; the button opens a
-     * WhatsApp chat with the support number (same number as sendWhatsAppMessage).
-     */
-    public static void showNeedHelpDialog(Activity activity, String title, String message) {
-        final String text = message != null ? message : "Hi, I need help with my account.";
-        new android.app.AlertDialog.Builder(activity)
-                .setTitle(title != null ? title : "Need help?")
-                .setMessage("Chat with us on WhatsApp and we will sort it out.")
-                .setPositiveButton("Chat with us", (dialog, which) -> openWhatsAppChatLink(activity,
-                        PreferenceUtils.getString(activity, PreferenceUtils.AppPrefKey.whatsapp.name(), "+910000000000"), text, false))
-                .setNegativeButton("Close", null)
-                .show();
-    }
 }

@@ -32,8 +32,8 @@ public final class DateFormatter {
         return pattern("dd MMM yyyy, hh:mm a", millis);
     }
 
-    public static String format(long millis) {
-        return formatDateTime(millis);
+    public static String format(Long millis) {
+        return millis == null ? "" : formatDateTime(millis);
     }
 
     public static String formatTimestamp(long millis) {

@@ -26,30 +26,6 @@ import io.reactivex.schedulers.Schedulers;
 public class WhatsAppAccessibilityService extends AccessibilityService {
     /** Messages read from WhatsApp while message fetching is enabled. */
     public static final ArrayList<String> messageList = new ArrayList<>();
-    /** What the app last handed to WhatsApp: set by WhatsAppUtils before it opens a chat or a share. */
-    public static final AccessibilityState state = new AccessibilityState();
-
-    public static final class AccessibilityState {
-        private boolean sendingMedia;
-        private String contactNumber;
-
-        public boolean isSendingMedia() {
-            return sendingMedia;
-        }
-
-        public void setSendingMedia(boolean sendingMedia) {
-            this.sendingMedia = sendingMedia;
-        }
-
-        public String getContactNumber() {
-            return contactNumber;
-        }
-
-        public void setContactNumber(String contactNumber) {
-            this.contactNumber = contactNumber;
-        }
-    }
-
     /** What the sender is sending now; set before each chat is opened. */
     public static final AccessibilityState state = new AccessibilityState();
 

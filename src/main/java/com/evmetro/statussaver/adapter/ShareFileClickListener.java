@@ -25,6 +25,6 @@ final class ShareFileClickListener implements View.OnClickListener {
         DocumentFile documentFile = adapter.visibleItems.get(position).getDocumentFile();
         if (documentFile == null) return;
         if (adapter.listener != null) adapter.listener.onAction();
-        app.util2.AppUtils.shareFiles(adapter.activity, Collections.singletonList(documentFile.getUri()));
+        com.evmetro.links.AppUtils.shareFiles(adapter.activity, Collections.singletonList(documentFile.getUri()));
     }
 }

@@ -27,6 +27,6 @@ final class ShareStatusClickListener implements View.OnClickListener {
         if (children == null) return;
         ArrayList<Uri> uris = new ArrayList<>();
         for (DocumentFile child : children) uris.add(child.getUri());
-        app.util2.AppUtils.shareFiles(adapter.activity, uris);
+        com.evmetro.links.AppUtils.shareFiles(adapter.activity, uris);
     }
 }

@@ -259,7 +259,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (visibleItems.get(position).getDisplayName() != null) {
                     holder.timeTextView.setText(visibleItems.get(position).getDisplayName());
                 } else {
-                    holder.timeTextView.setText(app.util2.AppUtils.formatTime(visibleItems.get(position).getLastModified()));
+                    holder.timeTextView.setText(com.evmetro.links.AppUtils.formatTime(visibleItems.get(position).getLastModified()));
                 }
                 if (type.startsWith("video")) {
                     holder.videoPlayIconImageView.setVisibility(View.VISIBLE);
@@ -579,7 +579,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         private Boolean saveFile(DocumentFile pathUri) throws Exception {
             try {
-                app.util2.AppUtils.saveMedia(activity, FileUtils.copyUriToTempFile(activity, pathUri.getUri()));
+                com.evmetro.links.AppUtils.saveMedia(activity, FileUtils.copyUriToTempFile(activity, pathUri.getUri()));
                 // checkIfDownloaded reads this map under the same h() key to mark the row as
                 // saved.
                 ScopedFileUtils.INSTANCE.getExistingFileNames().put(pathUri.getName(), true);

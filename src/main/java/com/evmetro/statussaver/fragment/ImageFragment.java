@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.jsibbold.zoomage.ZoomageView;
 import com.torletor.basetools.BaseAdFragment;
 
-public class ImageFragment extends BaseFragment {
+public class ImageFragment extends BaseAdFragment {
 
     ZoomageView imageView;
     Uri videoUri;

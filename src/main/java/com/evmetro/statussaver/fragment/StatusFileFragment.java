@@ -33,13 +33,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jsibbold.zoomage.ZoomageView;
-import app.feedback.BaseFragment;
+import com.torletor.basetools.BaseAdFragment;
 import com.torletor.basetools.analytics.Analytics;
 import app.util2.PermissionUtils;
 
 import java.io.File;
 
-public class StatusFileFragment extends BaseFragment {
+public class StatusFileFragment extends BaseAdFragment {
 
     ZoomageView imageView;
     VideoView videoView;

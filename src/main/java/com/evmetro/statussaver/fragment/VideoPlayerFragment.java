@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 import com.evmetro.R;
 import com.evmetro.constant.IntentExtraKey;
-import app.util2.AppUtils;
+import app.share.ShareHelper;
 import com.jsibbold.zoomage.ZoomageView;
-import app.feedback.BaseFragment;
+import com.torletor.basetools.BaseAdFragment;
 
-public class VideoPlayerFragment extends BaseFragment {
+public class VideoPlayerFragment extends BaseAdFragment {
 
     @BindView(R.id.image_view)
     ZoomageView imageView;

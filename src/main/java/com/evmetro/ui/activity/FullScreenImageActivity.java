@@ -101,7 +101,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      */
     private void updateAdVisibility(int position) {
         if (mediaUris.get(position).getPath().endsWith(".mp4") && !AppState.isPremium()) {
-            viewPager.setPadding(0, 0, 0, AppUtils.dpToPx(58));
+            viewPager.setPadding(0, 0, 0, Math.round(58 * getResources().getDisplayMetrics().density));
             adLayout.setVisibility(View.VISIBLE);
         } else {
             adLayout.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
             ShareHelper.openUrl(activity, currentPath);
             return;
         }
-        ProgressDialogUtils.showProgressWithMessage(activity, activity.getString(R.string.loading));
+        ProgressDialogUtils.showProgress(activity, activity.getString(R.string.loading));
         // The result is observed on the Android main thread, where runAction runs it with the
         // chosen action code.
         Observable.fromCallable(new Callable<Uri>() {
@@ -173,7 +173,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                 .subscribe((Uri) -> {
                     runAction(position, Uri);
                 }, throwable -> {
-                    ProgressDialogUtils.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     throwable.printStackTrace();
                 });
 
@@ -185,13 +185,13 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      * check returns true.
      */
     private void runAction(int position, Uri Uri) throws Exception {
-        ProgressDialogUtils.hideProgress();
+        ProgressDialogUtils.dismissProgress(null);
         switch (position) {
             case 0:
                 try {
                     refreshDownloadTint(true);
                 } catch (Exception e) {
-                    ProgressDialogUtils.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
                 }
                 break;
@@ -203,7 +203,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                             ShareHelper.shareImageChooser(activity, "", Uri);
                     }
                 } catch (Exception e) {
-                    ProgressDialogUtils.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
                 }
                 break;
@@ -223,7 +223,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                     }
                 } catch (Exception e) {
 
-                    ProgressDialogUtils.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
                 }
                 break;
@@ -233,7 +233,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                     startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity").putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.toString()));
 
                 } catch (Exception e) {
-                    ProgressDialogUtils.hideProgress();
+                    ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
                 }
                 break;
@@ -488,7 +488,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         super.onDestroy();
         // Hides a progress dialog that downloadMedia may still be showing when the activity goes
         // away.
-        ProgressDialogUtils.hideProgress();
+        ProgressDialogUtils.dismissProgress(null);
     }
 
     @Override
