@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start, as Android does it: the application is created, the launcher activity named in the
  * manifest is started, and every activity it starts in turn is followed. Each screen's class and visible
- * texts are printed, and a PNG of it is saved under target/screens/.
+ * texts are printed, and a PNG of it is saved under target/screens/. The remote APIs are answered by the
+ * local HTTP stand-in, started first.
  * Run alone with: mvn -q test -Dtest=ProgramStartTest
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,16 @@ public class ProgramStartTest {
 
     @Test
     public void startFromLauncher() throws Exception {
+        // The remote HTTP APIs are answered by the local stand-in (stubs/localapi) on 127.0.0.1.
+        localapi.LocalApiServer server = localapi.LocalApiServer.install();
+        try {
+            follow();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void follow() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
