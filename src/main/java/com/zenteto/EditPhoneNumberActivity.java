@@ -173,7 +173,7 @@ public class EditPhoneNumberActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException before the layout is set if the theme has no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.k();
+        actionBar.hide();
         setContentView(R.layout.activity_edit_phone_number);
         // Masking drops the other uiMode flags so the comparison below sees only the night value.
         uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
