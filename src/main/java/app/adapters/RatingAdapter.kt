@@ -25,7 +25,7 @@ class RatingAdapter(private val activity: Activity, private var ratings: List<Us
             Log.d("userScreenImage", "setUi: "+rating?.userScreenImage)
             Glide.with(activity)
                 .load(rating?.userScreenImage)
-                .B0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,

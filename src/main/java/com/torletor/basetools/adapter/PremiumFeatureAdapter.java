@@ -20,6 +20,11 @@ public final class PremiumFeatureAdapter extends RecyclerView.Adapter<PremiumFea
     private final Activity context;
     private final List<String> features;
 
+    /** Every row keeps its tick. */
+    public PremiumFeatureAdapter(Activity context, List<String> features) {
+        this(null, context, features);
+    }
+
     public PremiumFeatureAdapter(String planName, Activity context, List<String> features) {
         this.planName = planName;
         this.context = context;

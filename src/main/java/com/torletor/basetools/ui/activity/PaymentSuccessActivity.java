@@ -123,16 +123,15 @@ public final class PaymentSuccessActivity extends BaseActivity {
                     Log.d(PaymentSuccessActivity.this.getLogTag(), "onCreate Throwable: " + throwable.getMessage());
                 }
             });
-            ((LottieAnimationView)this.findCachedViewById(R.id.orderConfirmedLottie)).g(new Animator.AnimatorListener() {
+            ((LottieAnimationView)this.findCachedViewById(R.id.orderConfirmedLottie)).addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationRepeat(Animator animation) {
                 }
 
-                // After the animation ends, PaymentSuccessRunnable runs on the main looper 3000 ms
-                // later. Here `this` is the listener, not the activity.
+                // After the animation ends, home opens on the main looper 3000 ms later.
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    (new Handler(Looper.getMainLooper())).postDelayed(new PaymentSuccessRunnable(this), 3000L);
+                    (new Handler(Looper.getMainLooper())).postDelayed(() -> PaymentSuccessActivity.navigateToHome(PaymentSuccessActivity.this), 3000L);
                 }
 
                 @Override
