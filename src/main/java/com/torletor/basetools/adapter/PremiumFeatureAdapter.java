@@ -20,7 +20,6 @@ public final class PremiumFeatureAdapter extends RecyclerView.Adapter<PremiumFea
     private final Activity context;
     private final List<String> features;
 
-    /** Every row keeps its tick. */
     public PremiumFeatureAdapter(Activity context, List<String> features) {
         this(null, context, features);
     }

@@ -1,16 +1,18 @@
 package com.torletor.basetools.model
 
+import com.google.firebase.database.IgnoreExtraProperties
+
 /**
- * A referred user's purchase, stored under referral/{referrer}/{user}. price is the store's price
- * text; amount is the price in thousandths of the currency unit, the base of the referrer's
- * commission.
+ * One sale credited to a referrer, stored at referral/{referrer}/{buyer} (PremiumActivity) and
+ * read back by the referral dashboard.
  */
+@IgnoreExtraProperties
 data class ReferralEarning(
     var uId: String? = null,
     var userName: String? = null,
     var userEmail: String? = null,
     var plan_title: String? = null,
-    var description: String? = null,
+    var plan_description: String? = null,
     var price: String? = null,
     var currency_code: String? = null,
     var amount: Long? = null,

@@ -128,10 +128,11 @@ public final class PaymentSuccessActivity extends BaseActivity {
                 public void onAnimationRepeat(Animator animation) {
                 }
 
-                // After the animation ends, home opens on the main looper 3000 ms later.
+                // After the animation ends, PaymentSuccessRunnable runs on the main looper 3000 ms
+                // later.
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    (new Handler(Looper.getMainLooper())).postDelayed(() -> PaymentSuccessActivity.navigateToHome(PaymentSuccessActivity.this), 3000L);
+                    (new Handler(Looper.getMainLooper())).postDelayed(new PaymentSuccessRunnable(PaymentSuccessActivity.this), 3000L);
                 }
 
                 @Override

@@ -142,7 +142,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
     private void startRazorpayPayment(String title, int costPrice) {
         Checkout co = new Checkout();
         co.setKeyID(razorpayKey);
-        co.setImage(R.mipmap.ic_launcher);
+        co.setImage(R.drawable.ic_launcher);
         try {
             JSONObject options = new JSONObject();
             options.put("name", getString(R.string.app_name));
@@ -887,7 +887,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                     AppUtils.showToast(PremiumActivity.this.activity, "Please login to chat with us!");
                     PremiumActivity.this.startActivityForResult((new Intent(PremiumActivity.this.activity, LoginActivity.class)).putExtra(SettingKey.REQUEST_LOGIN.name(), true), 1234);
                 } else {
-                    AppUtils.openWhatsAppChatLink(PremiumActivity.this.activity, "+15555550101", StringsKt.trimIndent("\n                Hi \n                \n                \n                =====\n                Including below data to solve issue faster\n                ======\n                \n                " + AppConfig.getDeviceInfo() + "\n                "), false);
+                    AppUtils.openWhatsAppChatLink(PremiumActivity.this.activity, "+15555550101", StringsKt.trimIndent("\n                Hi \n                \n                \n                =====\n                Including below data to solve issue faster\n                ======\n                \n                " + AppUtils.getAppInfo() + "\n                "), false);
                 }
             }
         });
@@ -921,7 +921,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         int last = indices.getLast();
         if (i <= last) {
             while (true) {
-                PurchaseList purchaseList = new PurchaseList("", "", "", "", "", "", null);
+                PurchaseList purchaseList = new PurchaseList();
                 List<Purchase> current = result.getPurchasesList();
                 Purchase purchase = current != null ? current.get(i) : null;
                 purchaseList.setCountry(String.valueOf(purchase != null ? Integer.valueOf(purchase.getPurchaseState()) : null));
@@ -958,7 +958,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (!documentSnapshot.exists() && firebaseUser != null) {
-                                PremiumUser premiumUser = new PremiumUser(null, null, null, null, null, false, null, null);
+                                PremiumUser premiumUser = new PremiumUser();
                                 premiumUser.setPurchaseList(purchaseLists);
                                 premiumUser.setApiLevel(Build.VERSION.SDK);
                                 premiumUser.setDevice(Build.DEVICE);

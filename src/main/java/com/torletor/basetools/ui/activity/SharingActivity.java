@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.torletor.basetools.R;
-import com.torletor.basetools.utils.AppUtils2;
-import com.torletor.basetools.utils.NetworkUtils;
-import com.torletor.basetools.utils.PermissionUtils;
-import com.torletor.basetools.utils.SharedKeysHolder;
+import app.util2.AppUtils;
+import app.util2.NetworkUtils;
+import app.util2.PermissionUtils;
 
 import java.util.HashMap;
 
@@ -70,7 +69,7 @@ public final class SharingActivity extends BaseActivity {
         String networkType = "WIFI";
         if (Build.VERSION.SDK_INT < 29) {
             try {
-                NetworkUtils networkUtils = SharedKeysHolder.networkUtils;
+                NetworkUtils networkUtils = NetworkUtils.instance;
                 Activity mActivity = this.activity;
                 networkType = networkUtils.getNetworkType2(mActivity);
             } catch (Exception e) {
@@ -101,24 +100,24 @@ public final class SharingActivity extends BaseActivity {
                     if (PermissionUtils.checkAndRequestPermissions(activity, getPermissionRequestCode(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if (Intrinsics.areEqual(savedNetworkType, "4G") || Intrinsics.areEqual(savedNetworkType, "WIFI")) {
                             // If the drawable yields no image, the share falls back to text only.
-                            if (AppUtils2.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa) != null) {
+                            if (AppUtils.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa) != null) {
                                 Activity mActivity = activity;
-                                AppUtils2.shareTextWithImage(mActivity, mActivity.getResources().getString(R.string.download_talrenix),
-                                        AppUtils2.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa));
+                                AppUtils.shareTextWithImage(mActivity, mActivity.getResources().getString(R.string.download_talrenix),
+                                        AppUtils.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa));
                             } else {
                                 mActivity1 = activity;
                                 downloadText = mActivity1.getResources().getString(R.string.download_talrenix);
-                                AppUtils2.shareText(mActivity1, downloadText);
+                                AppUtils.shareText(mActivity1, downloadText);
                             }
                         } else {
                             mActivity1 = activity;
                             downloadText = mActivity1.getResources().getString(R.string.download_talrenix);
-                            AppUtils2.shareText(mActivity1, downloadText);
+                            AppUtils.shareText(mActivity1, downloadText);
                         }
                     } else {
                         mActivity1 = activity;
                         downloadText = mActivity1.getResources().getString(R.string.download_talrenix);
-                        AppUtils2.shareText(mActivity1, downloadText);
+                        AppUtils.shareText(mActivity1, downloadText);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
