@@ -15,10 +15,10 @@ import java.util.List;
  * Holds no items until setItems is called.
  */
 public class FolderAdapter extends RecyclerView.Adapter<FolderViewHolder> {
-    FileChooser.ItemClickListener listener;
+    FileChooser.OnFileClickListener listener;
     private Context context;
     private List<FileItem> items;
-    public FolderAdapter(Context context, FileChooser.ItemClickListener listener) {
+    public FolderAdapter(Context context, FileChooser.OnFileClickListener listener) {
         this.context = context;
         this.listener = listener;
     }
