@@ -2,7 +2,7 @@ package com.evmetro.ui.broadcast;
 
 import android.content.Context;
 
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 
 import java.util.Date;
 
@@ -17,7 +17,7 @@ public class CallReceiver extends CallStateReceiver {
      */
     @Override
     protected void onIncomingCallEnded(Context ctx, String number, Date start, Date end) {
-        AppUtils.showMessage(ctx, "Phone " + number);
+        AppUtils.showToast(ctx, "Phone " + number);
     }
 
     /**
@@ -25,7 +25,7 @@ public class CallReceiver extends CallStateReceiver {
      */
     @Override
     protected void onIncomingCallRinging(Context ctx, String number, Date start) {
-        AppUtils.showMessage(ctx, "Phone " + number);
+        AppUtils.showToast(ctx, "Phone " + number);
     }
 
     /**
@@ -33,7 +33,7 @@ public class CallReceiver extends CallStateReceiver {
      */
     @Override
     protected void onMissedCall(Context ctx, String number, Date start) {
-        AppUtils.showMessage(ctx, "Phone " + number);
+        AppUtils.showToast(ctx, "Phone " + number);
     }
 
     /**
@@ -41,7 +41,7 @@ public class CallReceiver extends CallStateReceiver {
      */
     @Override
     protected void onOutgoingCallEnded(Context ctx, String number, Date start, Date end) {
-        AppUtils.showMessage(ctx, "Phone " + number);
+        AppUtils.showToast(ctx, "Phone " + number);
     }
 
     /**
@@ -49,6 +49,6 @@ public class CallReceiver extends CallStateReceiver {
      */
     @Override
     protected void onOutgoingCallStarted(Context ctx, String number, Date start) {
-        AppUtils.showMessage(ctx, "Phone " + number);
+        AppUtils.showToast(ctx, "Phone " + number);
     }
 }
