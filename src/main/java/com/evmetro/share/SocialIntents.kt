@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import app.util2.AppUtils
 
 object SocialIntents {
     fun openFacebookPage(activity: Activity, username: String) {
@@ -62,10 +63,10 @@ object SocialIntents {
             if (intent != null) {
                 mActivity.startActivity(intent)
             } else {
-                ToastUtils.showToast(mActivity, "WhatsApp not found")
+                AppUtils.showToast(mActivity, "WhatsApp not found")
             }
         } catch (e: ActivityNotFoundException) {
-            ToastUtils.showToast(mActivity, "WhatsApp not found")
+            AppUtils.showToast(mActivity, "WhatsApp not found")
         }
     }
 }
