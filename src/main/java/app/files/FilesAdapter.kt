@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppUtils
+import com.evmetro.constant.PreferenceKey
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -214,12 +215,12 @@ class FilesAdapter(private val activity: Activity, private val filesList: ArrayL
         val fileList = ArrayList<String>()
         // The fullscreen screen gets a one-item list, which is why CURRENT_POSITION is 0.
         fileList.add(filesList[position])
-        intent.putStringArrayListExtra(FullscreenExtra.FILE_LIST.name, fileList)
+        intent.putStringArrayListExtra(PreferenceKey.FILE_LIST.name, fileList)
 
-        intent.putExtra(FullscreenExtra.SHOW_SHARE_OPTION.name, true)
-        intent.putExtra(FullscreenExtra.CURRENT_POSITION.name, 0)
-        intent.putExtra(FullscreenExtra.FULLSCREEN_FROM_SAVED_FOLDER.toString(), true)
-        intent.putExtra(FullscreenExtra.SHOW_SLIDING.name, true)
+        intent.putExtra(PreferenceKey.SHOW_SHARE_OPTION.name, true)
+        intent.putExtra(PreferenceKey.CURRENT_POSITION.name, 0)
+        intent.putExtra(PreferenceKey.FULLSCREEN_FROM_SAVED_FOLDER.toString(), true)
+        intent.putExtra(PreferenceKey.SHOW_SLIDING.name, true)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         activity.startActivity(intent)
