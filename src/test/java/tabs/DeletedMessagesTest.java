@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The notification listener keeps WhatsApp messages and recovers the one its sender deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletedMessagesTest {
+
+    @After
+    public void closeDatabases() throws Exception {
+        Databases.reset();
+    }
 
     static StatusBarNotification whatsApp(String title, String text, long when) {
         Notification notification = new Notification();
@@ -49,12 +54,6 @@ public class DeletedMessagesTest {
             Thread.sleep(20);
         }
         return db.getMessageDao().getMessagesByName(name).subscribeOn(Schedulers.io()).blockingGet();
-    }
-
-    /** The database is a process-wide singleton: each test starts on the new application's own file. */
-    @Before
-    public void freshDatabase() {
-        com.evmetro.undelete.db.WaMessageDatabase.setInstance(null);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.campaign
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -15,8 +17,6 @@ import app.util2.PreferenceUtils.AppPrefKey
 import app.util2.TopicSubscriber
 import com.zenteto.db.GroupDatabase
 import java.util.Calendar
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import app.auth.AuthRepository
 
 class RatingManager() {
@@ -168,7 +168,7 @@ class RatingManager() {
             }
 
             override fun onDismiss() {
-                // The delay is ratingDisplayCount days. For example, 2 gives now +
+                // The delay is getRatingDisplayCount() days. For example, 2 gives now +
                 // 172,800,000 ms. A null or 0 count gives now, so the next check can show the
                 // dialog again.
                 val endTime =

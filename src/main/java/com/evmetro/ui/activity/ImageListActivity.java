@@ -25,7 +25,7 @@ import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
 import com.google.android.material.tabs.TabLayout;
 import com.torletor.basetools.api.ApiInterfaceForPixabay;
 import com.torletor.basetools.api.RetrofitClient;
-import com.torletor.basetools.utils.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.model.ImageModelResponse;
 import com.torletor.basetools.model.ImagePixaBay;
 
@@ -118,7 +118,7 @@ public class ImageListActivity extends BaseToolsActivity {
             showToast(getString(R.string.text_missing));
             return;
         }
-        if (com.evmetro.links.AppUtils.isNetworkAvailable(getApplicationContext())) {
+        if (app.util2.AppUtils.isNetworkAvailable(getApplicationContext())) {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
