@@ -28,6 +28,7 @@ import com.torletor.basetools.constants.IntentKey
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
+import app.files.MediaType
 import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
 import app.util2.ProgressDialogUtils as ProgressHelper
@@ -91,7 +92,7 @@ class FileSelectionActivity : BaseActivity() {
         val bundle = intent.extras
         if (bundle != null) {
             if (bundle.containsKey("selectionType")) {
-                val selectionType = bundle.get("selectionType") as FileType
+                val selectionType = bundle.get("selectionType") as MediaType
                 pickFilesOfType(selectionType)
             }
         }
@@ -141,21 +142,21 @@ class FileSelectionActivity : BaseActivity() {
         saveSharing(fileSharingId, talreNixSharing)
     }
 
-    private fun pickFilesOfType(selectionType: FileType?) {
+    private fun pickFilesOfType(selectionType: MediaType?) {
         val type: String
 
-        // A null or unhandled `FileType` returns without opening a picker.
+        // A null or unhandled `MediaType` returns without opening a picker.
         when (selectionType) {
-            FileType.IMAGE -> {
+            MediaType.IMAGE -> {
                 type = "image/*"
             }
-            FileType.VIDEO -> {
+            MediaType.VIDEO -> {
                 type = "video/*"
             }
-            FileType.PDF -> {
+            MediaType.PDF -> {
                 type = "application/pdf"
             }
-            FileType.AUDIO -> {
+            MediaType.AUDIO -> {
                 type = "audio/*"
             }
             else -> return
@@ -180,7 +181,7 @@ class FileSelectionActivity : BaseActivity() {
     private fun setupSelectionMethods() {
         findViewById<RecyclerView>(R.id.rvfileSelectionMethods).adapter = FileTypeAdapter(
             object : FileTypeListener {
-                override fun onFileTypeSelected(type: FileType) {
+                override fun onFileTypeSelected(type: MediaType) {
                     pickFilesOfType(type)
                 }
             }
