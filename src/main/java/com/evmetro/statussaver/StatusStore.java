@@ -14,7 +14,7 @@ public final class StatusStore {
     }
 
     // Kotlin synthetic constructor taking a default-constructor marker
-    public StatusStore(h.b0.d.h_2 marker) {
+    public StatusStore(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
