@@ -120,4 +120,15 @@ object SocialAppLauncher {
             ShareHelper.showToast(mActivity, "WhatsApp not found")
         }
     }
+
+    /**
+     * Opens the Telegram profile of username (the Telegram app or the browser takes the link).
+     */
+    fun openTelegramProfile(activity: Activity, username: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://telegram.me/$username")))
+        } catch (e: Exception) {
+            ShareHelper.showToast(activity, "Telegram not found")
+        }
+    }
 }

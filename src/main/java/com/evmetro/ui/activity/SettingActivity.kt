@@ -32,22 +32,21 @@ import app.analytics.AnalyticsEvent
 import com.evmetro.constant.MenuResources
 import com.torletor.basetools.settings.SettingKey as PrefKey
 import com.evmetro.home.SpaceHomeActivity
-import com.evmetro.links.SharingLauncher
-import com.evmetro.links.SocialLinkOpener
-import com.evmetro.model.SettingItem
-import com.evmetro.ui.adapter.SettingsAdapter
+import app.share.SharingLauncher
+import app.share.SocialAppLauncher
+import app.models.AppSetting as SettingItem
+import app.adapters2.AppSettingsAdapter as SettingsAdapter
 import com.evmetro.ui.custom_view.BannerAdLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zenteto.db.GroupDatabase
-import com.zenteto.notify.WhatsAppUtils
 import com.zenteto.analytics.AnalyticsLogger
 import com.zenteto.analytics.AnalyticsEvent as DirectChatAnalyticsEvent
 import com.torletor.basetools.AppState
-import com.torletor.basetools.SimpleCallback
+import app.feedback.Callback2
 import com.torletor.basetools.analytics.Analytics
 import analytics.AnalyticsEvent as EventName
-import com.torletor.basetools.auth.AuthRepository
+import app.auth.AuthRepository
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.utils.AppUtils
 import com.torletor.basetools.utils.AppUtils2
@@ -63,8 +62,9 @@ import com.torletor.basetools.refer.JoinResellerActivity
 import com.torletor.basetools.refer.NewReferralActivity
 import com.torletor.basetools.refer.ReSellerActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
-import com.torletor.basetools.ui.activity.PurchaseHistoryFragment
+import app.premium.PurchaseHistorySheet as PurchaseHistoryFragment
 import com.torletor.basetools.ui.activity.ReferralDashboardActivity
+import com.torletor.basetools.ui.activity.FAQActivity
 import com.torletor.basetools.ui.activity.BaseActivity
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -133,12 +133,12 @@ class SettingActivity : BaseActivity() {
                             val currentTime = System.currentTimeMillis()
                                 runOnUiThread {
                                     val rewardBasicPlanLayout =
-                                        findViewById<CardView>(R.id.rewardBasicPlanLayout)
+                                        findViewById<CardView>(R.id.rewardBasicPlanLayout)!!
                                     // An unlock that has already ended hides the card instead of
                                     // showing a zero countdown.
                                     if (currentTime < ms) {
                                         rewardBasicPlanLayout.visibility = View.VISIBLE
-                                        findViewById<TextView>(R.id.countDown).setTextColor(
+                                        findViewById<TextView>(R.id.countDown)!!.setTextColor(
                                             ContextCompat.getColor(
                                                 applicationContext,
                                                 R.color.yellow
@@ -155,7 +155,7 @@ class SettingActivity : BaseActivity() {
                                             override fun onTick(millisUntilFinished: Long) {
                                                 val formatCountSeconds =
                                                     DateUtils.formatElapsedTime(millisUntilFinished / 1000)
-                                                findViewById<TextView>(R.id.countDown).text =
+                                                findViewById<TextView>(R.id.countDown)!!.text =
                                                     formatCountSeconds
                                             }
 
@@ -241,7 +241,7 @@ class SettingActivity : BaseActivity() {
             openReferralOrLogin()
         } else {
             try {
-                AppUtils.showRetryDialog(mActivity, object : SimpleCallback {
+                AppUtils.showRetryDialog(mActivity, object : Callback2 {
                     override fun onAction() {
                         this@SettingActivity.checkReferAndEarnIntent()
                     }
@@ -268,7 +268,7 @@ class SettingActivity : BaseActivity() {
      * under loginRequestCode.
      */
     private fun openReferralOrLogin() {
-        if (AuthRepository.getFirebaseUser() == null) {
+        if (AuthRepository.firebaseUser == null) {
             val loginActivity = Intent(applicationContext, LoginActivity::class.java)
             loginActivity.putExtra(SettingKey.REQUEST_LOGIN.name, true)
             loginActivity.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -309,7 +309,7 @@ class SettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
         setStatusBarColor(R.color.colorPrimaryDarkest)
-        findViewById<ImageView>(R.id.settingBackBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.settingBackBtn)!!.setOnClickListener {
             onBackPressed()
         }
 
@@ -318,13 +318,13 @@ class SettingActivity : BaseActivity() {
         )
         // The countdown applies only to a signed-in user with no plan. Plan holders never query
         // the unlock time.
-        if (AuthRepository.getFirebaseUser() != null
-            && AuthRepository.getUser()?.plan == null) {
+        if (AuthRepository.firebaseUser != null
+            && AuthRepository.currentUser?.plan == null) {
 
             loadAdFreeUnlockTime()
         }
 
-        findViewById<CardView>(R.id.rewardBasicPlanLayout).setOnClickListener {
+        findViewById<CardView>(R.id.rewardBasicPlanLayout)!!.setOnClickListener {
             openPremiumScreen()
         }
 
@@ -336,7 +336,7 @@ class SettingActivity : BaseActivity() {
             PreferenceHelper.Key.SaveExportTime.name,
             0L
         )
-        findViewById<TextView>(R.id.lastExportTimeTv).apply {
+        findViewById<TextView>(R.id.lastExportTimeTv)!!.apply {
             visibility = View.VISIBLE
             text = if (startWhatsAppAppTime > 0)
                 "Your last exported ${
@@ -351,18 +351,18 @@ class SettingActivity : BaseActivity() {
         // In the store version, the premium button is hidden for users who have a plan. Every
         // other build always shows it.
         if (AppState.isStoreVersion()) {
-            if (AuthRepository.getUser()?.plan != null) {
-                findViewById<LottieAnimationView>(R.id.upgradePremium).visibility = View.GONE
+            if (AuthRepository.currentUser?.plan != null) {
+                findViewById<LottieAnimationView>(R.id.upgradePremium)!!.visibility = View.GONE
             } else {
-                findViewById<LottieAnimationView>(R.id.upgradePremium).visibility = View.VISIBLE
+                findViewById<LottieAnimationView>(R.id.upgradePremium)!!.visibility = View.VISIBLE
             }
         } else {
-            findViewById<LottieAnimationView>(R.id.upgradePremium).visibility = View.VISIBLE
+            findViewById<LottieAnimationView>(R.id.upgradePremium)!!.visibility = View.VISIBLE
         }
-        if (AuthRepository.getFirebaseUser() != null) {
-            val uf = AuthRepository.getFirebaseUser()
-            findViewById<TextView>(R.id.nameTv).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.settingAccountType).text =
+        if (AuthRepository.firebaseUser != null) {
+            val uf = AuthRepository.firebaseUser
+            findViewById<TextView>(R.id.nameTv)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.settingAccountType)!!.text =
                 PreferenceHelper.getString(
                     this@SettingActivity,
                     SettingKey.ACCOUNT_TYPE.name,
@@ -376,9 +376,9 @@ class SettingActivity : BaseActivity() {
                     SettingKey.PROFILE_BUSINESS_NAME.name
                 )
             ) {
-                findViewById<View>(R.id.view3).visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.businessTypeLayout).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.businessNameTv).text = PreferenceHelper.getString(
+                findViewById<View>(R.id.view3)!!.visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.businessTypeLayout)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.businessNameTv)!!.text = PreferenceHelper.getString(
                     this@SettingActivity,
                     SettingKey.PROFILE_BUSINESS_NAME.name, ""
                 )
@@ -386,9 +386,9 @@ class SettingActivity : BaseActivity() {
             }
             // A missing number falls back to the prompt text. onResume sets this text again when
             // the user data has changed.
-            findViewById<TextView>(R.id.addWhatsAppNumber).apply {
+            findViewById<TextView>(R.id.addWhatsAppNumber)!!.apply {
                 text =
-                    AuthRepository.getUser()?.wan
+                    AuthRepository.currentUser?.wan
                         ?: "Add WhatsApp Number"
                 setOnClickListener {
                     val mainActivityIntent = Intent(mActivity, OptionActivity::class.java)
@@ -397,15 +397,15 @@ class SettingActivity : BaseActivity() {
                 }
 
             }
-            findViewById<TextView>(R.id.addWABusinessNumber).apply {
+            findViewById<TextView>(R.id.addWABusinessNumber)!!.apply {
                 text =
-                    AuthRepository.getUser()?.wabn
+                    AuthRepository.currentUser?.wabn
                         ?: "Add WA Business Number"
 
                 // The business number row reuses the WhatsApp number row's click, so both open
                 // OptionActivity.
                 setOnClickListener {
-                    findViewById<TextView>(R.id.addWhatsAppNumber).performClick()
+                    findViewById<TextView>(R.id.addWhatsAppNumber)!!.performClick()
                 }
             }
 
@@ -415,36 +415,36 @@ class SettingActivity : BaseActivity() {
                     .load(uf.photoUrl)
                     .apply(
                         RequestOptions()
-                            .Z(R.drawable.avatar_contact)
-                            .l(R.drawable.avatar_contact)
-                            .i()
-                            .j()
+                            .placeholder(R.drawable.avatar_contact)
+                            .error(R.drawable.avatar_contact)
+                            .dontAnimate()
+                            .dontTransform()
                     )
-                    .N0(0.1f)
-                    .into(findViewById<CircleImageView>(R.id.imageProfile))
+                    .thumbnail(0.1f)
+                    .into(findViewById<CircleImageView>(R.id.imageProfile)!!)
             } else {
-                findViewById<CircleImageView>(R.id.imageProfile).setImageResource(
+                findViewById<CircleImageView>(R.id.imageProfile)!!.setImageResource(
                     R.drawable.avatar_contact
                 )
             }
             // The stored profile name takes precedence over the Firebase display name.
-            findViewById<TextView>(R.id.nameTv).text =
-                AuthRepository.getUser()?.name ?: uf?.displayName
-            findViewById<TextView>(R.id.EmailProfileTv).text =
+            findViewById<TextView>(R.id.nameTv)!!.text =
+                AuthRepository.currentUser?.name ?: uf?.displayName
+            findViewById<TextView>(R.id.EmailProfileTv)!!.text =
                 uf?.email
         } else {
-            findViewById<LinearLayout>(R.id.accountTypeLayout).visibility = View.GONE
-            findViewById<TextView>(R.id.EmailProfileTv).text = "Login now"
-            findViewById<TextView>(R.id.EmailProfileTv).setTextSize(
+            findViewById<LinearLayout>(R.id.accountTypeLayout)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.EmailProfileTv)!!.text = "Login now"
+            findViewById<TextView>(R.id.EmailProfileTv)!!.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
                 16f
             )
-            findViewById<TextView>(R.id.EmailProfileTv).setTextColor(
+            findViewById<TextView>(R.id.EmailProfileTv)!!.setTextColor(
                 resources.getColor(R.color.colorPrimary)
             )
         }
         // When referral is disabled the row is GONE, so its listener never fires.
-        findViewById<LinearLayout>(R.id.referAndEarn).apply {
+        findViewById<LinearLayout>(R.id.referAndEarn)!!.apply {
             visibility = if (AppState.isReferralEnabled())
                 View.VISIBLE
             else
@@ -460,15 +460,15 @@ class SettingActivity : BaseActivity() {
 
         // The activation code entry appears only outside the store version.
         if (AppState.isStoreVersion()) {
-            findViewById<LinearLayout>(R.id.applyActivationCode).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.applyActivationCode)!!.visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(R.id.applyActivationCode).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.applyActivationCode)!!.visibility = View.VISIBLE
         }
-        findViewById<LinearLayout>(R.id.applyActivationCode).setOnClickListener {
+        findViewById<LinearLayout>(R.id.applyActivationCode)!!.setOnClickListener {
             Log.d(tag, "onCreate: applyActivationCode clicked")
-            // Sign-in here is judged by the repository's current user data value. A null value
+            // Sign-in here is judged by the repository's signed-in Firebase user. None
             // sends the user to login for result.
-            if (authRepository.getFirebaseUserData().value != null) {
+            if (authRepository.auth.currentUser != null) {
                 val premiumActivityIntent = Intent(applicationContext, PremiumActivity::class.java)
                 premiumActivityIntent.putExtra("activationFragment", true)
                 premiumActivityIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -482,14 +482,14 @@ class SettingActivity : BaseActivity() {
         }
         // Login comes first. A signed-in user without a reseller record goes to the join screen,
         // and one with a record goes to the reseller dashboard.
-        findViewById<LinearLayout>(R.id.resellerBtn).setOnClickListener {
-            if (AuthRepository.getFirebaseUser() == null) {
+        findViewById<LinearLayout>(R.id.resellerBtn)!!.setOnClickListener {
+            if (AuthRepository.firebaseUser == null) {
                 val loginActivity = Intent(applicationContext, LoginActivity::class.java)
                 loginActivity.putExtra(SettingKey.REQUEST_LOGIN.name, true)
                 loginActivity.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivityForResult(loginActivity, loginRequestCode)
             } else {
-                if (AuthRepository.getReseller() == null) {
+                if (AuthRepository.resellerApply == null) {
                     Analytics.logEvent(
                         mActivity, EventName.JoinResellerBtnClicked.name
                     )
@@ -508,7 +508,7 @@ class SettingActivity : BaseActivity() {
                 }
             }
         }
-        findViewById<LinearLayout>(R.id.referralEarningDetailLayout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.referralEarningDetailLayout)!!.setOnClickListener {
             val referralDashboard =
                 Intent(mActivity, ReferralDashboardActivity::class.java)
             referralDashboard.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -520,12 +520,12 @@ class SettingActivity : BaseActivity() {
         if (showAdBanner) {
 
             val loadMyTargetAdLoader = BannerAdLoader()
-            val adFrame = findViewById<FrameLayout>(R.id.adFrameLayout)
+            val adFrame = findViewById<FrameLayout>(R.id.adFrameLayout)!!
             loadMyTargetAdLoader.loadBanner(this@SettingActivity, adFrame)
 
         }
 
-        findViewById<TextView>(R.id.website).setOnClickListener {
+        findViewById<TextView>(R.id.website)!!.setOnClickListener {
             val customTabsIntent = CustomTabsIntent.Builder()
             // The toolbar colour follows the dark theme setting.
             customTabsIntent.setToolbarColor(
@@ -536,13 +536,13 @@ class SettingActivity : BaseActivity() {
             )
             customTabsIntent.build().launchUrl(mActivity, Uri.parse("https://acmetools.example"))
         }
-        findViewById<TextView>(R.id.version).text =
+        findViewById<TextView>(R.id.version)!!.text =
             getString(R.string.version) + ": " + AppUtils2.getVersionName(mActivity)
-        findViewById<LinearLayout>(R.id.contactUsView)
+        findViewById<LinearLayout>(R.id.contactUsView)!!
             .setOnClickListener {
                 // Help needs a stored user, and its prefilled message includes device info.
                 // Without a user, a toast is shown and login is started for result.
-                if (AuthRepository.getUser() != null) {
+                if (AuthRepository.currentUser != null) {
                     AnalyticsLogger.logEvent(
                         mActivity,
                         DirectChatAnalyticsEvent.SocialTelegramContactUs.name
@@ -569,7 +569,7 @@ class SettingActivity : BaseActivity() {
                 }
 
             }
-        findViewById<LottieAnimationView>(R.id.upgradePremium).setOnClickListener {
+        findViewById<LottieAnimationView>(R.id.upgradePremium)!!.setOnClickListener {
 
             openPremiumScreen()
         }
@@ -577,17 +577,17 @@ class SettingActivity : BaseActivity() {
 
         // WhatsAppChatUsView and contactUsView are set from the same flag with opposite results,
         // so exactly one of them is visible.
-        findViewById<LinearLayout>(R.id.WhatsAppChatUsView).visibility =
+        findViewById<LinearLayout>(R.id.WhatsAppChatUsView)!!.visibility =
             if (AppState.isStoreVersion())
                 View.VISIBLE
             else
                 View.GONE
-        findViewById<LinearLayout>(R.id.contactUsView).visibility =
+        findViewById<LinearLayout>(R.id.contactUsView)!!.visibility =
             if (!AppState.isStoreVersion())
                 View.VISIBLE
             else
                 View.GONE
-        findViewById<LinearLayout>(R.id.WhatsAppChatUsView)
+        findViewById<LinearLayout>(R.id.WhatsAppChatUsView)!!
             .setOnClickListener {
                 Analytics.logEvent(mActivity, AnalyticsEvent.SettingClickWhatsAppChatUs.name, null)
                 AppUtils.showHelpDialog(mActivity)
@@ -595,7 +595,7 @@ class SettingActivity : BaseActivity() {
         // The save runs only after the contacts query emits, on the main thread. If the query
         // fails, only a log line is written and nothing is saved. Request code 225 must match the
         // 225 branch in onRequestPermissionsResult. A failed write is only printed.
-        findViewById<LinearLayout>(R.id.exportDb)
+        findViewById<LinearLayout>(R.id.exportDb)!!
             .setOnClickListener {
 
                 groupDatabase
@@ -626,7 +626,7 @@ class SettingActivity : BaseActivity() {
 
             }
 
-        findViewById<LinearLayout>(R.id.upgradeToPremiumView).setOnClickListener {
+        findViewById<LinearLayout>(R.id.upgradeToPremiumView)!!.setOnClickListener {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WhatstoolsProSetting.name, null)
             val mainActivityIntent = Intent(this@SettingActivity, PremiumActivity::class.java)
             mainActivityIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -637,9 +637,9 @@ class SettingActivity : BaseActivity() {
         // A signed-out user goes to login. A signed-in user opens the profile with a
         // shared-element transition. Each transition name must match the name the profile screen
         // gives its matching view, or that view won't animate.
-        findViewById<ConstraintLayout>(R.id.loginView).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.loginView)!!.setOnClickListener {
 
-            if (AuthRepository.getFirebaseUser() == null) {
+            if (AuthRepository.firebaseUser == null) {
 
                 Analytics.logEvent(mActivity, AnalyticsEvent.SettingLoginActivity.name, null)
 
@@ -653,10 +653,10 @@ class SettingActivity : BaseActivity() {
                 val intentProfile = Intent(mActivity, UserProfileActivity::class.java)
                 val sharedViews = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     mActivity,
-                    Pair.create(findViewById<CircleImageView>(R.id.imageProfile) as View, "profileImage"),
-                    Pair.create(findViewById<TextView>(R.id.nameTv) as View, "profileName"),
-                    Pair.create(findViewById<LinearLayout>(R.id.settingAddWANumber) as View, "profilePhone"),
-                    Pair.create(findViewById<TextView>(R.id.EmailProfileTv) as View, "profileEmail")
+                    Pair.create(findViewById<CircleImageView>(R.id.imageProfile)!! as View, "profileImage"),
+                    Pair.create(findViewById<TextView>(R.id.nameTv)!! as View, "profileName"),
+                    Pair.create(findViewById<LinearLayout>(R.id.settingAddWANumber)!! as View, "profilePhone"),
+                    Pair.create(findViewById<TextView>(R.id.EmailProfileTv)!! as View, "profileEmail")
                 )
                 intentProfile.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivityForResult(intentProfile, profileRequestCode, sharedViews.toBundle())
@@ -664,7 +664,7 @@ class SettingActivity : BaseActivity() {
             }
         }
         // Payment history opens as a dialog fragment under a fixed tag.
-        findViewById<LinearLayout>(R.id.paymentHistory).setOnClickListener {
+        findViewById<LinearLayout>(R.id.paymentHistory)!!.setOnClickListener {
             Analytics.logEvent(mContext, AnalyticsEvent.SettingClickPaymentHistory.name, null)
             PurchaseHistoryFragment.newInstance().show(
                 supportFragmentManager,
@@ -674,10 +674,10 @@ class SettingActivity : BaseActivity() {
         }
 
 
-        findViewById<ImageView>(R.id.whatsapp)
+        findViewById<ImageView>(R.id.whatsapp)!!
             .setOnClickListener {
                 AnalyticsLogger.logEvent(mActivity, DirectChatAnalyticsEvent.WhatsAppContactUs.name, null)
-                WhatsAppUtils.openChat(
+                app.util2.AppUtils.openWhatsAppChatLink(
                     this@SettingActivity,
                     "+15550100000",
                     "Hi \uD83D\uDE00 ! Acme Tools Support Team",
@@ -701,10 +701,10 @@ class SettingActivity : BaseActivity() {
                 }
             })
 
-        findViewById<ImageView>(R.id.instagram)
+        findViewById<ImageView>(R.id.instagram)!!
             .setOnClickListener {
                 AnalyticsLogger.logEvent(mActivity, DirectChatAnalyticsEvent.InstagramContactUs.name, null)
-                SocialLinkOpener.openInstagram(
+                SocialAppLauncher.openInstagramProfile(
                     this@SettingActivity,
                     "acmetools"
                 )
@@ -712,7 +712,7 @@ class SettingActivity : BaseActivity() {
 
         // Any exception, such as having no app to handle the view intent, is ignored, so the tap
         // does nothing.
-        findViewById<ImageView>(R.id.quora).setOnClickListener {
+        findViewById<ImageView>(R.id.quora)!!.setOnClickListener {
             try {
                 intent = Intent(
                     Intent.ACTION_VIEW,
@@ -723,25 +723,25 @@ class SettingActivity : BaseActivity() {
             }
         }
 
-        findViewById<ImageView>(R.id.facebook)
+        findViewById<ImageView>(R.id.facebook)!!
             .setOnClickListener {
                 AnalyticsLogger.logEvent(mActivity, DirectChatAnalyticsEvent.FacebookContactUs.name, null)
-                SocialLinkOpener.openFacebook(
+                SocialAppLauncher.openFacebookProfile(
                     this@SettingActivity,
                     "acmetoolsteam"
                 )
             }
-        findViewById<ImageView>(R.id.twitter)
+        findViewById<ImageView>(R.id.twitter)!!
             .setOnClickListener {
                 AnalyticsLogger.logEvent(mActivity, DirectChatAnalyticsEvent.TwitterContactUs.name, null)
-                SocialLinkOpener
-                    .openTwitter(
+                SocialAppLauncher
+                    .openTwitterProfile(
                         this@SettingActivity,
                         "AcmeToolsApp"
                     )
             }
 
-        findViewById<ImageView>(R.id.gmail)
+        findViewById<ImageView>(R.id.gmail)!!
             .setOnClickListener {
                 AnalyticsLogger.logEvent(mActivity, DirectChatAnalyticsEvent.GmailContactUs.name, null)
                 com.evmetro.links.AppUtils.openEmail(
@@ -749,7 +749,7 @@ class SettingActivity : BaseActivity() {
                 )
             }
 
-        findViewById<LinearLayout>(R.id.themeLayout)
+        findViewById<LinearLayout>(R.id.themeLayout)!!
             .setOnClickListener {
                 showThemeDialog(this@SettingActivity)
             }
@@ -761,16 +761,16 @@ class SettingActivity : BaseActivity() {
         val myList = ArrayList<SettingItem>()
 
         var i = 0
-        MenuResources.getTitles().forEach {
+        MenuResources.INSTANCE.getTitleResources().forEach {
             val entry = SettingItem(
-                MenuResources.getIcons()[i],
+                MenuResources.INSTANCE.getIconResources()[i],
                 getString(it),
                 ""
             )
 
             when (i) {
                 0 -> entry.setClickListener {
-                    val intent = Intent(this@SettingActivity, VideosActivity::class.java)
+                    val intent = Intent(this@SettingActivity, FAQActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     startActivity(
                         intent,
@@ -812,7 +812,7 @@ class SettingActivity : BaseActivity() {
                             mActivity,
                             DirectChatAnalyticsEvent.SettingClickTelegram.name
                         )
-                        SocialLinkOpener.openTelegram(
+                        SocialAppLauncher.openTelegramProfile(
                             mActivity,
                             "acmeofficial"
                         )
@@ -839,7 +839,7 @@ class SettingActivity : BaseActivity() {
             myList.add(entry)
             i++
         }
-        findViewById<RecyclerView>(R.id.resellerKeysRv).apply {
+        findViewById<RecyclerView>(R.id.resellerKeysRv)!!.apply {
             adapter = SettingsAdapter(
                 this@SettingActivity,
                 myList
@@ -848,7 +848,7 @@ class SettingActivity : BaseActivity() {
 
         // Only a stored country name equal to "India" picks the first amount. Any other value,
         // including empty, uses the second.
-        findViewById<TextView>(R.id.referAndEarnTv).text = buildString {
+        findViewById<TextView>(R.id.referAndEarnTv)!!.text = buildString {
             append("Refer to earn ")
             append(
                 if (PreferenceHelper.getString(
@@ -892,7 +892,7 @@ class SettingActivity : BaseActivity() {
 
         when (requestCode) {
 
-            // SharingLauncher.openSharing runs whether or not the permission was granted.
+            // SharingLauncher.startSharing runs whether or not the permission was granted.
             12 -> {
                 if (PermissionUtils.isPermissionGranted(
                         requestCode,
@@ -906,7 +906,7 @@ class SettingActivity : BaseActivity() {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 }
-                SharingLauncher.openSharing(mActivity)
+                SharingLauncher.startSharing(mActivity)
             }
             // Retries the export that was waiting on the permission request from the export row.
             225 -> {
@@ -931,15 +931,15 @@ class SettingActivity : BaseActivity() {
             when (theme) {
                 "default" -> {
 
-                    findViewById<TextView>(R.id.currentThemeText).text = "Set by Battery Saver"
+                    findViewById<TextView>(R.id.currentThemeText)!!.text = "Set by Battery Saver"
                 }
                 "light" -> {
 
-                    findViewById<TextView>(R.id.currentThemeText).text = "Light"
+                    findViewById<TextView>(R.id.currentThemeText)!!.text = "Light"
                 }
                 "dark" -> {
 
-                    findViewById<TextView>(R.id.currentThemeText).text = "Dark"
+                    findViewById<TextView>(R.id.currentThemeText)!!.text = "Dark"
                 }
 
                 else -> return
@@ -1000,14 +1000,14 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         if (BaseActivity.isUserDataChanged) {
 
-            findViewById<TextView>(R.id.addWhatsAppNumber).apply {
+            findViewById<TextView>(R.id.addWhatsAppNumber)!!.apply {
                 text =
-                    AuthRepository.getUser()?.wan
+                    AuthRepository.currentUser?.wan
                         ?: "Add WhatsApp Number"
             }
-            findViewById<TextView>(R.id.addWABusinessNumber).apply {
+            findViewById<TextView>(R.id.addWABusinessNumber)!!.apply {
                 text =
-                    AuthRepository.getUser()?.wabn
+                    AuthRepository.currentUser?.wabn
                         ?: "Add WA Business Number"
             }
         }

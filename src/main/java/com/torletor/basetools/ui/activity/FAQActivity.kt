@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.RetrofitClient
+import app.network.RetrofitClient
 
 class FAQActivity : AppCompatActivity() {
     lateinit var binding: ActivityFaqBinding
@@ -23,8 +23,8 @@ class FAQActivity : AppCompatActivity() {
 
         binding = ActivityFaqBinding.inflate(layoutInflater)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.D("FAQ")
-        supportActionBar?.v(true)
+        supportActionBar?.setTitle("FAQ")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setContentView(binding.root)
 
         binding.recyclerView.setAdapter(adapter)
@@ -35,12 +35,12 @@ class FAQActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.Main).launch {
 
             val response = withContext(Dispatchers.IO) {
-                val wai = RetrofitClient.getClient()?.create(WtbApiInterface::class.java)
+                val wai = RetrofitClient.getRetrofit()?.create(WtbApiInterface::class.java)
 
                 try {
                     // A null client or any thrown exception yields null, so a failed fetch leaves
                     // the list empty instead of crashing.
-                    wai?.fetchFaq("https://resources.example/app/faq.json")
+                    wai?.fetchFaq("https://resources.example/app/faq.json")?.execute()
                 } catch (e: Exception) {
                     Log.i(tag, "onCreateException: " + e.message)
                     null
