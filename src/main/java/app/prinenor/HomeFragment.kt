@@ -43,14 +43,17 @@ import app.feedback.BaseFragment
 import com.torletor.basetools.settings.SettingKey as PrefKey
 import analytics.AnalyticsLogger
 import analytics.AnalyticsEvent as TrackedEvent
-import network.AAPIService
-import promo.ui.DemoVideoAdapter
+import api.ApiClient
+import com.evmetro.home.adapter.DemoVideoAdapter
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.repository.ManageContactRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import stats.HomeStatsListener
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import app.util2.PreferenceUtils.AppPrefKey
 
@@ -308,9 +311,9 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
             eventName = TrackedEvent.ShowRefundPolicyDialog.name
         )
 
-        val planNameText = sheetView.findViewById<TextView>(R.id.planName)
-        val planPriceText = sheetView.findViewById<TextView>(R.id.planPrice)
-        val planRecyclerView = sheetView.findViewById<RecyclerView>(R.id.planRecyclerView)
+        val planNameText = sheetView.findViewById<TextView>(R.id.planName)!!
+        val planPriceText = sheetView.findViewById<TextView>(R.id.planPrice)!!
+        val planRecyclerView = sheetView.findViewById<RecyclerView>(R.id.planRecyclerView)!!
 
         planNameText.text = Html.fromHtml("Premium Plan Features")
         planPriceText.text = Html.fromHtml(
@@ -413,7 +416,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
         refreshSenderStats()
         // The image is only loaded when the flag is on, but its click listener is attached in
         // every case.
-        if (AuthRepository.isDemoOnOff){
+        if (AuthRepository.demoOnOff){
             Glide.with(context as Activity).load(AuthRepository.demoImgLink).into(binding.demoImage)
         }
 
@@ -491,18 +494,18 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
 
         // Tying the observer to viewLifecycleOwner drops it when the view is destroyed, so a
         // re-created view never gets a second observer. A null count is shown as the text "null".
-        CampaignRepository.getCount().observe(viewLifecycleOwner , { value ->
+        CampaignRepository.countLiveData.observe(viewLifecycleOwner , { value ->
             updateTotalCampaigns(view,value)
         })
     }
 
     private fun onDemoVideosLoaded(videoDemo: VideoResponse?) {
         // Collect the videos off the main thread, then show them on the UI thread
-        ol.a_2.b {
+        Completable.fromAction {
             fetchDemoVideos(videoDemo)
-        }.j(fm.a_2.b())
-            .e(ql.a_2.a())
-            .h({ noOp() }, { ignoreError(it) })
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ noOp() }, { ignoreError(it) })
     }
 
     private fun fetchDemoVideos(response: VideoResponse?) {
@@ -512,7 +515,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
 
         // A null response or a null video list leaves the list empty, and an empty adapter is
         // still installed.
-        response?.video?.forEach {
+        response?.videos?.forEach {
             videoList.add(it)
         }
         Log.d("TAG", "setVideoDemo: $videoList")
@@ -553,7 +556,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
             0
         )
 
-        if (AuthRepository.getFirebaseUser() == null) {
+        if (AuthRepository.firebaseUser == null) {
             binding.checkLoginLayout.visibility = View.VISIBLE
             binding.loginMessageText.text =
                 Html.fromHtml("Login now to get <strong><font color='#3BE23B'>100 free trial</font></strong> message")
@@ -613,9 +616,9 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
 
     private fun fetchDemoVideoJson() {
         val demoVideoApiService =
-            AAPIService.create().create(HomeApiInterface::class.java)
-        demoVideoApiService.getDemoVideoJson("https://cdn.example/json/yt_videos.json")
-            .enqueue(object : Callback<VideoResponse?> {
+            ApiClient.getOrCreateRetrofit()?.create(HomeApiInterface::class.java)
+        demoVideoApiService?.getDemoVideoJson("https://cdn.example/json/yt_videos.json")
+            ?.enqueue(object : Callback<VideoResponse?> {
                 override fun onFailure(call: Call<VideoResponse?>, t: Throwable) {
                     Log.d("HomeRepository", "onFailureDemoVideo: ${t.message}")
                 }

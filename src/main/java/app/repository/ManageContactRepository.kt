@@ -3,7 +3,10 @@ package app.repository
 import android.util.Log
 import app.auth.AuthRepository
 import app.auth.ResultCallback
-import app.callback.HomeStatsListener
+import stats.HomeStatsListener
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.dao.QuickReplyRepository
 import app.feedback.AppContext
 import com.zenteto.db.DirectChat
@@ -22,11 +25,11 @@ class ManageContactRepository(private val listener: HomeStatsListener?) {
     fun loadSentCount() {
         database.sentMessageDao()
             .getCountAsync()
-            .j(fm.a.b())
-            .e(ql.a.a())
-            .h({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Errors are ignored, so the listener hears nothing on failure.
-                listener?.onSentCount(it)
+                listener?.onCountChanged(it)
             }, { })
     }
 
@@ -36,24 +39,24 @@ class ManageContactRepository(private val listener: HomeStatsListener?) {
      */
     fun reportProgressDelayed() {
         var s = 0
-        ol.a.b { s = contactDao.getCount() }
-            .j(fm.a.b())
-            .e(ql.a.a())
-            .h({
-                listener?.onProgress(s + 30)
+        Completable.fromAction { s = contactDao.getCount() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                listener?.updateTotalMessages(s + 30)
             }, {
-                listener?.onProgress(30)
+                listener?.updateTotalMessages(30)
             })
     }
 
     fun loadCount() {
         database.bulkMessageDao().getCountAsync()
-            .j(fm.a.b())
-            .e(ql.a.a())
-            .h({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A failed count is reported as zero.
-                listener?.onCount(it)
-            }, { listener?.onCount(0) })
+                listener?.updateBulkSendCount(it)
+            }, { listener?.updateBulkSendCount(0) })
     }
 
     /**
@@ -64,16 +67,16 @@ class ManageContactRepository(private val listener: HomeStatsListener?) {
     fun fetchBulkSentCount() {
         try {
             database.bulkMessageDao().getCountAsync()
-                .j(fm.a.b())
-                .e(fm.a.b())
-                .h({ totalCount ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({ totalCount ->
                     // If current count is already greater than or equal, stop execution
                     if (AuthRepository.currentUser?.bsc != null && AuthRepository.currentUser?.bsc!! >= totalCount) {
                         Log.d(
                             "ManageContactRepository",
                             "fetchBulkMessageSentCountBackground: Not Working condition"
                         )
-                        return@h // Stop further execution
+                        return@subscribe // Stop further execution
                     }
 
                     try {
@@ -110,20 +113,20 @@ class ManageContactRepository(private val listener: HomeStatsListener?) {
 
     fun loadTotalCount() {
         database.campaignDao().getCountAsync()
-            .j(fm.a.b())
-            .e(ql.a.a())
-            .h({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A failed count is reported as zero.
-                listener?.onTotalCount(it)
-            }, { listener?.onTotalCount(0) })
+                listener?.updateTotalContacts(it)
+            }, { listener?.updateTotalContacts(0) })
     }
 
 
     fun loadChats() {
         database.directChatDao().getAll()
-            .j(fm.a.b())
-            .e(ql.a.a())
-            .h({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Errors are ignored, so no chats are delivered on failure.
                 listener?.onChatsLoaded(it as ArrayList<DirectChat>)
             }, { })

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmetro.R;
 import com.evmetro.home.model.Video;
 
-import h.b0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
  * Shows one row per Video, with its thumbnail and title. A tap opens the video's link.
  */
-public final class DemoVideoAdapter extends RecyclerView.g_2<DemoVideoAdapter.VideoViewHolder> {
+public final class DemoVideoAdapter extends RecyclerView.Adapter<DemoVideoAdapter.VideoViewHolder> {
    private final Context context;
    /**
     * Kept as the caller's list itself, not a copy, so later changes to it show up in the item
@@ -28,30 +28,30 @@ public final class DemoVideoAdapter extends RecyclerView.g_2<DemoVideoAdapter.Vi
    private final ArrayList<Video> videoList;
 
    @Override
-   public VideoViewHolder A(ViewGroup parent, int viewType) {
-       l.f(parent, "parent");
+   public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+       Intrinsics.checkNotNullParameter(parent, "parent");
        View itemView = LayoutInflater.from(this.context).inflate(R.layout.demo_video_item, parent, false);
-       l.b(itemView, "LayoutInflater.from(cont\u2026ideo_item, parent, false)");
+       Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(cont\u2026ideo_item, parent, false)");
        return new VideoViewHolder(itemView);
    }
 
    @Override
-   public void y(VideoViewHolder holder, int position) {
-      l.f(holder, "holder");
-      // position must be below videoList.size(), which the count in o() guarantees.
+   public void onBindViewHolder(VideoViewHolder holder, int position) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      // position must be below videoList.size(), which the count in getItemCount() guarantees.
       Object item = this.videoList.get(position);
-       l.b(item, "demoVideoList[position]");
+       Intrinsics.checkNotNullExpressionValue(item, "demoVideoList[position]");
        Video video = (Video) item;
       Context context = this.context;
-      com.bumptech.glide.c.u(context).s(video.getThumbnail()).z0(holder.getThumbnailView());
+      com.bumptech.glide.Glide.with(context).load(video.getThumbnail()).into(holder.getThumbnailView());
       holder.getTitleView().setText(video.getTitle());
       // A new listener is attached on each bind, tied to the Video at this position. A recycled
       // row never opens a stale video.
-      holder.a_4.setOnClickListener(new VideoClickListener(this, video));
+      holder.itemView.setOnClickListener(new VideoClickListener(this, video));
    }
 
    @Override
-   public int o() {
+   public int getItemCount() {
       return this.videoList.size();
    }
 
@@ -61,8 +61,8 @@ public final class DemoVideoAdapter extends RecyclerView.g_2<DemoVideoAdapter.Vi
 
    public DemoVideoAdapter(Context context, ArrayList<Video> demoVideoList) {
       super();
-      l.f(context, "context");
-      l.f(demoVideoList, "demoVideoList");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(demoVideoList, "demoVideoList");
       this.context = context;
       this.videoList = demoVideoList;
    }
@@ -70,7 +70,7 @@ public final class DemoVideoAdapter extends RecyclerView.g_2<DemoVideoAdapter.Vi
    /**
     * Caches the thumbnail and title views so rows look them up only once.
     */
-   public final class VideoViewHolder extends RecyclerView.d0 {
+   public final class VideoViewHolder extends RecyclerView.ViewHolder {
       private final ImageView thumbnailView;
       private final TextView titleView;
 
@@ -87,12 +87,12 @@ public final class DemoVideoAdapter extends RecyclerView.g_2<DemoVideoAdapter.Vi
        */
       public VideoViewHolder(View itemView) {
           super(itemView);
-       l.f(itemView, "itemView");
+       Intrinsics.checkNotNullParameter(itemView, "itemView");
        View view = itemView.findViewById(R.id.demoImage);
-       l.b(view, "itemView.findViewById(R.id.demoImage)");
+       Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.demoImage)");
        this.thumbnailView = (ImageView)view;
        view = itemView.findViewById(R.id.demoTitle);
-       l.b(view, "itemView.findViewById(R.id.demoTitle)");
+       Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.demoTitle)");
        this.titleView = (TextView)view;
       }
    }
