@@ -137,15 +137,15 @@ class OfferDialog : BaseActivity() {
         AnimationUtils.loadAnimation(application, R.anim.blink)
         // Texts are set only when the read succeeds and the document exists; otherwise the
         // layout's own texts stay.
-        AuthRepository().getDocumentReference("config", "premium").e().addOnCompleteListener {
-            if (it.s()) {
+        AuthRepository().getDocument("config", "premium").get().addOnCompleteListener {
+            if (it.isSuccessful) {
                 val result = it.result
                 if (result.exists()) {
                     val offer = result.get("special_offer", Int::class.java)
                     // Takes the cached user's name, else the firebaseUser value, split on spaces;
                     // the greeting uses the first word.
                     var firstname: List<String>? = AuthRepository.user?.name
-                        ?.split(" ") ?: AuthRepository.firebaseUser?.D1()?.split(" ")
+                        ?.split(" ") ?: AuthRepository.firebaseUser?.displayName?.split(" ")
                     findViewById<TextView>(R.id.discountPercent).text = "upto 6% discount "
                     findViewById<TextView>(R.id.offerDetails).text = HtmlCompat.fromHtml(
                         "${firstname?.get(0)},<br>Hurry up upto 6% off! use" +
