@@ -19,7 +19,14 @@ import app.prinenor.NotificationAccessFragment;
 import app.ui.ViewIds;
 import com.evmetro.WhatsApplication;
 import com.evmetro.undelete.WhatsAppNotificationListener;
+import com.evmetro.undelete.adapter.ChatAdapter;
+import com.evmetro.undelete.db.WaMessage;
+import com.evmetro.undelete.db.WaMessageDao;
+import com.evmetro.undelete.db.WaMessageDatabase;
 import com.zenteto.DirectChatFragment;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,7 +68,7 @@ public class ChatTabTest {
     }
 
     @Test
-    public void theDeletedMessagesPageAsksForAccessUntilTheListenerIsEnabled() {
+    public void theDeletedMessagesPageAsksForAccessUntilTheListenerIsEnabled() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatTabsFragment tabs = ChatTabsFragment.newInstance(null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
@@ -70,9 +77,19 @@ public class ChatTabTest {
         tabs.binding.chatPager.setCurrentItem(1, false);
         assertTrue(child(tabs, NotificationAccessFragment.class) != null);
 
+        // Access granted: the page lists the stored chats, one row a sender.
+        WaMessageDao dao = WaMessageDatabase.getInstance(activity).getMessageDao();
+        Completable.fromAction(() -> dao.insertMessage(new WaMessage(0, "Ann", "see you", "com.whatsapp", 5L, true)))
+                .subscribeOn(Schedulers.io()).blockingAwait();
         ComponentName listener = new ComponentName(activity, WhatsAppNotificationListener.class);
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners", listener.flattenToString());
         WhatsApplication.getBus().post("Reload_Fragment");
-        assertTrue(child(tabs, DeletedMessagesFragment.class) != null);
+        DeletedMessagesFragment deleted = child(tabs, DeletedMessagesFragment.class);
+        ChatAdapter chats = (ChatAdapter) deleted.binding.recyclerView.getAdapter();
+        for (int i = 0; i < 100 && chats.getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Ann", chats.getItems().get(0).getName());
     }
 }
