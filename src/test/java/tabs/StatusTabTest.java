@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /** The WhatsApp status page lists the status folder, opens a status full screen and saves one. */
@@ -117,5 +118,17 @@ public class StatusTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tabs.binding.chatPager.getCurrentItem());
         assertTrue(tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AppStatusFragment));
+    }
+
+    @Test
+    public void withNoStatusOnDiskTheStatusFolderIsAskedFor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StatusFragment fragment = StatusFragment.Companion.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals(View.VISIBLE, fragment.binding.noDataFoundLayout.getVisibility());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

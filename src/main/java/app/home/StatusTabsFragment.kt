@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,5 +57,14 @@ class StatusTabsFragment : Fragment() {
         binding.chatPager.offscreenPageLimit = 1
         TabLayoutMediator(binding.chatTab, binding.chatPager) { tab, position -> tab.text = titles[position] }.attach()
         binding.chatPager.setCurrentItem(selectedTab.coerceIn(0, titles.size - 1), false)
+    }
+
+    /**
+     * The home screen hands its results to this tab; the pages started them (the status folder
+     * picker, the full-screen viewer), so each page gets them.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 }
