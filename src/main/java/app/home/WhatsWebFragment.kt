@@ -44,7 +44,10 @@ import app.auth.AuthRepository
 import app.campaign.RatingManager
 import app.feedback.AppContext
 import app.feedback.BaseFragment
-import app.network.RetrofitProvider2
+import app.network.RetrofitClient
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.binding2.WhatsWebBinding
 import app.util2.AppUtils
 import app.util2.FileUtils
@@ -111,7 +114,7 @@ class WhatsWebFragment : BaseFragment() {
     private val firstRun = true
 
     private fun markMultiAccountKey() {
-        RatingManager().saveValue(context as Activity, "multipleWAKey", "true")
+        RatingManager().saveKeyValue(context as Activity, "multipleWAKey", "true")
     }
 
     fun runJs(scriptSrc: String) {
@@ -157,7 +160,7 @@ class WhatsWebFragment : BaseFragment() {
                     "android.permission.READ_EXTERNAL_STORAGE"
                 ) != 0
             ) {
-                PermissionUtils.checkPermissions(
+                PermissionUtils.requestPermissions(
                     getBaseActivity(),
                     1000,
                     "android.permission.READ_EXTERNAL_STORAGE"
@@ -170,7 +173,7 @@ class WhatsWebFragment : BaseFragment() {
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ) != 0
             ) {
-                PermissionUtils.checkPermissions(
+                PermissionUtils.requestPermissions(
                     getBaseActivity(),
                     1000,
                     "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -183,7 +186,7 @@ class WhatsWebFragment : BaseFragment() {
                     "android.permission.CAMERA"
                 ) != 0
             ) {
-                PermissionUtils.checkPermissions(
+                PermissionUtils.requestPermissions(
                     getBaseActivity(),
                     1000,
                     "android.permission.CAMERA"
@@ -467,7 +470,7 @@ class WhatsWebFragment : BaseFragment() {
                         Runnable
                         {
                             if (Build.VERSION.SDK_INT < 33) {
-                                if (!PermissionUtils.checkPermissions(
+                                if (!PermissionUtils.requestPermissions(
                                         hostActivity,
                                         1234,
                                         "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -475,7 +478,7 @@ class WhatsWebFragment : BaseFragment() {
                                 ) {
                                     return@Runnable
                                 }
-                            } else if (!PermissionUtils.checkPermissions(
+                            } else if (!PermissionUtils.requestPermissions(
                                     getBaseActivity(),
                                     1234,
                                     *permissions
@@ -497,7 +500,7 @@ class WhatsWebFragment : BaseFragment() {
                         Runnable
                         {
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                                if (!PermissionUtils.checkPermissions(
+                                if (!PermissionUtils.requestPermissions(
                                         getBaseActivity(),
                                         1234,
                                         "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -505,7 +508,7 @@ class WhatsWebFragment : BaseFragment() {
                                 ) {
                                     return@Runnable
                                 }
-                            } else if (!PermissionUtils.checkPermissions(
+                            } else if (!PermissionUtils.requestPermissions(
                                     getBaseActivity(),
                                     1234,
                                     *permissions
@@ -868,12 +871,12 @@ class WhatsWebFragment : BaseFragment() {
     }
 
     private fun fetchWebConfig(isFirstTime: Boolean) {
-        RetrofitProvider2.getRetrofit().create(
+        RetrofitClient.getRetrofit()?.create(
             HomeApiInterface::class.java
-        ).getWhatsWebConfig(
+        )?.getWhatsWebConfig(
             "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/whatsappweb_config.json?alt=media&token=YOUR_DOWNLOAD_TOKEN"
         )
-            .enqueue(object : Callback<WhatsWebConfigResponse> {
+            ?.enqueue(object : Callback<WhatsWebConfigResponse> {
                 override fun onFailure(call: Call<WhatsWebConfigResponse>, t: Throwable) {
                     Log.e(
                         TAG,
@@ -889,10 +892,10 @@ class WhatsWebFragment : BaseFragment() {
                         val whatsWebConfigResponse = response.body()
                         try {
                             // Store the config off the main thread, then load the page on the main thread
-                            ol.e_2.f { saveWebConfig(whatsWebConfigResponse) }
-                                .m(fm.a_2.b())
-                                .g(ql.a_2.a())
-                                .j(
+                            Single.fromCallable { saveWebConfig(whatsWebConfigResponse) }
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
                                     { o ->
                                         val isConfigSaved = o as Boolean
                                         if (isConfigSaved && isFirstTime) {
@@ -937,7 +940,7 @@ class WhatsWebFragment : BaseFragment() {
             view.findViewById(R.id.imgVideoDownload)
         AuthRepository().getDocument("config", "rating").get()
             .addOnCompleteListener { task -> checkQurekaFlag(task) }
-        if (AppUtils.isNetworkAvailable(getBaseActivity())) {
+        if (AppUtils.isNetworkConnected(getBaseActivity())) {
             val userAgent =
                 PreferenceUtils.getSavedString(getBaseActivity(), "userAgent", "")
             if (userAgent.length == 0) {
@@ -975,9 +978,9 @@ class WhatsWebFragment : BaseFragment() {
     }
 
     private fun checkQurekaFlag(task: Task<*>) {
-        if (task.u()) {
+        if (task.isSuccessful) {
             val isQureka =
-                (task.q() as DocumentSnapshot).get("qureka", Boolean::class.java)
+                (task.result as DocumentSnapshot).get("qureka", Boolean::class.java)
             if (isQureka == true && AppContext.isEnabled()) {
                 keyboardButton?.visibility = View.GONE
             }

@@ -33,7 +33,7 @@ import java.util.Date;
  */
 public class FileSaveDialog extends Dialog {
     Bitmap bitmap;
-    @BindView
+    @BindView(R.id.buttonLayout)
     LinearLayout buttonLayout;
     Context context;
     File gifFile = null;
@@ -42,7 +42,7 @@ public class FileSaveDialog extends Dialog {
      */
     String mediaType = "";
     File savedFile;
-    @BindView
+    @BindView(R.id.txtStatus)
     TextView txtStatus;
     byte[] videoData;
 
@@ -64,7 +64,7 @@ public class FileSaveDialog extends Dialog {
             // provider branch. The authority string has to equal the provider authority declared
             // in the manifest.
             if (sdkInt >= 24) {
-                uri = FileProvider.e(this.context, "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", this.savedFile);
+                uri = FileProvider.getUriForFile(this.context, "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", this.savedFile);
             } else {
                 uri = Uri.fromFile(this.savedFile);
             }
@@ -74,7 +74,7 @@ public class FileSaveDialog extends Dialog {
             this.context.startActivity(intent);
         } else if (this.mediaType.equalsIgnoreCase("Gif")) {
             if (sdkInt >= 24) {
-                uri = FileProvider.e(this.context, "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", this.gifFile);
+                uri = FileProvider.getUriForFile(this.context, "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", this.gifFile);
             } else {
                 uri = Uri.fromFile(this.gifFile);
             }
@@ -172,7 +172,7 @@ public class FileSaveDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_save_media);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // Saving starts as soon as the dialog is created. For other types such as "Gif" nothing is
         // written here; the buttons show at once (0 is View.VISIBLE), and Open then uses gifFile.
         if (this.mediaType.equalsIgnoreCase("Image")) {

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evmetro.R;
 
@@ -21,21 +21,21 @@ public class FileSaveDialog_ViewBinding implements Unbinder {
 
     public FileSaveDialog_ViewBinding(final FileSaveDialog target, View source) {
         this.target = target;
-        target.buttonLayout = c.c(source, R.id.buttonLayout, "field 'buttonLayout'", LinearLayout.class);
-        target.txtStatus = c.c(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
-        View view = c.b(source, R.id.btnOk, "method 'onClick'");
+        target.buttonLayout = Utils.findRequiredViewAsType(source, R.id.buttonLayout, "field 'buttonLayout'", LinearLayout.class);
+        target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btnOk, "method 'onClick'");
         this.btnOkView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.btnOpen, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnOpen, "method 'onClick'");
         this.btnOpenView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evmetro.R;
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Offers five media sources and reports the choice to the listener as a number.
  */
-public class GalleryDialog extends h_2 {
+public class GalleryDialog extends BottomSheetDialog {
     MediaSourceListener listener;
 
     public GalleryDialog(Context context, MediaSourceListener listener) {
@@ -25,7 +25,7 @@ public class GalleryDialog extends h_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_gallery);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     @OnClick

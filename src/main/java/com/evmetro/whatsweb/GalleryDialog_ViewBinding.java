@@ -3,8 +3,8 @@ package com.evmetro.whatsweb;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evmetro.R;
 
@@ -23,43 +23,43 @@ public class GalleryDialog_ViewBinding implements Unbinder {
 
     public GalleryDialog_ViewBinding(final GalleryDialog target, View source) {
         this.target = target;
-        View view = c.b(source, R.id.cameraLayout, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.cameraLayout, "method 'onViewClicked'");
         this.cameraLayoutView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.b(source, R.id.camcorderLayout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.camcorderLayout, "method 'onViewClicked'");
         this.camcorderLayoutView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.b(source, R.id.soundrecorderLayout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.soundrecorderLayout, "method 'onViewClicked'");
         this.soundrecorderLayoutView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.b(source, R.id.galleryLayout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.galleryLayout, "method 'onViewClicked'");
         this.galleryLayoutView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.b(source, R.id.documentsLayout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.documentsLayout, "method 'onViewClicked'");
         this.documentsLayoutView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
