@@ -32,6 +32,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
@@ -50,6 +51,9 @@ import java.util.regex.Pattern;
 
 import app.auth.AuthRepository;
 import app.feedback.AppContext;
+import app.feedback.Callback2;
+import app.share.ShareHelper;
+import com.google.android.material.snackbar.Snackbar;
 import app.feedback.IdRes;
 import app.feedback.LayoutIds;
 import app.feedback.StringRes;
@@ -62,6 +66,8 @@ import me.drakeet.support.toast.ToastCompat;
  * mutable static fields that every caller shares.
  */
 public class AppUtils {
+
+    private static final String TERMS_URL = "https://app.example/privacy-policy/";
 
     public static boolean initialized = false;
     /**
@@ -663,6 +669,222 @@ public class AppUtils {
         }else {
             showToast(context, "WhatsApp or WA Business is not installed");
         }
+    }
+
+    // The names other AppUtils classes of the code were called by (com.torletor.basetools.util(s),
+    // utils, util, util2...); each is the member above that does the same job.
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isInternetConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isInternetAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static String getDeviceInfo() {
+        return getAppInfo();
+    }
+
+    public static String getVersionName(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static String getAppVersion(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static Uri getDrawableUri(Context context, int res) {
+        return insertImageUri(context, res);
+    }
+
+    public static Uri getImageFromDrawable(Context context, int res) {
+        return insertImageUri(context, res);
+    }
+
+    public static Uri toShareableUri(Context context, Uri uri) {
+        return getShareableUri(context, uri);
+    }
+
+    public static Uri documentToShareableUri(Context context, DocumentFile file) {
+        return getShareableMediaUri(context, file);
+    }
+
+    public static void openUri(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    /** A demo video or media link from remote config; an empty link shows a toast. */
+    public static void openMediaLink(Activity activity, String url) {
+        openUrlOrToast(activity, url);
+    }
+
+    public static void openTermsAndConditions(Activity activity) {
+        openUrlOrToast(activity, TERMS_URL);
+    }
+
+    public static void openWhatsAppMessage(Activity activity, String phone, String message, boolean toBusiness) {
+        openWhatsAppChatLink(activity, phone, message, toBusiness);
+    }
+
+    public static void shareTextWithImage(Activity activity, String text, Uri uri) {
+        shareImage(activity, text, uri);
+    }
+
+    public static void shareLink(Activity activity, String url) {
+        shareText(activity, url);
+    }
+
+    public static int dpToPx(int dp) {
+        return DialogHelper.dpToPx(dp);
+    }
+
+    public static void hideKeyboard(View view, Context context) {
+        DialogHelper.hideKeyboard(view, context);
+    }
+
+    public static void showSnackBar(Activity activity, String message) {
+        Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    public static void showSuccessDialog(Activity activity, String title, String message) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The help dialog: support by WhatsApp, Telegram or email, with the caller's title and text. */
+    public static void showHelpDialog(Activity activity) {
+        DialogHelper.helper.showDialog(activity, null, null, null);
+    }
+
+    public static void showHelpDialog(Activity activity, String title, String message, String info) {
+        DialogHelper.helper.showDialog(activity, title, message, info);
+    }
+
+    public static void showNeedHelpDialog(Activity activity, String message, String title) {
+        DialogHelper.helper.showPremiumRequestDialog(activity, message, title, null);
+    }
+
+    /** The offline dialog; its button runs the callback. */
+    public static void showRetryDialog(Context context, Callback2 callback) {
+        DialogHelper.helper.showNoInternetDialog(context, callback);
+    }
+
+    // Share and media names the com.evmetro callers used (links.AppUtils, share.ToastUtils):
+    // ShareHelper and com.evmetro.links.AppUtils hold the work.
+
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static boolean copyText(Context context, String text) {
+        return copyToClipboard(context, text);
+    }
+
+    public static void openLink(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    public static void openInBrowser(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    public static Uri saveBitmap(Context context, Bitmap bitmap) {
+        return saveBitmapForShare(context, bitmap);
+    }
+
+    public static Uri saveBitmapToUri(Context context, Bitmap bitmap) {
+        return ShareHelper.saveBitmapToUri(context, bitmap);
+    }
+
+    public static Uri getUriForFile(Context context, File file) {
+        return ShareHelper.getFileUri(context, file);
+    }
+
+    public static String formatDuration(long millis) {
+        return ShareHelper.formatDuration(millis);
+    }
+
+    public static String formatTime(long millis) {
+        return com.evmetro.links.AppUtils.formatTime(millis);
+    }
+
+    public static String formatTimestamp(long millis) {
+        return formatDate(millis, "dd/MM/yyyy hh:mm a");
+    }
+
+    public static Uri downloadImage(Context context, String url, String folder) {
+        return ShareHelper.downloadImage(context, url, folder);
+    }
+
+    public static Uri downloadMediaFile(Context context, String url, boolean isVideo, String folder) {
+        return ShareHelper.downloadGif(context, url, isVideo, folder);
+    }
+
+    /** Copies the file into the gallery; a failure shows a toast. */
+    public static Uri saveToGallery(Context context, File file) {
+        try {
+            Uri uri = com.evmetro.links.AppUtils.saveMedia(context, file);
+            showToast(context, "Saved to gallery");
+            return uri;
+        } catch (IOException e) {
+            showToast(context, "Failed! Please retry");
+            return null;
+        }
+    }
+
+    public static Uri addToGallery(Context context, File file) {
+        return saveToGallery(context, file);
+    }
+
+    public static void shareTextToWhatsapp(Context context, String text, boolean toBusiness) {
+        shareTextToWhatsApp(context, text, toBusiness);
+    }
+
+    public static void shareTextWithFlag(Activity activity, String text, boolean toBusiness) {
+        ShareHelper.shareText(activity, text, toBusiness);
+    }
+
+    public static void shareToWhatsApp(Activity activity, Uri uri, boolean toBusiness) {
+        ShareHelper.shareImage(activity, uri, toBusiness);
+    }
+
+    public static void shareOnWhatsApp(Activity activity, Uri uri, boolean toBusiness) {
+        ShareHelper.shareImage(activity, uri, toBusiness);
+    }
+
+    public static void shareImageToWhatsapp(Activity activity, Uri uri, boolean toBusiness) {
+        ShareHelper.shareImage(activity, uri, toBusiness);
+    }
+
+    public static void saveImage(Activity activity, Uri uri, boolean toBusiness) {
+        ShareHelper.shareImage(activity, uri, toBusiness);
+    }
+
+    public static void shareImagesToWhatsApp(Activity activity, ArrayList<Uri> uris, boolean toBusiness, String text) {
+        ShareHelper.shareImages(activity, uris, toBusiness, text);
+    }
+
+    /** Any file with a caption, through the system share sheet. */
+    public static void shareFile(Activity activity, String text, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND)
+                .setType(MimeTypeResolver.instance.getMimeType(activity, uri))
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .putExtra(Intent.EXTRA_TEXT, text)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, "Share with"));
+    }
+
+    public static boolean isValidEmail(CharSequence email) {
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
 }

@@ -26,7 +26,6 @@ import io.reactivex.schedulers.Schedulers;
 public class WhatsAppAccessibilityService extends AccessibilityService {
     /** Messages read from WhatsApp while message fetching is enabled. */
     public static final ArrayList<String> messageList = new ArrayList<>();
-
     /** What the sender is sending now; set before each chat is opened. */
     public static final AccessibilityState state = new AccessibilityState();
 
