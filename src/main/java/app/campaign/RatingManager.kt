@@ -1,5 +1,7 @@
 package app.campaign
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Context
 import android.util.Log

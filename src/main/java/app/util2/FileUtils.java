@@ -237,13 +237,6 @@ public class FileUtils {
         return ("MsgKit_WebChat" + String.valueOf(System.currentTimeMillis()) + ".jpg");
     }
 
-    /** Path of a new camera picture for WhatsWeb, in the same /Allin1/WebChat/ folder as createVideoFile. */
-    public static String getImageFilePath() {
-        File folder = new File(Environment.getExternalStorageDirectory() + "/Allin1/WebChat/");
-        folder.mkdirs();
-        return new File(folder, generateImageName()).getAbsolutePath();
-    }
-
 
     public static File createVideoFile(Context context) {
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(
