@@ -82,6 +82,14 @@ class HomeFragment : Fragment() {
     companion object {
         private const val ARG_TYPE = "type"
 
+        /** Set by the direct-chat card once the user has sent a number from it. */
+        private var directChatUsed: Boolean = false
+
+        @JvmStatic
+        fun setDirectChatUsed(used: Boolean) {
+            directChatUsed = used
+        }
+
         /**
          * type is "all", "home" or "explore", the list the home screen asked for.
          */

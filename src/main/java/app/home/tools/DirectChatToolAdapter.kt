@@ -24,7 +24,7 @@ import com.zenteto.constants.MessageExtra as IntentExtra
 import app.analytics.AnalyticsEvent
 import app.campaign.RatingManager
 import app.feedback.AppContext
-import app.home.PersonalHomeFragment
+import app.home.HomeFragment as PersonalHomeFragment
 import app.share.ShareHelper
 import app.ui.binding2.DirectChatBinding
 import app.util2.DialogHelper
@@ -367,7 +367,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
                 )
                 Log.d("TAG", "btnClickFunctionProcess phone: $number")
 
-                ShareHelper.openChat(
+                ShareHelper.shareToWhatsAppNumber(
                     activity,
                     number.toString(),
                     "",
@@ -445,8 +445,8 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
         dialogBinding.root.postDelayed({
             val behaviour =
                 BottomSheetBehavior.from((dialogBinding.root.getParent() as View));
-            behaviour.W0(true)
-            behaviour.X0(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.skipCollapsed = true
+            behaviour.state = BottomSheetBehavior.STATE_EXPANDED
         }, 0)
     }
 

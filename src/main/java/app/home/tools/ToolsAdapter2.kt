@@ -24,7 +24,7 @@ import app.ui.binding2.BulkSendingBinding
 import app.util2.PreferenceUtils
 import com.evmetro.WhatsApplication
 import com.zenteto.ManageSelectionActivity
-import com.talrenix.whatsweb.javaCode.WebviewActivity
+import com.evmetro.whatsweb.WhatsWebViewActivity as WebviewActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
 import com.torletor.basetools.settings.SettingKey as PrefKey
