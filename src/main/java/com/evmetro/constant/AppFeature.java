@@ -262,7 +262,7 @@ public class AppFeature {
                             for (int i = 0; i < list.size(); i++) {
                                 captionList.add(list.get(i));
                             }
-                            CaptionListActivity.startWithList(activity, captionList, 0, R.drawable.ic_action_chrome_reader_mode);
+                            CaptionListActivity.launch(activity, captionList, 0, R.drawable.ic_action_chrome_reader_mode);
                         }
                     } catch (ArrayIndexOutOfBoundsException e) {
 
