@@ -11,8 +11,8 @@ import androidx.core.text.HtmlCompat;
 import com.torletor.basetools.R;
 import com.torletor.basetools.model.ResellerKeyDetails;
 import com.torletor.basetools.ui.activity.BaseActivity;
-import com.torletor.basetools.utils.AppUtils2;
-import com.torletor.basetools.utils.DateUtils2;
+import app.util2.AppUtils;
+import app.util2.DateFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,11 +95,11 @@ public final class ResellerKeyDetailsActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        AppUtils2.copyToClipboard(
+                        AppUtils.copyToClipboard(
                                 ResellerKeyDetailsActivity.this.getApplicationContext(),
                                 ((TextView) ResellerKeyDetailsActivity.this._$_findCachedViewById(R.id.dKeyTv)).getText().toString()
                         );
-                        AppUtils2.showToast(ResellerKeyDetailsActivity.this.activity, "Key Copied!");
+                        AppUtils.showToast(ResellerKeyDetailsActivity.this.activity, "Key Copied!");
                     }
                 });
         ((ImageView) _$_findCachedViewById(R.id.referralSharBtn)).setOnClickListener(
@@ -115,7 +115,7 @@ public final class ResellerKeyDetailsActivity extends BaseActivity {
                         str.append('\n');
                         str.append("Download now: https://play.google.com/store/apps/details?id=");
                         str.append(ResellerKeyDetailsActivity.this.getPackageName());
-                        AppUtils2.shareText(ResellerKeyDetailsActivity.this, str.toString());
+                        AppUtils.shareText(ResellerKeyDetailsActivity.this, str.toString());
 
                     }
                 });
@@ -147,7 +147,7 @@ public final class ResellerKeyDetailsActivity extends BaseActivity {
         String date2 = null;
         if (date != null) {
             // A missing date leaves the field empty rather than formatted.
-            date2 = DateUtils2.formatDate(date.longValue());
+            date2 = DateFormatter.formatDate(date.longValue());
         }
         textView13.setText(date2);
 
@@ -156,7 +156,7 @@ public final class ResellerKeyDetailsActivity extends BaseActivity {
         Number update = details != null ? details.getUDate(): null;
         String update2 = null;
         if (update != null) {
-            update2 = DateUtils2.formatDate(update.longValue());
+            update2 = DateFormatter.formatDate(update.longValue());
         }
         textView14.setText(update2);
 
