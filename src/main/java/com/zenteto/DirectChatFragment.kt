@@ -657,9 +657,9 @@ class DirectChatFragment : BaseFragment() {
 
     private fun openHistory(view: View) {
         startActivity(
-            Intent().setClassName(
+            Intent(
                 hostActivity,
-                "com.zenteto.DirectChatHistoryActivity"
+                DirectChatHistoryActivity::class.java
             )
         )
     }

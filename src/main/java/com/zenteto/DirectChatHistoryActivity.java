@@ -8,12 +8,21 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torletor.basetools.AppState;
 import com.zenteto.db.DirectChat;
 import com.zenteto.db.GroupDatabase;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows every stored direct chat in a list; the list is filled once, from onCreate.
@@ -23,31 +32,14 @@ public final class DirectChatHistoryActivity extends AppCompatActivity {
     private ArrayList<DirectChat> chatHistory = new ArrayList<>();
 
     /**
-     * Index 0 must stay the groupDatabase entry, because getGroupDatabase reads that slot.
+     * Opened on first use with the application context rather than this activity.
      */
-    static final i.i0.k_2[] $$delegatedProperties;
-
-    static {
-        i.i0.k_2[] properties = new i.i0.k_2[1];
-        i.d0.d.w groupDatabaseProperty = new i.d0.d.w(i.d0.d.d0.b(DirectChatHistoryActivity.class), "groupDatabase",
-                "getGroupDatabase()Lcom/zenteto/db/GroupDatabase;");
-        i.d0.d.d0.g(groupDatabaseProperty);
-        properties[0] = groupDatabaseProperty;
-        $$delegatedProperties = properties;
-    }
-
-    /**
-     * Built from GroupDatabaseProvider.instance, which opens the database with the application
-     * context rather than this activity.
-     */
-    private final i.h_2 groupDatabase$delegate = i.i_2.a(GroupDatabaseProvider.instance);
+    private final Lazy<GroupDatabase> groupDatabase$delegate = LazyKt.lazy(() -> GroupDatabase.getInstance(AppState.getAppContext()));
 
     private HashMap _$_findViewCache;
 
     private final GroupDatabase getGroupDatabase() {
-        i.h_2 groupDatabase$delegate = this.groupDatabase$delegate;
-        i.i0.k_2 k_2Var = $$delegatedProperties[0];
-        return (GroupDatabase) groupDatabase$delegate.getValue();
+        return groupDatabase$delegate.getValue();
     }
 
     // Looks a view up once and keeps it by id
@@ -83,40 +75,37 @@ public final class DirectChatHistoryActivity extends AppCompatActivity {
         super.onCreate(bundle);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.B("Direct Chat History");
+            supportActionBar2.setTitle("Direct Chat History");
         }
         setContentView(R.layout.activity_direct_chat_history);
 
         // Cleared first so a load never appends onto rows already in the list.
         chatHistory.clear();
         GroupDatabase groupDatabase = getGroupDatabase();
-        i.d0.d.n.b(groupDatabase, "groupDatabase");
+        Intrinsics.checkNotNullExpressionValue(groupDatabase, "groupDatabase");
         // Errors go to ErrorIgnorer, so a failed load leaves the list empty without any message.
-        groupDatabase.directChatDao().getAll().j(g.c.s.i_2.b()).j(g.c.s.i_2.b()).h(new g.c.p.c() {
-            public final void b(List<DirectChat> list) {
+        // The list arrives on the main thread: the adapter is set from the callback.
+        groupDatabase.directChatDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<DirectChat>>() {
+            @Override
+            public final void accept(List<DirectChat> list) {
                 DirectChatHistoryActivity.this.getChatHistory().addAll(list);
                 // A new adapter is built around the shared list each time this callback runs.
                 RecyclerView.Adapter<HistoryViewHolder> directChatHistoryAdapter = new DirectChatHistoryAdapter(DirectChatHistoryActivity.this.getChatHistory(), DirectChatHistoryActivity.this);
                 RecyclerView recyclerView = (RecyclerView) DirectChatHistoryActivity.this.findViewCached(R.id.directChatAllHistoryRv);
-                i.d0.d.n.b(recyclerView, "directChatAllHistoryRv");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "directChatAllHistoryRv");
                 recyclerView.setAdapter(directChatHistoryAdapter);
                 directChatHistoryAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void b(Object o) {
-                b((List) o);
             }
         }, ErrorIgnorer.instance);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        i.d0.d.n.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only this item id goes back, and every item still reaches the superclass afterwards.
         if (menuItem.getItemId() == 16908332) {
             onBackPressed();

@@ -43,7 +43,7 @@ public final class DirectChatHistoryAdapter extends RecyclerView.Adapter<History
       itemView = holder.itemView;
       TextView timeView = (TextView)itemView.findViewById(R.id.historyTime);
       Number timestamp = chat.getTimestamp();
-      String timeText = null;
+      CharSequence timeText = null;
       // With no timestamp the time view is set to null, which shows it empty.
       if (timestamp != null) {
          long time = timestamp.longValue();

@@ -13,6 +13,6 @@ final class SendHistoryClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Opens a chat with the full stored number, prefilled with a fixed greeting.
-        DirectChatSender.openChat(this.adapter.getContext(), "Hi..", this.phoneNumber);
+        app.campaign.WhatsAppUtils.openWhatsAppChat(this.adapter.getContext(), this.phoneNumber, "Hi..");
     }
 }
