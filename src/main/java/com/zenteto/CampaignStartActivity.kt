@@ -56,18 +56,18 @@ import com.zenteto.constants.MessageExtra as IntentExtra
 import api.SelectionStore
 import app.auth.AuthRepository
 import callback.CampaignCallback
-import common.SharedPrefs
-import common.UiUtils
+import app.util2.PreferenceUtils as SharedPrefs
+import app.util2.AppUtils as UiUtils
 import common.UserProperties
 import app.feedback.AppContext
 import app.ui.binding.FormBinding
-import app.files.FullscreenExtra
+import com.torletor.basetools.settings.SettingKey as FullscreenExtra
 import app.files.MediaType
 import app.files.SelectedFilesAdapter
 import repository.CampaignRepository
 import leads.LeadReporter
 import com.torletor.basetools.settings.SettingKey as PrefKey
-import utils.AppUtils
+import app.util2.AppUtils
 import utils.DeviceInfo
 import utils.HelpDialog
 import app.util2.PreferenceUtils

@@ -48,7 +48,7 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.db.ImportedFile
 import com.zenteto.db.SendMode
 import com.zenteto.services.AccessibilityServiceToggle
-import com.zenteto.util.PreferenceHelper
+import app.util2.PreferenceUtils as PreferenceHelper
 import com.zenteto.utils.openUrl
 import com.zenteto.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -61,11 +61,11 @@ import com.torletor.basetools.ui.activity.PremiumActivity
 import com.torletor.basetools.ui.activity.WhatsNewActivity
 import app.util2.AppUtils
 import com.torletor.basetools.util.PrefsHelper
-import com.torletor.basetools.util.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.FileSelectionActivity
 import com.talrenix.filesharing.FileSharingHistoryActivity
 import com.talrenix.filesharing.FileSharingSuccessActivity
-import com.talrenix.filesharing.IntentExtraKey
+import com.torletor.basetools.settings.SettingKey as IntentExtraKey
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -46,7 +46,7 @@ import com.evmetro.R;
 import com.evmetro.WhatsApplication;
 import com.evmetro.constant.PreferenceKey;
 import com.evmetro.links.AdShareChooser;
-import com.evmetro.links.AppUtils;
+import app.util2.AppUtils;
 import com.evmetro.links.ShareChooser;
 import com.evmetro.home.ErrorHandleGridLayoutManager;
 import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter;
@@ -57,14 +57,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.torletor.basetools.ActionCallback;
 import com.torletor.basetools.AppState;
 import com.torletor.basetools.analytics.Analytics;
-import com.torletor.basetools.utils.AppUtils2;
-import com.torletor.basetools.utils.DateUtils2;
-import com.torletor.basetools.utils.DisplayUtils;
+import app.util2.DateFormatter;
 import com.torletor.basetools.utils.FileTypeHelper;
-import com.torletor.basetools.utils.FileUtil;
-import com.torletor.basetools.utils.MediaFileUtil;
+import app.util2.FileUtils;
+import app.util2.ScopedFileUtils;
 import com.torletor.basetools.utils.PreferenceHelper;
-import com.torletor.basetools.utils.ProgressHelper;
+import app.util2.ProgressDialogUtils;
 import com.torletor.basetools.ui.view.RequestFilePermissionDialog;
 
 import g.c.e_2;
@@ -191,7 +189,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void onDownloaded(Boolean aBoolean) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         mediaAdapter.notifyDataSetChanged();
         AppUtils.showMessage(activity, activity.getString(R.string.downloaded));
         updateSelectionTitle();
@@ -206,7 +204,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         for (int i = 0; i < selectedMedia.size(); i++) {
             DocumentFile file = selectedMedia.get(selectedMedia.keyAt(i)).getDocumentFile();
             if (file != null && activity.getPackageName() != null) {
-                Uri shareableUri = AppUtils2.getShareableUri(activity, file.getUri());
+                Uri shareableUri = AppUtils.getShareableUri(activity, file.getUri());
 
                 if (shareableUri != null) {
                     uris.add(shareableUri);
@@ -218,14 +216,14 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void onShareReady(ArrayList<Uri> uris, Boolean aBoolean) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         mediaAdapter.notifyDataSetChanged();
         AdShareChooser.INSTANCE.show(activity, uris, "", null);
         updateSelectionTitle();
     }
 
     private void onShareError(Throwable throwable) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         Log.d("Share", throwable.getMessage());
         AppUtils.showMessage(activity, "Sharing failed! Try again");
     }
@@ -246,7 +244,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void saveSelected() {
-        ProgressHelper.showProgressWithMessage(activity, getString(R.string.downloading));
+        ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.downloading));
         // Progress is shown before the chain starts and hidden in both the success and the error
         // handler, so either outcome closes the dialog.
         k_2
@@ -259,11 +257,11 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     /**
      * Requires a non-null document file. The display name is the formatted last-modified time.
      */
-    private void fillStatusDetails(AppDocFile appDocFile) { appDocFile.setDisplayName(DateUtils2.formatDateTime(appDocFile.getLastModified())); appDocFile.resetPreview(appDocFile.getDocumentFile().getUri().getPath()); appDocFile.setThumbnailPath(statusFileHelper.getFileType(appDocFile.getDocumentFile().getUri())); }
+    private void fillStatusDetails(AppDocFile appDocFile) { appDocFile.setDisplayName(DateFormatter.formatDateTime(appDocFile.getLastModified())); appDocFile.resetPreview(appDocFile.getDocumentFile().getUri().getPath()); appDocFile.setThumbnailPath(statusFileHelper.getFileType(appDocFile.getDocumentFile().getUri())); }
 
     private void shareSelected() {
         final ArrayList<Uri> uris = new ArrayList<>();
-        ProgressHelper.showProgressWithMessage(activity, getString(R.string.loading));
+        ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.loading));
         k_2
                 .d(() -> collectSelectedUris(uris))
                 .j(i_2.b())
@@ -345,7 +343,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             Log.d(logTag, "checkFileAndAddInList: " + file.getAbsolutePath());
             AppDocFile appDocFile = new AppDocFile(DocumentFile.fromFile(file), file.lastModified(),
                     currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
-            appDocFile.setDisplayName(DateUtils2.formatDateTime(appDocFile.getLastModified()));
+            appDocFile.setDisplayName(DateFormatter.formatDateTime(appDocFile.getLastModified()));
             appDocFile.resetPreview(file.getAbsolutePath());
             appDocFile.setThumbnailPath(statusFileHelper.getFileType(Uri.fromFile(file)));
             // A directory becomes one item holding its children, labelled with its first child's
@@ -365,7 +363,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void deleteSelected() {
-        ProgressHelper.showProgressWithMessage(activity, getString(R.string.deleted));
+        ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.deleted));
         k_2
                 .d(() -> deleteFiles())
                 .j(i_2.b())
@@ -388,9 +386,9 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 FileTypeHelper fileTypeHelper = new FileTypeHelper();
                 String path = fileTypeHelper.getPath(this, file.getUri());
                 File f = new File(path);
-                FileUtil.deleteWithFallback(f, this);
+                FileUtils.deleteWithFallback(f, this);
             } else {
-                FileUtil.deleteDocument(file);
+                FileUtils.deleteDocument(file);
             }
             // Uses the same key that saveSelectedFiles set to true, so deleted items lose their
             // saved mark.
@@ -402,13 +400,13 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     private void onDeleted(Boolean aBoolean) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         // Always reloads the saved folder, since deletion happens only while that folder is shown.
         loadStatusesAsync(savedStatusDirectory, false);
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         AppUtils.showMessage(activity, activity.getString(R.string.please_try_again));
     }
 
@@ -423,7 +421,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     private void onWhatsAppPermissionResult(DialogInterface dialog, int result) { if (result == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
 
     private void onSaveError(Throwable throwable) throws Exception {
-        ProgressHelper.hideProgress();
+        ProgressDialogUtils.hideProgress();
         AppUtils.showMessage(activity, activity.getString(R.string.please_try_again));
     }
 
@@ -436,7 +434,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         for (int i = 0; i < map.size(); i++) {
             DocumentFile file = map.get(map.keyAt(i)).getDocumentFile();
             if (file != null) {
-                AppUtils.addToGallery(activity, FileUtil.copyUriToTempFile(activity, file.getUri()));
+                AppUtils.addToGallery(activity, FileUtils.copyUriToTempFile(activity, file.getUri()));
                 PreferenceHelper.putBoolean(activity, file.h(), true);
             }
         }
@@ -534,7 +532,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this.savedStatusCount == 0) {
-                this.savedStatusCount = MediaFileUtil.INSTANCE.loadFileList("WhatsappStatus").size();
+                this.savedStatusCount = ScopedFileUtils.INSTANCE.listStatusFiles("WhatsappStatus").size();
             }
             updateStatusCountBadge(this.savedStatusCount);
             statusRecyclerView.setAdapter(mediaAdapter);
@@ -561,12 +559,12 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         try {
             txtFilter.setText("Saved Status");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                for (DocumentFile file : MediaFileUtil.INSTANCE.loadFileList("WhatsappStatus")) {
+                for (DocumentFile file : ScopedFileUtils.INSTANCE.listStatusFiles("WhatsappStatus")) {
                     AppDocFile appDocFile = new AppDocFile(file, file.k(), true, StatusSource.Saved_Status);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
                 }
-                currentDirectory = MediaFileUtil.INSTANCE.getToolDirectory();
+                currentDirectory = ScopedFileUtils.INSTANCE.getTalrenixDir();
                 showStatusList(currentDirectory);
             } else {
                 currentDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/WhatsappStatus/");
@@ -623,9 +621,9 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
 
         if (sdkInt >= Build.VERSION_CODES.Q && !overwrite) {
             try {
-                String folderType = MediaFileUtil.INSTANCE.detectFolderType(directory.getAbsolutePath());
+                String folderType = ScopedFileUtils.INSTANCE.matchStatusFolder(directory.getAbsolutePath());
                 if (!folderType.equals("NO_MATCH_FOUND")) {
-                    for (DocumentFile file : MediaFileUtil.INSTANCE.loadFileList(folderType)) {
+                    for (DocumentFile file : ScopedFileUtils.INSTANCE.listStatusFiles(folderType)) {
                         AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
                         fillStatusDetails(appDocFile);
                         statusItems.add(appDocFile);
@@ -668,14 +666,14 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, currentFilter.equals("WA Business"), (dialog, which) -> onFilePermissionDialogResult(dialog, which));
             } else if (currentFilter.equals("WhatsApp") && scope.equals("whatsapp") || scope.equals("both")) {
                 Analytics.logEvent(activity, "ScopeStatusFound", null);
-                for (DocumentFile file : MediaFileUtil.INSTANCE.getStatusDocuments(activity, currentFilter.equals("WA Business"))) {
+                for (DocumentFile file : ScopedFileUtils.INSTANCE.loadScopedStatuses(activity, currentFilter.equals("WA Business"))) {
                     AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
                 }
             } else if (currentFilter.equals("WA Business") && scope.equals("wabusiness") || scope.equals("both")) {
                 Analytics.logEvent(activity, "ScopeStatusFound", null);
-                for (DocumentFile file : MediaFileUtil.INSTANCE.getStatusDocuments(activity, currentFilter.equals("WA Business"))) {
+                for (DocumentFile file : ScopedFileUtils.INSTANCE.loadScopedStatuses(activity, currentFilter.equals("WA Business"))) {
                     AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
@@ -716,7 +714,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             Log.d(logTag, "getStatusListFiles Date: " + lastDate);
 
             for (int i = 0; i < statusItems.size(); i++) {
-                currentDate = DateUtils2.formatDate(statusItems.get(i).getLastModified());
+                currentDate = DateFormatter.formatDate(statusItems.get(i).getLastModified());
                 if (!lastDate.equalsIgnoreCase(currentDate)) {
                     AppDocFile appDocFile = new AppDocFile(null, statusItems.get(i).getLastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.Saved_Status);
                     appDocFile.setFilePath(currentDate);
@@ -741,7 +739,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123 && data != null) {
-            for (DocumentFile file : MediaFileUtil.INSTANCE.handleTreeResult(data, activity, txtFilter.getText().toString().equals("WA Business"))){
+            for (DocumentFile file : ScopedFileUtils.INSTANCE.onFolderPicked(data, activity, txtFilter.getText().toString().equals("WA Business"))){
                 AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()),
                         txtFilter.getText().toString().equals("WA Business") ? StatusSource.WA_Business : StatusSource.WhatsApp);
                 fillStatusDetails(appDocFile);
@@ -894,7 +892,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         });
 
         // Added once with the starting span of 3 and 2dp spacing.
-        statusRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, DisplayUtils.dpToPx(2), true));
+        statusRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, AppUtils.dpToPx(2), true));
     }
 
     @Override

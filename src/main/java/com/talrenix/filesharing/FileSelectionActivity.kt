@@ -24,13 +24,15 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.torletor.basetools.AppState
-import com.torletor.basetools.constants.IntentKey
+import com.torletor.basetools.settings.SettingKey as IntentKey
+import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
-import com.torletor.basetools.utils.AppUtils2
+import app.files.MediaType
+import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
-import com.torletor.basetools.utils.ProgressHelper
+import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.model.FileSharingHistory
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing
@@ -91,7 +93,7 @@ class FileSelectionActivity : BaseActivity() {
         val bundle = intent.extras
         if (bundle != null) {
             if (bundle.containsKey("selectionType")) {
-                val selectionType = bundle.get("selectionType") as FileType
+                val selectionType = bundle.get("selectionType") as MediaType
                 pickFilesOfType(selectionType)
             }
         }
@@ -141,21 +143,21 @@ class FileSelectionActivity : BaseActivity() {
         saveSharing(fileSharingId, talreNixSharing)
     }
 
-    private fun pickFilesOfType(selectionType: FileType?) {
+    private fun pickFilesOfType(selectionType: MediaType?) {
         val type: String
 
-        // A null or unhandled `FileType` returns without opening a picker.
+        // A null or unhandled `MediaType` returns without opening a picker.
         when (selectionType) {
-            FileType.IMAGE -> {
+            MediaType.IMAGE -> {
                 type = "image/*"
             }
-            FileType.VIDEO -> {
+            MediaType.VIDEO -> {
                 type = "video/*"
             }
-            FileType.PDF -> {
+            MediaType.PDF -> {
                 type = "application/pdf"
             }
-            FileType.AUDIO -> {
+            MediaType.AUDIO -> {
                 type = "audio/*"
             }
             else -> return
@@ -180,7 +182,7 @@ class FileSelectionActivity : BaseActivity() {
     private fun setupSelectionMethods() {
         findViewById<RecyclerView>(R.id.rvfileSelectionMethods).adapter = FileTypeAdapter(
             object : FileTypeListener {
-                override fun onFileTypeSelected(type: FileType) {
+                override fun onFileTypeSelected(type: MediaType) {
                     pickFilesOfType(type)
                 }
             }

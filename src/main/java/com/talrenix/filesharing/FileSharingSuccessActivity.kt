@@ -1,5 +1,6 @@
 package com.talrenix.filesharing
 
+import com.torletor.basetools.settings.SettingKey
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.torletor.basetools.login.User
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.utils.AppUtils2
+import app.util2.AppUtils as AppUtils2
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing
 

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import com.evmetro.R
 import com.evmetro.constant.PreferenceKey
-import com.torletor.basetools.BaseAdFragment
-import com.torletor.basetools.utils.MediaFileUtil
+import app.feedback.BaseFragment as BaseAdFragment
+import app.util2.ScopedFileUtils as MediaFileUtil
 import com.torletor.basetools.utils.PreferenceHelper
 import android.os.Bundle
 

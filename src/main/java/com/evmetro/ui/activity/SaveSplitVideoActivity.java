@@ -19,7 +19,7 @@ import com.evmetro.model.VideoItem;
 import com.evmetro.statussaver.SplittedSavedVideosActivity;
 import com.evmetro.statussaver.adapter.SplitVideoFolderAdapter;
 import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
-import com.torletor.basetools.utils.AppUtils;
+import app.util2.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class SaveSplitVideoActivity extends AppCompatActivity {
                     videoItem.setPath(file3.getAbsolutePath());
                     videoItem.setCount(fArr2.length);
                     videoItem.setName(file.getName());
-                    String valueOf = String.valueOf(com.evmetro.links.AppUtils.formatTimestamp(file.lastModified()));
+                    String valueOf = String.valueOf(app.util2.AppUtils.formatTimestamp(file.lastModified()));
                     videoItem.setDate(valueOf);
                     ArrayList<VideoItem> arrayList3 = this.splitVideos;
                     if (arrayList3 != null) {
@@ -158,8 +158,8 @@ public final class SaveSplitVideoActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_split_video);
-        ((RecyclerView) findCachedViewById(R.id.saveSplitVideoRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(spanCount, AppUtils.helper.dpToPx(2), true));
-        ((RecyclerView) findCachedViewById(R.id.oldRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(3, AppUtils.helper.dpToPx(2), true));
+        ((RecyclerView) findCachedViewById(R.id.saveSplitVideoRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(spanCount, AppUtils.dpToPx(2), true));
+        ((RecyclerView) findCachedViewById(R.id.oldRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(3, AppUtils.dpToPx(2), true));
         ArrayList<VideoItem> arrayList = this.oldVideos;
         if (arrayList != null) {
             arrayList.clear();

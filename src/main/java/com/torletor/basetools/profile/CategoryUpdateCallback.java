@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.torletor.basetools.R;
 import com.torletor.basetools.auth.ResultCallback;
-import com.torletor.basetools.utils.AppUtils;
-import com.torletor.basetools.utils.AppUtils2;
+import app.util2.AppUtils;
 
 /**
  * Callback for OptionEditActivity's category update. Success only shows a notice; an error shows a
@@ -23,12 +22,12 @@ public final class CategoryUpdateCallback implements ResultCallback {
 
     @Override
     public void onResult(boolean success) {
-        AppUtils2.showSnackBar(this.host.activity, "Category Updated!");
+        AppUtils.showSnackBar(this.host.activity, "Category Updated!");
     }
 
     @Override
     public void onError(Exception error) {
-        AppUtils2.showSnackBar(this.host.activity, "Failed to update!. Please try again.");
+        AppUtils.showSnackBar(this.host.activity, "Failed to update!. Please try again.");
         ProgressBar progress = (ProgressBar) this.host.findCachedView(R.id.progress);
         // 4 is View.INVISIBLE and 0 below is View.VISIBLE: hide the spinner and show the confirm
         // label again.
@@ -42,7 +41,7 @@ public final class CategoryUpdateCallback implements ResultCallback {
         FrameLayout confirmBtnFl2 = (FrameLayout) this.host.findCachedView(R.id.confirmBtnFl);
         ViewGroup.LayoutParams layoutParams = confirmBtnFl2.getLayoutParams();
         // Restores the width to 300 dp converted to pixels; requestLayout applies it.
-        layoutParams.width = AppUtils.helper.dpToPx(300);
+        layoutParams.width = AppUtils.dpToPx(300);
         ((FrameLayout) this.host.findCachedView(R.id.confirmBtnFl)).requestLayout();
     }
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
-import com.torletor.basetools.utils.AppUtils2;
-import com.torletor.basetools.utils.MediaFileUtil;
+import app.util2.AppUtils;
+import app.util2.ScopedFileUtils;
 
 /**
  * Allow card handler. It reports 1 to the caller, asks for folder access with useStorageFlag, then
@@ -30,10 +30,10 @@ final class AllowStatusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialogClickListener.onClick(this.alertDialog, 1);
         Log.d("RequestFilePermissionD", "onCloseButtonClick: 1");
-        AppUtils2.showToast(this.activity, "Tap on 'Use this Folder' to get Status");
+        AppUtils.showToast(this.activity, "Tap on 'Use this Folder' to get Status");
         // The callback and toast come first, and the dialog is dismissed only after the request is
         // made.
-        MediaFileUtil.INSTANCE.requestFolderAccess(this.activity, 123, this.useStorageFlag);
+        ScopedFileUtils.INSTANCE.requestFolderAccess(this.activity, 123, this.useStorageFlag);
         this.alertDialog.dismiss();
     }
 }
