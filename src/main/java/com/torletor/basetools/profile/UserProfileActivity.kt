@@ -221,7 +221,7 @@ class UserProfileActivity : BaseActivity() {
                     .setImageResource(R.drawable.avatar_contact)
             }
             findViewById<TextView>(R.id.profileName)!!.text =
-                AuthRepository.user?.name ?: firebaseUser?.displayName
+                AuthRepository.currentUser?.name ?: firebaseUser?.displayName
             findViewById<TextView>(R.id.profileEmailTv)!!
                 .setText(firebaseUser?.email)
 

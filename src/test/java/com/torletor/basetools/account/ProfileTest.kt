@@ -1,0 +1,84 @@
+package com.torletor.basetools.account
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.auth.AuthRepository
+import app.feedback.AppContext
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.torletor.basetools.R
+import com.torletor.basetools.login.OptionActivity
+import com.torletor.basetools.login.User
+import com.torletor.basetools.profile.UserProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The profile page shows the signed-in user's document; its edit link saves the account type through OptionActivity. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun profileShowsTheUserAndSavesTheAccountTypeAndNumber() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("meena@example.com", "secret1")
+        idle()
+        val uid = auth.currentUser!!.uid
+        val users = FirebaseFirestore.getInstance().collection("users")
+        users.document(uid).set(hashMapOf<String, Any>("name" to "Meena", "email" to "meena@example.com"))
+        idle()
+        AuthRepository().getUserFromFirebase()
+        idle()
+
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        assertEquals("Meena", profile.findViewById<TextView>(R.id.profileName)!!.text.toString())
+        assertEquals("meena@example.com", profile.findViewById<TextView>(R.id.profileEmailTv)!!.text.toString())
+        // No plan: the upgrade button shows, the plan row does not.
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.upgradeBtn)!!.visibility)
+        assertEquals(View.GONE, profile.findViewById<View>(R.id.premiumLayout)!!.visibility)
+
+        profile.findViewById<View>(R.id.profileEdit)!!.performClick()
+        val edit = shadowOf(app).nextStartedActivity
+        assertEquals(OptionActivity::class.java.name, edit.component?.className)
+        val form = Robolectric.buildActivity(OptionActivity::class.java, edit).setup().get()
+        idle()
+        form.binding.signatureInput.setText("9876543210")
+        form.binding.mediaFrame.performClick()
+        idle()
+
+        val saved = users.document(uid).get()
+        idle()
+        assertEquals("personal", saved.result.getString("acc_type"))
+        assertEquals("+91-9876543210", saved.result.getString("wan"))
+        assertEquals("Meena", saved.result.getString("name"))
+        assertFalse(AppContext.isPremium())
+    }
+
+    @Test
+    fun aTooShortNumberIsNotSaved() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("dev@example.com", "secret1")
+        idle()
+        AuthRepository.currentUser = User(name = "Dev")
+        val form = Robolectric.buildActivity(OptionActivity::class.java).setup().get()
+        idle()
+        form.binding.signatureInput.setText("123")
+        form.binding.mediaFrame.performClick()
+        idle()
+
+        assertEquals("Pleased Enter valid number!", form.binding.signatureInput.error)
+        val doc = FirebaseFirestore.getInstance().collection("users").document(auth.currentUser!!.uid).get()
+        idle()
+        assertFalse(doc.result.exists())
+    }
+}

@@ -1,0 +1,106 @@
+package com.torletor.basetools.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.auth.AuthRepository
+import app.feedback.ViewIds
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.torletor.basetools.LoginWithEmailPassword
+import com.torletor.basetools.R
+import com.torletor.basetools.login.LoginActivity
+import com.torletor.basetools.login.OptionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Sign-in from the welcome screen: email sign-up and sign-in on the Firebase stand-ins; Google is cancelled. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun setUp() {
+        AuthRepository.currentUser = null
+        AuthRepository.firebaseUser = null
+    }
+
+    /** The welcome screen's login sheet, "Email" tapped: the intent it starts. */
+    private fun emailScreenIntent(): Intent {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.getStartCardBtn)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<View>(R.id.loginWithEmail)!!.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginWithEmailPassword::class.java.name, next.component?.className)
+        return next
+    }
+
+    private fun submit(screen: Activity, name: String?, email: String, password: String) {
+        name?.let { screen.findViewById<EditText>(ViewIds.nameEditText)!!.setText(it) }
+        screen.findViewById<EditText>(ViewIds.emailEditText)!!.setText(email)
+        screen.findViewById<EditText>(ViewIds.passwordEditText)!!.setText(password)
+        screen.findViewById<EditText>(ViewIds.confirmPasswordEditText)!!.setText(password)
+        screen.findViewById<View>(ViewIds.submitButton)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun emailSignUpCreatesTheUserAndAsksForTheAccountType() {
+        val screen = Robolectric.buildActivity(LoginWithEmailPassword::class.java, emailScreenIntent()).setup().get()
+        // "Register Now" switches the form to registration.
+        screen.findViewById<TextView>(ViewIds.switchModeText)!!.performClick()
+        submit(screen, "Asha", "asha@example.com", "secret1")
+
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val doc = FirebaseFirestore.getInstance().collection("users").document(uid).get()
+        idle()
+        assertEquals("Asha", doc.result.getString("name"))
+        assertEquals("asha@example.com", doc.result.getString("email"))
+        // No account type yet: the account-type choice opens.
+        assertEquals(OptionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun signInWithAWrongPasswordFails() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("ravi@example.com", "secret1")
+        idle()
+        auth.signOut()
+
+        val screen = Robolectric.buildActivity(LoginWithEmailPassword::class.java, emailScreenIntent()).setup().get()
+        submit(screen, null, "ravi@example.com", "wrong-1")
+
+        assertNull(auth.currentUser)
+        assertEquals("Please enter correct email and password!", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun googleSignInIsCancelled() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.getStartCardBtn)!!.performClick()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.loginWithGoogle)!!.performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        idle()
+
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals("Login Failed! Try Again!", ShadowToast.getTextOfLatestToast())
+    }
+}
