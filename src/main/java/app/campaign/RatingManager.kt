@@ -1,5 +1,7 @@
 package app.campaign
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -168,7 +170,7 @@ class RatingManager() {
             }
 
             override fun onDismiss() {
-                // The delay is ratingDisplayCount days. For example, 2 gives now +
+                // The delay is getRatingDisplayCount() days. For example, 2 gives now +
                 // 172,800,000 ms. A null or 0 count gives now, so the next check can show the
                 // dialog again.
                 val endTime =
