@@ -83,7 +83,7 @@ class NewReferralActivity : BaseActivity() {
 
     private val paymentHistoryDoc = sessionManager.firestore
         .collection("paymentHistory")
-        .document(sessionManager.firebaseAuth.uid.toString())
+        .document(sessionManager.auth.uid.toString())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -254,14 +254,14 @@ class NewReferralActivity : BaseActivity() {
             }
         }
         Log.d(
-            tag, "initProcessAuth: auth=>${sessionManager.firebaseAuth.currentUser?.uid}, " +
+            tag, "initProcessAuth: auth=>${sessionManager.auth.currentUser?.uid}, " +
                     "shareCode=>${AuthRepository.currentUser?.share_code}, " +
                     "shareLink=>${AuthRepository.currentUser?.shareLink}"
         )
 
         // This covers users who already have a code but no stored short link. It builds the link
         // from the existing code and persists it.
-        if (sessionManager.firebaseAuth.currentUser != null && AuthRepository.currentUser?.share_code != null && AuthRepository.currentUser?.shareLink == null ) {
+        if (sessionManager.auth.currentUser != null && AuthRepository.currentUser?.share_code != null && AuthRepository.currentUser?.shareLink == null ) {
             Log.d(tag, "initProcess: ${AuthRepository.currentUser?.share_code}")
             val dlink: Task<ShortDynamicLink>
 
@@ -311,7 +311,7 @@ class NewReferralActivity : BaseActivity() {
         Log.d(tag, "onCreate shareData: $shareCode, ${intent.getStringExtra("shareCode")}, ${AuthRepository.currentUser?.share_code}")
 
         sessionManager.firestore.collection("reseller")
-            .document(sessionManager.firebaseAuth.uid.toString())
+            .document(sessionManager.auth.uid.toString())
             .get()
             .addOnSuccessListener {
                 if (it.exists()) {
@@ -348,8 +348,8 @@ class NewReferralActivity : BaseActivity() {
                     binding.lastWithdrawalText.text= "No payment history to show"
                 }else{
                     val history: PaymentHistory? = snapshot.documents[0].toObject(PaymentHistory::class.java)
-                    binding.withdrawAmountText.text= "$currencySymbol"+"${history?.WA}"
-                    binding.lastWithdrawalText.text= "Last withdrawal amount $currencySymbol${history?.WA} on ${history?.date?.let { DateFormatter.formatDate(it.toLong()) }}"
+                    binding.withdrawAmountText.text= "$currencySymbol"+"${history?.wA}"
+                    binding.lastWithdrawalText.text= "Last withdrawal amount $currencySymbol${history?.wA} on ${history?.date?.let { DateFormatter.formatDate(it.toLong()) }}"
                 }
 
             }
@@ -430,7 +430,7 @@ class NewReferralActivity : BaseActivity() {
         // The user document is re-read instead of trusting the cached currentUser, so the balance
         // check uses the stored value.
         val dbr = sessionManager.firestore.collection("users")
-        dbr.document(sessionManager.firebaseAuth.uid.toString())
+        dbr.document(sessionManager.auth.uid.toString())
             .get()
             .addOnSuccessListener { snapshot: DocumentSnapshot ->
                 val user: User? = snapshot.toObject(User::class.java)
@@ -462,18 +462,18 @@ class NewReferralActivity : BaseActivity() {
                             val paymentHistory: MutableMap<String, Any> = HashMap()
                             val unixTime: Long = System.currentTimeMillis()
                             val history = PaymentHistory()
-                            history.uId = sessionManager.firebaseAuth.uid
+                            history.uId = sessionManager.auth.uid
                             history.date = unixTime
-                            history.PT = user.ac_details?.type
-                            history.Ps ="pending"
+                            history.pT = user.ac_details?.type
+                            history.ps ="pending"
                             history.ctry = PreferenceUtils.getSavedString(applicationContext, PrefKey.COUNTRY_NAME.name, "")
                             // The whole wallet balance is requested. Zeroing the balance after the
                             // history write matches this.
-                            history.WA = user.wallet_balance?.toLong()
+                            history.wA = user.wallet_balance?.toLong()
                             // The account number wins over UPI when both are set.
-                            if (user.ac_details?.number != null) history.PD =
+                            if (user.ac_details?.number != null) history.pD =
                                 user.ac_details?.number
-                            else if (user.ac_details?.upi != null) history.PD =
+                            else if (user.ac_details?.upi != null) history.pD =
                                 user.ac_details?.upi
                             paymentHistory[unixTime.toString()] = history
 
@@ -481,11 +481,11 @@ class NewReferralActivity : BaseActivity() {
                                 // Order matters: the pending history entry is written first, and
                                 // the balance is zeroed only after that write succeeds. If zeroing
                                 // fails, the entry stays and the balance is unchanged.
-                                sessionManager.addPaymentHistory(unixTime,history,object : ResultCallback{
+                                sessionManager.recordPaymentHistory(unixTime,history,object : ResultCallback{
                                     override fun onResult(z: Boolean) {
-                                        sessionManager.updateUserIntField("wallet_balance",0,object : ResultCallback{
+                                        sessionManager.updateUserField("wallet_balance",0,object : ResultCallback{
                                             override fun onResult(z: Boolean) {
-                                                sessionManager.refreshCurrentUser()
+                                                sessionManager.getUserFromFirebase()
                                                 // The screen closes on success, so the button is
                                                 // never re-enabled here.
                                                 finish()
@@ -558,7 +558,7 @@ class NewReferralActivity : BaseActivity() {
                 shareMessage = shortLink.toString()
                 binding.shareLinkLayout.visibility = View.VISIBLE
                 binding.shareLinkText.text=shortLink.toString()
-                val shareLinkHistory: MutableMap<String, Any> = HashMap()
+                val shareLinkHistory: HashMap<String, Any> = HashMap()
                 shareLinkHistory["refer_id"] = shareCode
                 shareLinkHistory["shareLink"] = shortLink.toString()
                 // The cache is updated before the save below completes, so other screens see the
@@ -574,10 +574,10 @@ class NewReferralActivity : BaseActivity() {
                 shareLinkHistory["discountInPercent"] = 5
                 Log.d(tag, "onCompletion: $shareLinkHistory")
                 if (shareCode != null) {
-                    sessionManager.saveShareCode(shareCode,shareLinkHistory,object : ResultCallback{
+                    sessionManager.pushReferHistory(shareCode,shareLinkHistory,object : ResultCallback{
                         override fun onResult(z: Boolean) {
                             Log.d(tag, "onCompletion history: $z")
-                            val shareCodeHashMap: MutableMap<String, Any> = HashMap()
+                            val shareCodeHashMap: HashMap<String, Any> = HashMap()
                             shareCodeHashMap["share_code"] = shareCode
                             shareCodeHashMap["shareLink"] = shortLink.toString()
                             // Creating a code writes 0 to wallet, earning and credited totals
@@ -585,7 +585,7 @@ class NewReferralActivity : BaseActivity() {
                             shareCodeHashMap["wallet_balance"] = 0
                             shareCodeHashMap["total_earning"] = 0
                             shareCodeHashMap["total_credited"] = 0
-                            sessionManager.updateUser(shareCodeHashMap,object : ResultCallback{
+                            sessionManager.saveUserMap(shareCodeHashMap,object : ResultCallback{
                                 override fun onResult(z: Boolean) {
                                     binding.shareCodeText.text = shareCode
                                     Log.d(tag, "onCompletion history: $z")
