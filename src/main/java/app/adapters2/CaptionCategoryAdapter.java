@@ -92,7 +92,7 @@ public class CaptionCategoryAdapter extends RecyclerView.Adapter<CaptionCategory
                                                     i++) {
                                         captionArry.add(captions.get(i));
                                     }
-                                    CaptionListActivity.start(activity,
+                                    CaptionListActivity.launch(activity,
                                             captionArry,
                                             0,
                                             R.drawable.ic_action_chrome_reader_mode);

@@ -10,21 +10,21 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmetro.ui.custom_view.ColorItem;
+import com.evmetro.ui.custom_view.PieSlice;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
 import java.util.ArrayList;
 
 /**
- * Shows each ColorItem as a swatch with its name and its angle as a percentage. The name and
+ * Shows each PieSlice as a swatch with its name and its angle as a percentage. The name and
  * percentage text are tinted with the item's own color.
  */
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
 
     private Context context;
-    private ArrayList<ColorItem> colors;
+    private ArrayList<PieSlice> colors;
 
-    public ColorAdapter(Context context, ArrayList<ColorItem> colors) {
+    public ColorAdapter(Context context, ArrayList<PieSlice> colors) {
         this.context = context;
         this.colors = colors;
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -111,10 +112,10 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         // Shows the image only when the "qureka" field is exactly true and the user is not
         // premium. When the field is false or missing, the layout's visibility is left as
         // inflated.
-        AuthRepository().getDocument("config", "rating").h()
-            .d { task ->
-                if (task.u()) {
-                    val document: DocumentSnapshot = task.q() as DocumentSnapshot
+        AuthRepository().getDocument("config", "rating").get()
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    val document: DocumentSnapshot = task.result as DocumentSnapshot
                     val isQureka: Boolean? = document.get("qureka", Boolean::class.java)
                     Log.d("FontSelectionActivity", "onComplete " + isQureka)
                     if (isQureka != null && isQureka == true) {
@@ -153,7 +154,7 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         binding.sendEmptyBtn.setOnClickListener {
             ShareChooserDialog.showShareChooser(
                 hostActivity,
-                ArrayList<String>(), nbspPadding, null
+                ArrayList<Uri>(), nbspPadding, null
             )
         }
 
@@ -181,12 +182,12 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         })
 
         binding.styleTextRg.setOnCheckedChangeListener(this)
-        view.findViewById<View>(R.id.back_image_view).visibility = View.GONE
-        view.findViewById<View>(R.id.flip_button).setOnClickListener(
+        view.findViewById<View>(R.id.back_image_view)!!.visibility = View.GONE
+        view.findViewById<View>(R.id.flip_button)!!.setOnClickListener(
             View.OnClickListener { applyFlipMap() }
         )
         // The clip label and the content are both the rendered text.
-        view.findViewById<View>(R.id.copy_button).setOnClickListener(View.OnClickListener {
+        view.findViewById<View>(R.id.copy_button)!!.setOnClickListener(View.OnClickListener {
             hideKeyboard()
             val clipboard =
                 hostActivity.getSystemService("clipboard") as ClipboardManager
@@ -203,25 +204,25 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
             ).show()
         })
 
-        view.findViewById<View>(R.id.send_text_tv).setOnClickListener(View.OnClickListener {
+        view.findViewById<View>(R.id.send_text_tv)!!.setOnClickListener(View.OnClickListener {
             hideKeyboard()
             ShareChooserDialog.showShareChooser(
                 hostActivity,
-                ArrayList<String>(),
+                ArrayList<Uri>(),
                 binding.specialCharacterTextView.text.toString(), null
             )
         })
 
-        view.findViewById<View>(R.id.empty_message_button).setOnClickListener(View.OnClickListener {
+        view.findViewById<View>(R.id.empty_message_button)!!.setOnClickListener(View.OnClickListener {
             hideKeyboard()
-            ShareChooserDialog.showShareChooser(hostActivity, ArrayList<String>(), nbspPadding, null)
+            ShareChooserDialog.showShareChooser(hostActivity, ArrayList<Uri>(), nbspPadding, null)
             // Records the "funnyText" flag after the chooser is opened. The flag is saved whether
             // or not anything is actually sent.
             val ratingManager = RatingManager()
             ratingManager.saveKeyValue(context as Activity, "funnyText", "true")
         })
 
-        view.findViewById<View>(R.id.text_repeater_button).setOnClickListener(View.OnClickListener {
+        view.findViewById<View>(R.id.text_repeater_button)!!.setOnClickListener(View.OnClickListener {
             showRepeatDialog(hostActivity)
         })
         binding.specialCharacterTextView.setMovementMethod(ScrollingMovementMethod())
@@ -231,7 +232,7 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
             circledMap[alphanumericChars[i]] = circledChars[i]
         }
 
-        view.findViewById<View>(R.id.special_character_button).setOnClickListener { applyCircledMap() }
+        view.findViewById<View>(R.id.special_character_button)!!.setOnClickListener { applyCircledMap() }
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
@@ -272,9 +273,9 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         val editText = dialogView.findViewById<TextInputEditText>(R.id.repeat_count_edit_text)
         alertDialog.setTitle(getString(R.string.repeat_message))
         alertDialog.setPositiveButton(R.string.repeat) { dialog, which ->
-            editText.text.toString().toIntOrNull()?.let { setRepeatCount(it) }
+            editText!!.text.toString().toIntOrNull()?.let { setRepeatCount(it) }
         }
-        alertDialog.setNegativeButton(com.stripe.android.R.string.cancel, null)
+        alertDialog.setNegativeButton(android.R.string.cancel, null)
 
         val alert = alertDialog.create()
         alert.show()

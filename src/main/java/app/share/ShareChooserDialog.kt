@@ -29,9 +29,9 @@ object ShareChooserDialog {
         // caught, so the sheet still opens without one.
         if (!AppContext.isPremium())
             try {
-                val nativeAdManager = NativeAdManager
+                val nativeAdManager = NativeAdManager.instance
                 nativeAdManager.inflateAdInto(
-                    inflate.findViewById<ViewGroup>(R.id.adLayout),
+                    inflate.findViewById<ViewGroup>(R.id.adLayout)!!,
                     nativeAdManager.cachedAd!!,
                     AdPlacement.HOME_BACK_BUTTON
                 )
@@ -39,7 +39,7 @@ object ShareChooserDialog {
                 e.printStackTrace()
             }
 
-        inflate.findViewById<View>(R.id.ll_whatsapp).setOnClickListener { view ->
+        inflate.findViewById<View>(R.id.ll_whatsapp)!!.setOnClickListener { view ->
             onWhatsAppClicked(
                 mUriList,
                 mActivity,
@@ -50,7 +50,7 @@ object ShareChooserDialog {
                 view
             )
         }
-        inflate.findViewById<View>(R.id.ll_whatsapp_business).setOnClickListener { view ->
+        inflate.findViewById<View>(R.id.ll_whatsapp_business)!!.setOnClickListener { view ->
             onWhatsAppBusinessClicked(
                 bottomSheetDialog,
                 mUriList,
@@ -62,7 +62,7 @@ object ShareChooserDialog {
             )
         }
 
-        inflate.findViewById<View>(R.id.ll_share).setOnClickListener { view ->
+        inflate.findViewById<View>(R.id.ll_share)!!.setOnClickListener { view ->
             onShareClicked(
                 bottomSheetDialog,
                 mUriList,
@@ -73,7 +73,7 @@ object ShareChooserDialog {
                 view
             )
         }
-        inflate.findViewById<View>(R.id.frame_close).setOnClickListener { view ->
+        inflate.findViewById<View>(R.id.frame_close)!!.setOnClickListener { view ->
             onCloseClicked(
                 bottomSheetDialog, view
             )
@@ -106,12 +106,12 @@ object ShareChooserDialog {
         // the message as text only.
         if (mUriList.size > 0) {
             ShareHelper.shareImages(
-                mActivity, mUriList, isBusiness = false, caption = message
+                mActivity, mUriList, false, message
             )
             listener?.onClick(view)
         } else {
             ShareHelper.shareText(
-                mActivity, caption = message, isBusiness = false
+                mActivity, message, false
             )
             listener?.onClick(view)
         }
@@ -131,12 +131,12 @@ object ShareChooserDialog {
         bottomSheetDialog.dismiss()
         if (mUriList.size > 0) {
             ShareHelper.shareImages(
-                mActivity, mUriList, isBusiness = true, caption = message
+                mActivity, mUriList, true, message
             )
             listener?.onClick(view)
         } else {
             ShareHelper.shareText(
-                mActivity, caption = message, isBusiness = true
+                mActivity, message, true
             )
             listener?.onClick(view)
         }
@@ -157,13 +157,13 @@ object ShareChooserDialog {
         if (mUriList.size > 0) {
             ShareHelper.shareImageChooser(
                 mActivity,
-                caption = message, mUriList[0]
+                message, mUriList[0]
             )
             listener?.onClick(view)
         } else {
             ShareHelper.shareTextChooser(
                 mActivity,
-                caption = message
+                message
             )
             listener?.onClick(view)
         }

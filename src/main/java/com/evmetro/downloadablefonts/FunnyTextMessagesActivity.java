@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evmetro.R;
-import com.evmetro.home.bulksender.FontStyleFragment;
+import app.prinenor.FontStyleFragment;
 import com.torletor.basetools.ui.activity.BaseActivity;
 
 /**
@@ -28,11 +28,11 @@ public final class FunnyTextMessagesActivity extends BaseActivity {
         setContentView(R.layout.fragment_layout);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.B("Funny Text Message");
+            supportActionBar2.setTitle("Funny Text Message");
         }
         Resources resources = getResources();
         // 48 = UI_MODE_NIGHT_MASK, 32 = UI_MODE_NIGHT_YES
@@ -44,23 +44,23 @@ public final class FunnyTextMessagesActivity extends BaseActivity {
             if (supportActionBar3 != null) {
                 colorDrawable = new ColorDrawable(ContextCompat.getColor(this, android.R.color.black));
                 colorActionBar = supportActionBar3;
-                colorActionBar.r(colorDrawable);
+                colorActionBar.setBackgroundDrawable(colorDrawable);
             }
         } else {
             ActionBar supportActionBar4 = getSupportActionBar();
             if (supportActionBar4 != null) {
                 colorDrawable = new ColorDrawable(ContextCompat.getColor(this, android.R.color.white));
                 colorActionBar = supportActionBar4;
-                colorActionBar.r(colorDrawable);
+                colorActionBar.setBackgroundDrawable(colorDrawable);
             }
         }
-        FragmentTransaction transaction = getSupportFragmentManager().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The same "FunnyMessage" string is used as the fragment tag here and passed again two
         // lines below.
-        transaction.u(R.id.fragmentContainer, FontStyleFragment.factory.newInstance(), "FunnyMessage");
-        transaction.A(4099);
-        transaction.h("FunnyMessage");
-        transaction.j();
+        transaction.replace(R.id.fragmentContainer, FontStyleFragment.Companion.newInstance(), "FunnyMessage");
+        transaction.setTransition(4099);
+        transaction.addToBackStack("FunnyMessage");
+        transaction.commit();
     }
 
     @Override

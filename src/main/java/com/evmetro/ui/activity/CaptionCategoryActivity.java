@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
-import com.evmetro.ui.adapter.CaptionCategoryAdapter;
+import app.adapters2.CaptionCategoryAdapter;
 import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
 import app.util2.AppUtils;
 
@@ -44,7 +44,7 @@ public class CaptionCategoryActivity extends BaseAllin1Activity {
 
         // Must come before getSupportActionBar, which otherwise returns null.
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         applyStatusBarTheme(R.color.colorPrimaryDark);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class CaptionCategoryActivity extends BaseAllin1Activity {
                 onBackPressed();
             }
         });
-        getSupportActionBar().z("Captions");
+        getSupportActionBar().setTitle("Captions");
         findViewById(R.id.close_image_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class CaptionCategoryActivity extends BaseAllin1Activity {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), column);
         recyclerView.setLayoutManager(mLayoutManager);
         // Uses 5dp spacing, converted to pixels, and the same column count as the layout manager.
-        recyclerView.k(new GridSpacingItemDecoration(column, AppUtils.dpToPx(5), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(column, AppUtils.dpToPx(5), true));
         recyclerView.setAdapter(captionAdapter);
     }
 }

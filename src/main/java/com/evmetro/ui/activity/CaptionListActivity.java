@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
 import com.evmetro.constant.PreferenceKey;
-import com.evmetro.ui.adapter.CaptionAdapter;
+import app.adapters2.CaptionAdapter;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class CaptionListActivity extends BaseAllin1Activity {
         searchEditText = (EditText) findViewById(R.id.search_edit_text);
         recyclerView = (RecyclerView) findViewById(com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.recycler_view);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         applyStatusBarTheme(R.color.colorPrimaryDarkest);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,9 +86,9 @@ public class CaptionListActivity extends BaseAllin1Activity {
         // Without the extra the adapter stays empty and no icon is set. When "icon" is missing,
         // ic_image is the fallback.
         if (getIntent().getStringArrayListExtra(PreferenceKey.FILE_LIST.name()) != null) {
-            captionListAdapter.setItems(getIntent().getStringArrayListExtra(PreferenceKey.FILE_LIST.name()));
+            captionListAdapter.setCaptions(getIntent().getStringArrayListExtra(PreferenceKey.FILE_LIST.name()));
             captionListAdapter.setIconRes(getIntent().getIntExtra("icon", R.drawable.ic_image));
-            captionListAdapter.s();
+            captionListAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -30,7 +30,7 @@ import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.BundleKey;
 import com.evmetro.filechooser.FileChooser;
-import com.evmetro.share.ShareSettings;
+import app.share.ScanState;
 import app.util2.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -62,7 +62,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
      * Single accumulator for every counter the parser fills. It is created once in onCreate, so
      * each load in the same activity instance adds onto the same counts.
      */
-    ShareSettings chatReport;
+    ScanState chatReport;
     /**
      * Every line read is appended here and nothing in this class clears the list, so a later load
      * parses the earlier file's lines again as well.
@@ -141,7 +141,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
                     // Returning here is what skips the error toast below. A copy failure falls
                     // through to it.
                     return;
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -209,34 +209,34 @@ public class PrineNorActivity extends BaseAllin1Activity {
                     // names receives every occurrence, duplicates included. currentRow and
                     // nameIndex count messages overall and per sender.
                     chatReport.names.add(name);
-                    chatReport.currentRow = chatReport.currentRow + 1;
-                    if (chatReport.nameIndex.containsKey(name)) {
-                        chatReport.nameIndex.put(name, (chatReport.nameIndex.get(name)) + 1);
+                    chatReport.depth = chatReport.depth + 1;
+                    if (chatReport.firstIndexes.containsKey(name)) {
+                        chatReport.firstIndexes.put(name, (chatReport.firstIndexes.get(name)) + 1);
 
                     } else {
-                        chatReport.nameIndex.put(name, 1);
+                        chatReport.firstIndexes.put(name, 1);
                     }
                     // Media placeholders add to currentSlot and countsByName. Any other text adds
                     // its word count to currentTotal and offsetsByName. Only the part between the
                     // first and second colon is examined, so in "Ram: at 5:30" only " at 5" is
                     // counted.
                     if (strings.length > 1 && strings[1].contains("(file attached)") || strings[1].contains("<Media omitted>")) {
-                        chatReport.currentSlot = chatReport.currentSlot + 1;
-                        if (chatReport.countsByName.containsKey(name)) {
-                            chatReport.countsByName.put(name, (chatReport.countsByName.get(name)) + 1);
+                        chatReport.width = chatReport.width + 1;
+                        if (chatReport.secondIndexes.containsKey(name)) {
+                            chatReport.secondIndexes.put(name, (chatReport.secondIndexes.get(name)) + 1);
 
                         } else {
-                            chatReport.countsByName.put(name, 1);
+                            chatReport.secondIndexes.put(name, 1);
                         }
                     } else if (strings.length > 1) {
                         // A leading space yields an empty first token: " at 5" splits to ["",
                         // "at", "5"], adding 3.
                         String[] messages = strings[1].split("\\s+");
-                        chatReport.currentTotal = chatReport.currentTotal + messages.length;
-                        if (chatReport.offsetsByName.containsKey(name)) {
-                            chatReport.offsetsByName.put(name, (chatReport.offsetsByName.get(name) + messages.length));
+                        chatReport.height = chatReport.height + messages.length;
+                        if (chatReport.counts.containsKey(name)) {
+                            chatReport.counts.put(name, (chatReport.counts.get(name) + messages.length));
                         } else {
-                            chatReport.offsetsByName.put(name, messages.length);
+                            chatReport.counts.put(name, messages.length);
                         }
                     }
                 } catch (Exception e) {
@@ -271,17 +271,17 @@ public class PrineNorActivity extends BaseAllin1Activity {
             Character timeIdentifier = time.charAt(time.length() - 1);
 
             if (timeIdentifier.equals('P') || timeIdentifier.equals('p')) {
-                chatReport.firstCounts[time1] = chatReport.firstCounts[time1] + 1;//First12Counts
+                chatReport.startTimes[time1] = chatReport.startTimes[time1] + 1;//First12Counts
             } else if (timeIdentifier.equals('A') || timeIdentifier.equals('a')) {
-                chatReport.secondCounts[time1] = chatReport.secondCounts[time1] + 1;//SecEnd12Counts
+                chatReport.endTimes[time1] = chatReport.endTimes[time1] + 1;//SecEnd12Counts
             } else {
                 // 24-hour clock: hours 13 to 24 go to firstCounts at hour - 13 (21 gives 8), and
                 // hours 1 to 12 go to secondCounts. Hour 0 gives index -1 and is dropped by the
                 // outer catch.
                 if (time1 > 11) {
-                    chatReport.firstCounts[time1 - 12] = chatReport.firstCounts[time1 - 12] + 1;
+                    chatReport.startTimes[time1 - 12] = chatReport.startTimes[time1 - 12] + 1;
                 } else if (time1 <= 11) {
-                    chatReport.secondCounts[time1] = chatReport.secondCounts[time1] + 1;
+                    chatReport.endTimes[time1] = chatReport.endTimes[time1] + 1;
                 }
             }
         } catch (NumberFormatException e) {
@@ -340,7 +340,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
                     try {
 
-                        chatReport.monthValues[month] = chatReport.monthValues[month] + 1;
+                        chatReport.levels[month] = chatReport.levels[month] + 1;
 
                     } catch (IndexOutOfBoundsException e) {
 
@@ -382,7 +382,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
                 // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so dayValues[0] is Sunday.
                 int dayOfTheWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 
-                chatReport.dayValues[dayOfTheWeek] = chatReport.dayValues[dayOfTheWeek] + 1;
+                chatReport.days[dayOfTheWeek] = chatReport.days[dayOfTheWeek] + 1;
 
             } catch (NumberFormatException e) {
 
@@ -725,7 +725,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
         applyStatusBarTheme(R.color.colorPrimary);
         // Must exist before handleSharedIntent below, because a shared file starts a LoadChatTask
         // that writes into it.
-        chatReport = new ShareSettings();
+        chatReport = new ScanState();
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,24 +21,28 @@ public class PrineNorActivity_ViewBinding implements Unbinder {
   public PrineNorActivity_ViewBinding(PrineNorActivity target, View source) {
     // The quoted third argument names the target field and must match the activity's field name
     // exactly.
-    target.ibBack = butterknife.b.c.d(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.viewPagerDots = butterknife.b.c.d(source, R.id.view_pager_dots, "field 'viewPagerDots'", LinearLayout.class);
-    target.relativeLayout = butterknife.b.c.d(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
-    target.nestedScrollView = butterknife.b.c.d(source, R.id.nested_scroll_view, "field 'nestedScrollView'", ScrollView.class);
-    target.progressBar = butterknife.b.c.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.selectFileButton = butterknife.b.c.d(source, R.id.select_file_button, "field 'selectFileButton'", MaterialButton.class);
-    target.llBottom = butterknife.b.c.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.chatUserName = butterknife.b.c.b(source, R.id.chat_user_name_tv, "field 'chatUserName'", TextView.class);
-    target.totalConCountTv = butterknife.b.c.b(source, R.id.total_con_count_tv, "field 'totalConCountTv'", TextView.class);
-    target.messageSentCountTv = butterknife.b.c.b(source, R.id.message_sent_count_tv, "field 'messageSentCountTv'", TextView.class);
-    target.conversationLl = butterknife.b.c.b(source, R.id.conversation_ll, "field 'conversationLl'", LinearLayout.class);
-    target.totalMediaCountTv = butterknife.b.c.b(source, R.id.total_media_count_tv, "field 'totalMediaCountTv'", TextView.class);
-    target.mediaSentCountTv = butterknife.b.c.b(source, R.id.media_sent_count_tv, "field 'mediaSentCountTv'", TextView.class);
-    target.totalWordCountTv = butterknife.b.c.b(source, R.id.total_word_count_tv, "field 'totalWordCountTv'", TextView.class);
-    target.wordSentCountTv = butterknife.b.c.b(source, R.id.word_sent_count_tv, "field 'wordSentCountTv'", TextView.class);
-    target.mostUsedWordsTv = butterknife.b.c.b(source, R.id.most_used_words_tv, "field 'mostUsedWordsTv'", TextView.class);
-    target.whatsappReportCard = butterknife.b.c.b(source, R.id.whatsapp_report_card, "field 'whatsappReportCard'", CardView.class);
-    target.flHourlyLock = butterknife.b.c.b(source, R.id.fl_hourly_lock, "field 'flHourlyLock'", FrameLayout.class);
-    target.chatViewStub = butterknife.b.c.b(source, R.id.chat_graph_view_stub, "field 'chatViewStub'", ViewStub.class);
+    target.ibBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.viewPagerDots = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager_dots, "field 'viewPagerDots'", LinearLayout.class);
+    target.relativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
+    target.nestedScrollView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", ScrollView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.selectFileButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.select_file_button, "field 'selectFileButton'", MaterialButton.class);
+    target.llBottom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.chatUserName = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.chat_user_name_tv, "field 'chatUserName'", TextView.class);
+    target.totalConCountTv = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.total_con_count_tv, "field 'totalConCountTv'", TextView.class);
+    target.messageSentCountTv = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.message_sent_count_tv, "field 'messageSentCountTv'", TextView.class);
+    target.conversationLl = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.conversation_ll, "field 'conversationLl'", LinearLayout.class);
+    target.totalMediaCountTv = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.total_media_count_tv, "field 'totalMediaCountTv'", TextView.class);
+    target.mediaSentCountTv = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.media_sent_count_tv, "field 'mediaSentCountTv'", TextView.class);
+    target.totalWordCountTv = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.total_word_count_tv, "field 'totalWordCountTv'", TextView.class);
+    target.wordSentCountTv = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.word_sent_count_tv, "field 'wordSentCountTv'", TextView.class);
+    target.mostUsedWordsTv = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.most_used_words_tv, "field 'mostUsedWordsTv'", TextView.class);
+    target.whatsappReportCard = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.whatsapp_report_card, "field 'whatsappReportCard'", CardView.class);
+    target.flHourlyLock = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.fl_hourly_lock, "field 'flHourlyLock'", FrameLayout.class);
+    target.chatViewStub = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.chat_graph_view_stub, "field 'chatViewStub'", ViewStub.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -27,16 +27,15 @@ import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
 import app.util2.AppUtils;
-import com.evmetro.links.ShareData;
-import com.evmetro.links.SharingLauncher;
-import com.evmetro.ui.adapter.ColorAdapter;
+import app.share.ScanState;
+import app.share.SharingLauncher;
+import app.adapters2.ColorAdapter;
 import com.evmetro.ui.custom_view.PieSlice;
 import com.evmetro.ui.custom_view.PieView;
 import com.evmetro.ui.custom_view.SpiralPieChartView;
 import com.torletor.basetools.AppState;
 import app.util2.DateFormatter;
 import com.torletor.basetools.utils.UriLoadTask;
-import com.torletor.basetools.ui.activity.PremiumActivity;
 import com.torletor.basetools.analytics.Analytics;
 
 import java.util.ArrayList;
@@ -44,69 +43,69 @@ import java.util.Map;
 
 public class PrineNorResultActivity extends BaseToolsActivity {
 
-    @BindView(R.id.back_button)
+    @BindView(R.id.ib_back)
     ImageButton ibBack;
-    @BindView(R.id.chat_user_name_textView)
+    @BindView(R.id.chat_user_name_tv)
     TextView chatUserNameTv;
-    @BindView(R.id.total_con_count_textView)
+    @BindView(R.id.total_con_count_tv)
     TextView totalConCountTv;
-    @BindView(R.id.total_media_count_textView)
+    @BindView(R.id.total_media_count_tv)
     TextView totalMediaCountTv;
-    @BindView(R.id.total_word_count_textView)
+    @BindView(R.id.total_word_count_tv)
     TextView totalWordCountTv;
-    @BindView(R.id.message_sent_count_textView)
+    @BindView(R.id.message_sent_count_tv)
     TextView messageSentCountTv;
-    @BindView(R.id.media_sent_count_textView)
+    @BindView(R.id.media_sent_count_tv)
     TextView mediaSentCountTv;
     @BindView(R.id.conversation_ll)
     LinearLayout conversationLl;
-    @BindView(R.id.ll_basicChatReport)
+    @BindView(R.id.ll_basic_chat_report)
     LinearLayout llBasicChatReport;
-    @BindView(R.id.ll_pieViewMonthly)
+    @BindView(R.id.ll_pie_view_monthly)
     LinearLayout llPieViewMonthly;
     @BindView(R.id.pie_view_monthly)
     PieView pieViewMonthly;
-    @BindView(R.id.recyclerViewForPieChartMonthly)
+    @BindView(R.id.recycler_view_for_pie_chart_monthly)
     RecyclerView recyclerViewForPieChartMonthly;
-    @BindView(R.id.ll_pieViewWeekly)
+    @BindView(R.id.ll_pie_view_weekly)
     LinearLayout llPieViewWeekly;
     @BindView(R.id.pie_view_weekly)
     SpiralPieChartView pieViewWeekly;
-    @BindView(R.id.recyclerViewForPieChartWeekly)
+    @BindView(R.id.recycler_view_for_pie_chart_weekly)
     RecyclerView recyclerViewForPieChartWeekly;
-    @BindView(R.id.recyclerViewForHourly)
+    @BindView(R.id.recycler_view_for_hourly)
     RecyclerView recyclerViewForHourly;
-    @BindView(R.id.ll_hourlyReport)
+    @BindView(R.id.ll_hourly_chart)
     LinearLayout llHourlyReport;
-    @BindView(R.id.downloadImageView)
+    @BindView(R.id.download_button)
     ImageView downloadButton;
     @BindView(R.id.shareImageView)
     ImageView shareButton;
-    @BindView(R.id.ad_layout)
+    @BindView(R.id.adLayout)
     LinearLayout adLayout;
-    @BindView(R.id.actionLayout)
+    @BindView(R.id.action_layout)
     LinearLayout actionLayout;
-    @BindView(R.id.pieChartMonthlyDescription)
+    @BindView(R.id.pie_chart_monthly_description)
     TextView pieChartMonthlyDescription;
-    @BindView(R.id.pieChartWeeklyDescription)
+    @BindView(R.id.pie_chart_weekly_description)
     TextView pieChartWeeklyDescription;
-    @BindView(R.id.txtHourlyDescription)
+    @BindView(R.id.txt_hourly_description)
     TextView txtHourlyDescription;
-    @BindView(R.id.txtHourlyDetailsDes)
+    @BindView(R.id.txt_hourly_details_description)
     TextView txtHourlyDetailsDes;
-    @BindView(R.id.ll_weeklyChartView)
+    @BindView(R.id.ll_weekly_chart_view)
     LinearLayout llWeeklyChartView;
-    @BindView(R.id.txtTapToUnlockWeekly)
+    @BindView(R.id.txt_tap_to_unlock_weekly)
     TextView txtTapToUnlockWeekly;
-    @BindView(R.id.txtTapToUnlockHourly)
+    @BindView(R.id.txt_tap_to_unlock_hourly)
     TextView txtTapToUnlockHourly;
     @BindView(R.id.fl_weekly_lock)
     FrameLayout flWeeklyLock;
     @BindView(R.id.fl_hourly_lock)
     FrameLayout flHourlyLock;
-    @BindView(R.id.mostUsedWordsTv)
+    @BindView(R.id.most_used_words_tv)
     TextView mostUsedWordsTv;
-    @BindView(R.id.nestedScrollView)
+    @BindView(R.id.nested_scroll_view)
     ScrollView nestedScrollView;
     @BindView(R.id.moreImageView)
     ImageView moreImageView;
@@ -114,11 +113,11 @@ public class PrineNorResultActivity extends BaseToolsActivity {
     ImageView whatsappButton;
     @BindView(R.id.whatsapp_business_button)
     ImageView whatsappBusinessButton;
-    @BindView(R.id.whatsapp_report_card_view)
+    @BindView(R.id.whatsapp_report_card)
     CardView whatsappReportCard;
-    @BindView(R.id.word_sent_count_textView)
+    @BindView(R.id.word_sent_count_tv)
     TextView wordSentCountTv;
-    @BindView(R.id.message_sent_textView)
+    @BindView(R.id.message_sent_tv)
     TextView messageSentTv;
     /**
      * Held only by this activity instance. It is set from the unlock menu and read by
@@ -140,35 +139,35 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         return s;
     }
 
-    private void setupMonthlyChart(ShareData shareData) {
+    private void setupMonthlyChart(ScanState shareData) {
         int comparingLarge = Integer.MIN_VALUE;
         int comparingSmall = Integer.MAX_VALUE;
         int largerIndex = 0;
         int smallerIndex = 0;
         // If every count is zero, totalY stays 0 and each slice share becomes NaN.
         float totalY = 0;
-        for (int i = 0; i < shareData.valuesX.length; i++) {
-            totalY += shareData.valuesX[i];
+        for (int i = 0; i < shareData.levels.length; i++) {
+            totalY += shareData.levels[i];
             // Strict comparisons keep the first index on ties. When all counts are equal both
             // indexes stay 0, so one month is named both most active and most inactive.
-            if (shareData.valuesX[i] > comparingLarge) {
-                comparingLarge = shareData.valuesX[i];
+            if (shareData.levels[i] > comparingLarge) {
+                comparingLarge = shareData.levels[i];
                 largerIndex = i;
             }
-            if (shareData.valuesX[i] < comparingSmall) {
-                comparingSmall = shareData.valuesX[i];
+            if (shareData.levels[i] < comparingSmall) {
+                comparingSmall = shareData.levels[i];
                 smallerIndex = i;
             }
         }
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
         // valuesX is read at the same index into monthLabels, monthNames and colorCodes, so it
         // must not be longer than any of them.
-        for (int i = 0; i < shareData.valuesX.length; i++) {
-            pieSlices.add(new PieSlice(shareData.valuesX[i] * 100 / totalY, DateFormatter.monthLabels[i] + " [" + shareData.valuesX[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+        for (int i = 0; i < shareData.levels.length; i++) {
+            pieSlices.add(new PieSlice(shareData.levels[i] * 100 / totalY, DateFormatter.monthLabels[i] + " [" + shareData.levels[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
         }
 
         pieChartMonthlyDescription.setText(Html.fromHtml("Average Monthly Chat <br><small>" +
-                "• Most active in " + DateUtils2
+                "• Most active in " + DateFormatter
                 .monthNames[largerIndex].toUpperCase()
                 + "<br>" +
                 "• Most inactive in " + DateFormatter.monthNames[smallerIndex].toUpperCase() + "</small>"));
@@ -185,31 +184,31 @@ public class PrineNorResultActivity extends BaseToolsActivity {
     }
 
 
-    private void setupWeeklyChart(ShareData shareData) {
+    private void setupWeeklyChart(ScanState shareData) {
         int comparingLarge = Integer.MIN_VALUE;
         int comparingSmall = Integer.MAX_VALUE;
         int largerIndex = 0;
         int smallerIndex = 0;
         float totalY = 0;
-        for (int i = 0; i < shareData.valuesQ.length; i++) {
-            totalY += shareData.valuesQ[i];
-            if (shareData.valuesQ[i] > comparingLarge) {
-                comparingLarge = shareData.valuesQ[i];
+        for (int i = 0; i < shareData.days.length; i++) {
+            totalY += shareData.days[i];
+            if (shareData.days[i] > comparingLarge) {
+                comparingLarge = shareData.days[i];
                 largerIndex = i;
             }
-            if (shareData.valuesQ[i] < comparingSmall) {
-                comparingSmall = shareData.valuesQ[i];
+            if (shareData.days[i] < comparingSmall) {
+                comparingSmall = shareData.days[i];
                 smallerIndex = i;
             }
         }
 
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
         // valuesQ is indexed into dayNames and colorCodes, so it must not be longer than either.
-        for (int i = 0; i < shareData.valuesQ.length; i++) {
-            pieSlices.add(new PieSlice(shareData.valuesQ[i] * 100 / totalY, DateFormatter.dayNames[i] + " [" + shareData.valuesQ[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+        for (int i = 0; i < shareData.days.length; i++) {
+            pieSlices.add(new PieSlice(shareData.days[i] * 100 / totalY, DateFormatter.dayNames[i] + " [" + shareData.days[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
         }
         pieChartWeeklyDescription.setText(Html.fromHtml("Average Weekly Chat <br><small>" +
-                "• Most active in " + DateUtils2
+                "• Most active in " + DateFormatter
                 .dayNames[largerIndex].toUpperCase()
                 + "<br>" +
                 "• Most inactive in " + DateFormatter.dayNames[smallerIndex].toUpperCase() + "</small>"));
@@ -239,34 +238,34 @@ public class PrineNorResultActivity extends BaseToolsActivity {
      * needs at least 12 entries and valuesG at least valuesH.length - 12. Only the legend list is
      * filled, since no pie view is drawn for hours.
      */
-    private void setupHourlyChart(ShareData shareData) {
+    private void setupHourlyChart(ScanState shareData) {
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
 
         // The first 12 hourly slots come from valuesF, the remaining ones from valuesG.
-        for (int i = 0; i < shareData.valuesH.length; i++) {
+        for (int i = 0; i < shareData.pairs.length; i++) {
             if (i <= 11)
-                shareData.valuesH[i] = shareData.valuesF[i];
+                shareData.pairs[i] = shareData.startTimes[i];
             else
-                shareData.valuesH[i] = shareData.valuesG[i - 12];
+                shareData.pairs[i] = shareData.endTimes[i - 12];
         }
         int comparingLarge = Integer.MIN_VALUE;
         int comparingSmall = Integer.MAX_VALUE;
         int largerIndex = 0;
         int smallerIndex = 0;
         float totalY = 0;
-        for (int i = 0; i < shareData.valuesH.length; i++) {
-            totalY += shareData.valuesH[i];
-            if (shareData.valuesH[i] > comparingLarge) {
-                comparingLarge = shareData.valuesH[i];
+        for (int i = 0; i < shareData.pairs.length; i++) {
+            totalY += shareData.pairs[i];
+            if (shareData.pairs[i] > comparingLarge) {
+                comparingLarge = shareData.pairs[i];
                 largerIndex = i;
             }
-            if (shareData.valuesH[i] < comparingSmall) {
-                comparingSmall = shareData.valuesH[i];
+            if (shareData.pairs[i] < comparingSmall) {
+                comparingSmall = shareData.pairs[i];
                 smallerIndex = i;
             }
         }
 
-        for (int i = 0; i < shareData.valuesH.length; i++) {
+        for (int i = 0; i < shareData.pairs.length; i++) {
 
             // Index 0 is labelled 1 PM and index 11 is 12 PM. Index 12 becomes 1 AM and index 23
             // becomes 12 AM.
@@ -277,8 +276,8 @@ public class PrineNorResultActivity extends BaseToolsActivity {
             int val = (i < 12) ? i : i - 12;
             // The share is cut to a whole percent. 7 of 30 messages gives 23.33, shown as 23, so
             // hourly slices need not add up to 100.
-            float percentage = (int) (shareData.valuesH[i] * 100 / totalY);
-            pieSlices.add(new PieSlice(percentage, postfix + " [" + shareData.valuesH[i] + "]", Color.parseColor(PieSlice.colorCodes[val])));
+            float percentage = (int) (shareData.pairs[i] * 100 / totalY);
+            pieSlices.add(new PieSlice(percentage, postfix + " [" + shareData.pairs[i] + "]", Color.parseColor(PieSlice.colorCodes[val])));
         }
         // The description uses the same label mapping as the slices, so the busiest index 11 reads
         // "12 PM".
@@ -361,13 +360,13 @@ public class PrineNorResultActivity extends BaseToolsActivity {
                         return false;
                     case R.id.action_share_app:
                         Analytics.logEvent(context, AnalyticsEvent.ShareApp.toString(), null);
-                        SharingLauncher.INSTANCE.openSharing(activity);
+                        SharingLauncher.INSTANCE.startSharing(activity);
                         unlocked = true;
                         return false;
                     // Premium does not set unlocked. The locks lift only when AppState.isPremium()
                     // reports true on a later check.
                     case R.id.action_unlock_advance:
-                        Intent intent = new Intent(activity, PremiumActivity.class);
+                        Intent intent = new Intent().setClassName(activity, "com.torletor.basetools.ui.activity.PremiumActivity");
                         startActivity(intent);
                         return false;
                     default:
@@ -397,7 +396,7 @@ public class PrineNorResultActivity extends BaseToolsActivity {
 
         // Without report data the screen keeps its layout defaults and no lock listeners are
         // attached.
-        ShareData shareData = (ShareData) getIntent().getSerializableExtra(IntentExtraKey.chat_report.toString());
+        ScanState shareData = (ScanState) getIntent().getSerializableExtra(IntentExtraKey.chat_report.toString());
         if (shareData == null)
             return;
 
@@ -420,14 +419,14 @@ public class PrineNorResultActivity extends BaseToolsActivity {
             chatUserNameTv.setText(name);
         }
 
-        totalConCountTv.setText("" + shareData.yOffset);
-        totalMediaCountTv.setText("" + shareData.sizeLarge);
-        totalWordCountTv.setText("" + shareData.sizeSmall);
+        totalConCountTv.setText("" + shareData.depth);
+        totalMediaCountTv.setText("" + shareData.width);
+        totalWordCountTv.setText("" + shareData.height);
 
 
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : shareData.indexByName.entrySet()) {
+            for (Map.Entry<String, Integer> entry : shareData.firstIndexes.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             messageSentCountTv.setText(Html.fromHtml(msg));
@@ -435,14 +434,14 @@ public class PrineNorResultActivity extends BaseToolsActivity {
 
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : shareData.countByName.entrySet()) {
+            for (Map.Entry<String, Integer> entry : shareData.secondIndexes.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             mediaSentCountTv.setText(Html.fromHtml(msg));
         }
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : shareData.lengthByName.entrySet()) {
+            for (Map.Entry<String, Integer> entry : shareData.counts.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             wordSentCountTv.setText(Html.fromHtml(msg));
@@ -488,7 +487,7 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         updateLockState();
     }
 
-    @OnClick({R.id.downloadImageView, R.id.shareImageView, R.id.whatsapp_business_button, R.id.whatsapp_button})
+    @OnClick({R.id.download_button, R.id.shareImageView, R.id.whatsapp_business_button, R.id.whatsapp_button})
     public void onViewClicked(View view) {
         // downloadImageView is bound here but has no case, so its clicks do nothing.
         switch (view.getId()) {

@@ -42,83 +42,83 @@ public class PrineNorResultActivity_ViewBinding implements Unbinder {
         View source) {
     // ib_back here and nested_scroll_view below come from a different R class than the other ids,
     // so they belong to that package's resources.
-    target.ibBack = Utils.c(source, com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.chatUserNameTv = Utils.c(source, R.id.chat_user_name_tv, "field 'chatUserNameTv'", TextView.class);
-    target.totalConCountTv = Utils.c(source, R.id.total_con_count_tv, "field 'totalConCountTv'", TextView.class);
-    target.messageSentCountTv = Utils.c(source, R.id.message_sent_count_tv, "field 'messageSentCountTv'", TextView.class);
-    target.conversationLl = Utils.c(source, R.id.conversation_ll, "field 'conversationLl'", LinearLayout.class);
-    target.totalMediaCountTv = Utils.c(source, R.id.total_media_count_tv, "field 'totalMediaCountTv'", TextView.class);
-    target.mediaSentCountTv = Utils.c(source, R.id.media_sent_count_tv, "field 'mediaSentCountTv'", TextView.class);
-    target.totalWordCountTv = Utils.c(source, R.id.total_word_count_tv, "field 'totalWordCountTv'", TextView.class);
-    target.wordSentCountTv = Utils.c(source, R.id.word_sent_count_tv, "field 'wordSentCountTv'", TextView.class);
-    target.mostUsedWordsTv = Utils.c(source, R.id.most_used_words_tv, "field 'mostUsedWordsTv'", TextView.class);
-    target.nestedScrollView = Utils.c(source, com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.nested_scroll_view, "field 'nestedScrollView'", ScrollView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.chatUserNameTv = Utils.findRequiredViewAsType(source, R.id.chat_user_name_tv, "field 'chatUserNameTv'", TextView.class);
+    target.totalConCountTv = Utils.findRequiredViewAsType(source, R.id.total_con_count_tv, "field 'totalConCountTv'", TextView.class);
+    target.messageSentCountTv = Utils.findRequiredViewAsType(source, R.id.message_sent_count_tv, "field 'messageSentCountTv'", TextView.class);
+    target.conversationLl = Utils.findRequiredViewAsType(source, R.id.conversation_ll, "field 'conversationLl'", LinearLayout.class);
+    target.totalMediaCountTv = Utils.findRequiredViewAsType(source, R.id.total_media_count_tv, "field 'totalMediaCountTv'", TextView.class);
+    target.mediaSentCountTv = Utils.findRequiredViewAsType(source, R.id.media_sent_count_tv, "field 'mediaSentCountTv'", TextView.class);
+    target.totalWordCountTv = Utils.findRequiredViewAsType(source, R.id.total_word_count_tv, "field 'totalWordCountTv'", TextView.class);
+    target.wordSentCountTv = Utils.findRequiredViewAsType(source, R.id.word_sent_count_tv, "field 'wordSentCountTv'", TextView.class);
+    target.mostUsedWordsTv = Utils.findRequiredViewAsType(source, R.id.most_used_words_tv, "field 'mostUsedWordsTv'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.nested_scroll_view, "field 'nestedScrollView'", ScrollView.class);
     View view;
     // The same view becomes the field value and the click source, and is stored in
     // downloadButtonView so this binding holds its own reference.
-    view = Utils.b(source, R.id.download_button, "field 'downloadButton' and method 'onViewClicked'");
-    target.downloadButton = Utils.a(view, R.id.download_button, "field 'downloadButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.download_button, "field 'downloadButton' and method 'onViewClicked'");
+    target.downloadButton = Utils.castView(view, R.id.download_button, "field 'downloadButton'", ImageView.class);
     downloadButtonView = view;
     // All four buttons call the same onViewClicked with the clicked view, so the activity must
     // tell them apart by that view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.shareImageView, "field 'shareButton' and method 'onViewClicked'");
-    target.shareButton = Utils.a(view, R.id.shareImageView, "field 'shareButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.shareImageView, "field 'shareButton' and method 'onViewClicked'");
+    target.shareButton = Utils.castView(view, R.id.shareImageView, "field 'shareButton'", ImageView.class);
     shareButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.whatsapp_button, "field 'whatsappButton' and method 'onViewClicked'");
-    target.whatsappButton = Utils.a(view, R.id.whatsapp_button, "field 'whatsappButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.whatsapp_button, "field 'whatsappButton' and method 'onViewClicked'");
+    target.whatsappButton = Utils.castView(view, R.id.whatsapp_button, "field 'whatsappButton'", ImageView.class);
     whatsappButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.b(source, R.id.whatsapp_business_button, "field 'whatsappBusinessButton' and method 'onViewClicked'");
-    target.whatsappBusinessButton = Utils.a(view, R.id.whatsapp_business_button, "field 'whatsappBusinessButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.whatsapp_business_button, "field 'whatsappBusinessButton' and method 'onViewClicked'");
+    target.whatsappBusinessButton = Utils.castView(view, R.id.whatsapp_business_button, "field 'whatsappBusinessButton'", ImageView.class);
     whatsappBusinessButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.moreImageView = Utils.c(source, R.id.moreImageView, "field 'moreImageView'", ImageView.class);
-    target.actionLayout = Utils.c(source, R.id.action_layout, "field 'actionLayout'", LinearLayout.class);
-    target.messageSentTv = Utils.c(source, R.id.message_sent_tv, "field 'messageSentTv'", TextView.class);
-    target.txtHourlyDetailsDes = Utils.c(source, R.id.txt_hourly_details_description, "field 'txtHourlyDetailsDes'", TextView.class);
-    target.whatsappReportCard = Utils.c(source, R.id.whatsapp_report_card, "field 'whatsappReportCard'", CardView.class);
-    target.pieChartMonthlyDescription = Utils.c(source, R.id.pie_chart_monthly_description, "field 'pieChartMonthlyDescription'", TextView.class);
-    target.pieViewMonthly = Utils.c(source, R.id.pie_view_monthly, "field 'pieViewMonthly'", PieView.class);
-    target.recyclerViewForPieChartMonthly = Utils.c(source, R.id.recycler_view_for_pie_chart_monthly, "field 'recyclerViewForPieChartMonthly'", RecyclerView.class);
+    target.moreImageView = Utils.findRequiredViewAsType(source, R.id.moreImageView, "field 'moreImageView'", ImageView.class);
+    target.actionLayout = Utils.findRequiredViewAsType(source, R.id.action_layout, "field 'actionLayout'", LinearLayout.class);
+    target.messageSentTv = Utils.findRequiredViewAsType(source, R.id.message_sent_tv, "field 'messageSentTv'", TextView.class);
+    target.txtHourlyDetailsDes = Utils.findRequiredViewAsType(source, R.id.txt_hourly_details_description, "field 'txtHourlyDetailsDes'", TextView.class);
+    target.whatsappReportCard = Utils.findRequiredViewAsType(source, R.id.whatsapp_report_card, "field 'whatsappReportCard'", CardView.class);
+    target.pieChartMonthlyDescription = Utils.findRequiredViewAsType(source, R.id.pie_chart_monthly_description, "field 'pieChartMonthlyDescription'", TextView.class);
+    target.pieViewMonthly = Utils.findRequiredViewAsType(source, R.id.pie_view_monthly, "field 'pieViewMonthly'", PieView.class);
+    target.recyclerViewForPieChartMonthly = Utils.findRequiredViewAsType(source, R.id.recycler_view_for_pie_chart_monthly, "field 'recyclerViewForPieChartMonthly'", RecyclerView.class);
     // adLayout is resolved through com.zenteto.R, a third R class, so its id belongs to that
     // package.
-    target.adLayout = Utils.c(source, com.zenteto.R.id.adLayout, "field 'adLayout'", LinearLayout.class);
-    target.pieChartWeeklyDescription = Utils.c(source, R.id.pie_chart_weekly_description, "field 'pieChartWeeklyDescription'", TextView.class);
-    target.pieViewWeekly = Utils.c(source, R.id.pie_view_weekly, "field 'pieViewWeekly'", SpiralPieChartView.class);
-    target.recyclerViewForPieChartWeekly = Utils.c(source, R.id.recycler_view_for_pie_chart_weekly, "field 'recyclerViewForPieChartWeekly'", RecyclerView.class);
-    target.txtHourlyDescription = Utils.c(source, R.id.txt_hourly_description, "field 'txtHourlyDescription'", TextView.class);
-    target.recyclerViewForHourly = Utils.c(source, R.id.recycler_view_for_hourly, "field 'recyclerViewForHourly'", RecyclerView.class);
-    target.llPieViewWeekly = Utils.c(source, R.id.ll_pie_view_weekly, "field 'llPieViewWeekly'", LinearLayout.class);
-    target.llPieViewMonthly = Utils.c(source, R.id.ll_pie_view_monthly, "field 'llPieViewMonthly'", LinearLayout.class);
-    target.llBasicChatReport = Utils.c(source, R.id.ll_basic_chat_report, "field 'llBasicChatReport'", LinearLayout.class);
-    target.llHourlyReport = Utils.c(source, R.id.ll_hourly_chart, "field 'llHourlyReport'", LinearLayout.class);
-    target.llWeeklyChartView = Utils.c(source, R.id.ll_weekly_chart_view, "field 'llWeeklyChartView'", LinearLayout.class);
-    target.txtTapToUnlockWeekly = Utils.c(source, R.id.txt_tap_to_unlock_weekly, "field 'txtTapToUnlockWeekly'", TextView.class);
-    target.flWeeklyLock = Utils.c(source, R.id.fl_weekly_lock, "field 'flWeeklyLock'", FrameLayout.class);
-    target.txtTapToUnlockHourly = Utils.c(source, R.id.txt_tap_to_unlock_hourly, "field 'txtTapToUnlockHourly'", TextView.class);
-    target.flHourlyLock = Utils.c(source, R.id.fl_hourly_lock, "field 'flHourlyLock'", FrameLayout.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, com.zenteto.R.id.adLayout, "field 'adLayout'", LinearLayout.class);
+    target.pieChartWeeklyDescription = Utils.findRequiredViewAsType(source, R.id.pie_chart_weekly_description, "field 'pieChartWeeklyDescription'", TextView.class);
+    target.pieViewWeekly = Utils.findRequiredViewAsType(source, R.id.pie_view_weekly, "field 'pieViewWeekly'", SpiralPieChartView.class);
+    target.recyclerViewForPieChartWeekly = Utils.findRequiredViewAsType(source, R.id.recycler_view_for_pie_chart_weekly, "field 'recyclerViewForPieChartWeekly'", RecyclerView.class);
+    target.txtHourlyDescription = Utils.findRequiredViewAsType(source, R.id.txt_hourly_description, "field 'txtHourlyDescription'", TextView.class);
+    target.recyclerViewForHourly = Utils.findRequiredViewAsType(source, R.id.recycler_view_for_hourly, "field 'recyclerViewForHourly'", RecyclerView.class);
+    target.llPieViewWeekly = Utils.findRequiredViewAsType(source, R.id.ll_pie_view_weekly, "field 'llPieViewWeekly'", LinearLayout.class);
+    target.llPieViewMonthly = Utils.findRequiredViewAsType(source, R.id.ll_pie_view_monthly, "field 'llPieViewMonthly'", LinearLayout.class);
+    target.llBasicChatReport = Utils.findRequiredViewAsType(source, R.id.ll_basic_chat_report, "field 'llBasicChatReport'", LinearLayout.class);
+    target.llHourlyReport = Utils.findRequiredViewAsType(source, R.id.ll_hourly_chart, "field 'llHourlyReport'", LinearLayout.class);
+    target.llWeeklyChartView = Utils.findRequiredViewAsType(source, R.id.ll_weekly_chart_view, "field 'llWeeklyChartView'", LinearLayout.class);
+    target.txtTapToUnlockWeekly = Utils.findRequiredViewAsType(source, R.id.txt_tap_to_unlock_weekly, "field 'txtTapToUnlockWeekly'", TextView.class);
+    target.flWeeklyLock = Utils.findRequiredViewAsType(source, R.id.fl_weekly_lock, "field 'flWeeklyLock'", FrameLayout.class);
+    target.txtTapToUnlockHourly = Utils.findRequiredViewAsType(source, R.id.txt_tap_to_unlock_hourly, "field 'txtTapToUnlockHourly'", TextView.class);
+    target.flHourlyLock = Utils.findRequiredViewAsType(source, R.id.fl_hourly_lock, "field 'flHourlyLock'", FrameLayout.class);
   }
 
   /**

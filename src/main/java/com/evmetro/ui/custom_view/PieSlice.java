@@ -83,4 +83,14 @@ public class PieSlice {
     public boolean hasCustomColor() {
         return customColor;
     }
+
+    /** The legend name (ColorAdapter reads it). */
+    public String getName() {
+        return label;
+    }
+
+    /** The slice's sweep in degrees (ColorAdapter shows it as a percentage). */
+    public float getAngle() {
+        return sweepAngle;
+    }
 }
