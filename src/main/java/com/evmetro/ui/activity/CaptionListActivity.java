@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
 import com.evmetro.constant.PreferenceKey;
-import com.evmetro.ui.adapter.CaptionAdapter;
+import app.adapters2.CaptionAdapter;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
