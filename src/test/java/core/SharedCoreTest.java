@@ -14,12 +14,16 @@ import com.torletor.basetools.settings.SettingKey;
 import com.torletor.basetools.util.PrefsHelper;
 import com.torletor.basetools.utils.PreferenceHelper;
 
+import com.evmetro.ui.activity.BaseToolsActivity;
+
 import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedCoreTest {
@@ -59,5 +63,20 @@ public class SharedCoreTest {
         PreferenceUtils.putLong(context, SettingKey.PLAN_END_TIME.name(), System.currentTimeMillis() + 60_000L);
         assertTrue(AppContext.isUserPaid());
         assertTrue(AppState.isProUser());
+    }
+
+    @Test
+    public void fullScreenAdsAreRequestedOnlyForUsersWithoutARunningPlan() {
+        BaseToolsActivity free = Robolectric.buildActivity(BaseToolsActivity.class).setup().get();
+        free.showFullScreenAd();
+        assertEquals("Loading Ad..", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putString(context, SettingKey.CURRENT_PLAN.name(), "PREMIUM");
+        PreferenceUtils.putLong(context, SettingKey.PLAN_END_TIME.name(), System.currentTimeMillis() + 60_000L);
+        BaseToolsActivity paid = Robolectric.buildActivity(BaseToolsActivity.class).setup().get();
+        paid.showFullScreenAd();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
