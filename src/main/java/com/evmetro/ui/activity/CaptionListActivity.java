@@ -87,7 +87,7 @@ public class CaptionListActivity extends BaseAllin1Activity {
         // ic_image is the fallback.
         if (getIntent().getStringArrayListExtra(PreferenceKey.FILE_LIST.name()) != null) {
             captionListAdapter.setCaptions(getIntent().getStringArrayListExtra(PreferenceKey.FILE_LIST.name()));
-            captionListAdapter.setIconResId(getIntent().getIntExtra("icon", R.drawable.ic_image));
+            captionListAdapter.setIconRes(getIntent().getIntExtra("icon", R.drawable.ic_image));
             captionListAdapter.notifyDataSetChanged();
         }
     }

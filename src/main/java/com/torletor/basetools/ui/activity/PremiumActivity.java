@@ -63,11 +63,11 @@ import com.torletor.basetools.model.PurchaseList;
 import com.torletor.basetools.model.ReferralEarning;
 import com.torletor.basetools.model.UserRating;
 import com.torletor.basetools.security.SecurityRepository;
-import com.torletor.basetools.util.AppUtils;
+import app.util2.AppUtils;
 import com.torletor.basetools.util.PrefsHelper;
 import com.torletor.basetools.util.PurchasePlans;
 import com.torletor.basetools.adapter.PremiumFeatureAdapter;
-import com.torletor.basetools.adapter.RatingAdapter;
+import app.adapters.RatingAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -242,7 +242,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         ((TextView) this.findCachedView(R.id.ChatWithUsTextView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                AppUtils.sendWhatsAppMessage(PremiumActivity.this, "+15555550100", "Facing problem with ..", false);
+                AppUtils.openWhatsAppChatLink(PremiumActivity.this, "+15555550100", "Facing problem with ..", false);
             }
         });
     }
@@ -644,7 +644,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                     price,
                     appVersionName,
                     sku,
-                    System.currentTimeMillis(), 16, null);
+                    System.currentTimeMillis());
             try {
                 String referId = user.getUser_id();
                 if (referId == null) {
@@ -857,7 +857,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         int count = RatingImages.getRatingUrls().length;
 
         while (index < count) {
-            UserRating rating = new UserRating(null, null, null, 0, 0, 0, RatingImages.getRatingUrls()[index], 63, null);
+            UserRating rating = new UserRating("", "", "", 0, 0, 0, RatingImages.getRatingUrls()[index]);
             ratings.add(rating);
             ++index;
         }
@@ -887,7 +887,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                     AppUtils.showToast(PremiumActivity.this.activity, "Please login to chat with us!");
                     PremiumActivity.this.startActivityForResult((new Intent(PremiumActivity.this.activity, LoginActivity.class)).putExtra(SettingKey.REQUEST_LOGIN.name(), true), 1234);
                 } else {
-                    AppUtils.sendWhatsAppMessage(PremiumActivity.this.activity, "+15555550101", StringsKt.trimIndent("\n                Hi \n                \n                \n                =====\n                Including below data to solve issue faster\n                ======\n                \n                " + AppConfig.getDeviceInfo() + "\n                "), false);
+                    AppUtils.openWhatsAppChatLink(PremiumActivity.this.activity, "+15555550101", StringsKt.trimIndent("\n                Hi \n                \n                \n                =====\n                Including below data to solve issue faster\n                ======\n                \n                " + AppUtils.getAppInfo() + "\n                "), false);
                 }
             }
         });
@@ -921,7 +921,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         int last = indices.getLast();
         if (i <= last) {
             while (true) {
-                PurchaseList purchaseList = new PurchaseList(null, null, null, null, null, null, 63, null);
+                PurchaseList purchaseList = new PurchaseList();
                 List<Purchase> current = result.getPurchasesList();
                 Purchase purchase = current != null ? current.get(i) : null;
                 purchaseList.setCountry(String.valueOf(purchase != null ? Integer.valueOf(purchase.getPurchaseState()) : null));
@@ -958,7 +958,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (!documentSnapshot.exists() && firebaseUser != null) {
-                                PremiumUser premiumUser = new PremiumUser(null, null, null, null, null, 31, null);
+                                PremiumUser premiumUser = new PremiumUser();
                                 premiumUser.setPurchaseList(purchaseLists);
                                 premiumUser.setApiLevel(Build.VERSION.SDK);
                                 premiumUser.setDevice(Build.DEVICE);
@@ -992,7 +992,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 BaseActivity base = PremiumActivity.this;
-                AppUtils.sendWhatsAppMessage(base, PrefsHelper.getString(base.activity, PrefsHelper.Key.whatsapp.toString(), "+15555550100"), "Hi", false);
+                AppUtils.openWhatsAppChatLink(base, PrefsHelper.getString(base.activity, PrefsHelper.Key.whatsapp.toString(), "+15555550100"), "Hi", false);
             }
         });
         alertDialog.setNeutralButton("Cancel", DismissDialogListener.INSTANCE);
@@ -1019,7 +1019,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         alertDialog.setPositiveButton("Chat with Us", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                AppUtils.sendWhatsAppMessage(PremiumActivity.this, "+15555550100", "Hi, I need help in making payment.", false);
+                AppUtils.openWhatsAppChatLink(PremiumActivity.this, "+15555550100", "Hi, I need help in making payment.", false);
             }
         });
         alertDialog.setNeutralButton("Close", new DialogInterface.OnClickListener() {
