@@ -26,7 +26,7 @@ import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
 
 import analytics.AnalyticsLogger
-import util.showToast
+import app.util2.AppUtils.showToast
 
 import java.util.Locale
 

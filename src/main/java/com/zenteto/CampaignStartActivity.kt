@@ -69,7 +69,6 @@ import leads.LeadReporter
 import com.torletor.basetools.settings.SettingKey as PrefKey
 import app.util2.AppUtils
 import utils.DeviceInfo
-import utils.HelpDialog
 import app.util2.PreferenceUtils
 import app.util2.ProgressDialogUtils
 import com.zenteto.TutorialHelperFactory
@@ -662,7 +661,7 @@ class CampaignStartActivity : BaseActivity() {
 
     private fun onHelpClicked(binding: FormBinding) {
         val helpMessage = "\uD83D\uDC4B Need help in Bulk Message screen \n---\n " + AppUtils.getDeviceInfo()
-        HelpDialog.show(
+        AppUtils.showWhatsAppHelp(
             activity,
             "<small>Chat on WhatsApp to resolve your problem.<br><br>Please share<br><br>1. Screenshot of your screen where you are facing problem<br>2. Explain in detail about your problem<br>3. If possible please share video explanation</small>",
             "Do you need help?",

@@ -49,8 +49,8 @@ import com.zenteto.db.ImportedFile
 import com.zenteto.db.SendMode
 import com.zenteto.services.AccessibilityServiceToggle
 import app.util2.PreferenceUtils as PreferenceHelper
-import com.zenteto.utils.openUrl
-import com.zenteto.utils.showToast
+import app.util2.AppUtils.openUrl
+import app.util2.AppUtils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton

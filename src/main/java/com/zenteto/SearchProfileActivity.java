@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenteto.notify.WhatsAppUtils;
+import app.campaign.WhatsAppUtils;
 
 /**
  * Reuses the direct-send screen to open a chat for a number without sending anything. The message,

@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import ads.AdState
 import analytics.AnalyticsLogger
 import app.ui.binding.TabPagerBinding
-import numbers.NumberUtils
 import app.campaign.RatingManager
 import app.ui.AnimResources
 import app.ui.AnimateButtonCallback
@@ -32,7 +31,7 @@ import app.ui.LayoutIds
 import ui.StringIds
 import app.ui.ViewIds
 import app.util2.AppUtils
-import utils.InstagramUtils
+import app.share.SocialAppLauncher
 import app.util2.NetworkUtils
 import app.util2.PermissionUtils
 
@@ -132,7 +131,7 @@ class WelcomeActivity : AppCompatActivity() {
                             .c()
                         // A value that does not parse becomes 0. That is never later than now, so
                         // it falls through to grantFreeTime.
-                        val adTime = unlockFreeAdTime?.let { NumberUtils.parseLong(it, 0L) } ?: return@h
+                        val adTime = unlockFreeAdTime?.let { it.toLongOrNull() ?: 0L } ?: return@h
 
                         // A still running free period is extended by one more day (in milliseconds)
                         if (adTime > System.currentTimeMillis()) {
@@ -549,7 +548,7 @@ class WelcomeActivity : AppCompatActivity() {
             }
 
             allItems[currentPosition].className == "Instagram" -> {
-                InstagramUtils.instance.openProfile(this@WelcomeActivity, "example_profile")
+                SocialAppLauncher.openInstagramProfile(this@WelcomeActivity, "example_profile")
             }
 
             allItems[currentPosition].className == "MoreApp" -> {

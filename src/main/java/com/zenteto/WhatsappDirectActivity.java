@@ -23,7 +23,7 @@ import com.zenteto.constants.MessageExtra;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.notify.PreferenceStore;
 import com.zenteto.notify.RatingManager;
-import com.zenteto.notify.WhatsAppUtils;
+import app.campaign.WhatsAppUtils;
 import com.google.android.material.button.MaterialButton;
 import com.torletor.basetools.AppState;
 

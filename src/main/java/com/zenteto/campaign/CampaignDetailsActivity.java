@@ -29,7 +29,7 @@ import com.zenteto.constants.ScreenExtra;
 import com.zenteto.db.SendMode;
 import com.zenteto.db.campaign.CampaignState;
 import com.zenteto.notify.UiUtils;
-import com.zenteto.notify.WhatsAppUtils;
+import app.campaign.WhatsAppUtils;
 import com.zenteto.campaign2.CampaignRepository;
 import com.zenteto.services.BulkAutoMessageService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

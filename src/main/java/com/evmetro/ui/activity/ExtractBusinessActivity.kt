@@ -31,9 +31,9 @@ import async.RxTask
 import app.feedback.AppContext
 import app.ui.binding2.ActivityExtractBusinessBinding
 import app.campaign.WhatsAppUtils
-import utils.dismissProgress
-import utils.showProgress
-import utils.showToast
+import app.util2.ProgressDialogUtils.dismissProgress
+import app.util2.ProgressDialogUtils.showProgress
+import app.util2.AppUtils.showToast
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
