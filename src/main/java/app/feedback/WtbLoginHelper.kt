@@ -10,7 +10,6 @@ import com.torletor.basetools.wtbApi.WtbApiInterface
 
 import app.binding.RetrofitProvider
 import app.util2.ProgressDialogUtils
-import app.util.StreamUtils
 
 import org.json.JSONObject
 
@@ -62,7 +61,7 @@ class WtbLoginHelper {
                     // The error body must be JSON with a "message" field; otherwise JSONObject or
                     // getString throws.
                     response.errorBody()?.let {
-                        val responseString = StreamUtils.readText(it.charStream())
+                        val responseString = it.charStream().readText()
                         val jsonObject = JSONObject(responseString);
                         Log.d(TAG,"onResponseFailed: "+jsonObject.getString("message"))
                     }

@@ -15,7 +15,6 @@ import app.adapters.PlanAdapter
 import app.binding.ContactInGroupDao
 import app.feedback.IdRes
 import auth.getFirebaseAuth
-import collections.ListUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -251,10 +250,10 @@ class PurchaseHistorySheet : BottomSheetDialogFragment() {
                 for (j in list.indices) {
                     val sku1 = (skuDetailsList[i] as ProductDetails).productId
                     val sku2 = (list[j] as Purchase).products
-                    // A purchase matches only on the value ListUtils.firstItem gives for its
+                    // A purchase matches only on the value firstOrNull gives for its
                     // product list, so any further products in the same purchase are never
                     // compared.
-                    if (sku1 == ListUtils.firstItem(sku2)) {
+                    if (sku1 == sku2.firstOrNull()) {
                         if (list[j] != null) {
                             skuPurchaseModel.purchase = list[j] as Purchase
 

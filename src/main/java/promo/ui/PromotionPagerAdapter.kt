@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.evmetro.constant.PreferenceKey
 import app.premium.PremiumPurchaseFragment
 import app.share.SharingLauncher
-import app.theme.ThemeHelper
+import app.feedback.AppContext as ThemeHelper
 import app.util2.RatingOpener
 import com.evmetro.home.model.PromotionItem
 import com.bumptech.glide.Glide
