@@ -22,7 +22,7 @@ import com.evmetro.ui.activity.PrineNorActivity;
 import com.evmetro.ui.activity.GIFActivity;
 import com.zenteto.analytics.AnalyticsLogger;
 import com.torletor.basetools.AppState;
-import com.torletor.basetools.ui.activity.PremiumPurchaseSheet;
+import app.premium.PremiumPurchaseFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -378,7 +378,7 @@ public class AppFeature {
             public void onClick(View v) {
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.WhatstoolsProHome.name(), null);
                 // Each tap creates a new sheet, shown under the tag "pro_bottom_dialog".
-                PremiumPurchaseSheet.FACTORY.newInstance().show(activity.getSupportFragmentManager(), "pro_bottom_dialog");
+                PremiumPurchaseFragment.Companion.newInstance().show(activity.getSupportFragmentManager(), "pro_bottom_dialog");
             }
         });
         for (int i = 0; i < WhatsToolsProFeatures.length; i++) {
@@ -392,7 +392,7 @@ public class AppFeature {
                 @Override
                 public void onClick(View v) {
                     AnalyticsLogger.logEvent(activity, AnalyticsEvent.WhatstoolsProHome.name(), null);
-                    PremiumPurchaseSheet.FACTORY.newInstance().show(activity.getSupportFragmentManager(), "pro_bottom_dialog");
+                    PremiumPurchaseFragment.Companion.newInstance().show(activity.getSupportFragmentManager(), "pro_bottom_dialog");
                 }
             });
             section.getItems().add(toolItem);
