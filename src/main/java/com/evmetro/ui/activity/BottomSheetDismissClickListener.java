@@ -2,15 +2,15 @@ package com.evmetro.ui.activity;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Only closes the sheet. The activity argument is ignored.
  */
 class BottomSheetDismissClickListener implements View.OnClickListener {
-    final h_2 sheet;
+    final BottomSheetDialog sheet;
 
-    BottomSheetDismissClickListener(StatusCreatorActivity statusCreatorActivity, h_2 dialog) {
+    BottomSheetDismissClickListener(StatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
         this.sheet = dialog;
     }
 

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evmetro.constant.BundleKey;
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 class CaptionsSheetClickListener implements View.OnClickListener {
     final StatusCreatorActivity activity;
-    final h_2 sheet;
+    final BottomSheetDialog sheet;
 
-    CaptionsSheetClickListener(StatusCreatorActivity statusCreatorActivity, h_2 dialog) {
+    CaptionsSheetClickListener(StatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
         this.activity = statusCreatorActivity;
         this.sheet = dialog;
     }

@@ -3,13 +3,13 @@ package com.evmetro.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 class ImageListSheetClickListener implements View.OnClickListener {
     final StatusCreatorActivity activity;
-    final h_2 sheet;
+    final BottomSheetDialog sheet;
 
-    ImageListSheetClickListener(StatusCreatorActivity statusCreatorActivity, h_2 dialog) {
+    ImageListSheetClickListener(StatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
         this.activity = statusCreatorActivity;
         this.sheet = dialog;
     }

@@ -7,13 +7,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fxn.pix.Pix;
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 class PixPickClickListener implements View.OnClickListener {
     final StatusCreatorActivity pickerActivity;
-    final h_2 sheet;
+    final BottomSheetDialog sheet;
 
-    PixPickClickListener(StatusCreatorActivity statusCreatorActivity, h_2 dialog) {
+    PixPickClickListener(StatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
         this.pickerActivity = statusCreatorActivity;
         this.sheet = dialog;
     }
