@@ -75,9 +75,9 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
     inner class DirectChatViewHolder(val binding: DirectChatBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
-        val countryPhoneCode: TextView = itemView.findViewById(R.id.country_phone_code)
-        private val phoneNumberField: EditText = itemView.findViewById(R.id.ed_phone_number)
-        private val bannerView: View = itemView.findViewById(R.id.direct_chat_banner)
+        val countryPhoneCode: TextView = itemView.findViewById<TextView>(R.id.country_phone_code)!!
+        private val phoneNumberField: EditText = itemView.findViewById<EditText>(R.id.ed_phone_number)!!
+        private val bannerView: View = itemView.findViewById<View>(R.id.direct_chat_banner)!!
 
         init {
             // Every holder overwrites this shared field, and styleCountryCode and showDialog read

@@ -169,9 +169,9 @@ class ToolsAdapter(
          * uses that value.
          */
         private val uiMode: Int = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        private val addWhatsAppText2: TextView = itemView.findViewById(R.id.add_wa_text2)
-        private val addWhatsAppText: TextView = itemView.findViewById(R.id.add_wa_text)
-        private val addWhatsAppBgView: View = itemView.findViewById(R.id.add_wa_bg_view)
+        private val addWhatsAppText2: TextView = itemView.findViewById<TextView>(R.id.add_wa_text2)!!
+        private val addWhatsAppText: TextView = itemView.findViewById<TextView>(R.id.add_wa_text)!!
+        private val addWhatsAppBgView: View = itemView.findViewById<View>(R.id.add_wa_bg_view)!!
         private val button1Layout: ConstraintLayout = binding.button1
         private val button2Layout: ConstraintLayout = binding.button2
         private val button3Layout: ConstraintLayout = binding.button3
