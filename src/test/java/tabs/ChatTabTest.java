@@ -1,6 +1,7 @@
 package tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,7 @@ public class ChatTabTest {
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners", listener.flattenToString());
         WhatsApplication.getBus().post("Reload_Fragment");
         DeletedMessagesFragment deleted = child(tabs, DeletedMessagesFragment.class);
+        assertNull(child(tabs, NotificationAccessFragment.class));
         ChatAdapter chats = (ChatAdapter) deleted.binding.recyclerView.getAdapter();
         for (int i = 0; i < 100 && chats.getItemCount() == 0; i++) {
             Thread.sleep(10);

@@ -30,6 +30,7 @@ class ChatTabsFragment : Fragment() {
     var listener: TabFragmentListener? = null
     lateinit var binding: ChatFragmentBinding
     private var busEvents: Disposable? = null
+    private var accessGranted = false
 
     companion object {
         @JvmStatic
@@ -49,15 +50,26 @@ class ChatTabsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val titles = arrayOf(getString(R.string.direct_chat), getString(R.string.recover_deleted_message))
-        showPages(titles)
+        accessGranted = isNotificationListenerEnabled()
+        val pages = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = titles.size
+            // The second page changes id when access is granted, so the pager replaces it.
+            override fun getItemId(position: Int) = if (position == 1 && accessGranted) 2L else position.toLong()
+            override fun containsItem(itemId: Long) = itemId == 0L || itemId == (if (accessGranted) 2L else 1L)
+            override fun createFragment(position: Int): Fragment = when {
+                position == 0 -> DirectChatFragment.create()
+                accessGranted -> DeletedMessagesFragment.newInstance()
+                else -> NotificationAccessFragment.newInstance()
+            }
+        }
+        binding.chatPager.adapter = pages
         TabLayoutMediator(binding.chatTab, binding.chatPager) { tab, position -> tab.text = titles[position] }.attach()
         busEvents = WhatsApplication.getBus().toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event ->
-                if (event == "Reload_Fragment" && view.isAttachedToWindow) {
-                    val current = binding.chatPager.currentItem
-                    showPages(titles)
-                    binding.chatPager.setCurrentItem(current, false)
+                if (event == "Reload_Fragment") {
+                    accessGranted = isNotificationListenerEnabled()
+                    pages.notifyDataSetChanged()
                 }
             }, {})
     }
@@ -65,20 +77,6 @@ class ChatTabsFragment : Fragment() {
     override fun onDestroyView() {
         busEvents?.dispose()
         super.onDestroyView()
-    }
-
-    private fun showPages(titles: Array<String>) {
-        val accessGranted = isNotificationListenerEnabled()
-        binding.chatPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = titles.size
-            override fun getItemId(position: Int) = if (position == 1 && accessGranted) 2L else position.toLong()
-            override fun containsItem(itemId: Long) = itemId in 0L..2L
-            override fun createFragment(position: Int): Fragment = when {
-                position == 0 -> DirectChatFragment.create()
-                accessGranted -> DeletedMessagesFragment.newInstance()
-                else -> NotificationAccessFragment.newInstance()
-            }
-        }
     }
 
     /** Same test as NotificationAccessFragment: the listener is in the secure setting's list. */
