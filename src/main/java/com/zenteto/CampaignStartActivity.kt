@@ -56,12 +56,12 @@ import com.zenteto.constants.MessageExtra as IntentExtra
 import api.SelectionStore
 import app.auth.AuthRepository
 import callback.CampaignCallback
-import common.SharedPrefs
+import app.util2.PreferenceUtils as SharedPrefs
 import app.util2.AppUtils as UiUtils
 import common.UserProperties
 import app.feedback.AppContext
 import app.ui.binding.FormBinding
-import app.files.FullscreenExtra
+import com.torletor.basetools.settings.SettingKey as FullscreenExtra
 import app.files.MediaType
 import app.files.SelectedFilesAdapter
 import repository.CampaignRepository

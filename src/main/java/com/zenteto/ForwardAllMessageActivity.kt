@@ -48,7 +48,7 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.db.ImportedFile
 import com.zenteto.db.SendMode
 import com.zenteto.services.AccessibilityServiceToggle
-import com.zenteto.util.PreferenceHelper
+import app.util2.PreferenceUtils as PreferenceHelper
 import com.zenteto.utils.openUrl
 import com.zenteto.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -65,7 +65,7 @@ import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.FileSelectionActivity
 import com.talrenix.filesharing.FileSharingHistoryActivity
 import com.talrenix.filesharing.FileSharingSuccessActivity
-import com.talrenix.filesharing.IntentExtraKey
+import com.torletor.basetools.settings.SettingKey as IntentExtraKey
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing
 import io.reactivex.android.schedulers.AndroidSchedulers
