@@ -130,7 +130,7 @@ class ActivationDialogFragment : DialogFragment() {
         }
 
         if (binding.inputField.text.length > 10) {
-            val task = model.fireStore.collection("referralHistory")
+            val task = model.firestore.collection("referralHistory")
                 .document(binding.inputField.text.toString().trim())
                 .get()
 
@@ -214,9 +214,9 @@ class ActivationDialogFragment : DialogFragment() {
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                     fragment.binding.loadingAnimation.visibility = View.VISIBLE
-                    fragment.binding.loadingAnimation.v()
+                    fragment.binding.loadingAnimation.playAnimation()
 
-                    fragment.binding.loadingAnimation.i(object : Animator.AnimatorListener {
+                    fragment.binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {}
                         override fun onAnimationEnd(animation: Animator) {
                             fragment.binding.loadingAnimation.visibility = View.GONE

@@ -203,7 +203,7 @@ class ApplyCodeFragment : DialogFragment() {
                         TAG,
                         "onViewCreated editTxt: ${binding.inputField.text.toString().trim()}"
                     )
-                    userManager.getFirestore().collection("referralHistory")
+                    userManager.firestore.collection("referralHistory")
                         .document(binding.inputField.text.toString().trim())
                         .get()
                         .addOnSuccessListener { task: DocumentSnapshot ->
@@ -387,8 +387,8 @@ class ApplyCodeFragment : DialogFragment() {
         )
 
         binding.loadingAnimation.visibility = View.VISIBLE
-        binding.loadingAnimation.v()
-        binding.loadingAnimation.i(object : Animator.AnimatorListener {
+        binding.loadingAnimation.playAnimation()
+        binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) = Unit
             override fun onAnimationEnd(animation: Animator) {
                 binding.loadingAnimation.visibility = View.GONE

@@ -75,15 +75,15 @@ class PaymentHistoryAdapter(
     override fun onBindViewHolder(holder: PaymentViewHolder, position: Int) {
         val payment = paymentDetailsList[position]
 
-        holder.binding.amountTv.text = "₹ ${payment.getWA()}"
+        holder.binding.amountTv.text = "₹ ${payment.wA}"
         // A null date leaves the text null, so the view shows nothing.
-        holder.binding.date.text = payment.getDate()?.toLong()?.let {
+        holder.binding.date.text = payment.date?.toLong()?.let {
             DateFormatter.format(it)
         }
-        holder.binding.statusText.text = payment.getPs()
+        holder.binding.statusText.text = payment.ps
         // The check matches both a null id and an id whose text is "null". Either way the row
         // shows "Transaction Id: " with an empty value.
-        holder.binding.transitionIdTv.text = "Transaction Id: ${if(payment.getTId().toString() == "null") { "" } else { payment.getTId() }}"
+        holder.binding.transitionIdTv.text = "Transaction Id: ${if(payment.tId.toString() == "null") { "" } else { payment.tId }}"
     }
 
     override fun getItemCount(): Int = paymentDetailsList.size

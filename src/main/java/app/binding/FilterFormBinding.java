@@ -26,70 +26,70 @@ import androidx.viewbinding.ViewBindings;
 public final class FilterFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final AppCompatRadioButton appCompatRadioButton3;
+  public final AppCompatRadioButton firstRadio;
 
-  public final AppCompatRadioButton appCompatRadioButton34;
+  public final AppCompatRadioButton secondRadio;
 
-  public final EditText editText;
+  public final EditText searchInput;
 
   public final TextView textView15;
 
-  public final ToggleButtonGroupTableLayout togButGroup;
+  public final ToggleButtonGroupTableLayout filterGroup;
 
-  public final AppCompatRadioButton tvDefSort;
+  public final AppCompatRadioButton thirdRadio;
 
   public final TextView tvDisclamer;
 
-  public final AppCompatRadioButton tvFreeSort;
+  public final AppCompatRadioButton fourthRadio;
 
   /**
-   * Despite its name, this field is a ProgressBar, and bind reads the tvLabel10 id into that type.
+   * Despite its name, this field is a ProgressBar, and bind reads the progressBar id into that type.
    */
-  public final ProgressBar tvLabel10;
+  public final ProgressBar progressBar;
 
-  public final TextView tvLabel11;
+  public final TextView headerText;
 
-  public final TextView tvLabel13;
+  public final TextView footerText;
 
-  public final TextView tvLabel14;
+  public final TextView subtitleText;
 
   public final TextView tvLabel15;
 
   public final TextView tvLabel17;
 
-  public final CardView tvRunningTvShows;
+  public final CardView cardContainer;
 
-  public final EditText userMassage;
+  public final EditText noteInput;
 
-  public final ImageView userPic;
+  public final ImageView iconImage;
 
   private FilterFormBinding(ConstraintLayout rootView,
-      AppCompatRadioButton appCompatRadioButton3,
-      AppCompatRadioButton appCompatRadioButton34, EditText editText,
-      TextView textView15, ToggleButtonGroupTableLayout togButGroup,
-      AppCompatRadioButton tvDefSort, TextView tvDisclamer,
-      AppCompatRadioButton tvFreeSort, ProgressBar tvLabel10,
-      TextView tvLabel11, TextView tvLabel13, TextView tvLabel14,
-      TextView tvLabel15, TextView tvLabel17, CardView tvRunningTvShows,
-      EditText userMassage, ImageView userPic) {
+      AppCompatRadioButton firstRadio,
+      AppCompatRadioButton secondRadio, EditText searchInput,
+      TextView textView15, ToggleButtonGroupTableLayout filterGroup,
+      AppCompatRadioButton thirdRadio, TextView tvDisclamer,
+      AppCompatRadioButton fourthRadio, ProgressBar progressBar,
+      TextView headerText, TextView footerText, TextView subtitleText,
+      TextView tvLabel15, TextView tvLabel17, CardView cardContainer,
+      EditText noteInput, ImageView iconImage) {
     this.rootView = rootView;
-    this.appCompatRadioButton3 = appCompatRadioButton3;
-    this.appCompatRadioButton34 = appCompatRadioButton34;
-    this.editText = editText;
+    this.firstRadio = firstRadio;
+    this.secondRadio = secondRadio;
+    this.searchInput = searchInput;
     this.textView15 = textView15;
-    this.togButGroup = togButGroup;
-    this.tvDefSort = tvDefSort;
+    this.filterGroup = filterGroup;
+    this.thirdRadio = thirdRadio;
     this.tvDisclamer = tvDisclamer;
-    this.tvFreeSort = tvFreeSort;
-    this.tvLabel10 = tvLabel10;
-    this.tvLabel11 = tvLabel11;
-    this.tvLabel13 = tvLabel13;
-    this.tvLabel14 = tvLabel14;
+    this.fourthRadio = fourthRadio;
+    this.progressBar = progressBar;
+    this.headerText = headerText;
+    this.footerText = footerText;
+    this.subtitleText = subtitleText;
     this.tvLabel15 = tvLabel15;
     this.tvLabel17 = tvLabel17;
-    this.tvRunningTvShows = tvRunningTvShows;
-    this.userMassage = userMassage;
-    this.userPic = userPic;
+    this.cardContainer = cardContainer;
+    this.noteInput = noteInput;
+    this.iconImage = iconImage;
   }
 
   @Override
@@ -122,21 +122,21 @@ public final class FilterFormBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it holds the id that failed. The checks
       // run in this fixed order, so only the first missing view is reported.
-      id = IdRes.appCompatRadioButton3;
-      AppCompatRadioButton appCompatRadioButton3 = ViewBindings.findChildViewById(rootView, id);
-      if (appCompatRadioButton3 == null) {
+      id = IdRes.firstRadio;
+      AppCompatRadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
+      if (firstRadio == null) {
         break missingId;
       }
 
-      id = IdRes.appCompatRadioButton34;
-      AppCompatRadioButton appCompatRadioButton34 = ViewBindings.findChildViewById(rootView, id);
-      if (appCompatRadioButton34 == null) {
+      id = IdRes.secondRadio;
+      AppCompatRadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
+      if (secondRadio == null) {
         break missingId;
       }
 
       id = IdRes.editText;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
         break missingId;
       }
 
@@ -147,14 +147,14 @@ public final class FilterFormBinding implements ViewBinding {
       }
 
       id = IdRes.togButGroup;
-      ToggleButtonGroupTableLayout togButGroup = ViewBindings.findChildViewById(rootView, id);
-      if (togButGroup == null) {
+      ToggleButtonGroupTableLayout filterGroup = ViewBindings.findChildViewById(rootView, id);
+      if (filterGroup == null) {
         break missingId;
       }
 
-      id = IdRes.tvDefSort;
-      AppCompatRadioButton tvDefSort = ViewBindings.findChildViewById(rootView, id);
-      if (tvDefSort == null) {
+      id = IdRes.thirdRadio;
+      AppCompatRadioButton thirdRadio = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRadio == null) {
         break missingId;
       }
 
@@ -164,33 +164,33 @@ public final class FilterFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.tvFreeSort;
-      AppCompatRadioButton tvFreeSort = ViewBindings.findChildViewById(rootView, id);
-      if (tvFreeSort == null) {
+      id = IdRes.fourthRadio;
+      AppCompatRadioButton fourthRadio = ViewBindings.findChildViewById(rootView, id);
+      if (fourthRadio == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel10;
-      ProgressBar tvLabel10 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel10 == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel11;
-      TextView tvLabel11 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel11 == null) {
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel13;
-      TextView tvLabel13 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel13 == null) {
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
       id = IdRes.tvLabel14;
-      TextView tvLabel14 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel14 == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -207,29 +207,29 @@ public final class FilterFormBinding implements ViewBinding {
       }
 
       id = IdRes.tvRunningTvShows;
-      CardView tvRunningTvShows = ViewBindings.findChildViewById(rootView, id);
-      if (tvRunningTvShows == null) {
+      CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardContainer == null) {
         break missingId;
       }
 
       id = IdRes.userMassage;
-      EditText userMassage = ViewBindings.findChildViewById(rootView, id);
-      if (userMassage == null) {
+      EditText noteInput = ViewBindings.findChildViewById(rootView, id);
+      if (noteInput == null) {
         break missingId;
       }
 
       id = IdRes.userPic;
-      ImageView userPic = ViewBindings.findChildViewById(rootView, id);
-      if (userPic == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       // The cast runs only after every view is found. A root that is not a ConstraintLayout throws
       // ClassCastException here.
-      return new FilterFormBinding((ConstraintLayout) rootView, appCompatRadioButton3,
-          appCompatRadioButton34, editText, textView15, togButGroup, tvDefSort, tvDisclamer,
-          tvFreeSort, tvLabel10, tvLabel11, tvLabel13, tvLabel14, tvLabel15, tvLabel17,
-          tvRunningTvShows, userMassage, userPic);
+      return new FilterFormBinding((ConstraintLayout) rootView, firstRadio,
+          secondRadio, searchInput, textView15, filterGroup, thirdRadio, tvDisclamer,
+          fourthRadio, progressBar, headerText, footerText, subtitleText, tvLabel15, tvLabel17,
+          cardContainer, noteInput, iconImage);
     }
     // Gives a readable name of the form package:id/entry. An id these resources do not know makes
     // getResourceName throw Resources.NotFoundException instead of the exception below.

@@ -33,14 +33,14 @@ class EarningDetailsActivity : BaseActivity() {
                 // Entries from the fourth one up to, but not including, the last one
                 binding.rvHistory.adapter = ReferHistoryAdapter(
                     this@EarningDetailsActivity,
-                    ArrayList<UsedUsersData?>(usedUsers.subList(3, usedUsers.lastIndex))
+                    ArrayList(usedUsers.subList(3, usedUsers.lastIndex))
                 )
                 binding.btnShowAll.visibility = View.VISIBLE
             } else {
                 binding.rvHistory.adapter =
                     ReferHistoryAdapter(
                         this@EarningDetailsActivity,
-                        usedUsers as ArrayList<UsedUsersData?>
+                        usedUsers
                     )
 
                 binding.btnShowAll.visibility = View.GONE
@@ -56,7 +56,7 @@ class EarningDetailsActivity : BaseActivity() {
             // Swaps in a new adapter over the full usedUsers list, in the order received.
             binding.rvHistory.adapter = ReferHistoryAdapter(
                 this@EarningDetailsActivity,
-                usedUsers as ArrayList<UsedUsersData?>
+                usedUsers
             )
 
             binding.rvHistory.adapter?.notifyDataSetChanged()

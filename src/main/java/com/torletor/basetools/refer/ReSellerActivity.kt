@@ -66,7 +66,7 @@ class ReSellerActivity : BaseActivity() {
             )
         }
 
-        findViewById<CardView>(IdRes.videoCard).setOnClickListener {
+        findViewById<CardView>(IdRes.videoCard)!!.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://youtu.be/VIDEO_ID"))
             startActivity(intent)
         }
@@ -88,8 +88,8 @@ class ReSellerActivity : BaseActivity() {
                     val apply = reSeller.toObject(ResellerApply::class.java)
                     binding.nameText.setText(apply?.name)
                     binding.emailText.setText(apply?.email)
-                    binding.approveStatusText.setText(apply?.isApprove)
-                    Glide.with(this@ReSellerActivity).load(AuthRepository.currentUser()?.photoUrl).into(binding.resImg)
+                    binding.approveStatusText.setText(apply?.approve)
+                    Glide.with(this@ReSellerActivity).load(AuthRepository.firebaseUser?.photoUrl).into(binding.resImg)
                 }
             }
 
@@ -109,7 +109,7 @@ class ReSellerActivity : BaseActivity() {
     }
 
     private fun loadResellerKeys() {
-        viewModel.referralHistory.get()
+        viewModel.getReferralHistory().get()
             .addOnSuccessListener { snapshot ->
                 Log.d(logTag, "onCreate reseller: ${snapshot.documents.isNullOrEmpty()}")
                 if (snapshot.isEmpty) {

@@ -31,7 +31,7 @@ class ReferHistory : BaseActivity() {
         paymentList.clear()
         if (AppUtils.isNetworkConnected(applicationContext)) {
             viewModel.firestore.collection("paymentHistory")
-                .document(AuthRepository.currentUser()?.uid.toString()).get()
+                .document(AuthRepository.firebaseUser?.uid.toString()).get()
                 .addOnSuccessListener { paymentHistory ->
                     val map = paymentHistory.data as Map<String, PaymentHistory>
                     Log.d(logTag, "onCreate: map ${map.values}")

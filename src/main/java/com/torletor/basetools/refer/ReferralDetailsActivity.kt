@@ -31,7 +31,7 @@ class ReferralDetailsActivity : BaseActivity() {
         )
         var index = 0
 
-        findViewById<ImageView>(idList[index]).startAnimation(animList[index])
+        findViewById<ImageView>(idList[index])!!.startAnimation(animList[index])
 
         // Each time the animation ends, start it on the next image after a growing delay
         blinkGold.setAnimationListener(object : Animation.AnimationListener {
@@ -42,7 +42,7 @@ class ReferralDetailsActivity : BaseActivity() {
                 // starts 1000 ms later. After the third, index is 3 and the chain stops.
                 index++
                 if (animList.size > index) {
-                    val nextIv = findViewById<ImageView>(idList[index])
+                    val nextIv = findViewById<ImageView>(idList[index])!!
                     nextIv.postDelayed({
                         nextIv.startAnimation(animList[index])
                     }, 500L * index)

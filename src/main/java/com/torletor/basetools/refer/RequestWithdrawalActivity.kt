@@ -260,7 +260,7 @@ class RequestWithdrawalActivity : BaseActivity() {
                                 // failed record leaves wallet_balance unchanged.
                                 viewModel.updateUserField("wallet_balance",0, object:ResultCallback{
                                     override fun onCompletion(result: Boolean) {
-                                        viewModel.fetchUserFromFirebase()
+                                        viewModel.getUserFromFirebase()
                                         this@RequestWithdrawalActivity.finish()
                                         AppUtils.showToast(activity, "Successfully submitted withdraw request!")
                                     }
