@@ -1,10 +1,10 @@
 package com.torletor.basetools;
 
-import androidx.fragment.app.Fragment;
+import app.feedback.BaseFragment;
 
 /**
  * Base of the full-screen viewer pages (ImageFragment, VideoPlayerFragment, StatusFileFragment,
- * WebViewMediaFragment): a plain Fragment.
+ * WebViewMediaFragment): the app's one fragment base, app.feedback.BaseFragment.
  */
-public class BaseAdFragment extends Fragment {
+public class BaseAdFragment extends BaseFragment {
 }
