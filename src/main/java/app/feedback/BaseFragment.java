@@ -79,4 +79,27 @@ public class BaseFragment extends Fragment {
     public void notifyDataChanged() {
         onFeatureUsed();
     }
+
+    /** The media read permissions asked for on Android 13+ (images and videos). */
+    public String[] getMediaPermissions() {
+        return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
+    }
+
+    /** True when every permission of getMediaPermissions() is granted. */
+    public boolean hasMediaPermissions() {
+        Context context = getHostContext();
+        if (context == null) return false;
+        for (String permission : getMediaPermissions()) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Before leaving for another screen: the keyboard goes. */
+    public void prepareForNavigation() {
+        hideKeyboard();
+    }
 }

@@ -19,8 +19,6 @@ import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsEvent
 import app.feedback.BaseFragment
 import analytics.AnalyticsLogger
-import com.evmetro.statussaver.SplittedSavedVideosActivity
-import com.evmetro.ui.activity.VideoTrimmerActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import java.io.File
 import java.util.ArrayList
@@ -71,7 +69,7 @@ class VideoSelectionFragment : BaseFragment() {
     }
     private fun onBrowseButtonClick(view: View) {
         if (hasStoragePermission) {
-            startActivity(Intent(activity, SplittedSavedVideosActivity::class.java)
+            startActivity(Intent().setClassName(requireContext(), "com.evmetro.statussaver.SplittedSavedVideosActivity")
                     .putExtra("folderName", ".mp4")
                     .putExtra("isFolderEnable", true))
 
@@ -122,7 +120,7 @@ class VideoSelectionFragment : BaseFragment() {
                           if (fiel.exists())
                           {
                               prepareForNavigation()
-                             val videoIntent = Intent(getHostActivity(), VideoTrimmerActivity::class.java).apply {
+                             val videoIntent = Intent().setClassName(getHostActivity(), "com.evmetro.ui.activity.VideoTrimmerActivity").apply {
                                   putExtra("EXTRA_PATH", path)
                               }
 
@@ -140,7 +138,7 @@ class VideoSelectionFragment : BaseFragment() {
             } else {
                 // A single pick passes the Uri object itself under EXTRA_PATH, not a String path,
                 // and skips the file check.
-                val videoIntent = Intent(getHostActivity(), VideoTrimmerActivity::class.java).apply {
+                val videoIntent = Intent().setClassName(getHostActivity(), "com.evmetro.ui.activity.VideoTrimmerActivity").apply {
                     putExtra("EXTRA_PATH", data?.data)
                 }
                 startActivityForResult(videoIntent,trimVideoRequestCode)

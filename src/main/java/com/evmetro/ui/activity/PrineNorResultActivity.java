@@ -34,6 +34,7 @@ import com.evmetro.ui.custom_view.PieSlice;
 import com.evmetro.ui.custom_view.PieView;
 import com.evmetro.ui.custom_view.SpiralPieChartView;
 import com.torletor.basetools.AppState;
+import com.torletor.basetools.ui.activity.PremiumActivity;
 import app.util2.DateFormatter;
 import com.torletor.basetools.utils.UriLoadTask;
 import com.torletor.basetools.analytics.Analytics;
@@ -366,7 +367,7 @@ public class PrineNorResultActivity extends BaseToolsActivity {
                     // Premium does not set unlocked. The locks lift only when AppState.isPremium()
                     // reports true on a later check.
                     case R.id.action_unlock_advance:
-                        Intent intent = new Intent().setClassName(activity, "com.torletor.basetools.ui.activity.PremiumActivity");
+                        Intent intent = new Intent(activity, PremiumActivity.class);
                         startActivity(intent);
                         return false;
                     default:

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evmetro.R;
-import com.evmetro.home.status.VideoSelectionFragment;
+import app.status2.VideoSelectionFragment;
 import com.torletor.basetools.ui.activity.BaseActivity;
 
 /**
@@ -29,11 +29,11 @@ public final class VideoSelectionActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.B("Video Split");
+            supportActionBar.setTitle("Video Split");
         }
 
         Resources resources = getResources();
@@ -43,20 +43,20 @@ public final class VideoSelectionActivity extends BaseActivity {
         if (currentUiMode == Configuration.UI_MODE_NIGHT_YES) {
             ActionBar actionBarForDrawable = getSupportActionBar();
             if (actionBarForDrawable != null) {
-                actionBarForDrawable.r(new ColorDrawable(ContextCompat.getColor(this, android.R.color.black)));
+                actionBarForDrawable.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.black)));
             }
         } else {
             ActionBar actionBarForLightDrawable = getSupportActionBar();
             if (actionBarForLightDrawable != null) {
-                actionBarForLightDrawable.r(new ColorDrawable(ContextCompat.getColor(this, android.R.color.white)));
+                actionBarForLightDrawable.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.white)));
             }
         }
-        FragmentTransaction beginTransaction = getSupportFragmentManager().n();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
 
-        beginTransaction.u(R.id.fragmentContainer, VideoSelectionFragment.Companion.newInstance(), "VideoSplit");
-        beginTransaction.A(4099);
-        beginTransaction.h("VideoSplit");
-        beginTransaction.j();
+        beginTransaction.replace(R.id.fragmentContainer, VideoSelectionFragment.Companion.newInstance(), "VideoSplit");
+        beginTransaction.setTransition(4099);
+        beginTransaction.addToBackStack("VideoSplit");
+        beginTransaction.commit();
     }
 
     @Override
