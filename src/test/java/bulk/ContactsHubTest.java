@@ -12,6 +12,8 @@ import com.torletor.basetools.ui.activity.PremiumActivity;
 import com.zenteto.ContactsActivity;
 import com.zenteto.GroupActivity;
 import com.zenteto.GroupDetailActivity;
+import com.zenteto.ManageContactActivity;
+import com.zenteto.ManageSelectionActivity;
 import com.zenteto.R;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.db.Group;
@@ -73,6 +75,22 @@ public class ContactsHubTest {
         hub.findViewById(R.id.contactFinalSelectionLayout).performClick();
         Intent handedBack = shadowOf(hub).getResultIntent();
         assertEquals("Class 9A", ((Group) handedBack.getSerializableExtra(ScreenExtra.SELECTED_GROUP.name())).getName());
+    }
+
+    @Test
+    public void theManageHubOpensTheEditingScreens() {
+        ManageSelectionActivity hub = Robolectric.buildActivity(ManageSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageSelectionActivity.class)).setup().get();
+        assertEquals(android.view.View.GONE, hub.findViewById(R.id.contactFinalSelectionLayout).getVisibility());
+        hub.findViewById(R.id.groupSelectionLayout).performClick();
+        Intent groups = shadowOf(hub).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), groups.getComponent().getClassName());
+        assertEquals(true, groups.getBooleanExtra(com.zenteto.constants.MessageExtra.IS_EDIT.name(), false));
+        hub.findViewById(R.id.phoneContactSelectionLayout).performClick();
+        Intent contacts = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ManageContactActivity.class.getName(), contacts.getComponent().getClassName());
+        ManageContactActivity manage = Robolectric.buildActivity(ManageContactActivity.class, contacts).setup().get();
+        assertEquals("Manage Contact", manage.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
 
-class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolbar.SearchQueryListener {
+open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationToolbar.SearchQueryListener {
     private companion object {
         /**
          * This request code is shared by every contacts permission request on this screen.

@@ -42,7 +42,7 @@ import java.util.concurrent.Callable
  * Lets the user combine phone contacts, one group and one imported file, and hands the combined
  * counts back to the caller when closed.
  */
-class ContactsActivity : BaseActivity() {
+open class ContactsActivity : BaseActivity() {
 
     /**
      * The order matters: both the permission check and the result callback read index 1 as the

@@ -20,7 +20,6 @@ import java.util.HashMap;
 public final class ManageContactActivity extends ContactSelectionActivity {
     private HashMap _$_findViewCache;
 
-    @Override
     public View findViewCached(int i2) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -39,16 +38,16 @@ public final class ManageContactActivity extends ContactSelectionActivity {
         AnalyticsLogger.logEvent(this.context, AnalyticsEvent.ManageContactActivityBackBtnCliked.name(), null);
         // The search toolbar sees the back press first; a missing toolbar is passed on as null.
         SearchAnimationToolbar searchAnimationToolbar = (SearchAnimationToolbar) findViewCached(R.id.toolbar);
-        if (i.d0.d.n.a(searchAnimationToolbar != null ? Boolean.valueOf(searchAnimationToolbar.onBackPressed()) : null, false)) {
+        if (java.util.Objects.equals(searchAnimationToolbar != null ? Boolean.valueOf(searchAnimationToolbar.onBackPressed()) : null, false)) {
             // Ending selection restores the title set in onCreate and shows the add button again;
             // the screen stays open.
-            if (getSelectionManager().isSelectionActive()) {
-                getSelectionManager().setSelectionActive(false);
+            if (getContactSelectionAdapter().isSelectionStarted()) {
+                getContactSelectionAdapter().setSelectionStarted(false);
                 ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.B("Manage Contact");
+                    supportActionBar.setTitle("Manage Contact");
                 }
-                getSelectionManager().refresh(this);
+                getContactSelectionAdapter().notifyDataSetChanged();
                 showAddContactButton();
                 return;
             }
@@ -59,14 +58,13 @@ public final class ManageContactActivity extends ContactSelectionActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         // Set before super.onCreate so the value is already in place while the parent sets up.
-        getSelectionManager().setSelectable(true);
+        getContactSelectionAdapter().setSelectable(true);
         super.onCreate(bundle);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.B("Manage Contact");
+            supportActionBar.setTitle("Manage Contact");
         }
         TextView textView = (TextView) findViewCached(R.id.selectionContactInfo);
-        i.d0.d.n.b(textView, "selectionContactInfo");
         textView.setText("Long press on any contact to start multi-selection");
         // At startup the add button shows only on API 23 and later, but leaving selection shows it
         // on any version.

@@ -29,7 +29,6 @@ public final class ManageSelectionActivity extends ContactsActivity {
      * Looks up each view once by id and reuses it after that. A null result is stored too, but it
      * still reads as a miss, so findViewById runs again on the next call.
      */
-    @Override
     public View getCachedView(int id) {
         HashMap hashMap;
         View view;
@@ -53,7 +52,7 @@ public final class ManageSelectionActivity extends ContactsActivity {
 
         // Must be set before super.onCreate so the flag is already in place while the parent's
         // creation runs.
-        this.setSkipInitialLoad(true);
+        this.setSkipLoad(true);
         super.onCreate(savedInstanceState);
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
