@@ -33,6 +33,8 @@ public class DocumentSnapshot {
         return data == null ? null : (Map<String, Object>) Values.copy(data);
     }
 
+    /** Null when the document or the field is missing (nullable, as the real API declares it). */
+    @androidx.annotation.Nullable
     public Object get(String field) {
         if (data == null) return null;
         Object value = data;
