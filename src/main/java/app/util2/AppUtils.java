@@ -739,6 +739,19 @@ public class AppUtils {
         shareImage(activity, text, uri);
     }
 
+    public static void shareWithImage(Activity activity, String text, Uri uri) {
+        shareImage(activity, text, uri);
+    }
+
+    /** The referral screen needs the network; offline the caller shows the retry dialog. */
+    public static boolean canOpenReferral(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static void openEmail(Activity activity, String subject) {
+        ShareHelper.sendEmail(activity, subject);
+    }
+
     public static void shareLink(Activity activity, String url) {
         shareText(activity, url);
     }
@@ -767,6 +780,11 @@ public class AppUtils {
 
     public static void showHelpDialog(Activity activity, String title, String message, String info) {
         DialogHelper.helper.showDialog(activity, title, message, info);
+    }
+
+    /** The help dialog; its WhatsApp button sends message to support. */
+    public static void showWhatsAppHelp(Activity activity, String html, String title, String message) {
+        DialogHelper.helper.showDialog(activity, title, html, message);
     }
 
     public static void showNeedHelpDialog(Activity activity, String message, String title) {
@@ -882,9 +900,4 @@ public class AppUtils {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, "Share with"));
     }
-
-    public static boolean isValidEmail(CharSequence email) {
-        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
-    }
-
 }

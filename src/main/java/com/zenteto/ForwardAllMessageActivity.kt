@@ -48,9 +48,9 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.db.ImportedFile
 import com.zenteto.db.SendMode
 import com.zenteto.services.AccessibilityServiceToggle
-import com.zenteto.util.PreferenceHelper
-import com.zenteto.utils.openUrl
-import com.zenteto.utils.showToast
+import app.util2.PreferenceUtils as PreferenceHelper
+import app.util2.AppUtils.openUrl
+import app.util2.AppUtils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -65,7 +65,7 @@ import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.FileSelectionActivity
 import com.talrenix.filesharing.FileSharingHistoryActivity
 import com.talrenix.filesharing.FileSharingSuccessActivity
-import com.talrenix.filesharing.IntentExtraKey
+import com.torletor.basetools.settings.SettingKey as IntentExtraKey
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing
 import io.reactivex.android.schedulers.AndroidSchedulers
