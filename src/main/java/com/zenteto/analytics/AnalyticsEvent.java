@@ -156,5 +156,6 @@ public enum AnalyticsEvent {
     TalreNixLinkClicked,
     SocialYoutubeClicked ,
     SocialQuoraClicked,
-    SocialLinkedInClicked
+    SocialLinkedInClicked,
+    SettingClickTelegram
 }
