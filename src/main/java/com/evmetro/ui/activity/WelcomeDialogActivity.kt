@@ -37,10 +37,10 @@ import app.auth.AuthRepository
 import com.torletor.basetools.profile.OptionEditActivity
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.ui.activity.BaseActivity
-import com.torletor.basetools.utils.AppUtils2
-import com.torletor.basetools.utils.PermissionUtils
+import app.util2.AppUtils
+import app.util2.PermissionUtils
 import com.torletor.basetools.utils.PreferenceHelper
-import com.torletor.basetools.utils.SharedKeysHolder
+import com.torletor.basetools.utils.NetworkUtils
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -98,7 +98,7 @@ open class WelcomeDialogActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.linkTv)!!.setOnClickListener {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdLearnMoreClicked.name, null)
-            AppUtils2.openUri(mActivity, "https://app.example/upgrade-info/")
+            AppUtils.openUrl(mActivity, "https://app.example/upgrade-info/")
         }
 
         findViewById<FloatingActionButton>(R.id.fabBtn)!!.setOnClickListener {
@@ -158,7 +158,7 @@ open class WelcomeDialogActivity : BaseActivity() {
         try {
             // Called only below Android 10, and any failure is ignored.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                SharedKeysHolder.getNetworkType2(mActivity)
+                NetworkUtils.getNetworkType(mActivity)
             }
         } catch (e: Exception) {
 
@@ -265,7 +265,7 @@ open class WelcomeDialogActivity : BaseActivity() {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
             ) {
-                PermissionUtils.checkAndRequestPermissions(
+                PermissionUtils.requestPermissions(
                     this, 3030,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_CONTACTS
