@@ -28,6 +28,11 @@ public class AdRequest {
     }
 
     public static class Builder {
+        /** Test devices get test ads from the real SDK; here every request goes unfilled anyway. */
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

@@ -20,9 +20,9 @@ public final class BannerAdLoader {
 			// Premium users and devices without a network get no banner, and the container is left
 			// untouched.
 			if (!AppState.isPremiumUser()) {
-				if (AppUtils.isNetworkAvailable(mActivity)) {
+				if (AppUtils.isNetworkConnected(mActivity)) {
 					AdView adView = new AdView(mActivity);
-					adView.setAdSize(AdSize.k);
+					adView.setAdSize(AdSize.BANNER);
 					adView.setAdUnitId(BaseActivity.bannerAdUnitId);
 					// Clearing the container first keeps repeated calls from stacking several ad
 					// views.
@@ -34,7 +34,7 @@ public final class BannerAdLoader {
 					// Kept hidden until AdLoadAnimationListener.onAdLoaded shows it.
 					adView.setVisibility(View.GONE);
 					AdRequest.Builder builder = new AdRequest.Builder();
-					builder.c("YOUR_TEST_DEVICE_ID");
+					builder.addTestDevice("YOUR_TEST_DEVICE_ID");
 					AdRequest adRequest = builder.build();
 					adView.loadAd(adRequest);
 					adView.setAdListener(new AdLoadAnimationListener(linearLayout, mActivity, adView));
