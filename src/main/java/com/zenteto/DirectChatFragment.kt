@@ -622,8 +622,8 @@ class DirectChatFragment : BaseFragment() {
         // The extra asks QuickReplyActivity to return a number and message instead of acting on
         // them.
         startActivityForResult(
-            Intent().setClassName(
-                hostContext, "com.zenteto.QuickReplyActivity"
+            Intent(
+                hostContext, QuickReplyActivity::class.java
             ).putExtra(IntentExtra.SELECT_QUICK_REPLY.name, true),
             quickReplyRequestCode
         )
@@ -677,7 +677,7 @@ class DirectChatFragment : BaseFragment() {
 
     private fun pickCountryCode(view: View) {
         // Answered with result code 100 and a "code" extra; see onActivityResult.
-        startActivityForResult(Intent().setClassName(hostContext, "com.zenteto.CountryCodeSelectionActivity"), 1)
+        startActivityForResult(Intent(hostContext, CountryCodeSelectionActivity::class.java), 1)
     }
 
     private object GroupDatabaseProvider : () -> GroupDatabase {
