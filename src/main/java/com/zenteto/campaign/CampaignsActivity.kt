@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util2.PreferenceUtils as PrefsHelper
 import retrofit2.Response
-import app.ui.BaseToolsActivity
+import com.evmetro.ui.activity.BaseToolsActivity
 import app.ui.CampaignListener
 import ui.MenuIds
 import app.ui.ViewIds
