@@ -1,5 +1,6 @@
 package com.zenteto;
 
+import com.torletor.basetools.ui.activity.BaseActivity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.evmetro.ui.activity;
 
+import com.torletor.basetools.ui.activity.BaseActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
