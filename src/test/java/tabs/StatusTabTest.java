@@ -107,6 +107,7 @@ public class StatusTabTest {
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
         assertNotNull(resolver.getInsertStatements().stream()
                 .filter(s -> s.getContentValues().getAsString("_display_name").endsWith("old.jpg")).findFirst().orElse(null));
+        waitFor(() -> fragment.getFileCount() == 1);
         assertEquals(1, fragment.getFileCount());
     }
 
