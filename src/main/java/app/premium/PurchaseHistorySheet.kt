@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PlanAdapter
 import app.binding.ContactInGroupDao
 import app.feedback.IdRes
-import auth.getFirebaseAuth
-import collections.ListUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -33,8 +31,9 @@ import com.torletor.basetools.model.PremiumUser
 import com.torletor.basetools.model.RazorPaymentData
 import com.torletor.basetools.model.SkuPurchaseModel
 import com.torletor.basetools.ui.activity.PremiumActivity
-import firebase.AuthScope
-import firebase.ext.getDatabase
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
 
 class PurchaseHistorySheet : BottomSheetDialogFragment() {
 
@@ -69,8 +68,8 @@ class PurchaseHistorySheet : BottomSheetDialogFragment() {
         emptyText = view.findViewById(IdRes.emptyText)
         binding.titleText.text = "Purchase history"
         emptyLayout = binding.upgradeLayout
-       auth = AuthScope.getFirebaseAuth()
-        databaseRef = AuthScope.getDatabase().reference
+       auth = Firebase.auth
+        databaseRef = Firebase.database.reference
 
         emptyLayout?.setOnClickListener { onUpgradeClick(it) }
         progressBar?.visibility = View.VISIBLE
@@ -251,10 +250,9 @@ class PurchaseHistorySheet : BottomSheetDialogFragment() {
                 for (j in list.indices) {
                     val sku1 = (skuDetailsList[i] as ProductDetails).productId
                     val sku2 = (list[j] as Purchase).products
-                    // A purchase matches only on the value ListUtils.firstItem gives for its
-                    // product list, so any further products in the same purchase are never
-                    // compared.
-                    if (sku1 == ListUtils.firstItem(sku2)) {
+                    // A purchase matches only on the first product of its product list, so any
+                    // further products in the same purchase are never compared.
+                    if (sku1 == sku2.firstOrNull()) {
                         if (list[j] != null) {
                             skuPurchaseModel.purchase = list[j] as Purchase
 
