@@ -14,11 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.ui.activity.FullScreenImageActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.torletor.basetools.model.ImagePixaBay;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.evmetro.constant.PreferenceKey;
 
@@ -47,7 +52,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
      */
     private void loadUris(List<ImagePixaBay> images) {
         imageUris.clear();
-        ol.e_2.f(() -> {
+        Single.fromCallable(() -> {
             if (images != null) {
                 for (ImagePixaBay imagePixaBay : images) {
                     if (imagePixaBay != null && imagePixaBay.getWebformatURL() != null) {
@@ -61,9 +66,9 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
             }
             return false;
         })
-                .m(fm.a_2.b())
-                .g(ql.a_2.a())
-                .i(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                 });
     }
 
@@ -107,7 +112,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
         public ImageViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.image_view);
-            progressBar = itemView.findViewById(com.stripe.android.link.R.id.progress_bar);
+            progressBar = itemView.findViewById(R.id.progress_bar);
         }
 
         public void bind(ImagePixaBay image, int position) {
@@ -115,13 +120,11 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
             progressBar.setVisibility(View.GONE);
             if (image != null && image.getWebformatURL() != null) {
                 Glide.with(activity).load(image.getWebformatURL())
-                        .apply(((q7.i_2) new q7.i_2()
-                                .Z(R.drawable.ic_image_illustration)
-                                .l(R.drawable.ic_image_illustration)
-                                .c()
-                                .i()
-                                .m())
-                                .j())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.ic_image_illustration)
+                                .error(R.drawable.ic_image_illustration)
+                                .centerCrop()
+                                .dontAnimate())
                         .thumbnail(0.3f)
                         .into(imageView);
                 // The click listener is attached only when the image has a URL.

@@ -2,7 +2,7 @@ package app.adapters2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.trending.CategoryImagesFragment;
 
@@ -10,7 +10,7 @@ import app.trending.CategoryImagesFragment;
  * One CategoryImagesFragment page per title. The titles array supplies both the page count and the
  * tab labels.
  */
-public class TabsPagerAdapter extends b0_2 {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
     String[] titles;
     boolean withPreview;
@@ -22,7 +22,7 @@ public class TabsPagerAdapter extends b0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page gets its title and the shared preview flag.
         return CategoryImagesFragment.newInstance(titles[position], withPreview);
     }

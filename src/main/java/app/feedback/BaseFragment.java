@@ -75,6 +75,10 @@ public class BaseFragment extends Fragment {
     public void onFeatureUsed() {
     }
 
+    /** Called when a list asks for its next page; a hook for subclasses, as onFeatureUsed. */
+    public void onLoadMoreRequested() {
+    }
+
     /** Called when a fragment's data changed; a hook for subclasses, as onFeatureUsed. */
     public void notifyDataChanged() {
         onFeatureUsed();

@@ -24,13 +24,13 @@ import app.feedback.BaseFragment;
 
 import app.util2.DialogHelper;
 
-import recycler.PaginationScrollListener;
+import com.evmetro.ui.custom_view.EndlessScrollListener;
 
-import recycler.StatusListener;
+import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
 
 import com.evmetro.constant.BundleKey;
 
-import network.RetrofitProvider;
+import com.torletor.basetools.api.RetrofitClient;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -62,7 +62,7 @@ public class CategoryImagesFragment extends BaseFragment {
      * text.
      */
     private void loadImages(String keyword, int page) {
-        ApiInterfaceForPixabay pi = RetrofitProvider.getRetrofit().create(ApiInterfaceForPixabay.class);
+        ApiInterfaceForPixabay pi = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
         Call<ImageModelResponse> call = pi.getCategoryImages(keyword, page);
         progressBar.setVisibility(View.VISIBLE);
         messageText.setVisibility(View.VISIBLE);
@@ -114,17 +114,17 @@ public class CategoryImagesFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recycler_view);
-        progressBar = view.findViewById(com.stripe.android.link.R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
         messageText = view.findViewById(R.id.pixabay_tv);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The spacing matches the grid's 3 columns, with 3dp converted to pixels.
-        recyclerView.addItemDecoration(new StatusListener(3, DialogHelper.dpToPx(3), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DialogHelper.dpToPx(3), false));
         loadMoreButton = view.findViewById(R.id.loadMoreButton);
         adapter = new ImageSearchAdapter(getActivity(), R.layout.view_image_details, getArguments().getBoolean(BundleKey.get_image_for_status.toString()));
         recyclerView.setAdapter(adapter);
         // Reaching the end only reveals the button. The request waits for a tap.
-        recyclerView.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
             @Override
             public boolean isLastPage() {
                 return false;

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evmetro.R;
 import com.evmetro.constant.IntentExtraKey;
-import com.evmetro.ui.adapter.ImageAdapter;
-import com.evmetro.ui.adapter.TabFragmentAdapter;
+import app.adapters2.ImageSearchAdapter;
+import app.adapters2.TabsPagerAdapter;
 import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
 import com.google.android.material.tabs.TabLayout;
 import com.torletor.basetools.api.ApiInterfaceForPixabay;
@@ -38,12 +38,12 @@ import retrofit2.Response;
 public class ImageListActivity extends BaseToolsActivity {
     private EditText searchEditText;
     private RecyclerView recyclerView;
-    private ImageAdapter adapter;
+    private ImageSearchAdapter adapter;
     private ProgressBar progressBar;
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private ImageView backImageView;
-    private TabFragmentAdapter fragmentAdapter;
+    private TabsPagerAdapter fragmentAdapter;
 
 
     private void searchImages(String query) {
@@ -81,7 +81,7 @@ public class ImageListActivity extends BaseToolsActivity {
 
 
     private void setupTabs(String[] tabs) {
-        fragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), tabs, getIntent().getBooleanExtra(IntentExtraKey.get_image_for_status.toString(), false));
+        fragmentAdapter = new TabsPagerAdapter(getSupportFragmentManager(), tabs, getIntent().getBooleanExtra(IntentExtraKey.get_image_for_status.toString(), false));
         viewPager.setAdapter(fragmentAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
@@ -141,7 +141,7 @@ public class ImageListActivity extends BaseToolsActivity {
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, AppUtils.dpToPx(3), false));
 
 
-        adapter = new ImageAdapter(ImageListActivity.this, R.layout.view_image_details, getIntent().getBooleanExtra(IntentExtraKey.get_image_for_status.toString(), false));
+        adapter = new ImageSearchAdapter(ImageListActivity.this, R.layout.view_image_details, getIntent().getBooleanExtra(IntentExtraKey.get_image_for_status.toString(), false));
         recyclerView.setAdapter(adapter);
         setStatusBarColor(R.color.colorPrimaryDark);
         AppUtils.hideKeyboard(searchEditText, this);
