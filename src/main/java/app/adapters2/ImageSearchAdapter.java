@@ -14,16 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.ui.activity.FullScreenImageActivity;
 import com.bumptech.glide.Glide;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.bumptech.glide.request.RequestOptions;
 import com.torletor.basetools.model.ImagePixaBay;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import com.evmetro.constant.PreferenceKey;
 
@@ -46,7 +45,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
     }
 
     /**
-     * The URI list is cleared right away and refilled inside the lambda passed to ol.e_2.f. Images
+     * The URI list is cleared right away and refilled inside the lambda passed to Single.fromCallable. Images
      * that are null or have no webformat URL are skipped, so an index in imageUris can differ from
      * the adapter position. The lambda's result is ignored.
      */

@@ -75,12 +75,31 @@ public class BaseFragment extends Fragment {
     public void onFeatureUsed() {
     }
 
-    /** Called when a list asks for its next page; a hook for subclasses, as onFeatureUsed. */
-    public void onLoadMoreRequested() {
-    }
-
     /** Called when a fragment's data changed; a hook for subclasses, as onFeatureUsed. */
     public void notifyDataChanged() {
         onFeatureUsed();
+    }
+
+    /** The media read permissions asked for on Android 13+ (images and videos). */
+    public String[] getMediaPermissions() {
+        return new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
+    }
+
+    /** True when every permission of getMediaPermissions() is granted. */
+    public boolean hasMediaPermissions() {
+        Context context = getHostContext();
+        if (context == null) return false;
+        for (String permission : getMediaPermissions()) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Before leaving for another screen: the keyboard goes. */
+    public void prepareForNavigation() {
+        hideKeyboard();
     }
 }

@@ -93,6 +93,11 @@ public class CategoryImagesFragment extends BaseFragment {
         });
     }
 
+    /** A load-more tap: the button goes until the next scroll to the end shows it again. */
+    private void onLoadMoreRequested() {
+        loadMoreButton.setVisibility(View.GONE);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
-import com.evmetro.ui.adapter.CaptionCategoryAdapter;
+import app.adapters2.CaptionCategoryAdapter;
 import com.evmetro.ui.custom_view.GridSpacingItemDecoration;
 import app.util2.AppUtils;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
 import com.evmetro.constant.PreferenceKey;
-import com.evmetro.ui.adapter.CaptionAdapter;
+import app.adapters2.CaptionAdapter;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class CaptionListActivity extends BaseAllin1Activity {
         // ic_image is the fallback.
         if (getIntent().getStringArrayListExtra(PreferenceKey.FILE_LIST.name()) != null) {
             captionListAdapter.setCaptions(getIntent().getStringArrayListExtra(PreferenceKey.FILE_LIST.name()));
-            captionListAdapter.setIconResId(getIntent().getIntExtra("icon", R.drawable.ic_image));
+            captionListAdapter.setIconRes(getIntent().getIntExtra("icon", R.drawable.ic_image));
             captionListAdapter.notifyDataSetChanged();
         }
     }
