@@ -14,7 +14,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.torletor.basetools.LoginWithEmailPassword
 import com.torletor.basetools.R
 import com.torletor.basetools.login.LoginActivity
+import com.torletor.basetools.login.LoginWithPhone
 import com.torletor.basetools.login.OptionActivity
+import com.torletor.basetools.login.VerifyCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -102,5 +104,24 @@ class SignInTest {
 
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals("Login Failed! Try Again!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun phoneSignInFails() {
+        val phone = Robolectric.buildActivity(LoginWithPhone::class.java).setup().get()
+        phone.findViewById<EditText>(R.id.editTextCountryCode)!!.setText("+91")
+        phone.findViewById<EditText>(R.id.editTextPhone)!!.setText("9876543210")
+        phone.findViewById<View>(R.id.buttonContinue)!!.performClick()
+        val verify = shadowOf(app).nextStartedActivity
+        assertEquals(VerifyCodeActivity::class.java.name, verify.component?.className)
+
+        val screen = Robolectric.buildActivity(VerifyCodeActivity::class.java, verify).setup().get()
+        idle()
+        screen.findViewById<EditText>(R.id.editTextCode)!!.setText("123456")
+        screen.findViewById<View>(R.id.buttonSignIn)!!.performClick()
+        idle()
+
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
