@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import androidx.fragment.app.Fragment;
 
 import com.evmetro.ui.activity.DesktopActivity;
 import com.evmetro.ui.activity.VideoSelectionActivity;
+import com.evmetro.ui.activity.VideoTrimmerActivity;
+import com.evmetro.ui.activity.SplitVideoActivity;
+import com.evmetro.constant.IntentExtraKey;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import org.robolectric.shadows.ShadowDialog;
 import com.torletor.basetools.ui.activity.PremiumActivity;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
@@ -19,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Video split card asks for a video; the desktop card's buy button opens the premium page. */
+/** Video split card asks for a video and opens the splitter with it; the desktop card's buy button opens the premium page. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscToolsTest {
 
@@ -33,6 +44,32 @@ public class MiscToolsTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", pick.getType());
+
+        // the picked video opens the splitter
+        File video = new File(activity.getFilesDir(), "long.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent trimmer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoTrimmerActivity.class.getName(), trimmer.getComponent().getClassName());
+        VideoTrimmerActivity splitter = Robolectric.buildActivity(VideoTrimmerActivity.class, trimmer).setup().get();
+        Screens.idle();
+        assertEquals(false, splitter.isFinishing());
+    }
+
+    @Test
+    public void splitPartsAreListedAndShared() {
+        ArrayList<Uri> parts = new ArrayList<>();
+        parts.add(Uri.parse("content://media/external/video/media/1"));
+        parts.add(Uri.parse("content://media/external/video/media/2"));
+        SplitVideoActivity activity = Robolectric.buildActivity(SplitVideoActivity.class,
+                new Intent().putParcelableArrayListExtra(IntentExtraKey.SPLIT_VIDEOS.name(), parts)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.splitRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        activity.findViewById(R.id.shareWithWhatsApp).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(parts.get(0), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -11,9 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import q7.i_2
-import r7.h_2
-import s7.b_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import android.graphics.drawable.Drawable
 
 class SplitVideoAdapter(private val context: Context, private val videoUris: ArrayList<Uri>, private val listener: VideoPositionListener) :
     RecyclerView.Adapter<SplitVideoAdapter.SplitVideoViewHolder>() {
@@ -30,8 +31,8 @@ class SplitVideoAdapter(private val context: Context, private val videoUris: Arr
         Glide.with(context)
             .asBitmap()
             .load(img)
-            .apply(i_2().Z(R.drawable.ic_image).l(R.drawable.ic_image).c().i().m().j())
-            .M0(0.1f)
+            .apply(RequestOptions().placeholder(R.drawable.ic_image).error(R.drawable.ic_image).centerCrop().dontAnimate())
+            .thumbnail(0.1f)
 
             .into(SplitVideoThumbnailTarget(holder))
 
@@ -53,9 +54,12 @@ class SplitVideoAdapter(private val context: Context, private val videoUris: Arr
     /**
      * Writes the loaded bitmap straight into the holder's thumbnail view.
      */
-    class SplitVideoThumbnailTarget(private val holder: SplitVideoViewHolder) : h_2<Bitmap>() {
-        override fun i(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    class SplitVideoThumbnailTarget(private val holder: SplitVideoViewHolder) : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             holder.thumbnail.setImageBitmap(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 
@@ -80,8 +84,8 @@ class SplitVideoAdapter(private val context: Context, private val videoUris: Arr
     }
 
     class SplitVideoViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.splitImage)
-        val selectionLayout: ConstraintLayout = itemView.findViewById(R.id.videoSelection)
+        val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.splitImage)!!
+        val selectionLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.videoSelection)!!
 
         init {
             itemView.setOnClickListener { v ->

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsEvent
 import app.feedback.BaseFragment
 import analytics.AnalyticsLogger
+import com.evmetro.ui.activity.VideoTrimmerActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import java.io.File
 import java.util.ArrayList
@@ -120,7 +121,7 @@ class VideoSelectionFragment : BaseFragment() {
                           if (fiel.exists())
                           {
                               prepareForNavigation()
-                             val videoIntent = Intent().setClassName(getHostActivity(), "com.evmetro.ui.activity.VideoTrimmerActivity").apply {
+                             val videoIntent = Intent(getHostActivity(), VideoTrimmerActivity::class.java).apply {
                                   putExtra("EXTRA_PATH", path)
                               }
 
@@ -138,7 +139,7 @@ class VideoSelectionFragment : BaseFragment() {
             } else {
                 // A single pick passes the Uri object itself under EXTRA_PATH, not a String path,
                 // and skips the file check.
-                val videoIntent = Intent().setClassName(getHostActivity(), "com.evmetro.ui.activity.VideoTrimmerActivity").apply {
+                val videoIntent = Intent(getHostActivity(), VideoTrimmerActivity::class.java).apply {
                     putExtra("EXTRA_PATH", data?.data)
                 }
                 startActivityForResult(videoIntent,trimVideoRequestCode)

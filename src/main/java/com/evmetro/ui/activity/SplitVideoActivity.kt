@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evmetro.R
 import app.analytics.AnalyticsEvent
 import com.evmetro.constant.IntentExtraKey
-import com.evmetro.links.ShareChooser
-import com.evmetro.ui.adapter.OnVideoPositionListener
-import com.evmetro.ui.adapter.SplitVideoAdapter
-import com.zenteto.notify.RatingManager
+import app.share.ShareChooserDialog
+import app.adapters2.SplitVideoAdapter
+import app.campaign.RatingManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.torletor.basetools.analytics.Analytics
 import com.torletor.basetools.ui.activity.BaseActivity
 
-class SplitVideoActivity : BaseActivity(), OnVideoPositionListener {
+class SplitVideoActivity : BaseActivity(), SplitVideoAdapter.VideoPositionListener {
     private val TAG = "SplitVideoActivity"
     var videoUris: ArrayList<Uri> = ArrayList()
         private set
@@ -32,16 +31,16 @@ class SplitVideoActivity : BaseActivity(), OnVideoPositionListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_split_video)
 
-        playBtn = findViewById(R.id.splitVideoPlayBtn)
-        backBtn = findViewById(R.id.splitBackBtn)
+        playBtn = findViewById<ImageView>(R.id.splitVideoPlayBtn)!!
+        backBtn = findViewById<ImageView>(R.id.splitBackBtn)!!
         // The SPLIT_VIDEOS extra must be present; a null result fails this cast.
         videoUris =
             intent?.getParcelableArrayListExtra<Uri>(IntentExtraKey.SPLIT_VIDEOS.name) as ArrayList<Uri>
         videoUris.forEach {
             Log.d(TAG, "Video Uri ${it.path}")
         }
-        videoPlayer = findViewById(R.id.splitVideoView)
-        val recyclerView = findViewById<RecyclerView>(R.id.splitRecyclerView)
+        videoPlayer = findViewById<VideoView>(R.id.splitVideoView)!!
+        val recyclerView = findViewById<RecyclerView>(R.id.splitRecyclerView)!!
         recyclerView.adapter = SplitVideoAdapter(this, videoUris, this)
 
         //Try to pre select the first one
@@ -60,20 +59,13 @@ class SplitVideoActivity : BaseActivity(), OnVideoPositionListener {
 
     private fun setupListeners() {
         backBtn.setOnClickListener { onBackPressed() }
-        findViewById<FloatingActionButton>(R.id.shareWithWhatsApp).setOnClickListener {
+        findViewById<FloatingActionButton>(R.id.shareWithWhatsApp)!!.setOnClickListener {
             Analytics.logEvent(this, AnalyticsEvent.SplitVideoShared.name, null)
-            ShareChooser.show(
+            ShareChooserDialog.showShareChooser(
                 mActivity,
-                videoUris as ArrayList<Uri?>,
+                videoUris,
                 getString(R.string.post_long_video_status_note),
-                object : ShareClickListener {
-                    override fun onClick(uri: Uri) {
-                    }
-
-                    override fun hideProgress() {
-                    }
-
-                })
+                null)
         }
 
         // A tap shows the button for 3000 ms. Each tap posts another hide, so an earlier pending
@@ -123,7 +115,7 @@ class SplitVideoActivity : BaseActivity(), OnVideoPositionListener {
      * Switches the player to the chosen part and resets the button to the same paused-icon, hidden
      * state as the first load.
      */
-    override fun onVideoPositionSelected(position: Int, uri: Uri, size: Int) {
+    override fun onVideoSelected(position: Int, uri: Uri, size: Int) {
         videoPlayer.setVideoURI(uri)
         videoPlayer.start()
         playBtn.setImageResource(R.drawable.ic_baseline_pause_24)

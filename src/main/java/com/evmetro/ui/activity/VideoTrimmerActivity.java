@@ -24,7 +24,7 @@ import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
 import app.util2.AppUtils;
-import com.zenteto.notify.RatingManager;
+import app.campaign.RatingManager;
 import com.torletor.basetools.analytics.Analytics;
 import app.util2.FileUtils;
 import com.whatstools.convertlongvideo2status.slicer.VideoSlicer;
@@ -101,7 +101,7 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
         backButton = findViewById(R.id.videoSplitBackBtn);
 
         RatingManager ratingManager = new RatingManager();
-        ratingManager.persistCount(activity, "videoSplitKey", "true");
+        ratingManager.saveKeyValue(activity, "videoSplitKey", "true");
 
         //Extracting the video
         if (getIntent().getExtras() != null) {
@@ -170,7 +170,7 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
                         // again, including after a failed start whose exception is only printed.
                         splitButton.setClickable(false);
                         RatingManager ratingManager = new RatingManager();
-                        ratingManager.updateCount("VideoSplitCount", "0");
+                        ratingManager.countUsage("VideoSplitCount", "0");
                         try {
                             createOutputDirectory();
                             startSplitting();
