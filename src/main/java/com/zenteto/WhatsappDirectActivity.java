@@ -1,5 +1,6 @@
 package com.zenteto;
 
+import com.torletor.basetools.ui.activity.BaseActivity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import com.zenteto.constants.MessageExtra;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.notify.PreferenceStore;
 import com.zenteto.notify.RatingManager;
-import com.zenteto.notify.WhatsAppUtils;
+import app.campaign.WhatsAppUtils;
 import com.google.android.material.button.MaterialButton;
 import com.torletor.basetools.AppState;
 
