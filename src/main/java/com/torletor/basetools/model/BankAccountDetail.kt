@@ -1,11 +1,11 @@
 package com.torletor.basetools.model
 
-import com.google.firebase.database.m_2
+import com.google.firebase.database.IgnoreExtraProperties
 
 /**
  * Every field defaults to null, so Kotlin also generates a no-argument constructor.
  */
-@m_2
+@IgnoreExtraProperties
 data class BankAccountDetail(
     var upi: String? = null,
     var bankName: String? = null,

@@ -1,11 +1,11 @@
 package com.torletor.basetools.model
 
-import com.google.firebase.database.m_2
+import com.google.firebase.database.IgnoreExtraProperties
 
 /**
  * All fields are nullable Strings defaulting to null, so a no-argument constructor exists.
  */
-@m_2
+@IgnoreExtraProperties
 data class Payment(
     var totalPayment: String? = null,
     var dateR: String? = null,

@@ -18,5 +18,5 @@ data class ReferralEarning(
     var amount: Long? = null,
     var appVersion: String? = null,
     var sku: String? = null,
-    var timestamp: Long? = null
+    var timestamp: Long = 0L
 )

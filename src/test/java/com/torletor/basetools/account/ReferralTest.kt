@@ -13,6 +13,9 @@ import com.torletor.basetools.login.User
 import com.torletor.basetools.refer.NewReferralActivity
 import com.torletor.basetools.refer.ReSellerActivity
 import com.torletor.basetools.refer.ReselerRegistrationActivity
+import com.torletor.basetools.model.ReferralEarning
+import com.torletor.basetools.ui.activity.ReferralDashboardActivity
+import com.google.firebase.database.FirebaseDatabase
 import coupon.ActivationDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,5 +170,18 @@ class ReferralTest {
         assertTrue(dialog.keyValid)
         dialog.binding.cardView.performClick()
         assertEquals("KEY-ACTIVE-0001:PREMIUM:1", activated)
+    }
+
+    @Test
+    fun referralDashboardSumsTheCommissionOfEachSale() {
+        AuthRepository.currentUser = User(user_id = "sara", name = "Sara")
+        FirebaseDatabase.getInstance().reference.child("referral").child("sara").child("buyer1")
+            .setValue(ReferralEarning(userName = "Buyer", amount = 500L, currency_code = "INR", timestamp = 1000L))
+        idle()
+        val screen = Robolectric.buildActivity(ReferralDashboardActivity::class.java).setup().get()
+        idle()
+        // 20% of 500.
+        assertEquals("INR 100.0", screen.findViewById<TextView>(com.torletor.basetools.R.id.totalEarningText)!!.text.toString())
+        assertEquals("1", screen.findViewById<TextView>(com.torletor.basetools.R.id.totalSalesText)!!.text.toString())
     }
 }

@@ -66,7 +66,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
             }
         };
 
-        database.child("bank").child(id).b(valueEventListener);
+        database.child("bank").child(id).addListenerForSingleValueEvent(valueEventListener);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
         actionButtonText.setText("Update");
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B(Html.fromHtml("<small>Update UPI or Bank Detail</small>"));
+            actionBar.setTitle(Html.fromHtml("<small>Update UPI or Bank Detail</small>"));
         }
 
     }
@@ -166,13 +166,13 @@ public final class BankAccountDetailActivity extends BaseActivity {
         this.onColorModeChanged(android.R.color.black);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The title starts with add wording; showUpdateMode replaces it once stored data arrives.
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B(Html.fromHtml("<small>Add UPI or Bank Detail</small>"));
+            actionBar.setTitle(Html.fromHtml("<small>Add UPI or Bank Detail</small>"));
         }
 
         ((Toolbar)this.findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new android.view.View.OnClickListener() {

@@ -23,6 +23,7 @@ import com.torletor.basetools.R;
 import com.torletor.basetools.login.User;
 import com.torletor.basetools.model.Payment;
 import com.torletor.basetools.model.ReferralEarning;
+import com.torletor.basetools.refer.NewReferralActivity;
 import app.util2.AppUtils;
 import app.util2.ProgressDialogUtils;
 
@@ -67,7 +68,7 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
         this.applyStatusBarTheme(android.R.color.black);
         ActionBar supportActionBar = this.getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ((androidx.appcompat.widget.Toolbar)this.findCachedView(R.id.toolbar)).setTitle(Html.fromHtml("<small>Referral Dashboard</small>"));
@@ -119,11 +120,11 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
         });
     }
 
-    private final void showLoading(String message) {
+    public void showLoading(String message) {
         ProgressDialogUtils.showProgress(this.activity, message);
     }
 
-    private final void hideLoading() {
+    public void hideLoading() {
         ProgressDialogUtils.dismissProgress();
     }
 
@@ -144,7 +145,6 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
                 hideLoading();
                 ArrayList<ReferralEarning> earningList = new ArrayList<>();
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
-                    child.c();
                     ReferralEarning earning = child.getValue(ReferralEarning.class);
                     earningList.add(earning);
                 }
@@ -207,7 +207,7 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
         ((CardView) this.findCachedView(R.id.referNow)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ReferralDashboardActivity.this.startActivity(new Intent(ReferralDashboardActivity.this.activity, ReferralActivity.class));
+                ReferralDashboardActivity.this.startActivity(new Intent(ReferralDashboardActivity.this.activity, NewReferralActivity.class));
                 ReferralDashboardActivity.this.finish();
                 AppUtils.showToast(ReferralDashboardActivity.this.activity, "Please click on Refer Now");
             }
@@ -241,8 +241,7 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
         this.findCachedView(viewDetailId).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EarningDetailSheetProvider provider = EarningDetailBottomSheet.Companion;
-                provider.newInstance(earnings).show(ReferralDashboardActivity.this.getSupportFragmentManager(), "referral_earning_bottom");
+                EarningDetailBottomSheet.newInstance(earnings).show(ReferralDashboardActivity.this.getSupportFragmentManager(), "referral_earning_bottom");
             }
         });
     }
