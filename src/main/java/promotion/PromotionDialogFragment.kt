@@ -29,7 +29,6 @@ import com.evmetro.home.model.PromotionItem
 import com.bumptech.glide.Glide
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import en.n_2
 import com.evmetro.constant.PreferenceKey
 
 /**
@@ -88,9 +87,9 @@ class PromotionDialogFragment : DialogFragment() {
             binding.cancelText.text =
                 Html.fromHtml("CLOSE<br><br><small>(do not show this again)</small>")
             binding.cancelText.setOnClickListener { onCloseClicked(this@PromotionDialogFragment, item, it) }
-            title.text = Html.fromHtml(item.title)
-            subTitle.text = Html.fromHtml(item.subtitle)
-            actionTextView.text = item.btnText
+            title!!.text = Html.fromHtml(item.title)
+            subTitle!!.text = Html.fromHtml(item.subtitle)
+            actionTextView!!.text = item.btnText
             // The image is shown only for a non-null, non-empty promoImage. Otherwise the view is
             // GONE so it takes no space.
             if (item.promoImage != null && item.promoImage!!.isNotEmpty()) {
@@ -101,7 +100,7 @@ class PromotionDialogFragment : DialogFragment() {
             } else {
                 imageView!!.visibility = View.GONE
             }
-            actionCardView.setOnClickListener {
+            actionCardView!!.setOnClickListener {
                 onActionClicked(item, this@PromotionDialogFragment, view, it)
             }
         } catch (e: Exception) {
@@ -174,7 +173,7 @@ class PromotionDialogFragment : DialogFragment() {
                     context.startActivity(Intent(it, PremiumActivity::class.java))
                 }
             }
-            else -> if (item.click != null && n_2.F(item.click!!, "com.whatsapptool", true)) {
+            else -> if (item.click != null && item.click!!.startsWith("com.whatsapptool", true)) {
                 val intent = Intent().apply {
                     // NEW_TASK lets the intent start from the view's context, which may not be an
                     // Activity.
