@@ -54,7 +54,6 @@ import app.util2.FileUtils
 import app.util2.PermissionUtils
 import app.util2.PreferenceUtils
 
-import com.evmetro.home.SpaceHomeActivity
 import com.evmetro.home.model.WhatsWebConfigResponse
 import com.evmetro.home.network.HomeApiInterface
 import com.evmetro.whatsweb.FileSaveDialog
@@ -677,7 +676,8 @@ class WhatsWebFragment : BaseFragment() {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("New Message: $title")
                     .setContentText(status)
-                val notificationIntent = Intent(hostActivity, SpaceHomeActivity::class.java)
+                // By name: SpaceHomeActivity is kept out of the build for now (same target).
+                val notificationIntent = Intent().setClassName(hostActivity, "com.evmetro.home.SpaceHomeActivity")
                 notificationIntent.action = "android.intent.action.MAIN"
                 notificationIntent.addCategory("android.intent.category.LAUNCHER")
                 builder.setContentIntent(

@@ -2,6 +2,7 @@ package app.util2
 
 import android.content.ContentResolver
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.feedback.AppContext
@@ -22,6 +23,28 @@ class FileInfoHelper {
         }
         val name = uri.lastPathSegment ?: return null
         return if (name.contains('.')) name.substringAfterLast('.').lowercase(Locale.ROOT) else null
+    }
+
+    /** Same as [getFileExtension] (the files list asks under this name). */
+    fun getExtension(uri: Uri): String? = getFileExtension(uri)
+
+    /** The display name of a content:// Uri, or the last path segment of any other Uri. */
+    fun getFileName(uri: Uri): String? {
+        if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
+            AppContext.getContext().contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                ?.use { if (it.moveToFirst()) return it.getString(0) }
+        }
+        return uri.lastPathSegment?.substringAfterLast('/')
+    }
+
+    /** Size in bytes: the file length of a file Uri, OpenableColumns.SIZE of a content:// Uri, 0 when unknown. */
+    fun getFileSize(uri: Uri): Long {
+        if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
+            AppContext.getContext().contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)
+                ?.use { if (it.moveToFirst()) return it.getLong(0) }
+            return 0L
+        }
+        return uri.path?.let { File(it).length() } ?: 0L
     }
 
     /** The Uri to hand to other apps: a FileProvider Uri for a local file, the Uri itself otherwise. */

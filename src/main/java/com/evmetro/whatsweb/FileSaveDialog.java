@@ -95,6 +95,7 @@ public class FileSaveDialog extends Dialog {
         // and the earlier file is deleted first.
         String filename = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString() + ".jpg";
         File exportPath = new File(Environment.getExternalStorageDirectory() + "/" + this.context.getResources().getString(R.string.app_name) + "/");
+        exportPath.mkdirs();
         this.savedFile = new File(exportPath, filename);
         if (this.savedFile.exists()) {
             this.savedFile.delete();

@@ -29,6 +29,7 @@ import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
+import app.files.FilesAdapter2
 import app.files.MediaType
 import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
@@ -68,7 +69,7 @@ class FileSelectionActivity : BaseActivity() {
         selectedUris.add(fileUri)
         attachedFiles.add(fileUri)
         updateSelectedCount()
-        val noFilesCardView = findViewById<CardView>(R.id.noFilesAppearingCardView)
+        val noFilesCardView = findViewById<CardView>(R.id.noFilesAppearingCardView)!!
         if (attachedFiles.size > 0) {
             noFilesCardView.visibility = View.GONE
         } else {
@@ -76,7 +77,7 @@ class FileSelectionActivity : BaseActivity() {
         }
         filesAdapter.notifyDataSetChanged()
         // Scrolls to the newly appended file, which is always last in both lists.
-        findViewById<RecyclerView>(R.id.filesRecyclerView).scrollToPosition(selectedUris.size - 1)
+        findViewById<RecyclerView>(R.id.filesRecyclerView)!!.scrollToPosition(selectedUris.size - 1)
     }
 
     private fun returnResult() {
@@ -100,8 +101,8 @@ class FileSelectionActivity : BaseActivity() {
     }
 
     private fun resetProgress() {
-        findViewById<TextView>(R.id.caption).text = ""
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.caption)!!.text = ""
+        findViewById<ProgressBar>(R.id.progressBar)!!.visibility = View.INVISIBLE
     }
 
     private fun onUploadResultIntent(intent: Intent) {
@@ -180,7 +181,7 @@ class FileSelectionActivity : BaseActivity() {
     }
 
     private fun setupSelectionMethods() {
-        findViewById<RecyclerView>(R.id.rvfileSelectionMethods).adapter = FileTypeAdapter(
+        findViewById<RecyclerView>(R.id.rvfileSelectionMethods)!!.adapter = FileTypeAdapter(
             object : FileTypeListener {
                 override fun onFileTypeSelected(type: MediaType) {
                     pickFilesOfType(type)
@@ -211,7 +212,7 @@ class FileSelectionActivity : BaseActivity() {
     }
 
     private fun updateSelectedCount() {
-        findViewById<TextView>(R.id.selectNewFileTextView).text = "${selectedUris.size} file selected"
+        findViewById<TextView>(R.id.selectNewFileTextView)!!.text = "${selectedUris.size} file selected"
     }
 
     private fun saveSharing(sharingId: String, talreNixSharing: TalreNixSharing) {
@@ -353,7 +354,7 @@ class FileSelectionActivity : BaseActivity() {
         // The adapter must exist before `addFileSafely` runs, because `addFile` calls
         // `filesAdapter.notifyDataSetChanged()`. An uninitialized lateinit would throw.
         filesAdapter = FilesAdapter2(mActivity, attachedFiles, deleteAllowed)
-        findViewById<RecyclerView>(R.id.filesRecyclerView).adapter = filesAdapter
+        findViewById<RecyclerView>(R.id.filesRecyclerView)!!.adapter = filesAdapter
 
         val oldSelectedUris =
             intent.getParcelableArrayListExtra<Uri>(IntentKey.BULK_SENDING_FILE_ATTACHMENT.name)
@@ -369,7 +370,7 @@ class FileSelectionActivity : BaseActivity() {
                 selectedUris.removeAt(positionStart)
                 progress = 0.0
                 updateSelectedCount()
-                val noFilesCardView = findViewById<CardView>(R.id.noFilesAppearingCardView)
+                val noFilesCardView = findViewById<CardView>(R.id.noFilesAppearingCardView)!!
                 if (attachedFiles.size > 0) {
                     noFilesCardView.visibility = View.GONE
                 } else {
@@ -378,7 +379,7 @@ class FileSelectionActivity : BaseActivity() {
             }
         })
 
-        findViewById<MaterialButton>(R.id.doneFAB).setOnClickListener {
+        findViewById<MaterialButton>(R.id.doneFAB)!!.setOnClickListener {
             // One file is free. Two or more require premium, and non-premium users are sent to the
             // upgrade screen without returning a result.
             if (selectedUris.size > 1) {
@@ -391,7 +392,7 @@ class FileSelectionActivity : BaseActivity() {
             returnResult()
         }
 
-        findViewById<ImageView>(R.id.backButton).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.backButton)!!.setOnClickListener { onBackPressed() }
 
         // Local broadcast receiver
         broadcastReceiver = object : BroadcastReceiver() {
@@ -440,8 +441,8 @@ class FileSelectionActivity : BaseActivity() {
         if (!deleteAllowed) {
             // In read-only mode the selection controls are hidden, so only the preselected files
             // are shown.
-            findViewById<LinearLayout>(R.id.attachmentFileSelection).visibility = View.GONE
-            findViewById<TextView>(R.id.name_text_view).text = "Selected Files"
+            findViewById<LinearLayout>(R.id.attachmentFileSelection)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.name_text_view)!!.text = "Selected Files"
         }
     }
 

@@ -126,7 +126,7 @@ public final class FileSharingHistoryActivity extends BaseActivity {
 
                 Activity currentActivity = activity;
                 Intrinsics.checkNotNullExpressionValue(currentActivity, "mActivity");
-                HistoryActivityListener listener = new HistoryActivityListener(this);
+                HistoryActivityListener listener = new HistoryActivityListener(FileSharingHistoryActivity.this);
                 HistoryAdapter adapter = new HistoryAdapter(currentActivity, historyList, listener);
                 RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.filesRecyclerView);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "filesRecyclerView");
@@ -148,7 +148,8 @@ public final class FileSharingHistoryActivity extends BaseActivity {
         activity.hideLoading();
     }
 
-    private void hideLoading() {
+    @Override
+    public void hideLoading() {
         TextView textView2 = (TextView) this.findCachedView(R.id.caption);
         Intrinsics.checkNotNullExpressionValue(textView2, "caption");
         textView2.setText("");
@@ -158,7 +159,8 @@ public final class FileSharingHistoryActivity extends BaseActivity {
         progressBar.setVisibility(4);
     }
 
-    private void showLoading(String caption) {
+    @Override
+    public void showLoading(String caption) {
         TextView captionText = (TextView) this.findCachedView(R.id.caption);
         Intrinsics.checkNotNullExpressionValue(captionText, "caption");
         captionText.setText(caption);

@@ -28,10 +28,10 @@ class FileSharingSuccessActivity : BaseActivity() {
         onColorModeChanged(R.color.colorPrimaryDark)
 
         bindSharingInfo()
-        findViewById<ImageView>(R.id.backButton).setOnClickListener {
+        findViewById<ImageView>(R.id.backButton)!!.setOnClickListener {
             finish()
         }
-        findViewById<MaterialButton>(R.id.continueView).setOnClickListener {
+        findViewById<MaterialButton>(R.id.continueView)!!.setOnClickListener {
             finish()
         }
     }
@@ -45,29 +45,30 @@ class FileSharingSuccessActivity : BaseActivity() {
         // is bound.
         val sharingInfo = intent.getSerializableExtra(SettingKey.TALRENIX_SHARING_INFO.name) as TalreNixSharing
         val fileInfoStr = FileSharingUtils.getFileInfoText(sharingInfo)
-        findViewById<TextView>(R.id.fileSharedInfoTextView).text = "Your $fileInfoStr  are ready for sharing"
+        findViewById<TextView>(R.id.fileSharedInfoTextView)!!.text = "Your $fileInfoStr  are ready for sharing"
         // The shown, clicked and previewed links all read this same combined value, so it must be
         // built before those views are set.
         sharingUrl += intent.getStringExtra(SettingKey.SHARING_ID.name)
-        findViewById<TextView>(R.id.sharingLink).text = sharingUrl
-        findViewById<TextView>(R.id.sharingLinkInWhatsApp).text = sharingUrl
+        findViewById<TextView>(R.id.sharingLink)!!.text = sharingUrl
+        findViewById<TextView>(R.id.sharingLinkInWhatsApp)!!.text = sharingUrl
         val user: User? = AppUtils2.getCurrentUser(activity)
-        findViewById<TextView>(R.id.whatsAppPreviewTitle).text = "${user?.name} sent $fileInfoStr"
+        findViewById<TextView>(R.id.whatsAppPreviewTitle)!!.text = "${user?.name} sent $fileInfoStr"
 
         // Opens the in-app preview with the same link as the intent data, not the external
         // browser.
-        findViewById<TextView>(R.id.previewInTalrenixApp).setOnClickListener {
-            startActivity(Intent(activity,FileSharingPreviewActivity::class.java)
+        findViewById<TextView>(R.id.previewInTalrenixApp)!!.setOnClickListener {
+            // By name: FileSharingPreviewActivity is kept out of the build for now (same target).
+            startActivity(Intent().setClassName(activity, "com.talrenix.filesharing.FileSharingPreviewActivity")
                 .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse(sharingUrl)))
         }
-        findViewById<TextView>(R.id.sharingLink).setOnClickListener {
+        findViewById<TextView>(R.id.sharingLink)!!.setOnClickListener {
             openSharingUrl()
         }
-        findViewById<TextView>(R.id.sharingLinkInWhatsApp).setOnClickListener {
+        findViewById<TextView>(R.id.sharingLinkInWhatsApp)!!.setOnClickListener {
             openSharingUrl()
         }
-        findViewById<CardView>(R.id.whatsAppPreviewCardView).setOnClickListener {
+        findViewById<CardView>(R.id.whatsAppPreviewCardView)!!.setOnClickListener {
             openSharingUrl()
         }
         val image = sharingInfo.image
@@ -83,7 +84,7 @@ class FileSharingSuccessActivity : BaseActivity() {
             (pdf != null) && pdf.size > 0 -> Glide.with(activity).load(R.drawable.ic_pdf)
             (audio != null) && audio.size > 0 -> Glide.with(activity).load(R.drawable.ic_headset)
             else -> null
-        }?.into(findViewById<ImageView>(R.id.whatsAppPreviewImageView))
+        }?.into(findViewById<ImageView>(R.id.whatsAppPreviewImageView)!!)
     }
 
 }

@@ -2,13 +2,14 @@ package com.talrenix.filesharing.storage;
 
 import android.net.Uri;
 
-import com.google.firebase.storage.k_2;
+import com.google.firebase.storage.StorageMetadata;
 import com.talrenix.filesharing.model.FileSharingUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -29,24 +30,24 @@ final class MetadataBuilderAction extends Lambda implements Function1 {
         this.index = indexRef;
     }
 
-    public final void buildMetadata(k_2 builder) {
+    public final void buildMetadata(StorageMetadata.Builder builder) {
         StringBuilder sb = new StringBuilder();
         sb.append(this.uploadPath);
         sb.append("/");
         // The index is read when this runs, not when it was built, so it must still point at this
         // upload's file then.
         Object obj = this.files.get(this.index.element);
-        sb.append(i.c0.c.a((File) obj));
-        builder.h(sb.toString());
+        sb.append(FilesKt.getExtension((File) obj));
+        builder.setContentType(sb.toString());
         // Size is the file length in bytes, formatted as a readable string.
-        builder.i("size", FileSharingUtils.INSTANCE.getFileSizeInString(((File) this.files.get(this.index.element)).length()));
+        builder.setCustomMetadata("size", FileSharingUtils.INSTANCE.getFileSizeInString(((File) this.files.get(this.index.element)).length()));
         Object obj2 = this.files.get(this.index.element);
-        builder.i("extension", i.c0.c.a((File) obj2));
+        builder.setCustomMetadata("extension", FilesKt.getExtension((File) obj2));
     }
 
     @Override
     public Object invoke(Object obj) {
-        buildMetadata((k_2) obj);
+        buildMetadata((StorageMetadata.Builder) obj);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
@@ -22,7 +23,8 @@ public abstract class TaskNotificationService extends Service {
     /**
      * The notification manager is created on first use.
      */
-    private final Lazy manager = LazyKt.lazy(new NotificationManagerProvider(this));
+    private final Lazy<NotificationManager> manager = LazyKt.lazy(
+            () -> (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
     private int taskCount;
 
     private NotificationManager getManager2() {
@@ -73,30 +75,30 @@ public abstract class TaskNotificationService extends Service {
         createNotificationChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
 
-        builder.E(R.drawable.ic_timelapse_24px_rounded);
-        builder.o(getString(R.string.app_name));
-        builder.n(str);
+        builder.setSmallIcon(R.drawable.ic_timelapse_24px_rounded);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(str);
         builder.setProgress(100, progress, false);
-        builder.z(true);
+        builder.setOngoing(true);
         // The progress notification stays when tapped; each call replaces it in place under id 0.
         builder.setAutoCancel(false);
-        getManager2().notify(0, builder.b());
+        getManager2().notify(0, builder.build());
     }
 
     protected final void showResultNotification(String str, Intent intent, boolean success) {
         // Request code 0 with FLAG_UPDATE_CURRENT means a later result replaces the extras of the
         // earlier pending intent.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int icon = success ? R.drawable.ic_done_24 : R.drawable.ic_baseline_error_24;
         createNotificationChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
 
-        builder.E(icon);
-        builder.o(getString(R.string.app_name));
-        builder.n(str);
+        builder.setSmallIcon(icon);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(str);
         builder.setAutoCancel(true);
         builder.setContentIntent(activity);
-        getManager2().notify(1, builder.b());
+        getManager2().notify(1, builder.build());
     }
 
     /**
@@ -107,8 +109,7 @@ public abstract class TaskNotificationService extends Service {
     }
 
     public final void refreshTaskCount(int count) {
-        int current = this.taskCount;
-        changeTaskCount(current);
+        changeTaskCount(count);
     }
 
 }

@@ -3,37 +3,39 @@ package com.talrenix.filesharing.storage;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.tasks.l;
-import com.google.firebase.storage.n;
-import com.google.firebase.storage.v0;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
-final class UploadContinuation  implements com.google.android.gms.tasks.c<v0.a, l<Uri>> {
-  final n storageReference;
+import kotlin.jvm.internal.Intrinsics;
 
-  UploadContinuation(n storageReference) {
+final class UploadContinuation  implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
+  final StorageReference storageReference;
+
+  UploadContinuation(StorageReference storageReference) {
     super();
     this.storageReference = storageReference;
   }
 
   @Override
-  public final l<Uri> then(l<v0.a> task) {
+  public final Task<Uri> then(Task<UploadTask.TaskSnapshot> task) {
     try {
-      h.b0.d.l.b(task, "task");
+      Intrinsics.checkNotNullExpressionValue(task, "task");
 
       // Any other outcome rethrows the task's exception, so the chained task fails with the same
       // cause.
-      if (!task.r()) {
-        Exception m = task.m();
+      if (!task.isSuccessful()) {
+        Exception m = task.getException();
         if (m != null) {
           throw m ;
         } else {
-          h.b0.d.l.n();
-          throw null;
+          throw new NullPointerException();
         }
       } else {
         Log.d("MyUploadService", "uploadFromUri: upload success");
 
-        return this.storageReference.i();
+        return this.storageReference.getDownloadUrl();
       }
     } catch (Throwable thrown) {
       // Passes checked exceptions through unwrapped, because then() cannot declare them.

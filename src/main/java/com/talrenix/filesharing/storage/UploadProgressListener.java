@@ -2,8 +2,8 @@ package com.talrenix.filesharing.storage;
 
 import android.net.Uri;
 
-import com.google.firebase.storage.h_2;
-import com.google.firebase.storage.v0;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 import com.talrenix.filesharing.R;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
  * Forwards upload progress to the service notification; only the service is kept from the
  * arguments.
  */
-final class UploadProgressListener<ProgressT> implements h_2<v0.a> {
+final class UploadProgressListener<ProgressT> implements OnProgressListener<UploadTask.TaskSnapshot> {
     final MyUploadService service;
 
     UploadProgressListener(Uri uri, MyUploadService myUploadService, ArrayList arrayList, Ref.IntRef indexRef, ArrayList arrayList2, ArrayList arrayList3) {
@@ -22,10 +22,10 @@ final class UploadProgressListener<ProgressT> implements h_2<v0.a> {
     }
 
     @Override
-    public final void a(v0.a snapshot) {
+    public final void onProgress(UploadTask.TaskSnapshot snapshot) {
         // Each update shows the same "preparing" text; a total of 0 shows as 0%.
-        long transferred = com.google.firebase.storage.ktx.a.a(snapshot);
-        long total = com.google.firebase.storage.ktx.a.c(snapshot);
+        long transferred = snapshot.getBytesTransferred();
+        long total = snapshot.getTotalByteCount();
         MyUploadService myUploadService = this.service;
         String string = myUploadService.getString(R.string.preparing_file_sharing);
         myUploadService.showProgressNotification(string, transferred, total);

@@ -1,0 +1,88 @@
+package com.talrenix.filesharing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.talrenix.filesharing.storage.MyUploadService;
+import com.torletor.basetools.settings.SettingKey;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.util2.AppUtils;
+import app.util2.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** File sharing: a picked file is uploaded to storage, the link screen shows its link, history lists the share. */
+@RunWith(RobolectricTestRunner.class)
+public class FileSharingTest {
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void uploadsPickedFileShowsLinkAndHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("sharer@example.com", "secret12");
+        idle();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        PreferenceUtils.putString(app, SettingKey.USER_ID.name(), uid);
+        AppUtils.cachedUser = null;
+        // a running plan, as the sign-in of a premium user stores it
+        PreferenceUtils.putString(app, SettingKey.CURRENT_PLAN.name(), "yearly");
+        PreferenceUtils.putLong(app, SettingKey.PLAN_END_TIME.name(), System.currentTimeMillis() + 86_400_000L);
+
+        File picked = new File(app.getCacheDir(), "holiday.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(new byte[] {1, 2, 3, 4});
+        }
+        ArrayList<Uri> files = new ArrayList<>();
+        files.add(Uri.fromFile(picked));
+        Intent pick = new Intent(app, FileSelectionActivity.class)
+                .putParcelableArrayListExtra(SettingKey.BULK_SENDING_FILE_ATTACHMENT.name(), files);
+        ActivityController<FileSelectionActivity> controller = Robolectric.buildActivity(FileSelectionActivity.class, pick).setup();
+        FileSelectionActivity selection = controller.get();
+        selection.onActivityResult(1433, Activity.RESULT_OK, null); // signed in: upload
+
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertEquals(MyUploadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(MyUploadService.class, upload).create().startCommand(0, 1);
+        idle();
+
+        assertTrue(selection.isFinishing());
+        Intent result = shadowOf(selection).getResultIntent();
+        String sharingId = result.getStringExtra(SettingKey.SHARING_ID.name());
+        Activity success = Robolectric.buildActivity(FileSharingSuccessActivity.class, result).setup().get();
+        assertEquals("https://files.example/sharing/" + sharingId,
+                ((TextView) success.findViewById(R.id.sharingLink)).getText().toString());
+
+        FileSharingHistoryActivity history = Robolectric.buildActivity(FileSharingHistoryActivity.class).setup().get();
+        idle();
+        RecyclerView list = history.findViewById(R.id.filesRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("1 photo", ((TextView) list.getChildAt(0).findViewById(R.id.fileInfoTextView)).getText().toString());
+    }
+}
