@@ -14,17 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
-import app.feedback.MediaAdListener
 import app.ui.binding2.BulkSendingBinding
 import com.evmetro.statussaver.WhatsAppStatusSaverActivity
-import com.evmetro.statussaver.WtDownloadActivity
-import com.evmetro.statussaver.adapter.MediaAdapter
 import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter
 import com.evmetro.ui.activity.VideoSelectionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
 import analytics.AnalyticsLogger
 import com.evmetro.constant.BundleKey
+import com.torletor.basetools.ActionCallback
 import promo.ui.ItemDelegate
 
 /**
@@ -143,7 +141,8 @@ class StatusHomeAdapter(private val mActivity: Activity) : ItemDelegate {
         private fun onNewStatusClick(adapter: StatusHomeAdapter, view: View) {
             AnalyticsLogger.logEvent(adapter.mActivity, AnalyticsEvent.NewStatusBtnClicked.name)
             adapter.mActivity.apply {
-                Intent(this, WtDownloadActivity::class.java).apply {
+                // WtDownloadActivity (kept out: its StatusSaverActivity base is not in the build) by name.
+                Intent().setClassName(this, "com.evmetro.statussaver.WtDownloadActivity").apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }.also {
                     startActivity(it)
@@ -193,7 +192,7 @@ class StatusHomeAdapter(private val mActivity: Activity) : ItemDelegate {
         if (mediaList != null && mediaList.isNotEmpty()) {
             // The listener's onAction is empty, so actions reported by the media items have no
             // effect here.
-            val sentStatusAdapter: StatusSaverMediaAdapter = MediaAdapter(mediaList, mActivity, false, false, object : MediaAdListener {
+            val sentStatusAdapter: StatusSaverMediaAdapter = StatusSaverMediaAdapter(mediaList, mActivity, false, object : ActionCallback {
                 override fun onAction() {}
             }).apply {
                 setMarginLength(1)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evmetro.R;
-import com.evmetro.home.status.StatusFragment2;
+import app.status2.StatusFragment2;
 import com.torletor.basetools.ui.activity.BaseActivity;
 
 /**
@@ -25,12 +25,12 @@ public final class WhatsAppStatusSaverActivity extends BaseActivity {
         this.setContentView(R.layout.fragment_layout);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B("WhatsApp Status");
+            actionBar.setTitle("WhatsApp Status");
         }
 
 
@@ -44,21 +44,21 @@ public final class WhatsAppStatusSaverActivity extends BaseActivity {
             actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 background = new ColorDrawable(ContextCompat.getColor(this, android.R.color.black));
-                actionBar.r(background);
+                actionBar.setBackgroundDrawable(background);
             }
         } else {
             actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 background = new ColorDrawable(ContextCompat.getColor(this, android.R.color.white));
-                actionBar.r(background);
+                actionBar.setBackgroundDrawable(background);
             }
         }
 
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.u(R.id.fragmentContainer, StatusFragment2.Companion.newInstance(), "StatusSaver");
-        fragmentTransaction.A(4099);
-        fragmentTransaction.h("StatusSaver");
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.fragmentContainer, StatusFragment2.Companion.newInstance(), "StatusSaver");
+        fragmentTransaction.setTransition(4099);
+        fragmentTransaction.addToBackStack("StatusSaver");
+        fragmentTransaction.commit();
     }
 
     @Override

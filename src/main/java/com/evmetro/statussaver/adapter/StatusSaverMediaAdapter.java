@@ -54,6 +54,8 @@ import java.util.ArrayList;
 public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     int spanCount = 2;
     public int selectedPadding = 16;
+    /** Margin in dp around each media tile; 0 leaves the layout's own spacing. */
+    int marginLength = 0;
     boolean selectionMode = false;
     /**
      * This is the caller's list itself, not a copy, so removals and filters here also change the
@@ -182,6 +184,10 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
+    }
+
+    public void setMarginLength(int marginLength) {
+        this.marginLength = marginLength;
     }
 
     /**
@@ -369,7 +375,10 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 1:
                 return new DateHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false));
             default:
-                return new FileHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_status_saver, parent, false), spanCount);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_status_saver, parent, false);
+                int margin = Math.round(marginLength * parent.getResources().getDisplayMetrics().density);
+                ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(margin, margin, margin, margin);
+                return new FileHolder(view, spanCount);
         }
     }
 
