@@ -9,8 +9,9 @@ import java.lang.reflect.Field;
 
 /**
  * The app's Room databases are process singletons, while Robolectric gives every test a fresh
- * data folder: a test that wrote through them closes and drops them, so the next test opens its
- * own empty files.
+ * data folder: a test that wrote through them drops them, so the next test opens its own empty
+ * files. They are not closed: a background write of the finished test may still hold one, and
+ * closing under it can block both threads.
  */
 final class Databases {
     private Databases() {
@@ -24,8 +25,6 @@ final class Databases {
     private static void drop(Class<? extends RoomDatabase> type) throws Exception {
         Field field = type.getDeclaredField("instance");
         field.setAccessible(true);
-        RoomDatabase db = (RoomDatabase) field.get(null);
-        if (db != null) db.close();
         field.set(null, null);
     }
 }

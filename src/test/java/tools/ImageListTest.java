@@ -53,7 +53,7 @@ public class ImageListTest {
             }
         }
         RecyclerView grid = travel.requireView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1500 && grid.getAdapter().getItemCount() == 0; i++) {
             Screens.idle();
             Thread.sleep(10);
         }

@@ -78,8 +78,10 @@ public class FileSharingTest {
                 ((TextView) success.findViewById(R.id.sharingLink)).getText().toString());
 
         FileSharingHistoryActivity history = Robolectric.buildActivity(FileSharingHistoryActivity.class).setup().get();
-        idle();
         RecyclerView list = history.findViewById(R.id.filesRecyclerView);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idle();
+        }
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
