@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.torletor.basetools.R;
-import com.torletor.basetools.auth.ResultCallback;
+import app.auth.ResultCallback;
 import app.util2.AppUtils;
 import com.torletor.basetools.ui.activity.ProfileActivity;
 

@@ -18,8 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.torletor.basetools.R;
-import com.torletor.basetools.auth.AuthRepository;
-import com.torletor.basetools.auth.UserSession;
+import app.auth.AuthRepository;
 import com.torletor.basetools.settings.SettingKey;
 import app.util2.AppUtils;
 import com.torletor.basetools.utils.PreferenceHelper;
@@ -53,7 +52,7 @@ public final class SetProfileActivity extends BaseActivity {
      * Filled as the wizard runs: name at step 1, phone at step 2, size on finish. It is then sent
      * as b_profile.
      */
-    private final BusinessProfile businessProfile = new BusinessProfile(null, null, null, null, null, 31, null);
+    private final BusinessProfile businessProfile = new BusinessProfile();
 
     /** Business size represented by the checked radio button, or 0 if none is checked. */
     private int readSelectedSize() {
@@ -116,13 +115,13 @@ public final class SetProfileActivity extends BaseActivity {
         if (supportActionBar == null) {
             throw new NullPointerException();
         }
-        supportActionBar.u(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar titleActionBar = getSupportActionBar();
         if (titleActionBar != null) {
-            titleActionBar.B("");
+            titleActionBar.setTitle("");
         }
 
-        ((ExtendedFloatingActionButton) findCachedView(R.id.nextBtn)).A();
+        ((ExtendedFloatingActionButton) findCachedView(R.id.nextBtn)).shrink();
 
         ProgressBar profileProgress = (ProgressBar) findCachedView(R.id.profileProgress);
         // A max of 100 makes each 25-point drop one quarter.
@@ -221,8 +220,7 @@ public final class SetProfileActivity extends BaseActivity {
 
                         // Preselects a size. A size on the session user's b_profile takes priority
                         // over the locally stored business type.
-                        UserSession session = AuthRepository.session;
-                        User user = session.getUser();
+                        User user = AuthRepository.Companion.getCurrentUser();
                         BusinessProfile userProfile;
                         Integer size = null;
                         if (user != null && (userProfile = user.getB_profile()) != null) {
@@ -232,7 +230,7 @@ public final class SetProfileActivity extends BaseActivity {
                         RadioButton checkedButton;
                         if (size != null) {
                             Integer savedSize = null;
-                            User currentUser = session.getUser();
+                            User currentUser = AuthRepository.Companion.getCurrentUser();
                             if (currentUser != null) {
                                 BusinessProfile currentProfile = currentUser.getB_profile();
                                 if (currentProfile != null) {
@@ -292,9 +290,7 @@ public final class SetProfileActivity extends BaseActivity {
                         // when offline.
                         PreferenceHelper.setSavedString(SetProfileActivity.this.activity,
                                 SettingKey.PROFILE_BUSINESS_TYPE.name(), String.valueOf(readSelectedSize()));
-                        User user = new User(null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, -1, null);
+                        User user = new User();
                         // readSelectedSize gives 0 when no button is checked, and 0 is then sent.
                         businessProfile.setSize(readSelectedSize());
                         user.setB_profile(businessProfile);
@@ -306,10 +302,10 @@ public final class SetProfileActivity extends BaseActivity {
                             return;
                         }
                         // Without a signed-in user nothing is sent and the screen stays open.
-                        if (AuthRepository.session.getUser() != null) {
+                        if (AuthRepository.Companion.getCurrentUser() != null) {
                             // On success, ProfileSubmitCallback opens ProfileActivity and finishes
                             // this screen.
-                            new AuthRepository(null, null, null, null, null, null, null, 127, null)
+                            new AuthRepository()
                                     .updateUserField("b_profile", businessProfile,
                                             new ProfileSubmitCallback(SetProfileActivity.this));
                         }

@@ -11,7 +11,10 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.torletor.basetools.R
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.login.User
+import com.torletor.basetools.profile.SetProfileActivity
 import com.torletor.basetools.profile.UserProfileActivity
+import com.torletor.basetools.ui.activity.ProfileActivity
+import android.widget.RadioButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -80,5 +83,36 @@ class ProfileTest {
         val doc = FirebaseFirestore.getInstance().collection("users").document(auth.currentUser!!.uid).get()
         idle()
         assertFalse(doc.result.exists())
+    }
+
+    @Test
+    fun businessProfileWizardSavesNamePhoneAndSize() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("shop@example.com", "secret1")
+        idle()
+        val uid = auth.currentUser!!.uid
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(hashMapOf<String, Any>("name" to "Shop"))
+        idle()
+        AuthRepository().getUserFromFirebase()
+        idle()
+
+        val wizard = Robolectric.buildActivity(SetProfileActivity::class.java).setup().get()
+        val field = wizard.findViewById<EditText>(R.id.editName)!!
+        val next = wizard.findViewById<View>(R.id.nextBtn)!!
+        field.setText("Asha Stores")
+        next.performClick()
+        field.setText("+919800000001")
+        next.performClick()
+        wizard.findViewById<RadioButton>(R.id.smallRb)!!.isChecked = true
+        next.performClick()
+        idle()
+
+        val doc = FirebaseFirestore.getInstance().collection("users").document(uid).get()
+        idle()
+        val profile = doc.result.get("b_profile") as Map<*, *>
+        assertEquals("Asha Stores", profile["name"])
+        assertEquals("+919800000001", profile["phone"])
+        assertEquals(5L, profile["size"])
+        assertEquals(ProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

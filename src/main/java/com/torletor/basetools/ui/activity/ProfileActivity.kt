@@ -11,7 +11,7 @@ import androidx.core.util.Pair
 import com.torletor.basetools.R
 import com.torletor.basetools.analytics.Analytics
 import analytics.AnalyticsEvent
-import com.torletor.basetools.auth.AuthRepository
+import app.auth.AuthRepository
 import com.torletor.basetools.profile.SetProfileActivity
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.utils.PreferenceHelper
@@ -39,13 +39,13 @@ class ProfileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_detail_for_chatting)
         Analytics.trackEvent(
-            event = AnalyticsEvent.BusinessProfileOpen.name,
+            eventName = AnalyticsEvent.BusinessProfileOpen.name,
         )
         setSupportActionBar(findViewById<Toolbar>(R.id.profileToolbar))
-        supportActionBar?.u(true)
-        supportActionBar?.B("")
-        val user = AuthRepository.user
-        findViewById<TextView>(R.id.edit).setOnClickListener {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
+        val user = AuthRepository.currentUser
+        findViewById<TextView>(R.id.edit)!!.setOnClickListener {
             Analytics.logEvent(activity, AnalyticsEvent.ClickBusinessProfileEditBtn.name, null)
             // Request code 3003; the shared elements pair views with the names "bTv",
             // "businessType" and "view", which the edit layout must match.
@@ -53,27 +53,27 @@ class ProfileActivity : BaseActivity() {
                 Intent(application, SetProfileActivity::class.java),
                 3003, ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity, Pair.create<View, String>(
-                        findViewById<TextView>(R.id.textView3) as View,
+                        findViewById<TextView>(R.id.textView3)!! as View,
                         "bTv"
                     ),
-                    Pair.create<View, String>(findViewById<TextView>(R.id.businessNameTv) as View, "businessType"),
-                    Pair.create<View, String>(findViewById<TextView>(R.id.profileTv) as View, "view")
+                    Pair.create<View, String>(findViewById<TextView>(R.id.businessNameTv)!! as View, "businessType"),
+                    Pair.create<View, String>(findViewById<TextView>(R.id.profileTv)!! as View, "view")
                 ).toBundle()
             )
             // Finishing right away means back from the edit screen does not return here.
             finish()
         }
         // Name and phone come from preferences and default to empty text.
-        findViewById<TextView>(R.id.businessNameTv).text =
+        findViewById<TextView>(R.id.businessNameTv)!!.text =
             PreferenceHelper.getString(activity, SettingKey.PROFILE_BUSINESS_NAME.name, "")
-        findViewById<TextView>(R.id.businessPhone).text =
+        findViewById<TextView>(R.id.businessPhone)!!.text =
             PreferenceHelper.getString(activity, SettingKey.PROFILE_BUSINESS_PHONE.name, "")
 
         // A cached b_profile size wins over the stored preference. Sizes 1, 5 and 50 map to named
         // sizes; any other value, such as 10, reads as "Large Business".
-        findViewById<TextView>(R.id.businessTypeTv).text =
-            if (AuthRepository.user?.b_profile?.size != null) {
-                when (AuthRepository.user?.b_profile?.size) {
+        findViewById<TextView>(R.id.businessTypeTv)!!.text =
+            if (AuthRepository.currentUser?.b_profile?.size != null) {
+                when (AuthRepository.currentUser?.b_profile?.size) {
                     1 -> {
                         "Individual Business"
                     }
