@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.auth.AuthRepository;
 import app.util2.AppUtils;
 import app.util2.PreferenceUtils;
 
@@ -49,6 +50,7 @@ public class FileSharingTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         PreferenceUtils.putString(app, SettingKey.USER_ID.name(), uid);
         AppUtils.cachedUser = null;
+        AuthRepository.Companion.setCurrentUser(null); // signed-in user of an earlier test
         // a running plan, as the sign-in of a premium user stores it
         PreferenceUtils.putString(app, SettingKey.CURRENT_PLAN.name(), "yearly");
         PreferenceUtils.putLong(app, SettingKey.PLAN_END_TIME.name(), System.currentTimeMillis() + 86_400_000L);
