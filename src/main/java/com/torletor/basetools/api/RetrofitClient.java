@@ -1,5 +1,8 @@
 package com.torletor.basetools.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -24,6 +27,8 @@ public abstract class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://pixabay.com/api/")
                     .client(ApiHost.client())
+                    // Answers on the main thread, as Retrofit does on a device, whatever the host.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))//converting the json response into model class
                     .build();
         }
