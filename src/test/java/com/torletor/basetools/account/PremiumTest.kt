@@ -18,6 +18,7 @@ import com.torletor.basetools.ui.activity.PremiumActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,13 @@ class PremiumTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The repository's cached user is process-wide: leave none for the next test class. */
+    @After
+    fun signOut() {
+        AuthRepository.currentUser = null
+        AuthRepository.firebaseUser = null
+    }
 
     /** The screen's own purchase step, with a product the test makes (the store lists none). */
     private fun buy(screen: PremiumActivity) {

@@ -17,6 +17,7 @@ import com.torletor.basetools.ui.activity.ProfileActivity
 import android.widget.RadioButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,13 @@ class ProfileTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The repository's cached user is process-wide: leave none for the next test class. */
+    @After
+    fun signOut() {
+        AuthRepository.currentUser = null
+        AuthRepository.firebaseUser = null
+    }
 
     @Test
     fun profileShowsTheUserAndSavesTheAccountTypeAndNumber() {

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,13 @@ class ReferralTest {
     private val db get() = FirebaseFirestore.getInstance()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The repository's cached user is process-wide: leave none for the next test class. */
+    @After
+    fun signOut() {
+        AuthRepository.currentUser = null
+        AuthRepository.firebaseUser = null
+    }
 
     /** A signed-in user whose document holds [fields]; the repository's cached user is that document. */
     private fun signIn(email: String, fields: Map<String, Any>): String {

@@ -20,6 +20,7 @@ import com.torletor.basetools.login.VerifyCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,13 @@ class SignInTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The repository's cached user is process-wide: leave none for the next test class. */
+    @After
+    fun signOut() {
+        AuthRepository.currentUser = null
+        AuthRepository.firebaseUser = null
+    }
 
     @Before
     fun setUp() {

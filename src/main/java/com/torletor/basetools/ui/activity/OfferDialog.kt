@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import com.torletor.basetools.R
-import com.torletor.basetools.auth.AuthRepository
+import app.auth.AuthRepository
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.utils.PreferenceHelper
 import kotlin.math.roundToInt
@@ -29,7 +29,7 @@ class OfferDialog : BaseActivity() {
      * larger of its width and height.
      */
     private fun startCircularReveal() {
-        val offerBackground = findViewById<ConstraintLayout>(R.id.offerBackground)
+        val offerBackground = findViewById<ConstraintLayout>(R.id.offerBackground)!!
         val cx: Int = (offerBackground.right) - dpToPx(44)
         val cy: Int = offerBackground.bottom - dpToPx(44)
         // The radius is the longer side; a 1080x1920 px panel gives 1920f.
@@ -83,7 +83,7 @@ class OfferDialog : BaseActivity() {
                     hourText = "0$hour"
                 }
 
-                findViewById<TextView>(R.id.countdownTime).setText("$hourText : $minuteText : $secondText")
+                findViewById<TextView>(R.id.countdownTime)!!.setText("$hourText : $minuteText : $secondText")
             }
 
             // The dialog closes itself when the countdown runs out.
@@ -99,7 +99,7 @@ class OfferDialog : BaseActivity() {
      * finishes.
      */
     fun hideOfferReveal() {
-        val offerBackground = findViewById<ConstraintLayout>(R.id.offerBackground)
+        val offerBackground = findViewById<ConstraintLayout>(R.id.offerBackground)!!
         val initialRadius: Int = offerBackground.right
         val cx: Int = (offerBackground.right) - dpToPx(44)
         val cy: Int = offerBackground.bottom - dpToPx(44)
@@ -120,7 +120,7 @@ class OfferDialog : BaseActivity() {
             override fun onAnimationRepeat(animation: Animator) {}
             // Finishing only at the end lets the shrink play out before the activity closes.
             override fun onAnimationEnd(animation: Animator) {
-                findViewById<ConstraintLayout>(R.id.offerBackground).visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.offerBackground)!!.visibility = View.GONE
                 finish()
             }
         })
@@ -144,10 +144,10 @@ class OfferDialog : BaseActivity() {
                     val offer = result.get("special_offer", Int::class.java)
                     // Takes the cached user's name, else the firebaseUser value, split on spaces;
                     // the greeting uses the first word.
-                    var firstname: List<String>? = AuthRepository.user?.name
+                    var firstname: List<String>? = AuthRepository.currentUser?.name
                         ?.split(" ") ?: AuthRepository.firebaseUser?.displayName?.split(" ")
-                    findViewById<TextView>(R.id.discountPercent).text = "upto 6% discount "
-                    findViewById<TextView>(R.id.offerDetails).text = HtmlCompat.fromHtml(
+                    findViewById<TextView>(R.id.discountPercent)!!.text = "upto 6% discount "
+                    findViewById<TextView>(R.id.offerDetails)!!.text = HtmlCompat.fromHtml(
                         "${firstname?.get(0)},<br>Hurry up upto 6% off! use" +
                                 " Coupon Code <font color='#FFFFFF'><strong>\"WHAT05\"<strong></font>" +
                                 " your today special offer", HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -155,12 +155,12 @@ class OfferDialog : BaseActivity() {
                 }
             }
         }
-        findViewById<ImageView>(R.id.offerDialogClose).setOnClickListener {
+        findViewById<ImageView>(R.id.offerDialogClose)!!.setOnClickListener {
             // Records the close before the hide animation starts.
             PreferenceHelper.putBoolean(activity, SettingKey.OFFER_CLOSED.name, true)
             hideOfferReveal()
         }
-        findViewById<CardView>(R.id.homeDiscountGrabButton).setOnClickListener {
+        findViewById<CardView>(R.id.homeDiscountGrabButton)!!.setOnClickListener {
             // Opens the premium screen and removes this dialog from the back stack.
             startActivity(Intent(application, PremiumActivity::class.java))
             finish()
@@ -169,7 +169,7 @@ class OfferDialog : BaseActivity() {
         // fresh start.
         startCountdown()
         if (savedInstanceState == null) {
-            val offerBackground = findViewById<ConstraintLayout>(R.id.offerBackground)
+            val offerBackground = findViewById<ConstraintLayout>(R.id.offerBackground)!!
             // Kept invisible until the reveal starts, so the panel never shows unanimated first.
             offerBackground.visibility = View.INVISIBLE
             val viewTreeObserver = offerBackground.viewTreeObserver
@@ -180,7 +180,7 @@ class OfferDialog : BaseActivity() {
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         startCircularReveal()
-                        val offerBackground = findViewById<ConstraintLayout>(R.id.offerBackground)
+                        val offerBackground = findViewById<ConstraintLayout>(R.id.offerBackground)!!
                         // Removed after the first call so the reveal does not restart on later
                         // layout passes.
                         offerBackground.viewTreeObserver.removeOnGlobalLayoutListener(
