@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.auth.AuthRepository;
 import app.util2.AppUtils;
 import app.util2.PreferenceUtils;
 
@@ -49,6 +50,7 @@ public class FileSharingTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         PreferenceUtils.putString(app, SettingKey.USER_ID.name(), uid);
         AppUtils.cachedUser = null;
+        AuthRepository.Companion.setCurrentUser(null); // signed-in user of an earlier test
         // a running plan, as the sign-in of a premium user stores it
         PreferenceUtils.putString(app, SettingKey.CURRENT_PLAN.name(), "yearly");
         PreferenceUtils.putLong(app, SettingKey.PLAN_END_TIME.name(), System.currentTimeMillis() + 86_400_000L);
@@ -78,8 +80,10 @@ public class FileSharingTest {
                 ((TextView) success.findViewById(R.id.sharingLink)).getText().toString());
 
         FileSharingHistoryActivity history = Robolectric.buildActivity(FileSharingHistoryActivity.class).setup().get();
-        idle();
         RecyclerView list = history.findViewById(R.id.filesRecyclerView);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idle();
+        }
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
