@@ -30,7 +30,6 @@ import app.ui.binding2.DirectChatBinding
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils
 import com.zenteto.CountryCodeSelectionActivity
-import com.zenteto.DirectChatActivity
 import com.zenteto.DirectChatHistoryActivity
 import com.zenteto.db.DirectChat
 import com.zenteto.db.GroupDatabase
@@ -134,10 +133,8 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
                 null
             )
             activity.startActivityForResult(
-                Intent(
-                    activity,
-                    DirectChatActivity::class.java
-                )
+                // DirectChatActivity is not in the build yet: started by class name.
+                Intent().setClassName(activity, "com.zenteto.DirectChatActivity")
                     .putExtra(
                         IntentExtra.PHONE_NUMBER.name,
                         phoneNumberField.getText().toString()
@@ -426,9 +423,8 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
         // This launch, onItemClick and both country-code launches all use request code 1, so the
         // result handler cannot tell them apart by code.
         activity.startActivityForResult(
-            Intent(
-                activity, DirectChatActivity::class.java
-            )
+            // DirectChatActivity is not in the build yet: started by class name.
+            Intent().setClassName(activity, "com.zenteto.DirectChatActivity")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(
                     IntentExtra.PHONE_NUMBER.name,

@@ -1,0 +1,36 @@
+package com.zenteto
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+
+/**
+ * Checks for and asks for the app's accessibility service (it reads and presses WhatsApp's send
+ * button for the automatic tools).
+ */
+class AccessibilityHelper {
+
+    interface AccessibilityListener {
+        fun onServiceDisabled()
+    }
+
+    /** On when the secure setting lists the service among the enabled accessibility services. */
+    fun isServiceEnabled(context: Context, service: Class<*>): Boolean {
+        val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES) ?: return false
+        val name = ComponentName(context, service).flattenToString()
+        return enabled.split(':').any { it.equals(name, ignoreCase = true) }
+    }
+
+    /** Asks the user to turn the service on in the accessibility settings; a refusal goes to the listener. */
+    fun requestAccessibility(activity: Activity, listener: AccessibilityListener) {
+        AlertDialog.Builder(activity)
+            .setTitle("Accessibility permission")
+            .setMessage("Turn on the accessibility service of this app to let it read and send in WhatsApp for you.")
+            .setPositiveButton("Enable") { _, _ -> activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
+            .setNegativeButton("Not now") { _, _ -> listener.onServiceDisabled() }
+            .show()
+    }
+}
