@@ -14,7 +14,7 @@ final class DeleteItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is removed from the list before notifying, so the adapter data already matches
         // the removal.
-        FilesAdapter3.getFiles(holder.outer).remove(holder.getAdapterPosition());
-        holder.outer.notifyItemRemoved(holder.getAdapterPosition());
+        FilesAdapter3.access$getFiles$p(holder.getFilesAdapter()).remove(holder.getAdapterPosition());
+        holder.getFilesAdapter().notifyItemRemoved(holder.getAdapterPosition());
     }
 }

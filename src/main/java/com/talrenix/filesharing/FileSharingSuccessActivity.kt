@@ -57,8 +57,7 @@ class FileSharingSuccessActivity : BaseActivity() {
         // Opens the in-app preview with the same link as the intent data, not the external
         // browser.
         findViewById<TextView>(R.id.previewInTalrenixApp)!!.setOnClickListener {
-            // By name: FileSharingPreviewActivity is kept out of the build for now (same target).
-            startActivity(Intent().setClassName(activity, "com.talrenix.filesharing.FileSharingPreviewActivity")
+            startActivity(Intent(activity,FileSharingPreviewActivity::class.java)
                 .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse(sharingUrl)))
         }

@@ -13,6 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.torletor.basetools.settings.SettingKey;
+
+import android.graphics.Bitmap;
+
+import app.files.MediaType;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -95,6 +102,11 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageView imageView2 = (ImageView) itemView.findViewById(R.id.optionAudioImageView);
             imageView2.setOnClickListener(new DocumentRemoveListener(this));
         }
+
+        // Gives the click listeners access to the enclosing adapter.
+        FilesAdapter3 getFilesAdapter() {
+            return FilesAdapter3.this;
+        }
     }
 
 
@@ -111,16 +123,16 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         Log.d(tag, "getItemViewType  " + files.get(position));
         String str = files.get(position);
         MediaType mediaType;
-        if (i.k0.i_2.H(str, "/image", false, 2, null)) {
+        if (StringsKt.contains(str, "/image", false)) {
             mediaType = MediaType.IMAGE;
         } else {
-            if (i.k0.i_2.H(str, "/video", false, 2, null)) {
+            if (StringsKt.contains(str, "/video", false)) {
                 mediaType = MediaType.VIDEO;
             } else {
-                if (i.k0.i_2.H(str, "/pdf", false, 2, null)) {
+                if (StringsKt.contains(str, "/pdf", false)) {
                     mediaType = MediaType.PDF;
                 } else {
-                    if (i.k0.i_2.H(str, "/audio", false, 2, null)) {
+                    if (StringsKt.contains(str, "/audio", false)) {
                         mediaType = MediaType.AUDIO;
                     } else {
                         mediaType = MediaType.IMAGE;
@@ -149,7 +161,7 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                     imageView.setVisibility(View.GONE);
                     ImageView imageView2 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
                     imageView2.setVisibility(View.GONE);
-                    Glide.with(activity).f().H0(str2).N0(0.1f).w0(new BitmapImageTarget(holder));
+                    Glide.with(activity).asBitmap().load(str2).thumbnail(0.1f).into(new BitmapImageTarget(holder));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -161,16 +173,16 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             String str3 = files.get(position);
             ImageView imageView4 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
             imageView4.setVisibility(View.VISIBLE);
-            com.bumptech.glide.v request = Glide.with(activity).f().H0(str3).N0(0.1f);
+            RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(str3).thumbnail(0.1f);
 
             MediaPreviewTarget mediaPreviewTarget = new MediaPreviewTarget(holder);
-            request.w0(mediaPreviewTarget
+            request.into(mediaPreviewTarget
             );
         } else if (getItemViewType(position) == MediaType.PDF.ordinal()) {
             Log.d(tag, "onBindViewHolder  PDF");
             try {
                 TextView pdfFileNameTextView = (TextView) holder.itemView.findViewById(R.id.pdfFileNameTextView);
-                pdfFileNameTextView.setText(i.k0.i_2.i0(i.k0.i_2.w0(files.get(position), "/pdf%2F", null, 2, null), ".pdf"));
+                pdfFileNameTextView.setText(StringsKt.removeSuffix(StringsKt.substringAfter(files.get(position), "/pdf%2F", files.get(position)), ".pdf"));
             } catch (Exception e2) {
                 TextView pdfFileNameTextView2 = (TextView) holder.itemView.findViewById(R.id.pdfFileNameTextView);
                 pdfFileNameTextView2.setText("pdf");
@@ -179,7 +191,7 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             Log.d(tag, "onBindViewHolder  AUDIO");
             try {
                 TextView audioFileName = (TextView) holder.itemView.findViewById(R.id.audioFileName);
-                audioFileName.setText(i.k0.i_2.w0(files.get(position), "/audio%2F", null, 2, null));
+                audioFileName.setText(StringsKt.substringAfter(files.get(position), "/audio%2F", files.get(position)));
             } catch (Exception e3) {
                 TextView audioFileName2 = (TextView) holder.itemView.findViewById(R.id.audioFileName);
                 audioFileName2.setText("audio");
