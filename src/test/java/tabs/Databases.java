@@ -13,11 +13,11 @@ import java.lang.reflect.Field;
  * files. They are not closed: a background write of the finished test may still hold one, and
  * closing under it can block both threads.
  */
-final class Databases {
+public final class Databases {
     private Databases() {
     }
 
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         drop(GroupDatabase.class);
         drop(WaMessageDatabase.class);
     }

@@ -1,6 +1,7 @@
 package app.files
 
 import android.app.Activity
+import com.talrenix.filesharing.FileSelectionActivity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -39,7 +40,7 @@ class SelectedFilesAdapter(
         // The picker starts from the current selection. isUrlAccept is forwarded under the key
         // IS_DELETE_ALLOWED.
         activity.startActivityForResult(
-            Intent().setClassName(activity, "com.talrenix.filesharing.FileSelectionActivity").putParcelableArrayListExtra(PrefKey.BULK_SENDING_FILE_ATTACHMENT.name, filesList)
+            Intent(activity, FileSelectionActivity::class.java).putParcelableArrayListExtra(PrefKey.BULK_SENDING_FILE_ATTACHMENT.name, filesList)
                 .putExtra("IS_DELETE_ALLOWED", isUrlAccept), 786
         )
     }

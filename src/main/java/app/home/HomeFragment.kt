@@ -23,6 +23,7 @@ import app.home.tools.StatusHomeAdapter
 import app.home.tools.ToolsAdapter
 import app.home.tools.ToolsAdapter2
 import app.home.tools.UpgradeBannerAdapter
+import com.google.firebase.firestore.FirebaseFirestore
 import model.ToolItem
 import promo.ui.ItemDelegate
 
@@ -54,9 +55,21 @@ class HomeFragment : Fragment() {
         cards.add(OffersAdapter(activity))
         cards.add(SocialLinksAdapter(activity))
 
+        val items = cards.map { ToolItem() }
+        val adapter = CardListAdapter(cards, items)
+        // The offers card binds the "config/offers" document, handed to it under "data" once read.
+        FirebaseFirestore.getInstance().collection("config").document("offers").get().addOnCompleteListener { task ->
+            val offers = if (task.isSuccessful) task.result?.data else null
+            val index = cards.indexOfFirst { it is OffersAdapter }
+            if (offers != null && index >= 0) {
+                items[index].bundle = Bundle().apply { putSerializable("data", HashMap(offers)) }
+                adapter.notifyItemChanged(index)
+            }
+        }
+
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
-        list.adapter = CardListAdapter(cards, cards.map { ToolItem() })
+        list.adapter = adapter
         return list
     }
 

@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.Activity
+import com.evmetro.home.SpaceHomeActivity
 import android.app.ActivityManager
 import android.app.DownloadManager
 import android.app.Notification
@@ -676,8 +677,7 @@ class WhatsWebFragment : BaseFragment() {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("New Message: $title")
                     .setContentText(status)
-                // By name: SpaceHomeActivity is kept out of the build for now (same target).
-                val notificationIntent = Intent().setClassName(hostActivity, "com.evmetro.home.SpaceHomeActivity")
+                val notificationIntent = Intent(hostActivity, SpaceHomeActivity::class.java)
                 notificationIntent.action = "android.intent.action.MAIN"
                 notificationIntent.addCategory("android.intent.category.LAUNCHER")
                 builder.setContentIntent(

@@ -33,11 +33,11 @@ public final class DirectChatActivity extends BaseActivity {
         setContentView(R.layout.fragment_layout);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.B("Direct chat with new number");
+            supportActionBar.setTitle("Direct chat with new number");
         }
         Resources resources = getResources();
         // The mask keeps only the night bits of uiMode. The action bar gets a black background in
@@ -46,19 +46,19 @@ public final class DirectChatActivity extends BaseActivity {
         if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
             androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
             if (supportActionBar2 != null) {
-                supportActionBar2.r(new ColorDrawable(ContextCompat.getColor(this, android.R.color.black)));
+                supportActionBar2.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.black)));
             }
         } else {
             androidx.appcompat.app.ActionBar supportActionBar3 = getSupportActionBar();
             if (supportActionBar3 != null) {
-                supportActionBar3.r(new ColorDrawable(ContextCompat.getColor(this, android.R.color.white)));
+                supportActionBar3.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.white)));
             }
         }
-        FragmentTransaction transaction = getSupportFragmentManager().n();
-        transaction.u(R.id.fragmentContainer, DirectChatFragment.FACTORY.newInstance(), "DirectChat");
-        transaction.A(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        transaction.h("DirectChat");
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, DirectChatFragment.Factory.create(), "DirectChat");
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.addToBackStack("DirectChat");
+        transaction.commit();
     }
 
     @Override

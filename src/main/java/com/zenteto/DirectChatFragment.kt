@@ -1,6 +1,7 @@
 package com.zenteto
 
 import io.reactivex.Completable
+import com.talrenix.filesharing.FileSelectionActivity
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
@@ -667,7 +668,7 @@ class DirectChatFragment : BaseFragment() {
     private fun pickFiles(view: View) {
         // The current selection is passed in so the picker opens with it already chosen.
         startActivityForResult(
-            Intent().setClassName(hostActivity, "com.talrenix.filesharing.FileSelectionActivity").putParcelableArrayListExtra(
+            Intent(hostActivity, FileSelectionActivity::class.java).putParcelableArrayListExtra(
                 PrefKey.BULK_SENDING_FILE_ATTACHMENT.name,
                 selectedUris
             ),

@@ -1,6 +1,7 @@
 package app.home.tools
 
 import android.annotation.SuppressLint
+import com.zenteto.DirectChatActivity
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -133,8 +134,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
                 null
             )
             activity.startActivityForResult(
-                // DirectChatActivity is not in the build yet: started by class name.
-                Intent().setClassName(activity, "com.zenteto.DirectChatActivity")
+                Intent(activity, DirectChatActivity::class.java)
                     .putExtra(
                         IntentExtra.PHONE_NUMBER.name,
                         phoneNumberField.getText().toString()
@@ -423,8 +423,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
         // This launch, onItemClick and both country-code launches all use request code 1, so the
         // result handler cannot tell them apart by code.
         activity.startActivityForResult(
-            // DirectChatActivity is not in the build yet: started by class name.
-            Intent().setClassName(activity, "com.zenteto.DirectChatActivity")
+            Intent(activity, DirectChatActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(
                     IntentExtra.PHONE_NUMBER.name,

@@ -2,6 +2,7 @@ package com.evmetro.statussaver.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.evmetro.home.SpaceHomeActivity;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
@@ -559,7 +560,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
             intent.putExtra(PreferenceKey.SHOW_SHARE_OPTION.name(), true);
             intent.putExtra(PreferenceKey.CURRENT_POSITION.name(), adapterPosition);
             intent.putExtra(PreferenceKey.FULLSCREEN_FROM_SAVED_FOLDER.toString(), fromSavedFolder);
-            if (activity.getClass().getName().equals("com.evmetro.home.SpaceHomeActivity")) {
+            if (activity instanceof SpaceHomeActivity) {
                 intent.putExtra(PreferenceKey.IS_NO_ADS.name(), true);
             }
             // SHOW_SLIDING is true only on API levels above 19.
