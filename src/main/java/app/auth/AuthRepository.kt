@@ -176,6 +176,16 @@ class AuthRepository @JvmOverloads constructor(
         PreferenceUtils.putString(context, SettingKey.PROFILE_BUSINESS_TYPE.name, user?.b_profile?.size.toString())
     }
 
+    /** Server flag config/setup "auto_send": the bulk sender offers automatic sending while it is true. */
+    fun observeAutoSendEnabled(callback: (Boolean) -> Unit) {
+        firestore.collection("config")
+            .document("setup")
+            .get()
+            .addOnCompleteListener { task ->
+                callback(task.isSuccessful && task.result?.getBoolean("auto_send") == true)
+            }
+    }
+
     fun fetchIdToken(getIdTokeInterface: TokenListener) {
         val user = auth.currentUser
         // true forces a token refresh. With no signed-in user, or on failure, the callback is
@@ -949,5 +959,12 @@ class AuthRepository @JvmOverloads constructor(
             private set
         var isWabaApi = true
             private set
+
+        /**
+         * The campaign backend keys a user's campaigns by the signed-in Firebase uid
+         * (ApiRepository sends it as firebase_id): null while signed out.
+         */
+        @JvmStatic
+        fun getAccessToken(): String? = FirebaseAuth.getInstance().currentUser?.uid
     }
 }

@@ -28,8 +28,10 @@ import com.evmetro.home.model.Video
 import com.evmetro.home.model.VideoResponse
 import com.evmetro.home.network.HomeApiInterface
 import com.bumptech.glide.Glide
+import com.zenteto.CampaignStartActivity
 import com.zenteto.ManageSelectionActivity
 import com.zenteto.QuickReplyActivity
+import com.zenteto.campaign.CampaignsActivity
 import com.zenteto.db.DirectChat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torletor.basetools.login.LoginActivity
@@ -174,8 +176,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
     }
 
     private fun onCampaignsClick(it: View) {
-        // CampaignsActivity is not in the build yet: started by class name.
-        val intent = Intent().setClassName(getHostActivity(), "com.zenteto.campaign.CampaignsActivity")
+        val intent = Intent(getHostActivity(), CampaignsActivity::class.java)
         startActivity(intent)
     }
 
@@ -653,8 +654,10 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
             AnalyticsEvent.ClickBulkAutomaticSender.name,
             null
         )
-        // CampaignStartActivity is not in the build yet: started by class name.
-        val intent = Intent().setClassName(getHostActivity(), "com.zenteto.CampaignStartActivity")
+        val intent = Intent(
+            getHostActivity(),
+            CampaignStartActivity::class.java
+        )
         // This counts usage on every bulk start, including when the activity then fails to launch.
         RatingManager().countUsage("WhatsWebCount", "0")
         try {

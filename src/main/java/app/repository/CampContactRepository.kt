@@ -2,7 +2,10 @@ package app.repository
 
 import app.feedback.AppContext
 import com.zenteto.db.GroupDatabase
+import com.zenteto.callbacks.ContactListCallback
 import com.zenteto.model.ContactModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CampContactRepository {
     /**
@@ -15,4 +18,11 @@ class CampContactRepository {
     fun saveContact(campContact: ContactModel) {
     }
 
+    /** The contacts stored for a campaign (CAMPAIGN_CONTACTS_TABLE), answered on the main thread. */
+    fun getCampaignContacts(campaignId: Long, callback: ContactListCallback) {
+        database.campContactDao().getContactsFromCampId(campaignId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ callback.onContactsLoaded(it) }, { callback.onError(it) })
+    }
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import android.util.Log
 import api.ApiRepository
-import api.CampaignCache
+import api.CampaignRepository as CampaignCache
 import api.UploadCallback
 import app.callback.CampaignCallback
 import app.callback.CampaignProgressListener
@@ -11,6 +11,8 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.db.campaign.Campaign
 import com.google.firebase.auth.FirebaseAuth
 import java.io.File
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
 
 class CampaignRepository  (private val listener: CampaignCallback? = null) {
@@ -19,9 +21,9 @@ class CampaignRepository  (private val listener: CampaignCallback? = null) {
 
     fun loadCampaign(id: Long) {
         database.campaignDao().getCampaign(id)
-            .j(fm.a.b())
-            .e(ql.a.a())
-            .h({ campaign ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ campaign ->
                 listener?.onSuccess(campaign)
             }, { e ->
                 listener?.onError(e.message)
@@ -50,7 +52,7 @@ class CampaignRepository  (private val listener: CampaignCallback? = null) {
         ApiRepository.saveCampaign(
             requestBody,
             object : UploadCallback {
-                override fun onSuccess(response: Response<Any?>) {
+                override fun onSuccess(response: Response<Any>) {
                     if (response.isSuccessful) {
 
                         Log.d(tag, "updateCampaign Updated ${campaign.sendProgressCount}")
@@ -71,7 +73,7 @@ class CampaignRepository  (private val listener: CampaignCallback? = null) {
                     }
                 }
 
-                override fun onError(response: String) {
+                override fun onFailure(response: String?) {
                     Log.d(tag, "onFailedSaveCampaign: ")
 
                 }

@@ -568,7 +568,7 @@ public final class ViewIds {
     public static final int formEnableCheckBox = R.id.formEnableCheckBox;
     public static final int formError = R.id.formError;
     public static final int formExtra = R.id.formExtra;
-    public static final int formFirstRadio = R.id.formFirstRadio;
+    public static final int formFirstRadio = R.id.sendByWAbussines;
     public static final int formFooter = R.id.formFooter;
     public static final int formHeader = R.id.formHeader;
     public static final int formHint = R.id.formHint;
@@ -589,7 +589,7 @@ public final class ViewIds {
     public static final int formRowOne = R.id.formRowOne;
     public static final int formRowThree = R.id.formRowThree;
     public static final int formRowTwo = R.id.formRowTwo;
-    public static final int formSecondRadio = R.id.formSecondRadio;
+    public static final int formSecondRadio = R.id.sendByWhatsApp;
     public static final int formSection = R.id.formSection;
     public static final int formSpan = R.id.formSpan;
     public static final int formStatus = R.id.formStatus;

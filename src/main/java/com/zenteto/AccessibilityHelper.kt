@@ -14,7 +14,15 @@ import android.provider.Settings
 class AccessibilityHelper {
 
     interface AccessibilityListener {
-        fun onServiceDisabled()
+        fun onServiceDisabled() {}
+
+        /** Automatic sending failed and the user chose to go on by hand. */
+        fun onManualMode() {}
+    }
+
+    /** The user went on without turning the service on. */
+    interface Listener {
+        fun onSkipped()
     }
 
     /** On when the secure setting lists the service among the enabled accessibility services. */
@@ -31,6 +39,26 @@ class AccessibilityHelper {
             .setMessage("Turn on the accessibility service of this app to let it read and send in WhatsApp for you.")
             .setPositiveButton("Enable") { _, _ -> activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
             .setNegativeButton("Not now") { _, _ -> listener.onServiceDisabled() }
+            .show()
+    }
+
+    /** Asks for the service before a campaign; "Skip" goes on without automatic sending. */
+    fun showPermissionDialog(activity: Activity, listener: Listener) {
+        AlertDialog.Builder(activity)
+            .setTitle("Accessibility permission")
+            .setMessage("Turn on the accessibility service of this app to send the campaign automatically.")
+            .setPositiveButton("Enable") { _, _ -> activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
+            .setNegativeButton("Skip") { _, _ -> listener.onSkipped() }
+            .show()
+    }
+
+    /** Automatic sending stopped working: offers to go on in manual mode. */
+    fun showAccessibilityDialog(activity: Activity, listener: AccessibilityListener) {
+        AlertDialog.Builder(activity)
+            .setTitle("Automatic sending is not working")
+            .setMessage("The accessibility service does not answer. Turn it off and on again, or go on sending by hand.")
+            .setPositiveButton("Send manually") { _, _ -> listener.onManualMode() }
+            .setNegativeButton("Accessibility settings") { _, _ -> activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
             .show()
     }
 }

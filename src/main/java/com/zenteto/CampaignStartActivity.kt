@@ -49,13 +49,13 @@ import com.talrenix.filesharing.model.TalreNixSharing
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import api.ApiCallback
+import api.UploadCallback as ApiCallback
 import api.ApiRepository
 import com.zenteto.constants.ScreenExtra as ConfigKey
 import com.zenteto.constants.MessageExtra as IntentExtra
-import api.SelectionStore
+import api.CampaignRepository as SelectionStore
 import app.auth.AuthRepository
-import callback.CampaignCallback
+import app.callback.CampaignCallback
 import app.util2.PreferenceUtils as SharedPrefs
 import app.util2.AppUtils as UiUtils
 import common.UserProperties
@@ -64,7 +64,7 @@ import app.ui.binding.FormBinding
 import com.torletor.basetools.settings.SettingKey as FullscreenExtra
 import app.files.MediaType
 import app.files.SelectedFilesAdapter
-import repository.CampaignRepository
+import app.repository.CampaignRepository
 import leads.LeadReporter
 import com.torletor.basetools.settings.SettingKey as PrefKey
 import app.util2.AppUtils
@@ -256,7 +256,7 @@ class CampaignStartActivity : BaseActivity() {
             }
             campaign.filesUri = filesPathList
         }
-        campaign.totalContact = selectedContacts.size
+        campaign.totalContact = selectedContacts.size.toLong()
 
         campaign.sendMode = sendMode
 
@@ -281,19 +281,19 @@ class CampaignStartActivity : BaseActivity() {
 
         // The CSV is named after the campaign name, so two campaigns with the same name map to the
         // same file.
-        val csvFile = File(ApiRepository.getCsvDirectory(this), "${campaign.campaignName}.csv")
+        val csvFile = File(ApiRepository.getCacheDirPath(this), "${campaign.campaignName}.csv")
         ApiRepository.exportContactsToCsv(selectedContacts, csvFile )
         // The save request is built only after the upload answers. syncCampaignWithAccessibility
         // runs before the call so that checkBusiness goes out with the saved data.
         ApiRepository.uploadCsvFile(
-            file = csvFile,
-            fileParamName = "campaign",
-            observer = { response ->
+            csvFile = csvFile,
+            uploadType = "campaign",
+            result = { response ->
                 Log.d(TAG, "saveCampaignCsvLink: $response")
                 campaign.selectedContactCsv = response
                 syncCampaignWithAccessibility()
                 val saveCampaignParam = HashMap<String, Any>()
-                val firebaseUser = userManager.getFirebaseAuth().currentUser
+                val firebaseUser = userManager.auth.currentUser
                 saveCampaignParam["firebase_id"] = firebaseUser?.uid.toString()
                 saveCampaignParam["title"] = campaign.campaignName.toString()
                 saveCampaignParam["data"] = campaign
@@ -338,13 +338,13 @@ class CampaignStartActivity : BaseActivity() {
         Analytics.logEvent(activity,AnalyticsEvent.BulkMessageActivityOpen.name, null
         )
         setStatusBarColor(R.color.colorPrimary)
-        setSupportActionBar(binding.mainLayout)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(Html.fromHtml("<small>${resources.getString(R.string.automatic_sender)}</small>"))
         binding.editNameButton.setOnClickListener {
             onCampaignNameClicked(binding)
         }
-        binding.mainLayout.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             onBackClicked(binding)
         }
         binding.extraLayout.setOnClickListener {
@@ -369,7 +369,7 @@ class CampaignStartActivity : BaseActivity() {
 
         }
 
-        findViewById<View>(R.id.cb_send).visibility = View.VISIBLE
+        findViewById<View>(R.id.cb_send)!!.visibility = View.VISIBLE
         binding.headerLayout.visibility = View.VISIBLE
         val countryCode =
             SharedPrefs.getString(this, ConfigKey.COUNTRY_CODE.toString(), "+91")
@@ -858,12 +858,12 @@ class CampaignStartActivity : BaseActivity() {
 
     class CampaignSelectionCallback(private val activity: CampaignStartActivity) :
         CampaignCallback {
-        override fun onCampaignLoaded(cam: Campaign) {
+        override fun onSuccess(cam: Campaign) {
             activity.campaign = cam
             activity.loadCampaignDetails()
         }
 
-        override fun onError(s: String) {
+        override fun onError(s: String?) {
 
         }
     }
@@ -1018,26 +1018,26 @@ class CampaignStartActivity : BaseActivity() {
             Log.d(TAG, "onCreateLastSelectionList: $numberList")
             if (numberList != null && !numberList.isEmpty()){
                 numberList.apply {
-                    SelectionStore.clear()
-                    SelectionStore.setContacts(this)}
+                    SelectionStore.clearContacts()
+                    SelectionStore.appendContacts(this)}
             }
         }
         else{
             Log.d(TAG, "onCreateLastSelectionList1: ${SharedPrefs.hasKey(this, ConfigKey.LAST_CAMPAIGN_SELECTION_LIST.name)}")
         }
 
-        SelectionStore.getContacts().observe(this) { selectedContactList ->
+        SelectionStore.contactListLiveData.observe(this) { selectedContactList ->
             onSelectedCampaignsChanged(selectedContactList)
         }
 
 
-        SelectionStore.getCampaignCount().observe(this) { campaignPosition ->
+        SelectionStore.countLiveData.observe(this) { campaignPosition ->
             setCampaignCount(campaignPosition)
         }
 
         // The previous list object is cleared before the reference is swapped. fetchCampaigns
         // appends to whichever list campaigns holds when its response arrives.
-        SelectionStore.getCampaigns().observe(this) { campaignsArrayList ->
+        SelectionStore.campaignListLiveData.observe(this) { campaignsArrayList ->
             campaigns.clear()
             campaigns = campaignsArrayList!!
         }
@@ -1202,7 +1202,7 @@ class CampaignStartActivity : BaseActivity() {
     }
     private fun fetchCampaigns(){
         try {
-            ApiRepository.getCampaigns(
+            ApiRepository.getCampaign(
                 object : ApiCallback {
                     override fun onSuccess(response: Response<Any>) {
                         if (response.isSuccessful) {
@@ -1236,7 +1236,7 @@ class CampaignStartActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(errorMessage: String) {
+                    override fun onFailure(errorMessage: String?) {
                         Log.d(TAG, "onFailedGetCampaign: $errorMessage")
                     }
                 }
@@ -1250,12 +1250,12 @@ class CampaignStartActivity : BaseActivity() {
         val alertDialog = BottomSheetDialog(activity)
         val view = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_options, null)
         alertDialog.setContentView(view)
-        view.findViewById<Button>(R.id.firstButton).text = "Ok, Got it"
-        view.findViewById<Button>(R.id.firstButton).setOnClickListener { v ->
+        view.findViewById<Button>(R.id.firstButton)!!.text = "Ok, Got it"
+        view.findViewById<Button>(R.id.firstButton)!!.setOnClickListener { v ->
             alertDialog.dismiss()
         }
-        view.findViewById<TextView>(R.id.titleText).text = sheetTitle
-        view.findViewById<TextView>(R.id.detailsText).text =
+        view.findViewById<TextView>(R.id.titleText)!!.text = sheetTitle
+        view.findViewById<TextView>(R.id.detailsText)!!.text =
             HtmlCompat.fromHtml(sheetBody, HtmlCompat.FROM_HTML_MODE_LEGACY)
         alertDialog.show()
     }
@@ -1354,7 +1354,7 @@ class CampaignStartActivity : BaseActivity() {
     private fun syncCampaignWithAccessibility(){
         if (WhatsAppAccessibilityService.isAutoSendEnabled()) {
             WhatsAppAccessibilityService.setCampaignName(campaign.campaignName.toString())
-            campaign.checkBusiness = true
+            campaign.isCheckBusiness = true
         }
     }
 
@@ -1365,10 +1365,10 @@ class CampaignStartActivity : BaseActivity() {
         val sectionText = HashMap<String, Any>()
         section["type"] = "section"
         sectionText["type"] = "mrkdwn"
-        val name = AuthRepository.getCurrentUser()?.name
-        val email = AuthRepository.getCurrentUser()?.email
-        val mobile = AuthRepository.getCurrentUser()?.wan
-        val firebaseUser = userManager.getFirebaseAuth().currentUser
+        val name = AuthRepository.currentUser?.name
+        val email = AuthRepository.currentUser?.email
+        val mobile = AuthRepository.currentUser?.wan
+        val firebaseUser = userManager.auth.currentUser
         // A null name, email, mobile or uid is concatenated as the text "null".
         sectionText["text"] =
             "```*****Campaign create with website app*****\nName: " + name + "\nEmail: " + email + "\nMobile: " + mobile +
@@ -1377,7 +1377,7 @@ class CampaignStartActivity : BaseActivity() {
         section["text"] = sectionText
         // The payload holds a single "section" block whose text is "mrkdwn".
         payload["blocks"] = arrayListOf(section)
-        LeadReporter.send(payload)
+        LeadReporter.sendDataToSlack(payload)
     }
 
     private class CampaignSaveCallbackHolder(private val activity: CampaignStartActivity):
@@ -1399,7 +1399,7 @@ class CampaignStartActivity : BaseActivity() {
             ProgressDialogUtils.dismiss()
         }
 
-        override fun onFailure(errorMessage: String) {
+        override fun onFailure(errorMessage: String?) {
             Log.d(TAG, "onFailedSaveCampaign: ")
             ProgressDialogUtils.dismiss()
         }
@@ -1427,7 +1427,7 @@ class CampaignStartActivity : BaseActivity() {
                         activity.filesArrayList.forEach { uri -> filesPathList.add(uri.toString()) }
                         this.filesUri = filesPathList
                     }
-                    this.totalContact = contacts.size
+                    this.totalContact = contacts.size.toLong()
                     // CSV-created campaigns are always AUTO, whatever sendMode the screen chose.
                     // The message comes from the event bundle, not from the form.
                     this.sendMode = SendMode.AUTO.name
@@ -1441,7 +1441,7 @@ class CampaignStartActivity : BaseActivity() {
                     this.selectedContactCsv = csvLink
                     activity.syncCampaignWithAccessibility()
                     val saveCampaignParam = HashMap<String, Any>()
-                    val firebaseUser = activity.userManager.getFirebaseAuth().currentUser
+                    val firebaseUser = activity.userManager.auth.currentUser
                     saveCampaignParam["firebase_id"] = firebaseUser?.uid.toString()
                     saveCampaignParam["title"] = this.campaignName.toString()
                     saveCampaignParam["data"] = this
@@ -1477,7 +1477,7 @@ class CampaignStartActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(errorMessage: String) {
+            override fun onFailure(errorMessage: String?) {
                 Log.d(TAG, "onFailedSaveCampaign: ")
             }
         }
@@ -1511,7 +1511,7 @@ class CampaignStartActivity : BaseActivity() {
         }
 
         // The listener reads shareUrl when clicked, so it sees the value assigned just below.
-        findViewById<View>(R.id.shareLinkTitle).setOnClickListener {
+        findViewById<View>(R.id.shareLinkTitle)!!.setOnClickListener {
             UiUtils.shareLink(activity, shareUrl)
         }
         shareUrl = FileSharingUtils.getFileShareableUrl(shareResponse?.getStringExtra(FullscreenExtra.SHARING_ID.name) ?: "")
@@ -1531,25 +1531,25 @@ class CampaignStartActivity : BaseActivity() {
                 Glide
                     .with(activity)
                     .load(sharingInfo.image!!.get(0))
-                    .into(imageView)
+                    .into(imageView!!)
             }
             sharingInfo.video != null && sharingInfo.video?.size!! > 0 -> {
                 Glide
                     .with(activity)
                     .load(sharingInfo.video!!.get(0))
-                    .into(imageView)
+                    .into(imageView!!)
             }
             sharingInfo.pdf != null && sharingInfo.pdf?.size!! > 0 -> {
                 Glide
                     .with(activity)
                     .load(R.drawable.ic_pdf)
-                    .into(imageView)
+                    .into(imageView!!)
             }
             sharingInfo.audio != null && sharingInfo.audio?.size!! > 0 -> {
                 Glide
                     .with(activity)
                     .load(R.drawable.ic_audio)
-                    .into(imageView)
+                    .into(imageView!!)
             }
             else -> null
         }

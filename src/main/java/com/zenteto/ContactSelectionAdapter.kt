@@ -25,7 +25,7 @@ import com.github.pavlospt.roundedletterview.RoundedLetterView
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView
 import java.util.Locale
 
-class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapter.ContactViewHolder>() , FastScrollRecyclerView.SectionedAdapter{
+open class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapter.ContactViewHolder>() , FastScrollRecyclerView.SectionedAdapter{
 
     private var selectable = false
     private var selectionStarted = false
@@ -372,7 +372,7 @@ class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapter.Con
      * Rebinding wires click listeners afresh each time, so a recycled row never keeps the previous
      * contact's handlers.
      */
-    override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
+    open override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
         val item = filteredContacts[position]
         if (!item.name.isNullOrEmpty()) {
             holder.nameText.text = item.name

@@ -13,7 +13,12 @@ import com.zenteto.constants.ScreenExtra
 import com.zenteto.db.GroupDatabase
 import com.zenteto.db.campaign.Campaign
 import com.zenteto.model.ContactModel
-import com.zenteto.campaign2.CampContactRepository
+import app.repository.CampContactRepository
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import app.util2.AppUtils as AppUtils2
 import com.torletor.basetools.utils.PreferenceHelper
 import app.util2.ProgressDialogUtils as ProgressHelper
@@ -22,14 +27,15 @@ import java.util.concurrent.Callable
 class ContactSentStatusActivity : DirectChatBaseActivity() {
 
     private val adapter by lazy {
-        ContactSentStatusAdapter(ContactStatusCallback(this))
+        ContactStatusAdapter(ContactStatusCallback(this))
     }
 
     val contacts = arrayListOf<ContactModel>()
     private val campContactRepository: CampContactRepository by lazy { CampContactRepository() }
 
     private val groupDatabase by lazy { GroupDatabase.getInstance(this) }
-    private var campaign: Campaign = Campaign()
+    var campaign: Campaign = Campaign()
+        private set
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,24 +45,24 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         onColorModeChanged(android.R.color.black)
 
-        supportActionBar?.u(true)
-        supportActionBar?.B("Selected Contacts")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("Selected Contacts")
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 this@ContactSentStatusActivity.onBackPressed()
             }
         })
 
-        findViewById<LinearLayout>(R.id.instructionView).visibility = View.GONE
-        findViewById<TextView>(R.id.add_new_group_tv).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.add_new_group_tv)!!.visibility = View.GONE
 
-        findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
 
         // With a Campaign extra, the list shows that campaign's contacts. Without one, it merges
         // the stored selected ids with any stored import and group contacts.
-        if (intent?.getSerializableExtra(ScreenExtra.CAMPAIGN.name) != null) {
+        if (intent?.getParcelableExtra<Campaign>(ScreenExtra.CAMPAIGN.name) != null) {
             handleCampaignIntent(intent)
         } else {
             loadSelectedContacts()
@@ -68,7 +74,7 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
         // The ids are resolved one at a time off the main thread, and each found contact is added
         // to the shared list. A lookup that throws skips that id and posts a list refresh to the
         // UI thread.
-        g.c.a.c(Callable<Any> {
+        Completable.fromCallable(Callable<Any> {
             for (id in ids) {
                 try {
                     val contact: ContactModel? = this@ContactSentStatusActivity.groupDatabase?.contactDao()?.getById(id)
@@ -81,8 +87,8 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
                 }
             }
             Unit
-        }).j(g.c.s.i_2.a()).e(io.reactivex.android.b.c.a())
-            .g(object : g.c.p.a {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Action {
                 override fun run() {
                     ProgressHelper.hideProgress()
                     updateContactVisibility()
@@ -119,17 +125,17 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
         contacts.clear()
         ProgressHelper.showProgressWithMessage(activity, "loading selected contacts...")
         groupDatabase?.selectedContactDao()!!.getAllIds()
-            .j(g.c.s.i_2.b())
-            .f(io.reactivex.android.b.c.a())
-            .h(object : g.c.p.c<List<Int>> {
-                override fun b(ids: List<Int>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<List<Int>> {
+                override fun accept(ids: List<Int>) {
                     addContactsFromIds(ids)
                     // This progress is hidden as soon as the id lookup is scheduled.
                     // addContactsFromIds shows its own progress and hides it when it finishes.
                     ProgressHelper.hideProgress()
                 }
-            }, object : g.c.p.c<Throwable> {
-                override fun b(t: Throwable) {
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
                     // On error, the list still refreshes with whatever other sources have already
                     // added.
                     updateContactVisibility()
@@ -144,18 +150,18 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
             ProgressHelper.showProgressWithMessage(activity, "loading Imported contacts...")
             groupDatabase.importedContactDao().getContactsByImportId(PreferenceHelper.getLong(activity,
                 ScreenExtra.SELECTED_IMPORT.name,
-                0L)).j(g.c.s.i_2.b())
-                .f(io.reactivex.android.b.c.a())
-                .h(object : g.c.p.c<List<ContactModel>> {
-                    override fun b(js: List<ContactModel>) {
+                0L)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<List<ContactModel>> {
+                    override fun accept(js: List<ContactModel>) {
                         // The three sources can finish in any order. Each one appends its contacts
                         // and refreshes the view, so the list grows as results arrive.
                         contacts.addAll(js)
                         ProgressHelper.hideProgress()
                         updateContactVisibility()
                     }
-                }, object : g.c.p.c<Throwable> {
-                    override fun b(t: Throwable) {
+                }, object : Consumer<Throwable> {
+                    override fun accept(t: Throwable) {
                         ProgressHelper.hideProgress()
                     }
                 })
@@ -165,16 +171,16 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
             ProgressHelper.showProgressWithMessage(activity, "loading Groups contacts...")
             groupDatabase.groupContactDao().getContactsByGroupId(PreferenceHelper.getInt(activity,
                 ScreenExtra.SELECTED_GROUP.name,
-                0)).j(g.c.s.i_2.b())
-                .f(io.reactivex.android.b.c.a())
-                .h(object : g.c.p.c<List<ContactModel>> {
-                    override fun b(t: List<ContactModel>) {
+                0)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<List<ContactModel>> {
+                    override fun accept(t: List<ContactModel>) {
                         contacts.addAll(t)
                         ProgressHelper.hideProgress()
                         updateContactVisibility()
                     }
-                }, object : g.c.p.c<Throwable> {
-                    override fun b(t: Throwable) {
+                }, object : Consumer<Throwable> {
+                    override fun accept(t: Throwable) {
                         updateContactVisibility()
                         ProgressHelper.hideProgress()
                     }
@@ -184,21 +190,21 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
 
     private fun handleCampaignIntent(intent: Intent?) {
         // The extra must be a Campaign, because this cast throws otherwise.
-        campaign = intent?.getSerializableExtra(ScreenExtra.CAMPAIGN.name) as Campaign
+        campaign = intent?.getParcelableExtra<Campaign>(ScreenExtra.CAMPAIGN.name) as Campaign
         loadCampaignContacts()
     }
 
     private fun updateContactVisibility() {
         if (contacts.isNotEmpty()) {
-            findViewById<LinearLayout>(R.id.instructionView).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
-            adapter.setContactList(contacts)
+            findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.GONE
+            findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.VISIBLE
+            adapter.setContacts(contacts)
             adapter.notifyDataSetChanged()
         } else {
             // The instruction view stays hidden in both branches. An empty list just hides the
             // recycler too.
-            findViewById<LinearLayout>(R.id.instructionView).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.GONE
+            findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.GONE
         }
     }
 
@@ -207,6 +213,10 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
         override fun run() {
             updateContactVisibility()
         }
+    }
+
+    interface OnSendNowClickListener {
+        fun onSendNowClick(position: Int)
     }
 
     interface IndexListener {

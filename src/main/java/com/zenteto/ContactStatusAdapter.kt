@@ -19,7 +19,7 @@ class ContactStatusAdapter(
         holder.selectIcon.visibility = View.GONE
         holder.actionIcon.visibility = View.GONE
         holder.checkBox.visibility = View.GONE
-        holder.selectButton.visibility = View.VISIBLE
+        holder.getSelectButton().visibility = View.VISIBLE
         holder.checkBox.visibility = View.GONE
         holder.selectIcon.visibility = View.GONE
         Log.d("TAG", "onBindViewHolderContactState: ${filteredContacts[position]}")
@@ -27,20 +27,20 @@ class ContactStatusAdapter(
         // WhatsApp"; any other state hides the button.
         when(filteredContacts[position].state) {
             ContactState.SELECTED, ContactState.FAILED -> {
-                holder.selectButton.visibility = View.VISIBLE
-                holder.selectButton.text = "Send Now"
-                holder.selectButton.setTextColor(Color.parseColor("#2EAEEF"))
+                holder.getSelectButton().visibility = View.VISIBLE
+                holder.getSelectButton().text = "Send Now"
+                holder.getSelectButton().setTextColor(Color.parseColor("#2EAEEF"))
             }
             ContactState.SENT ->{
-                holder.selectButton.text = "Resend"
-                holder.selectButton.setTextColor(Color.parseColor("#3BE23B"))
+                holder.getSelectButton().text = "Resend"
+                holder.getSelectButton().setTextColor(Color.parseColor("#3BE23B"))
             }
 
             ContactState.NOT_SENT -> {
-                holder.selectButton.text = "Not on WhatsApp"
-                holder.selectButton.setTextColor(Color.parseColor("#979797"))
+                holder.getSelectButton().text = "Not on WhatsApp"
+                holder.getSelectButton().setTextColor(Color.parseColor("#979797"))
             }
-            else -> holder.selectButton.visibility = View.GONE
+            else -> holder.getSelectButton().visibility = View.GONE
         }
         // The whole row takes the tap, and the position is the one captured at bind time.
         holder.itemView.setOnClickListener {
@@ -58,7 +58,7 @@ class ContactStatusAdapter(
         // tap in any other state is ignored.
         when(contact.contactState){
             ContactState.SELECTED,ContactState.FAILED,ContactState.SENT,ContactState.NOT_SENT ->{
-                holder.selectButton.text = "Send Now"
+                holder.getSelectButton().text = "Send Now"
                 sendNowClick.onSendNowClick(position)
             }
             else -> {

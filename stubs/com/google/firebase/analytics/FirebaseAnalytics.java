@@ -31,4 +31,8 @@ public final class FirebaseAnalytics {
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
         Log.d(TAG, "screen " + screenName + " (" + screenClassOverride + ")");
     }
+
+    public void setUserProperty(String name, String value) {
+        Log.d(TAG, "user property " + name + "=" + value);
+    }
 }

@@ -24,8 +24,10 @@ import app.ui.binding2.BulkSendingBinding
 import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import com.evmetro.WhatsApplication
+import com.zenteto.CampaignStartActivity
 import com.zenteto.ManageSelectionActivity
 import com.zenteto.QuickReplyActivity
+import com.zenteto.campaign.CampaignsActivity
 import com.zenteto.db.GroupDatabase
 import com.torletor.basetools.login.OptionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
@@ -73,8 +75,7 @@ class ToolsAdapter(
      */
     private fun openCampaignStart() {
         AnalyticsLogger.logEvent(activity, AnalyticsEvent.ClickBulkAutomaticSender.name, null)
-        // CampaignStartActivity is not in the build yet: started by class name.
-        val intent2 = Intent().setClassName(activity, "com.zenteto.CampaignStartActivity")
+        val intent2 = Intent(activity, CampaignStartActivity::class.java)
         // SINGLE_TOP reuses CampaignStartActivity if it is already on top instead of stacking a
         // second copy.
         intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -290,8 +291,7 @@ class ToolsAdapter(
             // Quick reply has no such check.
             if (viewModel.auth.currentUser != null) {
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.NewCampaignClicked.name)
-                // CampaignsActivity is not in the build yet: started by class name.
-                val intent2 = Intent().setClassName(activity, "com.zenteto.campaign.CampaignsActivity")
+                val intent2 = Intent(Intent(activity, CampaignsActivity::class.java))
                 intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 activity.startActivity(intent2)
             } else {

@@ -192,7 +192,7 @@ class CampaignDetailsActivity : CampaignControlActivity() {
             val view: View =
                 LayoutInflater.from(activity).inflate(LayoutIds.closeDialog, null)
             bottomSheetDialog?.setContentView(view)
-            view.findViewById<View>(ViewIds.closeButton).setOnClickListener {
+            view.findViewById<View>(ViewIds.closeButton)!!.setOnClickListener {
                 isCloseTheDialog = true
                 bottomSheetDialog?.dismiss()
                 Analytics.logEvent(context, "TapToGoBackFromCampaign")
@@ -286,12 +286,12 @@ class CampaignDetailsActivity : CampaignControlActivity() {
         // LiveData delivers to this observer only once the activity is started. So
         // initCampaignDetails first draws the campaign from the intent, and any repository value
         // replaces it afterwards.
-        CampaignRepository.campaign.observe(this) {
+        CampaignRepository.campaignLiveData.observe(this) {
             onCampaignChanged(it)
         }
         Log.d(logTag, "onCreateUpdateCamp: $campaign")
         initCampaignDetails()
-        CampaignRepository.campaigns.observe(this) {
+        CampaignRepository.campaignListLiveData.observe(this) {
             onCampaignsChanged(it)
         }
     }

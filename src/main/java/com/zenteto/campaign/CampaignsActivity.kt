@@ -28,8 +28,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import app.dao.BusinessNumber
 import app.ui.binding.RecyclerScreenBinding
-import gi.b_2
-import gi.h_2
+import com.opencsv.CSVWriter
+import com.opencsv.ICSVWriter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,8 +65,8 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
         CoroutineScope(Dispatchers.IO).launch {
             PrefsHelper.removePref(this@CampaignsActivity, ConfigKey.LAST_CAMPAIGN_SELECTION_LIST.name)
 
-            database.contactDao().getAll().j(fm.a_2.b()).e(fm.a_2.b())
-                .h({
+            database.contactDao().getAll().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe({
                     // Rows are deleted only when some exist, but both selections are reset to -1
                     // either way; on error only a log line is written and the preferences stay as
                     // they were.
@@ -88,10 +90,10 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
         setStatusBarColor(android.R.color.black)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.v(true)
+            it.setDisplayHomeAsUpEnabled(true)
             // The small tags make the title and subtitle render in reduced text size.
-            it.D(Html.fromHtml("<small>Campaigns</small>"))
-            it.B(Html.fromHtml("<small></small>"))
+            it.setTitle(Html.fromHtml("<small>Campaigns</small>"))
+            it.setSubtitle(Html.fromHtml("<small></small>"))
         }
 
         AnalyticsLogger.trackEvent(context, "CampaignsActivityOpen")
@@ -151,8 +153,8 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
                                 // The adapter draws from filteredCampaigns, so it is refilled with
                                 // the full list; any search text already typed is not applied
                                 // again until the query changes.
-                                campaignsAdapter.filteredCampaigns.clear()
-                                campaignsAdapter.filteredCampaigns.addAll(campaigns)
+                                campaignsAdapter.getFilteredCampaigns().clear()
+                                campaignsAdapter.getFilteredCampaigns().addAll(campaigns)
                                 campaignsAdapter.notifyDataSetChanged()
                                 binding.progressBar.visibility = View.GONE
 
@@ -175,7 +177,7 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
                     }
                 }
 
-                override fun onFailure(errorMessage: String) {
+                override fun onFailure(errorMessage: String?) {
                     binding.progressBar.visibility = View.GONE
                     updateEmptyState()
                     Log.d(tag, "onFailedGetCampaign: $errorMessage")
@@ -288,10 +290,10 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
             // Create a file within the folder
             val filePath = "$directory/$fileName"
             try {
-                val writer: b_2 = h_2(FileWriter(filePath))
+                val writer: ICSVWriter = CSVWriter(FileWriter(filePath))
                 // Write header
                 val header = arrayOf("ID", "Number", "Name", "Email", "Website", "AnotherDetails")
-                writer.b(header)
+                writer.writeNext(header)
 
                 // Write data
                 var index: Int = 0
@@ -305,7 +307,7 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
                         businessNumber.website,
                         businessNumber.anotherDetails
                     )
-                    writer.b(row)
+                    writer.writeNext(row)
                 }
 
                 writer.close()
@@ -331,8 +333,8 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
 
         // Contacts are looked up by campaign name; a null name becomes the string "null".
         database.businessNumberDao().getContacts(campaign.campaignName.toString())
-            .j(fm.a_2.a())
-            .e(ql.a_2.a()).h({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 exportToCsv(it, campaign)
             }, {
 

@@ -1,0 +1,120 @@
+package campaign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.zenteto.CampaignControlActivity;
+import com.zenteto.CampaignStartActivity;
+import com.zenteto.ComposeMessageActivity;
+import com.zenteto.R;
+import com.zenteto.constants.ScreenExtra;
+import com.zenteto.db.SendMode;
+import com.zenteto.db.campaign.Campaign;
+import com.zenteto.services.BulkAutoMessageService;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import localapi.LocalApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.ApiRepository;
+import api.UploadCallback;
+import retrofit2.Response;
+
+/** Starting a campaign from the bulk sender: message and chosen contacts are saved, then sent. */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignStartTest {
+    private LocalApiServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        CampaignTestSupport.freshGroupDatabase();
+        server = LocalApiServer.install();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        server.stop();
+        CampaignTestSupport.freshGroupDatabase();
+    }
+
+    /** The bulk tab's card opens the sender like this (HomeFragment.startBulkCampaign). */
+    private CampaignStartActivity openSender() {
+        return Robolectric.buildActivity(CampaignStartActivity.class,
+                new Intent(app, CampaignStartActivity.class)).setup().get();
+    }
+
+    /** The message comes back from the compose screen; the contacts from the contact selection. */
+    private void composeAndChoose(CampaignStartActivity sender) {
+        sender.findViewById(R.id.formHint).performClick();
+        Intent compose = shadowOf(sender).getNextStartedActivity();
+        assertEquals(ComposeMessageActivity.class.getName(), compose.getComponent().getClassName());
+        shadowOf(sender).receiveResult(compose, Activity.RESULT_OK,
+                new Intent().putExtra(ScreenExtra.MESSAGE.name(), "Hello {FirstName}"));
+        // What ContactSelectionAdapter hands over when the user confirms the selection.
+        api.CampaignRepository.INSTANCE.appendContacts(CampaignTestSupport.contacts("Ann Lee", "5550001", "Bob Roy", "5550002"));
+    }
+
+    @Test
+    public void aSignedInUserWithinTheTrialStartsAnAutomaticCampaign() throws Exception {
+        String uid = CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        CampaignStartActivity sender = openSender();
+        composeAndChoose(sender);
+
+        sender.findViewById(R.id.formSection).performClick();
+        AtomicReference<Intent> control = new AtomicReference<>();
+        CampaignTestSupport.await(() -> {
+            Intent next = shadowOf(sender).getNextStartedActivity();
+            if (next != null) control.set(next);
+            return control.get() != null;
+        });
+        assertEquals(CampaignControlActivity.class.getName(), control.get().getComponent().getClassName());
+        Campaign campaign = control.get().getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+        assertEquals("Hello {FirstName}", campaign.getMessage());
+        assertEquals(2, campaign.getSelectedContacts().size());
+        assertEquals(SendMode.AUTO.name(), campaign.getSendMode());
+
+        // The backend keeps the campaign under the user, with the uploaded contacts' CSV.
+        AtomicReference<String> stored = new AtomicReference<>();
+        ApiRepository.INSTANCE.getCampaign(new UploadCallback() {
+            @Override
+            public void onSuccess(Response<Object> response) {
+                stored.set(new com.google.gson.Gson().toJson(response.body()));
+            }
+
+            @Override
+            public void onFailure(String error) {
+                stored.set("failed " + error);
+            }
+        });
+        CampaignTestSupport.await(() -> stored.get() != null);
+        assertTrue(stored.get(), stored.get().contains(uid) && stored.get().contains(campaign.getCampaignName())
+                && stored.get().contains("selectedContactCsv"));
+
+        // The control screen hands an automatic campaign to the sending service.
+        CampaignControlActivity controlScreen = Robolectric.buildActivity(CampaignControlActivity.class, control.get()).setup().get();
+        controlScreen.findViewById(R.id.btnStartCampaign).performClick();
+        Intent service = shadowOf(controlScreen).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(BulkAutoMessageService.class.getName(), service.getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(controlScreen).getResultCode());
+    }
+}
