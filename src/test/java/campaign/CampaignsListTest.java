@@ -1,0 +1,120 @@
+package campaign;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.zenteto.campaign.CampaignDetailsActivity;
+import com.zenteto.campaign.CampaignsActivity;
+import com.zenteto.constants.ScreenExtra;
+import com.zenteto.db.SendMode;
+import com.zenteto.db.campaign.Campaign;
+import com.zenteto.db.campaign.CampaignState;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import localapi.LocalApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.widget.TextView;
+
+import api.ApiRepository;
+import api.UploadCallback;
+import retrofit2.Response;
+
+/** The campaigns list: the user's stored campaigns, newest first, and one opened in its report. */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignsListTest {
+    private LocalApiServer server;
+    private Application app;
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        CampaignTestSupport.freshGroupDatabase();
+        server = LocalApiServer.install();
+        app = RuntimeEnvironment.getApplication();
+        uid = CampaignTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        server.stop();
+        CampaignTestSupport.freshGroupDatabase();
+    }
+
+    /** Saved as CampaignStartActivity saves it. */
+    private void store(String name, int sent, int total) throws Exception {
+        Campaign campaign = new Campaign();
+        campaign.setCampaignName(name);
+        campaign.setMessage("Sale for " + name);
+        campaign.setState(sent == total ? CampaignState.COMPLETED : CampaignState.PAUSED);
+        campaign.setSendMode(SendMode.MANUAL.name());
+        campaign.setPackageName("com.whatsapp");
+        campaign.setTotalContact(total);
+        campaign.setSendProgressCount(sent);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("firebase_id", uid);
+        body.put("title", name);
+        body.put("data", campaign);
+        AtomicInteger answered = new AtomicInteger();
+        ApiRepository.INSTANCE.saveCampaign(body, new UploadCallback() {
+            @Override
+            public void onSuccess(Response<Object> response) {
+                answered.incrementAndGet();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                answered.incrementAndGet();
+            }
+        }, "test");
+        CampaignTestSupport.await(() -> answered.get() == 1);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    @Test
+    public void storedCampaignsAreListedAndOneOpensItsReport() throws Exception {
+        store("Spring", 3, 3);
+        store("Summer", 1, 4);
+        // The bulk tab's "Campaigns" link (HomeFragment.onCampaignsClick).
+        CampaignsActivity screen = Robolectric.buildActivity(CampaignsActivity.class,
+                new Intent(app, CampaignsActivity.class)).setup().get();
+        RecyclerView list = screen.binding.listView;
+        CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, screen.binding.contentContainer.getVisibility());
+
+        laidOut(list);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Summer", ((TextView) first.itemView.findViewById(com.zenteto.R.id.tvCampaignName)).getText().toString());
+        first.itemView.performClick();
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CampaignDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Campaign opened = details.getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+        assertEquals("Summer", opened.getCampaignName());
+
+        CampaignDetailsActivity report = Robolectric.buildActivity(CampaignDetailsActivity.class, details).setup().get();
+        assertEquals("Summer Report", report.binding.tvReportTitle.getText().toString());
+        assertEquals("Sent 1 / 4", report.binding.tvProgress.getText().toString());
+    }
+}
