@@ -155,6 +155,13 @@ class ForwardAllMessageActivity : BaseActivity() {
         sendMessages()
     }
 
+    /**
+     * Manual sending without the automatic service: tells the user how each chat is sent by hand.
+     */
+    private fun onManualSendStart() {
+        showToast(activity, getString(R.string.forward_manual_send_start))
+    }
+
     private fun updateSelectedCountText() {
         val selectedContactCount = findViewById<TextView>(R.id.selectedContactCountTV)!!
         // The local val shadows the field, so this.selectedContactCount is needed to read the
@@ -688,8 +695,8 @@ class ForwardAllMessageActivity : BaseActivity() {
         )
         applyStatusBarTheme(R.color.colorPrimaryDark)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.z(Html.fromHtml("<small>${resources.getString(R.string.forward_unlimited_whatsapp_message)}</small>"))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(Html.fromHtml("<small>${resources.getString(R.string.forward_unlimited_whatsapp_message)}</small>"))
         findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { onBackPressed() }
         findViewById<TextView>(R.id.savedMessageButton)!!.setOnClickListener {
             AnalyticsHelper.logEvent(

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.provider.Settings;
 
 import app.feedback.AppContext;
 
@@ -43,12 +42,12 @@ public final class AppConfig {
         return AppContext.isWhatsAppBusinessInstalled();
     }
 
-    /** Automatic forwarding runs through the app's accessibility service: on when the user enabled it. */
+    /**
+     * Automatic forwarding is the premium feature: off for a free user, who gets the free-trial
+     * sheet instead (ForwardAllMessageActivity checks the accessibility service itself).
+     */
     public static boolean isAutomaticForwardingEnabled() {
-        Context context = getAppContext();
-        String services = Settings.Secure.getString(context.getContentResolver(),
-                Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
-        return services != null && services.contains(context.getPackageName() + "/");
+        return isPremiumUser();
     }
 
     public static void openFaq(Activity activity) {
