@@ -17,13 +17,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.browser.a.k_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.zenteto.constants.MessageExtra;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.notify.PreferenceStore;
-import com.zenteto.notify.RatingManager;
+import app.campaign.RatingManager;
 import app.campaign.WhatsAppUtils;
 import com.google.android.material.button.MaterialButton;
 import com.torletor.basetools.AppState;
@@ -56,6 +56,15 @@ public class WhatsappDirectActivity extends BaseActivity {
     }
 
     private void clearInputs() {
+    }
+
+    /**
+     * The steps of a send that do not depend on the message: the interstitial check, and the flag
+     * that lets onResume show the rating prompt.
+     */
+    protected void prepareToSend() {
+        showInterstitialIfNeeded();
+        messageSent = true;
     }
 
     /**
@@ -113,9 +122,9 @@ public class WhatsappDirectActivity extends BaseActivity {
             signatureEdit.setText(signature);
         }
         layout.addView(signatureEdit);
-        alertDialogBuilder.r(layout);
-        alertDialogBuilder.q(getString(R.string.add_signature));
-        alertDialogBuilder.m(R.string.save, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setView(layout);
+        alertDialogBuilder.setTitle(getString(R.string.add_signature));
+        alertDialogBuilder.setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Blank input is ignored, so the stored signature cannot be cleared from this
@@ -127,12 +136,12 @@ public class WhatsappDirectActivity extends BaseActivity {
                 }
             }
         });
-        alertDialogBuilder.h(R.string.cancel, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        alertDialogBuilder.s();
+        alertDialogBuilder.show();
     }
 
 
@@ -272,12 +281,12 @@ public class WhatsappDirectActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                k_2.a builder = new k_2.a();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 AppState.ensureInitialized();
                 // The colour passed is black in dark theme and colorPrimary otherwise.
-                builder.f(ContextCompat.d(activity, AppState.isDarkTheme() ? com.torletor.basetools.R.color.black : com.torletor.basetools.R.color.colorPrimary));
-                k_2 customTabsIntent = builder.a();
-                customTabsIntent.a(activity, Uri.parse("https://app.example/features/direct-chat-with-an-unsaved-number/"));
+                builder.setToolbarColor(ContextCompat.getColor(activity, AppState.isDarkTheme() ? com.torletor.basetools.R.color.black : com.torletor.basetools.R.color.colorPrimary));
+                CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.launchUrl(activity, Uri.parse("https://app.example/features/direct-chat-with-an-unsaved-number/"));
 
 
             }
@@ -299,7 +308,7 @@ public class WhatsappDirectActivity extends BaseActivity {
         if (messageSent) {
             RatingManager ratingManager = new RatingManager();
             String message = "Successfully message send!\n Please give us 5 \ud83c\udf1f\ud83c\udf1f\ud83c\udf1f\ud83c\udf1f\ud83c\udf1f ";
-            ratingManager.showRateDialog(activity
+            ratingManager.showRatingDialogWithCondition(activity
                     , message);
             messageSent = false;
         }
