@@ -34,6 +34,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import analytics.AnalyticsEvent
 import app.auth.AuthRepository
+import com.torletor.basetools.profile.OptionEditActivity
 import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.ui.activity.BaseActivity
 import app.util2.AppUtils
@@ -90,8 +91,7 @@ open class WelcomeDialogActivity : BaseActivity() {
 
         findViewById<CardView>(R.id.LoginBtn)!!.setOnClickListener {
                 if (AuthRepository.firebaseUser != null) {
-                    // OptionEditActivity is not in the build yet: started by class name.
-                    startActivity(Intent().setClassName(applicationContext, "com.torletor.basetools.profile.OptionEditActivity"))
+                    startActivity(Intent(applicationContext, OptionEditActivity::class.java))
                 } else setResult(1233)
             finish()
 

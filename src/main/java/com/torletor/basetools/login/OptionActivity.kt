@@ -47,7 +47,7 @@ import store.UserDataPushListener
 import app.util2.AppUtils
 import app.util2.PreferenceUtils
 
-class OptionActivity : BaseActivity(), UserDataPushListener {
+open class OptionActivity : BaseActivity(), UserDataPushListener {
 
     var currentUser: User? = null
 

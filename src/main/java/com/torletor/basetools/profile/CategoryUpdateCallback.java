@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torletor.basetools.R;
-import com.torletor.basetools.auth.ResultCallback;
+import app.auth.ResultCallback;
 import app.util2.AppUtils;
 
 /**
@@ -35,9 +35,9 @@ public final class CategoryUpdateCallback implements ResultCallback {
         TextView tvConfirm = (TextView) this.host.findCachedView(R.id.tvConfirm);
         tvConfirm.setVisibility(0);
         FrameLayout confirmBtnFl = (FrameLayout) this.host.findCachedView(R.id.confirmBtnFl);
-        // Requires an animation still set on confirmBtnFl, since getAnimation() returns null when
-        // none is set.
-        confirmBtnFl.getAnimation().cancel();
+        // The shrink runs as a ValueAnimator, so no view Animation is set: clearAnimation stops
+        // one if there is.
+        confirmBtnFl.clearAnimation();
         FrameLayout confirmBtnFl2 = (FrameLayout) this.host.findCachedView(R.id.confirmBtnFl);
         ViewGroup.LayoutParams layoutParams = confirmBtnFl2.getLayoutParams();
         // Restores the width to 300 dp converted to pixels; requestLayout applies it.

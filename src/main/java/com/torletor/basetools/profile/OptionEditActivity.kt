@@ -45,18 +45,21 @@ class OptionEditActivity : OptionActivity() {
         }
     }
 
+    /** CategoryUpdateCallback looks the confirm views up through this. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     /**
      * Tints the spinner white, then swaps the confirm label for it. This runs only once the edit
      * button's fade has ended.
      */
     private fun showProgress() {
-        findViewById<ProgressBar>(R.id.progress).indeterminateDrawable.setColorFilter (
+        findViewById<ProgressBar>(R.id.progress)!!.indeterminateDrawable.setColorFilter (
             Color.parseColor("#ffffff"), android.graphics.PorterDuff.Mode.SRC_IN
         )
 
         findViewById<ProgressBar>(R.id.progress)?.let {
             it.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tvConfirm).visibility = View.GONE
+            findViewById<TextView>(R.id.tvConfirm)!!.visibility = View.GONE
         }
     }
 
@@ -64,7 +67,7 @@ class OptionEditActivity : OptionActivity() {
      * The target width comes from a dimension resource in pixels, truncated to Int.
      */
     private val confirmWidth: Int
-        get() = resources.getDimension(R.dimen.get_width).toInt()
+        get() = resources.getDimension(R.dimen.targetWidth).toInt()
 
     /**
      * Shrinks the confirm frame from its current measured width to confirmWidth over 250 ms. Each
@@ -72,16 +75,16 @@ class OptionEditActivity : OptionActivity() {
      */
     private fun animateConfirmButton() {
         val animator = ValueAnimator.ofInt(
-            findViewById<FrameLayout>(R.id.confirmBtnFl).measuredWidth
+            findViewById<FrameLayout>(R.id.confirmBtnFl)!!.measuredWidth
             , confirmWidth
         )
 
         animator.addUpdateListener { valueAnimator ->
             val animatedValue = valueAnimator
                 .animatedValue as Int
-            val layoutParams = findViewById<FrameLayout>(R.id.confirmBtnFl).layoutParams
+            val layoutParams = findViewById<FrameLayout>(R.id.confirmBtnFl)!!.layoutParams
             layoutParams.width = animatedValue
-            findViewById<FrameLayout>(R.id.confirmBtnFl).requestLayout()
+            findViewById<FrameLayout>(R.id.confirmBtnFl)!!.requestLayout()
         }
 
         animator.duration = 250
@@ -92,7 +95,7 @@ class OptionEditActivity : OptionActivity() {
      * The 250 ms fade matches the width animation, so the spinner appears as the shrink finishes.
      */
     private fun fadeOutEditButton(){
-        findViewById<TextView>(R.id.editConfirmBtn)
+        findViewById<TextView>(R.id.editConfirmBtn)!!
             .animate()
             .alpha(0f)
             .setDuration(250)
@@ -111,18 +114,18 @@ class OptionEditActivity : OptionActivity() {
         // Log event
         Analytics.logEvent( mActivity, AnalyticsEvent.OptionEditActivityOpen.name, null )
         // Configure UI for edit mode
-        val backBtn  = findViewById<ImageView>(R.id.backBtn)
+        val backBtn  = findViewById<ImageView>(R.id.backBtn)!!
         backBtn.visibility = View.VISIBLE
         backBtn.setOnClickListener {
             onBackPressed()
         }
-        findViewById<ConstraintLayout>(R.id.optionLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.optionEditLayout).visibility = View.VISIBLE
-        findViewById<FrameLayout>(R.id.confirmBtnFl).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.optionLayout)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.optionEditLayout)!!.visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.confirmBtnFl)!!.visibility = View.VISIBLE
 
-        findViewById<TextView>(R.id.welcomeTitle).text = "Do you want to change your \naccount type?"
-        findViewById<TextView>(R.id.editConfirmBtn).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.backBtn).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.welcomeTitle)!!.text = "Do you want to change your \naccount type?"
+        findViewById<TextView>(R.id.editConfirmBtn)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.backBtn)!!.visibility = View.VISIBLE
 
         applyIconTheme(findViewById<ImageView>(R.id.backBtn))
         applySelectionTheme(findViewById<RadioButton>(R.id.personalRB))
@@ -137,19 +140,19 @@ class OptionEditActivity : OptionActivity() {
 
          when {
              accountTypeFromDb.lowercase() == AccountType.PERSONAL.name.lowercase() -> {
-                 findViewById<RadioButton>(R.id.personalRB).isChecked = true
+                 findViewById<RadioButton>(R.id.personalRB)!!.isChecked = true
             }
             accountTypeFromDb.lowercase() == AccountType.BOTH.name.lowercase() -> {
-                findViewById<RadioButton>(R.id.bothRB).isChecked = true
+                findViewById<RadioButton>(R.id.bothRB)!!.isChecked = true
             }
             accountTypeFromDb.lowercase() == AccountType.BUSINESS.name.lowercase() -> {
-                findViewById<RadioButton>(R.id.businessRB).isChecked = true
+                findViewById<RadioButton>(R.id.businessRB)!!.isChecked = true
             }
         }
 
         // Without a network this only shows a toast, leaving the button, the selection and the
         // stored type unchanged.
-        findViewById<FrameLayout>(R.id.confirmBtnFl).setOnClickListener { view: View? ->
+        findViewById<FrameLayout>(R.id.confirmBtnFl)!!.setOnClickListener { view: View? ->
             // Check for internet connection
             if (AppUtils2.isNetworkAvailable(mActivity)) {
                 // The animations start before the save, so the press gets feedback at once.
@@ -157,7 +160,7 @@ class OptionEditActivity : OptionActivity() {
                 fadeOutConfirmText(this)
                 // Determine the selected account type
                 var accountType: AccountType = AccountType.PERSONAL
-                val selectedAccountTypeId: Int = findViewById<RadioGroup>(R.id.userCategoryTypeGroup).checkedRadioButtonId
+                val selectedAccountTypeId: Int = findViewById<RadioGroup>(R.id.userCategoryTypeGroup)!!.checkedRadioButtonId
                 if (selectedAccountTypeId == R.id.personalRB) {
                     Analytics.logEvent( mActivity, AnalyticsEvent.OptionEditActivityPersonal.name, null )
                 } else if (selectedAccountTypeId == R.id.businessRB) {
@@ -176,7 +179,7 @@ class OptionEditActivity : OptionActivity() {
                     SettingKey.ACCOUNT_TYPE.name,
                     updatedAccType,
                 )
-                authRepository.updateUserField(
+                repository.updateUserField(
                     "acc_type",
                     updatedAccType,
                     CategoryUpdateCallback(this)
