@@ -1,6 +1,7 @@
 package com.torletor.basetools
 
 import android.app.AlertDialog
+import com.evmetro.home.SpaceHomeActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -388,12 +389,12 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
     }
 
     /**
-     * The home screen is looked up by name (as LoginActivity does). If starting it throws, the app's own launch intent is used instead. A null
+     * If starting SpaceHomeActivity throws, the app's own launch intent is used instead. A null
      * launch intent starts nothing.
      */
     private fun launchHomeActivity() {
         try {
-            startActivity(Intent(activity, Class.forName("com.evmetro.home.SpaceHomeActivity")))
+            startActivity(Intent(activity, SpaceHomeActivity::class.java))
         } catch (e: Exception) {
             Log.d(logTag, "launchHomeActivity: ${e.message}");
             val intent: Intent? = packageManager.getLaunchIntentForPackage(packageName)

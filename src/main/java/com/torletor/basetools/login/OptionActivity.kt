@@ -1,6 +1,7 @@
 package com.torletor.basetools.login
 
 import analytics.AnalyticsLogger
+import com.evmetro.home.SpaceHomeActivity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -550,7 +551,7 @@ if(currentUser?.acc_type != null) {
             AnalyticsLogger.logEvent(activity, "UserDataPushInFireBaseFireStore", null)
             AppUtils.showToast(context, "Login Successful! Please continue by clicking again.")
             Log.d("OptionActivity", "onUserDataPushedSuccess: login success, ${user?.acc_type}")
-            val homeIntent = Intent(application, Class.forName("com.evmetro.home.SpaceHomeActivity"))
+            val homeIntent = Intent(application, SpaceHomeActivity::class.java)
             if (!accountAvailable) {
                 Log.d("OptionActivity", "onUserDataPushedSuccess isAccountAvailable: $accountAvailable")
                 homeIntent.putExtra(PrefKey.IsOpenPremiumActivity.name, true)
@@ -563,7 +564,7 @@ if(currentUser?.acc_type != null) {
             PreferenceUtils.saveSharedPreferenceBoolean(AppContext.getContext(), PrefKey.IS_SHOW_WELCOME_SCREEN.toString(), true)
             try {
                 AppContext.setNewUser(false)
-                val homeIntent = Intent(application, Class.forName("com.evmetro.home.SpaceHomeActivity"))
+                val homeIntent = Intent(application, SpaceHomeActivity::class.java)
                 homeIntent.putExtra(PrefKey.show_congrats.name, true)
                 if (!accountAvailable) {
                     Log.d("OptionActivity", "onUserDataPushedSuccess isAccountAvailable: $accountAvailable")
