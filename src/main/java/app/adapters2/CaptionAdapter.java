@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evmetro.imageeditor.PhotoEditorImageActivity;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
@@ -38,7 +39,7 @@ public class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.CaptionV
     }
 
     private void openEditor(int position, View view) {
-        Intent intent = new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity");
+        Intent intent = new Intent(activity, PhotoEditorImageActivity.class);
         intent.putExtra(BundleKey.get_caption_for_status.toString(),
                 captions.get(position));
         activity.startActivity(intent);

@@ -15,16 +15,19 @@ import android.provider.MediaStore;
 import android.transition.ChangeBounds;
 import android.transition.TransitionManager;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.app.ActivityCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.k0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,23 +39,29 @@ import com.evmetro.imageeditor.filters.FilterAdapter;
 import com.evmetro.imageeditor.filters.FilterListener;
 import com.evmetro.imageeditor.tools.ToolType;
 import com.evmetro.imageeditor.tools.ToolsAdapter;
-import com.evmetro.links.AdShareChooser;
+import app.share.ShareChooserDialog;
 import app.util2.AppUtils;
-import com.evmetro.links.UriPathResolver;
+import app.share.DocumentPathResolver;
 import com.evmetro.ui.activity.ImageListActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
+import com.fxn.utility.ImageQuality;
 import com.torletor.basetools.analytics.Analytics;
 import app.util2.ScopedFileUtils;
 import app.util2.PermissionUtils;
 import com.yalantis.ucrop.UCrop;
 
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.OnSaveBitmap;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
-import ja.burhanrashid52.photoeditor.d0;
-import ja.burhanrashid52.photoeditor.e0;
-import ja.burhanrashid52.photoeditor.g0;
-import ja.burhanrashid52.photoeditor.p0;
-import ja.burhanrashid52.photoeditor.s;
-import ja.burhanrashid52.photoeditor.t;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +74,7 @@ import java.util.ArrayList;
  * chooser.
  */
 public class PhotoEditorImageActivity extends BaseActivity implements
-        s,
+        OnPhotoEditorListener,
         View.OnClickListener,
         BrushFragment.Properties,
         EmojiFragment.EmojiListener,
@@ -75,7 +84,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
 
   private static final String TAG = PhotoEditorImageActivity.class.getSimpleName();
 
-  private d0 photoEditor;
+  private PhotoEditor photoEditor;
   private PhotoEditorView photoEditorView;
 
   private ToolsAdapter toolsAdapter = new ToolsAdapter(this);
@@ -92,8 +101,8 @@ public class PhotoEditorImageActivity extends BaseActivity implements
   Button saveButton;
 
   private boolean filterVisible = false;
-  private androidx.constraintlayout.widget.i_2 constraintSet = new androidx.constraintlayout.widget.i_2();
-  com.fxn.pix.a pixOptions;
+  private ConstraintSet constraintSet = new ConstraintSet();
+  Options pixOptions;
   /**
    * Assigned on the pre-Q save path before the save call, because that path's success callback
    * reads it to build the share uri.
@@ -125,7 +134,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     imgGallery.setOnClickListener(this);
 
     saveButton = findViewById(R.id.buttonSave);
-    saveButton.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.a.a.b.d(appContext, R.drawable.ic_save), null, null, null);
+    saveButton.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(appContext, R.drawable.ic_save), null, null, null);
     saveButton.setOnClickListener(this);
 
     ImageView imgClose = findViewById(R.id.imgClose);
@@ -150,14 +159,14 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     setStatusBarColor(R.color.black);
     initViews();
 
-    com.fxn.pix.a options = com.fxn.pix.a.j();
-    options.r(100)
-        .l(1)
-        .m(true)
-        .n(e.b.d.d_2.HIGH)
-        .o(1024, 800)
-        .s(9)
-        .p("/Allin1/newWhatsAppStatus");
+    Options options = Options.init();
+    options.setRequestCode(100)
+        .setCount(1)
+        .setFrontfacing(true)
+        .setImageQuality(ImageQuality.HIGH)
+        .setImageResolution(1024, 800)
+        .setScreenOrientation(9)
+        .setPath("/Allin1/newWhatsAppStatus");
 
     // The same picker options are reused by the gallery and camera buttons and by both permission
     // callbacks, so the picker opens the same way from all four.
@@ -181,14 +190,14 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     toolsRecyclerView.setLayoutManager(toolsLayoutManager);
     toolsRecyclerView.setAdapter(toolsAdapter);
 
-    d0.a photoEditorBuilder = new d0.a(this, photoEditorView);
-    photoEditorBuilder.j(true);
+    PhotoEditor.Builder photoEditorBuilder = new PhotoEditor.Builder(this, photoEditorView);
+    photoEditorBuilder.setPinchTextScalable(true);
 
-    photoEditor = photoEditorBuilder.i();
-    photoEditor.I(this);
+    photoEditor = photoEditorBuilder.build();
+    photoEditor.setOnPhotoEditorListener(this);
 
     filterRecyclerView.setHasFixedSize(true);
-    filterRecyclerView.getRecycledViewPool().k(0, 20);
+    filterRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 20);
     // Keeps up to 20 off-screen filter thumbnails bound, so scrolling the strip back and forth
     // does not rebuild them.
     filterRecyclerView.setItemViewCacheSize(20);
@@ -220,7 +229,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     } else if (getIntent().getStringExtra(IntentExtraKey.get_caption_for_status.toString()) != null) {
       // In a caption-only launch setupFilterRecycler is never called, so the filter strip stays
       // empty.
-      photoEditor.l(getIntent().getStringExtra(IntentExtraKey.get_caption_for_status.toString()), getResources().getColor(R.color.yellow_color_picker));
+      photoEditor.addText(getIntent().getStringExtra(IntentExtraKey.get_caption_for_status.toString()), getResources().getColor(R.color.yellow_color_picker));
       photoEditorView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
     }
@@ -231,11 +240,11 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     switch (toolType) {
       case BRUSH:
         try {
-          photoEditor.F(true);
+          photoEditor.setBrushDrawingMode(true);
           currentToolLabel.setText(R.string.label_brush);
           // Any IllegalArgumentException raised in this case becomes the "Please select image"
           // toast and no tool is opened.
-          brushFragment.V(getSupportFragmentManager(), brushFragment.getTag());
+          brushFragment.show(getSupportFragmentManager(), brushFragment.getTag());
         } catch (IllegalArgumentException e) {
           AppUtils.showToast(activity, "Please select image");
 
@@ -247,14 +256,14 @@ public class PhotoEditorImageActivity extends BaseActivity implements
           @Override
           public void onDone(String inputText, int colorCode) {
 
-            photoEditor.l(inputText, colorCode);
+            photoEditor.addText(inputText, colorCode);
             currentToolLabel.setText(R.string.label_text);
 
           }
         });
         break;
       case ERASER:
-        photoEditor.o();
+        photoEditor.brushEraser();
         currentToolLabel.setText(R.string.label_eraser);
         break;
       case FILTER:
@@ -263,16 +272,16 @@ public class PhotoEditorImageActivity extends BaseActivity implements
 
         break;
       case EMOJI:
-        emojiFragment.V(getSupportFragmentManager(), emojiFragment.getTag());
+        emojiFragment.show(getSupportFragmentManager(), emojiFragment.getTag());
         break;
       case STICKER:
-        stickerFragment.V(getSupportFragmentManager(), stickerFragment.getTag());
+        stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
 
         break;
       case BACKGROUND:
         // The background picker uses the fixed tag "bcp" from both the tool list and the
         // imgbackgroundColor button.
-        backgroundFragment.V(getSupportFragmentManager(), "bcp");
+        backgroundFragment.show(getSupportFragmentManager(), "bcp");
         break;
 
 
@@ -281,47 +290,47 @@ public class PhotoEditorImageActivity extends BaseActivity implements
 
   @Override
   public void onEmojiSelected(String emoji) {
-    photoEditor.i(emoji);
+    photoEditor.addEmoji(emoji);
     currentToolLabel.setText(R.string.label_emoji);
 
   }
 
   @Override
   public void onStickerSelected(Bitmap bitmap) {
-    photoEditor.j(bitmap);
+    photoEditor.addImage(bitmap);
     currentToolLabel.setText(R.string.label_sticker);
   }
 
   @Override
-  public void onFilterSelected(e0 photoFilter) {
-    photoEditor.H(photoFilter);
+  public void onFilterSelected(PhotoFilter photoFilter) {
+    photoEditor.setFilterEffect(photoFilter);
   }
 
   @Override
   public void onBrushSizeChanged(int brushSize) {
-    photoEditor.E(brushSize);
+    photoEditor.setBrushSize(brushSize);
     currentToolLabel.setText(R.string.label_brush);
   }
 
   @Override
   public void onOpacityChanged(int opacity) {
-    photoEditor.G(opacity);
+    photoEditor.setOpacity(opacity);
     currentToolLabel.setText(R.string.label_brush);
   }
 
   @Override
   public void onBrushColorChanged(int color) {
-    photoEditor.J(color);
+    photoEditor.setBrushColor(color);
     currentToolLabel.setText(R.string.label_brush);
   }
 
   @Override
-  public void e(final View view, String text, int colorCode) {
+  public void onEditTextChangeListener(final View view, String text, int colorCode) {
     textEditorDialog = TextEditorDialogFragment.showEditTextDialog(this, text, colorCode);
     textEditorDialog.setOnTextEditorListener(new TextEditorDialogFragment.TextEditorListener() {
       @Override
       public void onDone(String inputText, int colorCode) {
-        photoEditor.u(view, inputText, colorCode);
+        photoEditor.editText(view, inputText, colorCode);
         currentToolLabel.setText(R.string.label_text);
 
       }
@@ -351,7 +360,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
         case 100:
           if (resultCode == RESULT_OK) {
             // Only the first returned path is used. Any other selections are ignored.
-            ArrayList<String> mSelected = data.getStringArrayListExtra(Pix.C2);
+            ArrayList<String> mSelected = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             Bitmap originalBitmap = new BitmapDrawable(activity.getResources(), new File(mSelected.get(0)).getAbsolutePath()).getBitmap();
             photoEditorView.getSource().setImageBitmap(originalBitmap);
 
@@ -375,7 +384,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
           final Uri resultUri = UCrop.getOutput(data);
           if (resultUri != null) {
             try {
-              File actualImage = new File(UriPathResolver.getPathFromUri(appContext, resultUri));
+              File actualImage = new File(DocumentPathResolver.getPath(appContext, resultUri));
               Bitmap selectedPhotoBitmap = MediaStore.Images.Media.getBitmap(
                   getContentResolver(),
                   resultUri
@@ -394,21 +403,19 @@ public class PhotoEditorImageActivity extends BaseActivity implements
           try {
             if (data != null && data.getStringExtra("url") != null) {
               showLoading("Loading...");
-              com.bumptech.glide.c.w(this)
-                  .f()
-                  .H0(data.getStringExtra("url"))
-                  .a(
-                      new com.bumptech.glide.e0.j_2()
-                          .Z(R.drawable.ic_image)
-                          .l(R.drawable.ic_image)
-                          .c()
-                          .i()
-                          .m()
-                          .j()
-                  ).N0(0.3f)
-                  .w0(new com.bumptech.glide.e0.o.j_2<Bitmap>() {
+              Glide.with(this)
+                  .asBitmap()
+                  .load(data.getStringExtra("url"))
+                  .apply(
+                      new RequestOptions()
+                          .placeholder(R.drawable.ic_image)
+                          .error(R.drawable.ic_image)
+                          .centerCrop()
+                          .dontAnimate()
+                  ).thumbnail(0.3f)
+                  .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap resource, com.bumptech.glide.e0.p.d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                       photoEditorView.getSource().setImageBitmap(resource);
                       hideLoading();
                     }
@@ -430,7 +437,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     if (filterVisible) {
       setFilterVisible(false);
       currentToolLabel.setText("Create WhatsApp Status");
-    } else if (!photoEditor.z()) {
+    } else if (!photoEditor.isCacheEmpty()) {
       showExitDialog();
     } else {
       super.onBackPressed();
@@ -443,7 +450,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     switch (v.getId()) {
       case R.id.imgUndo:
         Log.d(TAG, "onClick: undo");
-        photoEditor.K();
+        photoEditor.undo();
         event = AnalyticsEvent.EditImageUndoClick;
 
         break;
@@ -455,18 +462,18 @@ public class PhotoEditorImageActivity extends BaseActivity implements
           if (!PermissionUtils.checkAndRequestPermissions(this, 12, Manifest.permission.READ_EXTERNAL_STORAGE))
             return;
         }
-        Pix.J0((k0) activity, pixOptions);
+        Pix.start(activity, pixOptions);
 
 
         break;
       case R.id.imgCamera:
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.h_2.r(this, new String[]{Manifest.permission.CAMERA}, 1090);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1090);
             return;
           }
         }
-        Pix.J0((k0) activity, pixOptions);
+        Pix.start(activity, pixOptions);
 
         break;
 
@@ -498,7 +505,7 @@ public class PhotoEditorImageActivity extends BaseActivity implements
         break;
 
       case R.id.imgRedo:
-        photoEditor.A();
+        photoEditor.redo();
         event = AnalyticsEvent.EditImageRedoClick;
         break;
 
@@ -531,13 +538,13 @@ public class PhotoEditorImageActivity extends BaseActivity implements
         textEditorDialog.setOnTextEditorListener(new TextEditorDialogFragment.TextEditorListener() {
           @Override
           public void onDone(String inputText, int colorCode) {
-            photoEditor.l(inputText, colorCode);
+            photoEditor.addText(inputText, colorCode);
             currentToolLabel.setText(R.string.label_text);
           }
         });
         break;
       case R.id.imgbackgroundColor:
-        backgroundFragment.V(getSupportFragmentManager(), "bcp");
+        backgroundFragment.show(getSupportFragmentManager(), "bcp");
         break;
 
 
@@ -558,12 +565,12 @@ public class PhotoEditorImageActivity extends BaseActivity implements
       case 1090:
         // This checks the current camera permission directly instead of reading grantResults.
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-          Pix.J0((k0) activity, pixOptions);
+          Pix.start(activity, pixOptions);
         }
         break;
       case 12:
         if (PermissionUtils.isPermissionGranted(requestCode, 12, grantResults)) {
-          Pix.J0((k0) activity, pixOptions);
+          Pix.start(activity, pixOptions);
 
         }
     }
@@ -573,25 +580,29 @@ public class PhotoEditorImageActivity extends BaseActivity implements
    * These view-change callbacks only log. No editor state here depends on them.
    */
   @Override
-  public void t(p0 viewType) {
+  public void onStartViewChangeListener(ViewType viewType) {
     Log.d(TAG, "onStartViewChangeListener() called with: viewType = [" + viewType + "]");
   }
 
   @Override
-  public void x(p0 viewType, int numberOfAddedViews) {
+  public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
     Log.d(TAG, "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
   }
 
 
   @Override
-  public void w(p0 viewType) {
+  public void onStopViewChangeListener(ViewType viewType) {
     Log.d(TAG, "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
   }
 
   @Override
-  public void b(p0 viewType, int numberOfAddedViews) {
+  public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
     Log.d(TAG, "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
 
+  }
+
+  @Override
+  public void onTouchSourceImage(MotionEvent event) {
   }
 
   /**
@@ -606,18 +617,17 @@ public class PhotoEditorImageActivity extends BaseActivity implements
       // Before Q a jpg is written under external storage in /Allin1/TalrenixStatus. For example,
       // millis 123 gives "WT_123.jpg".
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        photoEditor.B(new t() {
+        photoEditor.saveAsBitmap(new OnSaveBitmap() {
           @Override
-          public void a(Bitmap bitmap) {
+          public void onBitmapReady(Bitmap bitmap) {
             hideLoading();
             Long timeStamp = System.currentTimeMillis();
             Uri contentUri = ScopedFileUtils.INSTANCE.saveImageToGallery(activity, bitmap, "TalrenixStatus", timeStamp + ".png");
             shareUris.add(AppUtils.getShareableUri(activity, contentUri));
-            AdShareChooser.INSTANCE.show(activity, shareUris, getString(R.string.make_awesome_status_from_talrenix), null);
+            ShareChooserDialog.INSTANCE.showShareChooser(activity, shareUris, getString(R.string.make_awesome_status_from_talrenix), null);
             saveButton.setClickable(true);
           }
 
-          @Override
           public void onFailure(Exception e) {
             hideLoading();
             showMessage("Failed to save Image");
@@ -625,10 +635,10 @@ public class PhotoEditorImageActivity extends BaseActivity implements
           }
         });
       } else {
-        g0.a imageSaveOptionsBuilder = new g0.a();
-        imageSaveOptionsBuilder.f(true);
-        imageSaveOptionsBuilder.g(true);
-        g0 imageSaveOptions = imageSaveOptionsBuilder.e();
+        SaveSettings.Builder imageSaveOptionsBuilder = new SaveSettings.Builder();
+        imageSaveOptionsBuilder.setClearViewsEnabled(true);
+        imageSaveOptionsBuilder.setTransparencyEnabled(true);
+        SaveSettings imageSaveOptions = imageSaveOptionsBuilder.build();
 
         File file = savedFile = new File(Environment.getExternalStorageDirectory() + "/Allin1/TalrenixStatus/WT_"
             + System.currentTimeMillis() + ".jpg");
@@ -643,22 +653,22 @@ public class PhotoEditorImageActivity extends BaseActivity implements
 
           savedFile.createNewFile();
 
-          photoEditor.D(savedFile.getAbsolutePath(), imageSaveOptions, new d0.b() {
+          photoEditor.saveAsFile(savedFile.getAbsolutePath(), imageSaveOptions, new PhotoEditor.OnSaveListener() {
             @Override
-            public void a(String imagePath) {
+            public void onSuccess(String imagePath) {
               hideLoading();
               showMessage("Image Saved Successfully");
               // After a pre-Q save the view shows the saved file itself.
               photoEditorView.getSource().setImageURI(Uri.fromFile(new File(imagePath)));
               Uri uri;
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.e(getBaseContext(),
+                uri = FileProvider.getUriForFile(getBaseContext(),
                     "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", savedFile);
               } else {
                 uri = Uri.fromFile(savedFile);
               }
               shareUris.add(uri);
-              AdShareChooser.INSTANCE.show(activity, shareUris, getString(R.string.make_awesome_status_from_talrenix), null);
+              ShareChooserDialog.INSTANCE.showShareChooser(activity, shareUris, getString(R.string.make_awesome_status_from_talrenix), null);
               saveButton.setClickable(true);
             }
 
@@ -679,6 +689,11 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     }
   }
 
+  /** Drops the selection frames around added views so they are not drawn into the saved image. */
+  private void prepareForSave() {
+    photoEditor.clearHelperBox();
+  }
+
   private void setupFilterRecycler() {
     final LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     filterRecyclerView.setLayoutManager(layoutManager1);
@@ -688,41 +703,41 @@ public class PhotoEditorImageActivity extends BaseActivity implements
   private void showExitDialog() {
     // Save calls saveImage(true), Close only dismisses and stays in the editor, and Exit finishes
     // without saving.
-    q.a builder = new q.a(PhotoEditorImageActivity.this);
-    builder.g("Save edited photo?");
-    builder.n("Save", new DialogInterface.OnClickListener() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(PhotoEditorImageActivity.this);
+    builder.setMessage("Save edited photo?");
+    builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         saveImage(true);
       }
     });
-    builder.i("Close", new DialogInterface.OnClickListener() {
+    builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
       }
     });
-    builder.j("Exit", new DialogInterface.OnClickListener() {
+    builder.setNeutralButton("Exit", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         finish();
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   void setFilterVisible(boolean visible) {
     // onBackPressed reads this flag to decide whether Back closes the filter list.
     filterVisible = visible;
-    constraintSet.g(rootLayout);
+    constraintSet.clone(rootLayout);
     // sides: 6 = start, 7 = end; 0 = parent
     if (visible) {
-      constraintSet.e(filterRecyclerView.getId(), 6);
-      constraintSet.h(filterRecyclerView.getId(), 6, 0, 6);
-      constraintSet.h(filterRecyclerView.getId(), 7, 0, 7);
+      constraintSet.clear(filterRecyclerView.getId(), 6);
+      constraintSet.connect(filterRecyclerView.getId(), 6, 0, 6);
+      constraintSet.connect(filterRecyclerView.getId(), 7, 0, 7);
     } else {
-      constraintSet.h(filterRecyclerView.getId(), 6, 0, 7);
-      constraintSet.e(filterRecyclerView.getId(), 7);
+      constraintSet.connect(filterRecyclerView.getId(), 6, 0, 7);
+      constraintSet.clear(filterRecyclerView.getId(), 7);
     }
     // The transition has to begin before the new constraints are applied on the last line,
     // otherwise the move is not animated. Transitions need KitKat, and older versions just jump to
@@ -737,6 +752,6 @@ public class PhotoEditorImageActivity extends BaseActivity implements
       changeBounds.setInterpolator(anticipateOvershootInterpolator);
       TransitionManager.beginDelayedTransition(rootLayout, changeBounds);
     }
-    constraintSet.c(rootLayout);
+    constraintSet.applyTo(rootLayout);
   }
 }

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
+import com.evmetro.imageeditor.PhotoEditorImageActivity;
 import com.evmetro.constant.PreferenceKey;
 import app.share.ShareHelper;
 import app.util2.AppUtils;
@@ -230,7 +231,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
 
             case 3:
                 try {
-                    startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity").putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.toString()));
+                    startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.toString()));
 
                 } catch (Exception e) {
                     ProgressDialogUtils.dismissProgress(null);
@@ -472,7 +473,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                 // Only png, jpg and jpeg open the editor, which receives the Uri as a string. Gif
                 // and video only show a toast.
                 if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".jpeg")) {
-                    startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity").putExtra(IntentExtraKey.get_image_for_status.toString(), mediaUris.get(viewPager.getCurrentItem()).toString()));
+                    startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), mediaUris.get(viewPager.getCurrentItem()).toString()));
                 } else {
                     ShareHelper.showToast(activity,"Editing of Gif and Videos are NOT supported now. Coming soon!");
                 }

@@ -1,0 +1,11 @@
+package com.evmetro.imageeditor.tools;
+
+public enum ToolType {
+  BRUSH,
+  TEXT,
+  ERASER,
+  FILTER,
+  EMOJI,
+  STICKER,
+  BACKGROUND
+}
