@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
@@ -41,6 +42,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.yalantis.ucrop.UCrop;
+
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import org.junit.Before;
@@ -53,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -183,6 +187,31 @@ public class PhotoEditorTest {
         assertTrue(countPixels(written, Color.BLUE) > written.getWidth() * written.getHeight() / 2);
         assertTrue(countPixels(written, Color.WHITE) > 0);
         assertEquals(0, countPixels(shown, Color.WHITE));
+    }
+
+    @Test
+    public void cropOpensTheStartImageAndShowsTheCroppedResult() throws Exception {
+        Intent intent = new Intent(app, PhotoEditorImageActivity.class)
+                .putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.fromFile(image).toString());
+        PhotoEditorImageActivity editor = Robolectric.buildActivity(PhotoEditorImageActivity.class, intent).setup().visible().get();
+
+        editor.findViewById(R.id.imgCrop).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(Uri.fromFile(image), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+
+        // the crop screen writes its result to the destination the editor chose
+        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Bitmap cropped = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+
+        Bitmap shown = ((BitmapDrawable) ((PhotoEditorView) editor.findViewById(R.id.photoEditorView)).getSource().getDrawable()).getBitmap();
+        assertEquals(50, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(25, 20));
     }
 
     @Test
