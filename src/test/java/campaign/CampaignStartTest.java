@@ -1,13 +1,24 @@
 package campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.util2.PreferenceUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zenteto.CampaignControlActivity;
@@ -30,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import api.ApiRepository;
 import api.UploadCallback;
@@ -46,6 +58,8 @@ public class CampaignStartTest {
         CampaignTestSupport.freshGroupDatabase();
         server = LocalApiServer.install();
         app = RuntimeEnvironment.getApplication();
+        // The selection store lives as long as the process: each test starts with no chosen contacts.
+        api.CampaignRepository.INSTANCE.clearContacts();
     }
 
     @After
@@ -116,5 +130,88 @@ public class CampaignStartTest {
         assertNotNull(service);
         assertEquals(BulkAutoMessageService.class.getName(), service.getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(controlScreen).getResultCode());
+    }
+
+    private Intent sendAndAwaitControl(CampaignStartActivity sender) throws Exception {
+        sender.findViewById(R.id.formSection).performClick();
+        AtomicReference<Intent> control = new AtomicReference<>();
+        CampaignTestSupport.await(() -> {
+            Intent next = shadowOf(sender).getNextStartedActivity();
+            if (next != null) control.set(next);
+            return control.get() != null;
+        });
+        assertNotNull("the campaign was not saved", control.get());
+        return control.get();
+    }
+
+    private void whatsAppAnswers(String number, String text) {
+        ResolveInfo whatsApp = new ResolveInfo();
+        whatsApp.activityInfo = new ActivityInfo();
+        whatsApp.activityInfo.packageName = "com.whatsapp";
+        whatsApp.activityInfo.name = "com.whatsapp.Conversation";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://wa.me/" + number + "?text=" + text)).setPackage("com.whatsapp"), whatsApp);
+    }
+
+    @Test
+    public void aFreeUserWithoutFreeSendsLeftSendsByHandOneContactPerTap() throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        PreferenceUtils.putInt(app, PreferenceUtils.AppPrefKey.FreeAutoSendCount.name(), 0);
+        whatsAppAnswers("5550001", "Hello+Ann");
+        whatsAppAnswers("5550002", "Hello+Bob");
+        CampaignStartActivity sender = openSender();
+        composeAndChoose(sender);
+        Intent control = sendAndAwaitControl(sender);
+        assertEquals(SendMode.MANUAL.name(), ((Campaign) control.getParcelableExtra(ScreenExtra.CAMPAIGN.name())).getSendMode());
+
+        CampaignControlActivity screen = Robolectric.buildActivity(CampaignControlActivity.class, control).setup().get();
+        Button start = screen.findViewById(R.id.btnStartCampaign);
+        start.performClick();
+        assertEquals("Hello Ann", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("text"));
+        assertEquals("Sent 1 / 2", ((TextView) screen.findViewById(R.id.tvProgress)).getText().toString());
+        assertEquals("Send Next", start.getText().toString());
+        start.performClick();
+        assertEquals("Hello Bob", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("text"));
+        assertEquals("Completed", start.getText().toString());
+        assertFalse(start.isEnabled());
+        assertNull(shadowOf(screen).getNextStartedService());
+    }
+
+    @Test
+    public void theSenderAsksForAMessageThenForContacts() throws Exception {
+        CampaignStartActivity sender = openSender();
+        sender.findViewById(R.id.formSection).performClick();
+        assertEquals(sender.getString(R.string.add_message), ShadowToast.getTextOfLatestToast());
+        sender.findViewById(R.id.formHint).performClick();
+        Intent compose = shadowOf(sender).getNextStartedActivity();
+        assertEquals(ComposeMessageActivity.class.getName(), compose.getComponent().getClassName());
+        shadowOf(sender).receiveResult(compose, Activity.RESULT_OK,
+                new Intent().putExtra(ScreenExtra.MESSAGE.name(), "Hi"));
+        sender.findViewById(R.id.formSection).performClick();
+        assertEquals(sender.getString(R.string.add_contact), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sender).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCampaignNameAlreadyStoredIsRefused() throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        CampaignStartActivity first = openSender();
+        composeAndChoose(first);
+        sendAndAwaitControl(first);
+        String name = ((TextView) first.findViewById(R.id.formSubtitle)).getText().toString();
+
+        CampaignStartActivity second = openSender();
+        CampaignTestSupport.await(() -> !second.getCampaigns().isEmpty());
+        assertEquals(name, ((TextView) second.findViewById(R.id.formSubtitle)).getText().toString());
+        composeAndChoose(second);
+        second.findViewById(R.id.formSection).performClick();
+        AlertDialog alert = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) alert = (AlertDialog) dialog;
+        }
+        assertTrue(alert.isShowing());
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 }

@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.google.firebase.auth.FirebaseAuth;
+
+import api.ApiRepository;
+import app.auth.AuthRepository;
 import com.zenteto.WhatsAppAccessibilityService;
 import com.zenteto.db.GroupDatabase;
 import com.zenteto.model.ContactModel;
@@ -20,9 +23,19 @@ final class CampaignTestSupport {
     private CampaignTestSupport() {
     }
 
-    /** A signed-in user (the campaign backend keys campaigns by the uid). */
-    static String signIn() {
+    /**
+     * A signed-in user (the campaign backend keys campaigns by the uid). ApiRepository keeps the
+     * AuthRepository it built first for the whole process, holding an earlier test's FirebaseAuth:
+     * it gets one of this application.
+     */
+    static String signIn() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("sender" + System.nanoTime() + "@mail.example", "secret12");
+        Field delegate = ApiRepository.class.getDeclaredField("appStateLazy$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, new AuthRepository());
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 

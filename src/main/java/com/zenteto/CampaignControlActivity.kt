@@ -53,9 +53,10 @@ open class CampaignControlActivity : BaseActivity() {
         }
         binding.btnStartCampaign.setOnClickListener { dispatchCampaignState() }
         showCampaign()
-        // An automatic campaign reports its progress here while it runs.
+        // An automatic campaign reports its progress here while it runs (the cache still holds
+        // the last campaign of an earlier run: taken only once this one is running).
         CampaignCache.campaignLiveData.observe(this) { updated ->
-            if (updated != null && updated.campaignName == campaign.campaignName) {
+            if (updated != null && campaign.state == CampaignState.RUNNING && updated.campaignName == campaign.campaignName) {
                 updated.selectedContacts = campaign.selectedContacts
                 campaign = updated
                 showCampaign()
