@@ -56,5 +56,11 @@ public class FilePreviewTest {
         assertEquals(3, list.getChildCount());
         assertEquals("report", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pdfFileNameTextView)).getText().toString());
         assertEquals("song.mp3", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.audioFileName)).getText().toString());
+
+        // The shared link itself, opened from WhatsApp or the link on the success screen, opens the same screen.
+        success.findViewById(R.id.sharingLink).performClick();
+        Intent link = shadowOf(success).getNextStartedActivity();
+        assertEquals(FileSharingPreviewActivity.class.getName(),
+                success.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 }
