@@ -60,6 +60,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (object1.has("activity")) {
           notificationIntent.setAction(object1.getString("activity"));
         }
+        // A clickAction starting with "https" opens as a web link; any other value is an action.
+        if (object1.has("clickAction")) {
+          String clickAction = object1.getString("clickAction");
+          if (clickAction.startsWith("https")) {
+            notificationIntent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(clickAction));
+          } else {
+            notificationIntent.setAction(clickAction);
+          }
+        }
         // The payload is passed through to the opened activity as a single string extra.
         if (object1.has("notification_data")) {
           notificationIntent.putExtra("notification_data", object1.getString("notification_data"));
@@ -89,18 +98,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       // downloaded big picture.
       if (!remoteMessage.getData().containsKey("notification_image")) {
         mBuilder[0] = new NotificationCompat.Builder(this, channelId);
-        mBuilder[0].E(R.drawable.ic_talrenix_notification);
-        mBuilder[0].H(getString(R.string.app_name));
-        mBuilder[0].K(System.currentTimeMillis());
-        mBuilder[0].g(true);
-        NotificationCompat.b style = new NotificationCompat.b();
-        style.h(body);
+        mBuilder[0].setSmallIcon(R.drawable.ic_talrenix_notification);
+        mBuilder[0].setSubText(getString(R.string.app_name));
+        mBuilder[0].setWhen(System.currentTimeMillis());
+        mBuilder[0].setAutoCancel(true);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
         mBuilder[0].setStyle(style);
-        mBuilder[0].m(contentIntent);
+        mBuilder[0].setContentIntent(contentIntent);
 
-        mBuilder[0].o(title);
+        mBuilder[0].setContentTitle(title);
 
-        mBuilder[0].n(body);
+        mBuilder[0].setContentText(body);
         mBuilder[0].setSound(alarmSound);
         mBuilder[0].setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
 
@@ -118,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // number replace each other.
         int num = new Random().nextInt(100);
         Log.d("Notification", "sendNotification: " + num);
-        notificationManager.notify(num, mBuilder[0].b());
+        notificationManager.notify(num, mBuilder[0].build());
 
       } else {
         // The image is loaded synchronously so it can be shown as a big picture.
@@ -126,30 +135,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             .asBitmap()
             .load(remoteMessage.getData().get("notification_image"))
             .apply(new RequestOptions()
-                .Z(R.drawable.ic_image)
-                .l(R.drawable.ic_image)
-                .d()
-                .i()
-                .m()
-                .j())
-            .N0(0.3f)
+                .placeholder(R.drawable.ic_image)
+                .error(R.drawable.ic_image)
+                .centerCrop()
+                .dontAnimate())
+            .thumbnail(0.3f)
             .submit();
         mBuilder[0] = new NotificationCompat.Builder(getApplicationContext(), channelId);
-        mBuilder[0].E(R.drawable.ic_stat_toys);
-        mBuilder[0].H(getString(R.string.app_name));
-        mBuilder[0].K(System.currentTimeMillis());
-        mBuilder[0].g(true);
+        mBuilder[0].setSmallIcon(R.drawable.ic_stat_toys);
+        mBuilder[0].setSubText(getString(R.string.app_name));
+        mBuilder[0].setWhen(System.currentTimeMillis());
+        mBuilder[0].setAutoCancel(true);
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
         // get() blocks until Glide finishes. A failed load throws, is caught below, and then no
         // notification is shown.
         Bitmap bitmap = futureResponse.get();
-        style.i(bitmap);
+        style.bigPicture(bitmap);
         mBuilder[0].setStyle(style);
-        mBuilder[0].m(contentIntent);
+        mBuilder[0].setContentIntent(contentIntent);
 
-        mBuilder[0].o(title);
+        mBuilder[0].setContentTitle(title);
 
-        mBuilder[0].n(body);
+        mBuilder[0].setContentText(body);
         mBuilder[0].setSound(alarmSound);
 
 
@@ -162,7 +169,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         int num = new Random().nextInt(100);
         Log.d("Notification", "sendNotification: " + num);
-        notificationManager.notify(num, mBuilder[0].b());
+        notificationManager.notify(num, mBuilder[0].build());
 
       }
     } catch (Exception e) {
