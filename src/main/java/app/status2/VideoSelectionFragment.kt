@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsEvent
 import app.feedback.BaseFragment
 import analytics.AnalyticsLogger
+import com.evmetro.statussaver.SplittedSavedVideosActivity
 import com.evmetro.ui.activity.VideoTrimmerActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import java.io.File
@@ -70,7 +71,7 @@ class VideoSelectionFragment : BaseFragment() {
     }
     private fun onBrowseButtonClick(view: View) {
         if (hasStoragePermission) {
-            startActivity(Intent().setClassName(requireContext(), "com.evmetro.statussaver.SplittedSavedVideosActivity")
+            startActivity(Intent(activity, SplittedSavedVideosActivity::class.java)
                     .putExtra("folderName", ".mp4")
                     .putExtra("isFolderEnable", true))
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.ui.binding2.BulkSendingBinding
 import com.evmetro.statussaver.WhatsAppStatusSaverActivity
+import com.evmetro.statussaver.WtDownloadActivity
 import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter
 import com.evmetro.ui.activity.VideoSelectionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
@@ -141,8 +142,7 @@ class StatusHomeAdapter(private val mActivity: Activity) : ItemDelegate {
         private fun onNewStatusClick(adapter: StatusHomeAdapter, view: View) {
             AnalyticsLogger.logEvent(adapter.mActivity, AnalyticsEvent.NewStatusBtnClicked.name)
             adapter.mActivity.apply {
-                // WtDownloadActivity (kept out: its StatusSaverActivity base is not in the build) by name.
-                Intent().setClassName(this, "com.evmetro.statussaver.WtDownloadActivity").apply {
+                Intent(this, WtDownloadActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }.also {
                     startActivity(it)

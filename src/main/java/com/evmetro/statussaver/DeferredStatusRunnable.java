@@ -15,6 +15,6 @@ class DeferredStatusRunnable implements Runnable {
         // Fields are read at run time, so a folder changed on the task after construction is the
         // one used.
         StatusSaverActivity.ShowStatusesTask showStatusesTask = this.task;
-        showStatusesTask.activity.refreshStatuses(showStatusesTask.folder);
+        showStatusesTask.activity.showStatusList(showStatusesTask.folder);
     }
 }

@@ -45,9 +45,8 @@ import butterknife.OnClick;
 import com.evmetro.R;
 import com.evmetro.WhatsApplication;
 import com.evmetro.constant.PreferenceKey;
-import com.evmetro.links.AdShareChooser;
 import app.util2.AppUtils;
-import com.evmetro.links.ShareChooser;
+import app.share.ShareChooserDialog;
 import com.evmetro.home.ErrorHandleGridLayoutManager;
 import com.evmetro.statussaver.adapter.StatusSaverMediaAdapter;
 import com.evmetro.statussaver.fragment.StatusInstructionFragment;
@@ -58,17 +57,21 @@ import com.torletor.basetools.ActionCallback;
 import com.torletor.basetools.AppState;
 import com.torletor.basetools.analytics.Analytics;
 import app.util2.DateFormatter;
-import com.torletor.basetools.utils.FileTypeHelper;
+import app.share.DocumentPathResolver;
+import app.util2.MimeTypeResolver;
 import app.util2.FileUtils;
 import app.util2.ScopedFileUtils;
 import com.torletor.basetools.utils.PreferenceHelper;
 import app.util2.ProgressDialogUtils;
 import com.torletor.basetools.ui.view.RequestFilePermissionDialog;
 
-import g.c.e_2;
-import g.c.k_2;
-import g.c.s.i_2;
-import io.reactivex.android.b.c;
+import app.status.AppDocFile;
+import app.status.StatusSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +80,7 @@ import java.util.Comparator;
 
 public class StatusSaverActivity extends BaseStatusCreatorActivity {
     String logTag = StatusSaverActivity.class.getCanonicalName();
-    @BindView(R.id.backImageView)
+    @BindView(R.id.back_image_view)
     ImageView backImageView;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -89,14 +92,14 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     ImageView shareImageView;
     @BindView(R.id.selectMultipleImageView)
     ImageView selectMultipleImageView;
-    @BindView(R.id.helpImageView)
+    @BindView(R.id.help_image_view)
     ImageView helpImageView;
-    @BindView(R.id.refreshImageView)
+    @BindView(R.id.refresh_image_view)
     ImageView refreshImageView;
-    @BindView(R.id.layoutChangeImageView)
+    @BindView(R.id.layout_change_image_view)
     ImageView layoutChangeImageView;
 
-    @BindView(R.id.statusRecyclerView)
+    @BindView(R.id.status_recycler_view)
     RecyclerView statusRecyclerView;
     @BindView(R.id.statusTitleTv)
     TextView statusTitleTv;
@@ -104,7 +107,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     CardView bottomCardView;
     @BindView(R.id.bottomIconImageView)
     ImageView bottomIconImageView;
-    @BindView(R.id.layoutChangeLayout)
+    @BindView(R.id.bottomIconTextView)
     TextView bottomIconTextView;
     @BindView(R.id.titleLayout)
     ConstraintLayout titleLayout;
@@ -114,36 +117,36 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     ProgressBar progressBar;
     @BindView(R.id.append)
     AppBarLayout appbarLayout;
-    @BindView(R.id.txtFilter)
+    @BindView(R.id.filterTV)
     TextView txtFilter;
     @BindView(R.id.container)
     CoordinatorLayout container;
-    @BindView(R.id.multiselection_linear_layout)
+    @BindView(R.id.actionOnLongPressLayout)
     RelativeLayout multiselectionRelativeLayout;
-    @BindView(R.id.sharAllVideos)
+    @BindView(R.id.shareAllVideo)
     FrameLayout sharAllVideos;
-    @BindView(R.id.btSavedStatus)
+    @BindView(R.id.bt_saved_status)
     TextView btSavedStatus;
-    @BindView(R.id.llSavedStatus)
+    @BindView(R.id.ll_saved_status)
     LinearLayout llSavedStatus;
-    @BindView(R.id.txtSavedStatusCount)
+    @BindView(R.id.txt_saved_status_count)
     TextView txtSavedStatusCount;
     @BindView(R.id.notify_on_new_status_switch)
     SwitchCompat notify_on_new_status_switch;
     @BindView(R.id.noResultFragment)
     FrameLayout noResultFragment;
-    @BindView(R.id.status_saver_toolbar)
+    @BindView(R.id.status_toolbar)
     Toolbar toolbar;
     @BindView(R.id.statusModifierLayout)
     LinearLayout statusModifierLayout;
     @BindView(R.id.statusTypeSelectionLayout)
     LinearLayout statusTypeSelectionLayout;
 
-    @BindView(R.id.multiple_choice_action_layout)
+    @BindView(R.id.multipleChoiceActionLayout)
     LinearLayout multipleChoiceActionLayout;
-    @BindView(R.id.itemMenu)
+    @BindView(R.id.moreMenu)
     ImageView itemMenu;
-    @BindView(R.id.close_multiselect)
+    @BindView(R.id.close_image_view)
     ImageView closeImageView;
 
     protected File currentDirectory;
@@ -157,7 +160,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     public int statusAppType = 0;
     private String pendingPermissionScope = "";
     private Boolean folderAllowed = false;
-    private FileTypeHelper statusFileHelper = new FileTypeHelper();
+    private MimeTypeResolver statusFileHelper = MimeTypeResolver.instance;
 
     /**
      * A count of 0 hides the badge, and the zoom animation replays on every update. Callers reach
@@ -218,7 +221,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     private void onShareReady(ArrayList<Uri> uris, Boolean aBoolean) throws Exception {
         ProgressDialogUtils.hideProgress();
         mediaAdapter.notifyDataSetChanged();
-        AdShareChooser.INSTANCE.show(activity, uris, "", null);
+        ShareChooserDialog.INSTANCE.showShareChooser(activity, uris, "", null);
         updateSelectionTitle();
     }
 
@@ -247,35 +250,35 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.downloading));
         // Progress is shown before the chain starts and hidden in both the success and the error
         // handler, so either outcome closes the dialog.
-        k_2
-                .d(() -> saveSelectedFiles())
-                .j(i_2.b())
-                .f(c.a())
-                .h(aBoolean -> onDownloaded(aBoolean), throwable -> onSaveError(throwable));
+        Single
+                .fromCallable(() -> saveSelectedFiles())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> onDownloaded(aBoolean), throwable -> onSaveError(throwable));
     }
 
     /**
      * Requires a non-null document file. The display name is the formatted last-modified time.
      */
-    private void fillStatusDetails(AppDocFile appDocFile) { appDocFile.setDisplayName(DateFormatter.formatDateTime(appDocFile.getLastModified())); appDocFile.resetPreview(appDocFile.getDocumentFile().getUri().getPath()); appDocFile.setThumbnailPath(statusFileHelper.getFileType(appDocFile.getDocumentFile().getUri())); }
+    private void fillStatusDetails(AppDocFile appDocFile) { appDocFile.setDisplayName(DateFormatter.formatDateTime(appDocFile.getLastModified())); appDocFile.resetPreview(appDocFile.getDocumentFile().getUri().getPath()); appDocFile.setThumbnailPath(statusFileHelper.getMimeType(this, appDocFile.getDocumentFile().getUri())); }
 
     private void shareSelected() {
         final ArrayList<Uri> uris = new ArrayList<>();
         ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.loading));
-        k_2
-                .d(() -> collectSelectedUris(uris))
-                .j(i_2.b())
-                .f(c.a())
-                .h(aBoolean -> onShareReady(uris, aBoolean), throwable -> onShareError(throwable));
+        Single
+                .fromCallable(() -> collectSelectedUris(uris))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> onShareReady(uris, aBoolean), throwable -> onShareError(throwable));
     }
 
     public void toggleLayout() {
         // Switching layout with nothing shown would only reload an empty list, so it is ignored.
         if (mediaAdapter != null && mediaAdapter.getItemCount() > 0) {
-            e_2.g(() -> toggleSpanCount())
-                    .n(i_2.b())
-                    .h(c.a())
-                    .j(aBoolean -> onLayoutChanged(aBoolean));
+            Observable.fromCallable(() -> toggleSpanCount())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aBoolean -> onLayoutChanged(aBoolean));
 
         }
     }
@@ -345,7 +348,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                     currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
             appDocFile.setDisplayName(DateFormatter.formatDateTime(appDocFile.getLastModified()));
             appDocFile.resetPreview(file.getAbsolutePath());
-            appDocFile.setThumbnailPath(statusFileHelper.getFileType(Uri.fromFile(file)));
+            appDocFile.setThumbnailPath(statusFileHelper.getMimeType(this, Uri.fromFile(file)));
             // A directory becomes one item holding its children, labelled with its first child's
             // path.
             if (file.isDirectory()) {
@@ -364,11 +367,11 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
 
     private void deleteSelected() {
         ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.deleted));
-        k_2
-                .d(() -> deleteFiles())
-                .j(i_2.b())
-                .f(c.a())
-                .h(aBoolean -> onDeleted(aBoolean), throwable -> onDeleteError(throwable));
+        Single
+                .fromCallable(() -> deleteFiles())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> onDeleted(aBoolean), throwable -> onDeleteError(throwable));
     }
 
     /**
@@ -383,8 +386,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             AppDocFile state = map.get(map.keyAt(i));
             DocumentFile file = state.getDocumentFile();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                FileTypeHelper fileTypeHelper = new FileTypeHelper();
-                String path = fileTypeHelper.getPath(this, file.getUri());
+                String path = DocumentPathResolver.getPath(this, file.getUri());
                 File f = new File(path);
                 FileUtils.deleteWithFallback(f, this);
             } else {
@@ -392,7 +394,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             }
             // Uses the same key that saveSelectedFiles set to true, so deleted items lose their
             // saved mark.
-            selection.add(file.h());
+            selection.add(file.getName());
         }
         PreferenceHelper.removeKeys(activity, selection);
         mediaAdapter.setSelectionMode(false);
@@ -435,7 +437,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             DocumentFile file = map.get(map.keyAt(i)).getDocumentFile();
             if (file != null) {
                 AppUtils.addToGallery(activity, FileUtils.copyUriToTempFile(activity, file.getUri()));
-                PreferenceHelper.putBoolean(activity, file.h(), true);
+                PreferenceHelper.putBoolean(activity, file.getName(), true);
             }
         }
         mediaAdapter.setSelectionMode(false);
@@ -457,7 +459,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                     break;
             }
             return true;
-        } }); popup.e();
+        } }); popup.show();
     }
 
     public void updateStatusCountBadge(int count) {
@@ -477,14 +479,26 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         HandlerThread handlerThread = new HandlerThread("read_status");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                loadStatusFiles(directory, overwrite);
-                // this refers to the anonymous Runnable, not the activity.
-                runOnUiThread(new StatusRefreshRunnable(this));
-            }
-        });
+        handler.post(new ShowStatusesTask(this, directory, overwrite));
+    }
+
+    /** Reads the folder on the read_status thread, then shows it on the UI thread. */
+    static class ShowStatusesTask implements Runnable {
+        final StatusSaverActivity activity;
+        final File folder;
+        final boolean overwrite;
+
+        ShowStatusesTask(StatusSaverActivity activity, File folder, boolean overwrite) {
+            this.activity = activity;
+            this.folder = folder;
+            this.overwrite = overwrite;
+        }
+
+        @Override
+        public void run() {
+            activity.loadStatusFiles(folder, overwrite);
+            activity.runOnUiThread(new DeferredStatusRunnable(this));
+        }
     }
 
     @Override
@@ -544,9 +558,9 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             // The business flag is true only when the filter label is exactly "WA Business".
             bundle11.putBoolean(PreferenceKey.IS_WHATSAPP_BUSINESS.name(), this.txtFilter.getText().toString().equals("WA Business"));
             this.noResultFragmentInstance.setArguments(bundle11);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
-            fragmentTransaction.u(R.id.noResultFragment, this.noResultFragmentInstance, "NoResultFragment");
-            fragmentTransaction.k();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.noResultFragment, this.noResultFragmentInstance, "NoResultFragment");
+            fragmentTransaction.commit();
         }
     }
 
@@ -554,13 +568,13 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
      * On Q and later saved items come from the "WhatsappStatus" media list and are shown directly.
      * Older versions read the folder on a background thread.
      */
-    @OnClick(R.id.btSavedStatus)
+    @OnClick(R.id.bt_saved_status)
     public void onViewClicked() {
         try {
             txtFilter.setText("Saved Status");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 for (DocumentFile file : ScopedFileUtils.INSTANCE.listStatusFiles("WhatsappStatus")) {
-                    AppDocFile appDocFile = new AppDocFile(file, file.k(), true, StatusSource.Saved_Status);
+                    AppDocFile appDocFile = new AppDocFile(file, file.lastModified(), true, StatusSource.Saved_Status);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
                 }
@@ -624,7 +638,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 String folderType = ScopedFileUtils.INSTANCE.matchStatusFolder(directory.getAbsolutePath());
                 if (!folderType.equals("NO_MATCH_FOUND")) {
                     for (DocumentFile file : ScopedFileUtils.INSTANCE.listStatusFiles(folderType)) {
-                        AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
+                        AppDocFile appDocFile = new AppDocFile(file, file.lastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WhatsApp);
                         fillStatusDetails(appDocFile);
                         statusItems.add(appDocFile);
                     }
@@ -667,14 +681,14 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             } else if (currentFilter.equals("WhatsApp") && scope.equals("whatsapp") || scope.equals("both")) {
                 Analytics.logEvent(activity, "ScopeStatusFound", null);
                 for (DocumentFile file : ScopedFileUtils.INSTANCE.loadScopedStatuses(activity, currentFilter.equals("WA Business"))) {
-                    AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
+                    AppDocFile appDocFile = new AppDocFile(file, file.lastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
                 }
             } else if (currentFilter.equals("WA Business") && scope.equals("wabusiness") || scope.equals("both")) {
                 Analytics.logEvent(activity, "ScopeStatusFound", null);
                 for (DocumentFile file : ScopedFileUtils.INSTANCE.loadScopedStatuses(activity, currentFilter.equals("WA Business"))) {
-                    AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
+                    AppDocFile appDocFile = new AppDocFile(file, file.lastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
                 }
@@ -740,7 +754,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123 && data != null) {
             for (DocumentFile file : ScopedFileUtils.INSTANCE.onFolderPicked(data, activity, txtFilter.getText().toString().equals("WA Business"))){
-                AppDocFile appDocFile = new AppDocFile(file, file.k(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()),
+                AppDocFile appDocFile = new AppDocFile(file, file.lastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()),
                         txtFilter.getText().toString().equals("WA Business") ? StatusSource.WA_Business : StatusSource.WhatsApp);
                 fillStatusDetails(appDocFile);
                 statusItems.add(appDocFile);
@@ -826,16 +840,16 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                     filesToShare.add(Uri.parse(status.getDocumentFile().getUri().getPath()));
                 }
                 Collections.reverse(filesToShare);
-                ShareChooser.INSTANCE.show(activity, filesToShare, getString(R.string.post_long_video_status_note), null);
+                ShareChooserDialog.INSTANCE.showShareChooser(activity, filesToShare, getString(R.string.post_long_video_status_note), null);
             }
         });
 
         WhatsApplication app = (WhatsApplication) getApplication();
         // A "deleted" event reloads the current folder, and ITEM_CHANGED refreshes the selection
         // title.
-        WhatsApplication.getEventBus().toObservable().k(new g.c.p.c<Object>() {
+        WhatsApplication.getEventBus().toObservable().subscribe(new Consumer<Object>() {
             @Override
-            public void b(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 if (o instanceof String) {
                     String str = (String) o;
                     if (str.equalsIgnoreCase(getString(R.string.deleted))) {
@@ -845,9 +859,9 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                     }
                 }
             }
-        }, new g.c.p.c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void b(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // errors from the event stream are ignored
             }
         });

@@ -30,33 +30,33 @@ public class StatusSaverActivity_ViewBinding implements Unbinder {
 
     public StatusSaverActivity_ViewBinding(StatusSaverActivity target, View source) {
         // The field name differs from the id: tvTitle is the tv_selection_count view.
-        target.tvTitle = Utils.c(source, R.id.tv_selection_count, "field \'tvTitle\'",
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_selection_count, "field \'tvTitle\'",
             TextView.class);
-        target.statusTitleTv = Utils.c(source, R.id.statusTitleTv, "field \'statusTitleTv\'",
+        target.statusTitleTv = Utils.findRequiredViewAsType(source, R.id.statusTitleTv, "field \'statusTitleTv\'",
             TextView.class);
-        target.toolbar = Utils.c(source, R.id.status_toolbar, "field \'toolbar\'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.status_toolbar, "field \'toolbar\'", Toolbar.class);
         // This id comes from the com.talrenix.filesharing R class, not com.evmetro.R.
-        target.progressBar = Utils.c(source,  com.talrenix.filesharing.R.id.progress_bar, "field \'progressBar\'",
+        target.progressBar = Utils.findRequiredViewAsType(source,  com.talrenix.filesharing.R.id.progress_bar, "field \'progressBar\'",
             ProgressBar.class);
-        target.notify_on_new_status_switch = Utils.c(source,  R.id.notify_on_new_status_switch,
+        target.notify_on_new_status_switch = Utils.findRequiredViewAsType(source,  R.id.notify_on_new_status_switch,
             "field \'notify_on_new_status_switch\'", SwitchCompat.class);
-        target.layoutChangeImageView = Utils.c(source,  R.id.layout_change_image_view,
+        target.layoutChangeImageView = Utils.findRequiredViewAsType(source,  R.id.layout_change_image_view,
             "field \'layoutChangeImageView\'", ImageView.class);
-        target.refreshImageView = Utils.c(source,  R.id.refresh_image_view,
+        target.refreshImageView = Utils.findRequiredViewAsType(source,  R.id.refresh_image_view,
             "field \'refreshImageView\'", ImageView.class);
-        target.itemMenu = Utils.c(source,  R.id.moreMenu, "field \'itemMenu\'", ImageView.class);
-        target.statusRecyclerView = Utils.c(source, R.id.status_recycler_view,
+        target.itemMenu = Utils.findRequiredViewAsType(source,  R.id.moreMenu, "field \'itemMenu\'", ImageView.class);
+        target.statusRecyclerView = Utils.findRequiredViewAsType(source, R.id.status_recycler_view,
             "field \'statusRecyclerView\'", RecyclerView.class);
-        target.backImageView = Utils.c(source,  R.id.back_image_view, "field \'backImageView\'",
+        target.backImageView = Utils.findRequiredViewAsType(source,  R.id.back_image_view, "field \'backImageView\'",
             ImageView.class);
-        target.helpImageView = Utils.c(source,  R.id.help_image_view, "field \'helpImageView\'",
+        target.helpImageView = Utils.findRequiredViewAsType(source,  R.id.help_image_view, "field \'helpImageView\'",
             ImageView.class);
-        target.statusModifierLayout = Utils.c(source,  R.id.statusModifierLayout,
+        target.statusModifierLayout = Utils.findRequiredViewAsType(source,  R.id.statusModifierLayout,
             "field \'statusModifierLayout\'", LinearLayout.class);
         // The view is fetched once and used both for the typed field and for the click listener.
         View view = Utils.findRequiredView(source,  R.id.selectAllImageView,
             "field \'selectAllImageView\' and method \'onViewClicked\'");
-        target.selectAllImageView = Utils.a(view, R.id.selectAllImageView,
+        target.selectAllImageView = Utils.castView(view, R.id.selectAllImageView,
             "field \'selectAllImageView\'", ImageView.class);
         selectAllView = view;
         // ButterKnife's debouncing listener drops another click that arrives before the current
@@ -69,11 +69,11 @@ public class StatusSaverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.selectMultipleImageView = Utils.c(source, R.id.selectMultipleImageView,
+        target.selectMultipleImageView = Utils.findRequiredViewAsType(source, R.id.selectMultipleImageView,
             "field \'selectMultipleImageView\'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.saveImageView,
             "field \'saveImageView\' and method \'onViewClicked\'");
-        target.saveImageView = Utils.a(view, R.id.saveImageView, "field \'saveImageView\'",
+        target.saveImageView = Utils.castView(view, R.id.saveImageView, "field \'saveImageView\'",
             ImageView.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class StatusSaverActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.shareImageView,
             "field \'shareImageView\' and method \'onViewClicked\'");
-        target.shareImageView = Utils.a(view, R.id.shareImageView, "field \'shareImageView\'",
+        target.shareImageView = Utils.castView(view, R.id.shareImageView, "field \'shareImageView\'",
             ImageView.class);
          shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,17 +93,17 @@ public class StatusSaverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.multipleChoiceActionLayout = Utils.c(source,  R.id.multipleChoiceActionLayout,
+        target.multipleChoiceActionLayout = Utils.findRequiredViewAsType(source,  R.id.multipleChoiceActionLayout,
             "field \'multipleChoiceActionLayout\'", LinearLayout.class);
-        target.content = Utils.c(source,  R.id.content, "field \'content\'",
+        target.content = Utils.findRequiredViewAsType(source,  R.id.content, "field \'content\'",
             ConstraintLayout.class);
         // txtFilter is the filterTV view.
-        target.txtFilter = Utils.c(source, R.id.filterTV, "field \'txtFilter\'", TextView.class);
+        target.txtFilter = Utils.findRequiredViewAsType(source, R.id.filterTV, "field \'txtFilter\'", TextView.class);
         // This id comes from the
         // com.whatstools.statussaver.directchat.trendingstatus.searchprofile R class.
         view = Utils.findRequiredView(source,  com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.bt_saved_status,
             "field \'btSavedStatus\' and method \'onViewClicked\'");
-        target.btSavedStatus = Utils.a(view,  com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.bt_saved_status,
+        target.btSavedStatus = Utils.castView(view,  com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.bt_saved_status,
         "field \'btSavedStatus\'", TextView.class);
         savedStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -113,39 +113,48 @@ public class StatusSaverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.txtSavedStatusCount = Utils.c(source, R.id.txt_saved_status_count,
+        target.txtSavedStatusCount = Utils.findRequiredViewAsType(source, R.id.txt_saved_status_count,
             "field \'txtSavedStatusCount\'", TextView.class);
-        target.llSavedStatus = Utils.c(source,  R.id.ll_saved_status,
+        target.llSavedStatus = Utils.findRequiredViewAsType(source,  R.id.ll_saved_status,
             "field \'llSavedStatus\'", LinearLayout.class);
-        target.container = Utils.c(source,  R.id.container, "field \'container\'",
+        target.container = Utils.findRequiredViewAsType(source,  R.id.container, "field \'container\'",
             CoordinatorLayout.class);
         // Bound as a ConstraintLayout; subclasses read it through a ViewGroup variable.
-        target.titleLayout = Utils.c(source,  R.id.statusTitleLayout,
+        target.titleLayout = Utils.findRequiredViewAsType(source,  R.id.statusTitleLayout,
             "field \'titleLayout\'", ConstraintLayout.class);
-        target.statusTypeSelectionLayout = Utils.c(source, R.id.statusTypeSelectionLayout,
+        target.statusTypeSelectionLayout = Utils.findRequiredViewAsType(source, R.id.statusTypeSelectionLayout,
             "field \'statusTypeSelectionLayout\'", LinearLayout.class);
-        target.closeImageView = Utils.c(source,  R.id.close_image_view,
+        target.closeImageView = Utils.findRequiredViewAsType(source,  R.id.close_image_view,
             "field \'closeImageView\'", ImageView.class);
         // The field name differs from the id: this is the actionOnLongPressLayout view.
-        target.multiselectionRelativeLayout = Utils.c(source,  R.id.actionOnLongPressLayout,
+        target.multiselectionRelativeLayout = Utils.findRequiredViewAsType(source,  R.id.actionOnLongPressLayout,
             "field \'multiselectionRelativeLayout\'", RelativeLayout.class);
-        target.appbarLayout = Utils.c(source,  R.id.appbarLayout,
+        target.appbarLayout = Utils.findRequiredViewAsType(source,  R.id.appbarLayout,
             "field \'appbarLayout\'", AppBarLayout.class);
-        target.bottomIconImageView = Utils.c(
+        target.bottomIconImageView = Utils.findRequiredViewAsType(
             source,  R.id.bottomIconImageView, "field \'bottomIconImageView\'",
             ImageView.class);
-        target.bottomIconTextView = Utils.c(source,  R.id.bottomIconTextView,
+        target.bottomIconTextView = Utils.findRequiredViewAsType(source,  R.id.bottomIconTextView,
             "field \'bottomIconTextView\'", TextView.class);
         // Bound as a CardView, which extends FrameLayout, so subclasses can hold it as a
         // FrameLayout.
-        target.bottomCardView = Utils.c(source,  R.id.bottomCardView,
+        target.bottomCardView = Utils.findRequiredViewAsType(source,  R.id.bottomCardView,
             "field \'bottomCardView\'", CardView.class);
         // The shareAllVideo view is hidden by default and shown by SplittedSavedVideosActivity
         // only when isFolderClick is set.
-        target.sharAllVideos = Utils.c(source,  R.id.shareAllVideo,
+        target.sharAllVideos = Utils.findRequiredViewAsType(source,  R.id.shareAllVideo,
             "field \'sharAllVideos\'", FrameLayout.class);
-        target.noResultFragment = Utils.c(source,  R.id.noResultFragment,
+        target.noResultFragment = Utils.findRequiredViewAsType(source,  R.id.noResultFragment,
             "field \'noResultFragment\'", FrameLayout.class);
+    }
+
+    /** Detaches the four click handlers set above. */
+    @Override
+    public void unbind() {
+        selectAllView.setOnClickListener(null);
+        saveView.setOnClickListener(null);
+        shareView.setOnClickListener(null);
+        savedStatusView.setOnClickListener(null);
     }
 
     private View selectAllView;

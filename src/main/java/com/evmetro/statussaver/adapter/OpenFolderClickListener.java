@@ -3,6 +3,7 @@ package com.evmetro.statussaver.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.evmetro.statussaver.SplittedSavedVideosActivity;
 
 import java.io.File;
 
@@ -29,7 +30,7 @@ final class OpenFolderClickListener implements View.OnClickListener {
         }
         String label = adapter.visibleItems.get(position).getLabel();
         if (label == null) return;
-        Intent intent = new Intent().setClassName(adapter.activity, "com.evmetro.statussaver.SplittedSavedVideosActivity");
+        Intent intent = new Intent(adapter.activity, SplittedSavedVideosActivity.class);
         intent.putExtra("folderName", new File(label).getParentFile().getName());
         intent.putExtra("isFolderClick", true);
         adapter.activity.startActivity(intent);

@@ -7,13 +7,14 @@ import android.view.View;
 import com.evmetro.R;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
-import com.evmetro.imageeditor.PhotoEditorImageActivity;
 import app.util2.AppUtils;
 import com.bumptech.glide.Glide;
+import com.fxn.pix.Options;
 import com.fxn.pix.Pix;
+import com.fxn.utility.ImageQuality;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import e.b.d.d_2;
+import app.status2.StatusFragment2;
 
 import java.util.ArrayList;
 
@@ -21,21 +22,21 @@ import java.util.ArrayList;
  * Offers a bottom sheet for making a status from camera or gallery, captions or an image list. It
  * routes each result to the photo editor by request code.
  */
-public abstract class BaseStatusCreatorActivity extends BaseToolsActivity {
+public abstract class BaseStatusCreatorActivity extends BaseToolsActivity implements StatusFragment2.CreateStatusHost {
     ArrayList<String> selectedImagePaths = new ArrayList<String>();
     ArrayList<String> pickedImagePaths = new ArrayList<>();
-    public com.fxn.pix.a pixBuilder;
+    public Options pixBuilder;
 
     public void showCreateStatusDialog() {
-        com.fxn.pix.a options = com.fxn.pix.a.j();
-        options.r(100);
-        options.l(1);
-        options.m(true);
-        options.n(d_2.HIGH);
-        options.o(1024, 800);
-        options.q(pickedImagePaths);
-        options.s(9);
-        options.p("/Allin1/newWhatsAppStatus");
+        Options options = Options.init();
+        options.setRequestCode(100);
+        options.setCount(1);
+        options.setFrontfacing(true);
+        options.setImageQuality(ImageQuality.HIGH);
+        options.setImageResolution(1024, 800);
+        options.setPreSelectedUrls(pickedImagePaths);
+        options.setScreenOrientation(9);
+        options.setPath("/Allin1/newWhatsAppStatus");
         pixBuilder = options;
 
         final BottomSheetDialog dialog = new BottomSheetDialog(activity);
@@ -68,13 +69,13 @@ public abstract class BaseStatusCreatorActivity extends BaseToolsActivity {
             // Picked images
             case 100:
                 if (resultCode == RESULT_OK) {
-                    selectedImagePaths = data.getStringArrayListExtra(Pix.C2);
+                    selectedImagePaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                     // Picks accumulate in pickedImagePaths across dialogs. That list was handed to
                     // the picker options when the dialog opened.
                     pickedImagePaths.addAll(selectedImagePaths);
                     if (selectedImagePaths != null && selectedImagePaths.size() > 0) {
                         // Only the first newly picked image opens the editor.
-                        startActivity(new Intent(activity, PhotoEditorImageActivity.class)
+                        startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity")
                                 .putExtra(IntentExtraKey.get_image_for_status.toString(), selectedImagePaths.get(0)));
                     } else {
                         AppUtils.showToast(appContext, "No image selected");
@@ -103,7 +104,7 @@ public abstract class BaseStatusCreatorActivity extends BaseToolsActivity {
                 // A returned caption under "result" opens the editor with that caption as text.
                 if (data != null)
                     if (data.getStringExtra("result") != null)
-                        activity.startActivity(new Intent(activity, PhotoEditorImageActivity.class)
+                        activity.startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity")
                                 .putExtra(IntentExtraKey.get_caption_for_status.toString(), data.getStringExtra("result")));
 
                 break;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.evmetro.constant.IntentExtraKey;
-import com.evmetro.imageeditor.PhotoEditorImageActivity;
 import app.util2.AppUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -23,7 +22,7 @@ class ImageTargetStarter extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        activityTemp.startActivity(new Intent(activityTemp.activity, PhotoEditorImageActivity.class)
+        activityTemp.startActivity(new Intent().setClassName(activityTemp.activity, "com.evmetro.imageeditor.PhotoEditorImageActivity")
                 .putExtra(IntentExtraKey.get_image_for_status.toString(), AppUtils.saveBitmap(activityTemp.activity, bitmap)));
 
     }
