@@ -7,6 +7,7 @@ import android.view.View;
 import com.evmetro.R;
 import com.evmetro.config.UrlHostHelper;
 import com.evmetro.constant.IntentExtraKey;
+import com.evmetro.imageeditor.PhotoEditorImageActivity;
 import app.util2.AppUtils;
 import com.bumptech.glide.Glide;
 import com.fxn.pix.Options;
@@ -75,7 +76,7 @@ public abstract class BaseStatusCreatorActivity extends BaseToolsActivity implem
                     pickedImagePaths.addAll(selectedImagePaths);
                     if (selectedImagePaths != null && selectedImagePaths.size() > 0) {
                         // Only the first newly picked image opens the editor.
-                        startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity")
+                        startActivity(new Intent(activity, PhotoEditorImageActivity.class)
                                 .putExtra(IntentExtraKey.get_image_for_status.toString(), selectedImagePaths.get(0)));
                     } else {
                         AppUtils.showToast(appContext, "No image selected");
@@ -104,7 +105,7 @@ public abstract class BaseStatusCreatorActivity extends BaseToolsActivity implem
                 // A returned caption under "result" opens the editor with that caption as text.
                 if (data != null)
                     if (data.getStringExtra("result") != null)
-                        activity.startActivity(new Intent().setClassName(activity, "com.evmetro.imageeditor.PhotoEditorImageActivity")
+                        activity.startActivity(new Intent(activity, PhotoEditorImageActivity.class)
                                 .putExtra(IntentExtraKey.get_caption_for_status.toString(), data.getStringExtra("result")));
 
                 break;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.evmetro.constant.IntentExtraKey;
+import com.evmetro.imageeditor.PhotoEditorImageActivity;
 import app.util2.AppUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -22,7 +23,7 @@ class ImageTargetStarter extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        activityTemp.startActivity(new Intent().setClassName(activityTemp.activity, "com.evmetro.imageeditor.PhotoEditorImageActivity")
+        activityTemp.startActivity(new Intent(activityTemp.activity, PhotoEditorImageActivity.class)
                 .putExtra(IntentExtraKey.get_image_for_status.toString(), AppUtils.saveBitmap(activityTemp.activity, bitmap)));
 
     }
