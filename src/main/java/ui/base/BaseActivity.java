@@ -5,14 +5,14 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import core.CoreActivity;
 
-public class BaseActivity extends CoreActivity {
+public class BaseActivity extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
 
