@@ -352,6 +352,18 @@ class SpaceHomeActivity :
         if (viewModel.auth.currentUser == null) {
             handleDeepLink()
         }
+        // OptionActivity marks a user who has just signed up: the welcome dialog opens in new-user mode.
+        if (savedInstanceState == null && intent.getBooleanExtra(PrefKey.show_congrats.name, false)) {
+            showWelcomeDialog(true)
+        }
+    }
+
+    private fun showWelcomeDialog(isNewuser: Boolean) {
+        val intent = Intent(this, WelcomeDialogActivity::class.java)
+        intent.putExtra(PrefKey.NewUser.name, isNewuser)
+        // Request code 2030 is handled in onActivityResult. A result code of 1233 from this dialog
+        // starts the login screen.
+        startActivityForResult(intent, 2030)
     }
 
     private fun loadAccountType() {
@@ -868,6 +880,12 @@ class SpaceHomeActivity :
             finish()
             startActivity(intent)
             overridePendingTransition(0, 0)
+        } else if (requestCode == 2030 && resultCode == 1233) {
+            // 1233 is the result code the welcome dialog returns to ask for login.
+            startActivityForResult(
+                Intent(mActivity, LoginActivity::class.java).putExtra(PrefKey.REQUEST_LOGIN.name, true),
+                1233
+            )
         }
     }
 
