@@ -8,7 +8,6 @@ import utils.ViewUtils
 import com.torletor.basetools.ui.activity.BaseActivity
 import adapter.ToolsAdapter
 import com.evmetro.R
-import com.evmetro.ui.activity.StartingBulkDetilsActivity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -154,9 +153,9 @@ class DisclaimerActivity : BaseActivity() {
         }
 
         // This button checks the dialog's own cb_understand, not agreeCheckBox on the main screen.
-        dialogView.findViewById<TextView>(R.id.btn_i_understand).setOnClickListener { v -> proceedIfChecked(dialogView, this, alertDialog, v) }
+        dialogView.findViewById<TextView>(R.id.btn_i_understand)!!.setOnClickListener { v -> proceedIfChecked(dialogView, this, alertDialog, v) }
 
-        dialogView.findViewById<TextView>(R.id.btn_cancel).setOnClickListener { v -> dismissAlert(alertDialog, v) }
+        dialogView.findViewById<TextView>(R.id.btn_cancel)!!.setOnClickListener { v -> dismissAlert(alertDialog, v) }
 
         alertDialog.show()
     }
@@ -235,7 +234,7 @@ class DisclaimerActivity : BaseActivity() {
         @JvmStatic
         private fun openBulkDetails(disclaimerActivity: DisclaimerActivity, v: View) {
             // This route opens bulk details without checking agreeCheckBox, unlike continueButton.
-            val intent = Intent(disclaimerActivity.applicationContext, StartingBulkDetilsActivity::class.java).apply {
+            val intent = Intent().setClassName(disclaimerActivity.applicationContext, "com.evmetro.ui.activity.StartingBulkDetilsActivity").apply {
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
             disclaimerActivity.startActivity(intent)
@@ -248,7 +247,7 @@ class DisclaimerActivity : BaseActivity() {
             // inside the confirm dialog.
             if (disclaimerActivity.binding.agreeCheckBox.isChecked) {
                 EventLogger.logEvent(disclaimerActivity, "UserSelectBulkMessage")
-                val intent = Intent(disclaimerActivity.applicationContext, StartingBulkDetilsActivity::class.java).apply {
+                val intent = Intent().setClassName(disclaimerActivity.applicationContext, "com.evmetro.ui.activity.StartingBulkDetilsActivity").apply {
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     }
                 disclaimerActivity.startActivity(intent)
@@ -260,9 +259,9 @@ class DisclaimerActivity : BaseActivity() {
 
         @JvmStatic
         private fun proceedIfChecked(dialogView: View, disclaimerActivity: DisclaimerActivity, alertDialog: AlertDialog, v: View) {
-            val cbUnderstand = dialogView.findViewById<CheckBox>(R.id.cb_understand)
+            val cbUnderstand = dialogView.findViewById<CheckBox>(R.id.cb_understand)!!
             if (cbUnderstand.isChecked) {
-                val intent = Intent(disclaimerActivity.applicationContext, StartingBulkDetilsActivity::class.java).apply {
+                val intent = Intent().setClassName(disclaimerActivity.applicationContext, "com.evmetro.ui.activity.StartingBulkDetilsActivity").apply {
                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
                 disclaimerActivity.startActivity(intent)
