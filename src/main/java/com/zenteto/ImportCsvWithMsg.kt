@@ -4,7 +4,10 @@ import databinding.ImportCsvBinding
 import adapter.ContactListAdapter
 import app.util2.AppUtils as ToastUtils
 import utils.ViewUtils
-import utils.getFile
+import app.util2.FileUtils.copyUriToTempFile as getFile
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -66,7 +69,7 @@ class ImportCsvWithMsg : AppCompatActivity() {
             } catch (e: Exception) {
                 Log.d("ImportedContactActivity", "onActivityResultException: ${e.message}")
                 ToastUtils.showCustomToast(
-                    this@ImportCsvWithMsg, "Something went wrong! Please try again"
+                    this@ImportCsvWithMsg, "Something went wrong!", "Please try again"
                 )
             }
         } else {
@@ -140,8 +143,8 @@ class ImportCsvWithMsg : AppCompatActivity() {
     private fun importContacts(uri: Uri) {
         ViewUtils.showProgressBarStatic(this@ImportCsvWithMsg, "Importing Contacts...Please wait")
         // showContactList hides the progress bar shown above.
-        bc.a_2.d { importCsvContacts(uri) }.j(sc.a_2.b())
-            .e(dc.a_2.a()).g {
+        Completable.fromAction { importCsvContacts(uri) }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 showContactList()
             }
     }
