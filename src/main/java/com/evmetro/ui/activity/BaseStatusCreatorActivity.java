@@ -45,10 +45,10 @@ public abstract class BaseStatusCreatorActivity extends BaseToolsActivity implem
         dialog.setContentView(sheetView);
 
         // Open Camera Picker Function
-        sheetView.findViewById(R.id.ll_cam_gal).setOnClickListener(new PermissionAndPickClickListener(this, dialog));
+        sheetView.findViewById(R.id.ll_cam_gal).setOnClickListener(new PixPickClickListener(this, dialog));
 
-        sheetView.findViewById(R.id.ll_text_layout).setOnClickListener(new CaptionsOpenClickListener(this, dialog));
-        sheetView.findViewById(R.id.ll_trending_image).setOnClickListener(new ImageListOpenClickListener(this, dialog));
+        sheetView.findViewById(R.id.ll_text_layout).setOnClickListener(new CaptionsSheetClickListener(this, dialog));
+        sheetView.findViewById(R.id.ll_trending_image).setOnClickListener(new ImageListSheetClickListener(this, dialog));
         sheetView.findViewById(R.id.frame_close).setOnClickListener(new DismissOnClickListener(this, dialog));
 
         dialog.show();

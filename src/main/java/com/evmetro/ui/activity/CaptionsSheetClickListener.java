@@ -7,10 +7,10 @@ import com.evmetro.constant.BundleKey;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 class CaptionsSheetClickListener implements View.OnClickListener {
-    final StatusCreatorActivity activity;
+    final BaseStatusCreatorActivity activity;
     final BottomSheetDialog sheet;
 
-    CaptionsSheetClickListener(StatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
+    CaptionsSheetClickListener(BaseStatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
         this.activity = statusCreatorActivity;
         this.sheet = dialog;
     }

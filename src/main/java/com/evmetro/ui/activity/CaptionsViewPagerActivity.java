@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.evmetro.R;
 import com.evmetro.constant.BundleKey;
 import com.evmetro.quotes.QuoteLibrary;
-import com.evmetro.ui.adapter.TextListAdapter;
-import com.evmetro.ui.adapter.TextPagerAdapter;
+import app.adapters2.CategoryPagerAdapter;
+import app.adapters2.TextListAdapter;
 import com.google.android.material.tabs.TabLayout;
 import app.util2.AppUtils;
 
@@ -25,7 +25,7 @@ import app.util2.AppUtils;
  * filtered list.
  */
 public class CaptionsViewPagerActivity extends BaseAllin1Activity {
-    private TextPagerAdapter pagerAdapter;
+    private CategoryPagerAdapter pagerAdapter;
     private ViewPager viewPager;
     private Toolbar toolbar;
     private EditText searchEditText;
@@ -51,8 +51,8 @@ public class CaptionsViewPagerActivity extends BaseAllin1Activity {
         // last selected.
         searchAdapter.setItems(texts);
         // Falls back to ic_action_chrome_reader_mode when no "icon" extra was passed.
-        searchAdapter.setPlaceholder(getIntent().getIntExtra("icon", R.drawable.ic_action_chrome_reader_mode));
-        searchAdapter.s();
+        searchAdapter.setIconRes(getIntent().getIntExtra("icon", R.drawable.ic_action_chrome_reader_mode));
+        searchAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -82,7 +82,7 @@ public class CaptionsViewPagerActivity extends BaseAllin1Activity {
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         searchRecyclerView = (RecyclerView) findViewById(com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.recycler_view);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         applyStatusBarTheme(R.color.colorAccent);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,27 +123,27 @@ public class CaptionsViewPagerActivity extends BaseAllin1Activity {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         // The pager and the search list receive the same GIVE_RESULT_BACK flag, which defaults to
         // false.
-        pagerAdapter = new TextPagerAdapter(this, getIntent().getBooleanExtra(BundleKey.GIVE_RESULT_BACK.toString(), false));
+        pagerAdapter = new CategoryPagerAdapter(this, getIntent().getBooleanExtra(BundleKey.GIVE_RESULT_BACK.toString(), false));
         viewPager.setAdapter(pagerAdapter);
         searchAdapter = new TextListAdapter(this, getIntent().getBooleanExtra(BundleKey.GIVE_RESULT_BACK.toString(), false));
         searchRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         searchRecyclerView.setAdapter(searchAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Reloads the search list with the category at the reported position.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 showCategory(position);
             }
         });

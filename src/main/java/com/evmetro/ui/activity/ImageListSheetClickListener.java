@@ -6,10 +6,10 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 class ImageListSheetClickListener implements View.OnClickListener {
-    final StatusCreatorActivity activity;
+    final BaseStatusCreatorActivity activity;
     final BottomSheetDialog sheet;
 
-    ImageListSheetClickListener(StatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
+    ImageListSheetClickListener(BaseStatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
         this.activity = statusCreatorActivity;
         this.sheet = dialog;
     }

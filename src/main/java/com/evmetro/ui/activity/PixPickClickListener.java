@@ -4,16 +4,15 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import com.fxn.pix.Pix;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 class PixPickClickListener implements View.OnClickListener {
-    final StatusCreatorActivity pickerActivity;
+    final BaseStatusCreatorActivity pickerActivity;
     final BottomSheetDialog sheet;
 
-    PixPickClickListener(StatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
+    PixPickClickListener(BaseStatusCreatorActivity statusCreatorActivity, BottomSheetDialog dialog) {
         this.pickerActivity = statusCreatorActivity;
         this.sheet = dialog;
     }
@@ -23,8 +22,8 @@ class PixPickClickListener implements View.OnClickListener {
         // The sheet closes and the earlier selection is cleared before the picker gets the list,
         // so each pick starts empty.
         this.sheet.dismiss();
-        this.pickerActivity.allPaths.clear();
-        this.pickerActivity.picker.q(this.pickerActivity.allPaths);
+        this.pickerActivity.pickedImagePaths.clear();
+        this.pickerActivity.pixBuilder.setPreSelectedUrls(this.pickerActivity.pickedImagePaths);
         // Runtime permissions exist only from API 23. If either is missing, both are requested
         // under code 1090 and the picker does not open; a later tap opens it once both are
         // granted.
@@ -37,7 +36,7 @@ class PixPickClickListener implements View.OnClickListener {
                 return;
             }
         }
-        StatusCreatorActivity statusCreatorActivity = this.pickerActivity;
-        Pix.U0((FragmentActivity) statusCreatorActivity.activity, statusCreatorActivity.picker);
+        BaseStatusCreatorActivity statusCreatorActivity = this.pickerActivity;
+        Pix.start(statusCreatorActivity.activity, statusCreatorActivity.pixBuilder);
     }
 }

@@ -57,7 +57,7 @@ public class SimpleWebViewActivity extends BaseToolsActivity {
     public abstract class UrlLoadingWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            app.util2.AppUtils.openLink(url, url);
+            app.util2.AppUtils.openLink(SimpleWebViewActivity.this, url);
             webView.loadUrl(url);
             return true;
         }
