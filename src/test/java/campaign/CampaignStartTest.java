@@ -56,10 +56,9 @@ public class CampaignStartTest {
     @Before
     public void setUp() throws Exception {
         CampaignTestSupport.freshGroupDatabase();
+        CampaignTestSupport.freshSelectionStore();
         server = LocalApiServer.install();
         app = RuntimeEnvironment.getApplication();
-        // The selection store lives as long as the process: each test starts with no chosen contacts.
-        api.CampaignRepository.INSTANCE.clearContacts();
     }
 
     @After

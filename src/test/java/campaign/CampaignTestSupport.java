@@ -56,6 +56,34 @@ final class CampaignTestSupport {
         return list;
     }
 
+    /** The campaigns the backend keeps for a user, as its JSON answer. */
+    static String storedCampaigns(localapi.LocalApiServer server, String uid) throws Exception {
+        java.net.URL url = new java.net.URL(server.url() + "sample-server.example/talrenix_app/get_campaign?firebase_id=" + uid);
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * api.CampaignRepository lives as long as the process: no chosen contacts and no cached running
+     * campaign from an earlier test.
+     */
+    static void freshSelectionStore() throws Exception {
+        api.CampaignRepository.INSTANCE.clearContacts();
+        Field cached = api.CampaignRepository.class.getDeclaredField("campaignBO");
+        cached.setAccessible(true);
+        Object liveData = cached.get(null);
+        // Back to "never set" (LiveData.NOT_SET, START_VERSION), as in a new process.
+        Field data = androidx.lifecycle.LiveData.class.getDeclaredField("mData");
+        Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
+        Field version = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion");
+        data.setAccessible(true);
+        notSet.setAccessible(true);
+        version.setAccessible(true);
+        data.set(liveData, notSet.get(null));
+        version.setInt(liveData, -1);
+    }
+
     /** GroupDatabase is a process-wide singleton: each test opens the new application's own file. */
     static void freshGroupDatabase() throws Exception {
         Field field = GroupDatabase.class.getDeclaredField("instance");

@@ -46,6 +46,7 @@ public class CampaignsListTest {
     @Before
     public void setUp() throws Exception {
         CampaignTestSupport.freshGroupDatabase();
+        CampaignTestSupport.freshSelectionStore();
         server = LocalApiServer.install();
         app = RuntimeEnvironment.getApplication();
         uid = CampaignTestSupport.signIn();
