@@ -118,4 +118,53 @@ public class CampaignsListTest {
         assertEquals("Summer Report", report.binding.tvReportTitle.getText().toString());
         assertEquals("Sent 1 / 4", report.binding.tvProgress.getText().toString());
     }
+
+    @Test
+    public void theSearchMatchesNamesInAnyCaseAndMessagesAsWritten() throws Exception {
+        store("Spring", 3, 3);
+        store("Summer", 1, 4);
+        CampaignsActivity screen = Robolectric.buildActivity(CampaignsActivity.class,
+                new Intent(app, CampaignsActivity.class)).setup().get();
+        RecyclerView list = screen.binding.listView;
+        CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 2);
+        screen.campaignsAdapter.filterCampaigns("SPR");
+        assertEquals(1, list.getAdapter().getItemCount());
+        screen.campaignsAdapter.filterCampaigns("for Summer");
+        assertEquals(1, list.getAdapter().getItemCount());
+        screen.campaignsAdapter.filterCampaigns("FOR SUMMER");
+        assertEquals(0, list.getAdapter().getItemCount());
+        screen.campaignsAdapter.filterCampaigns("");
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutCampaignsTheListInvitesToStartOne() throws Exception {
+        CampaignsActivity screen = Robolectric.buildActivity(CampaignsActivity.class,
+                new Intent(app, CampaignsActivity.class)).setup().get();
+        CampaignTestSupport.await(() -> screen.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.binding.contentContainer.getVisibility());
+        screen.binding.actionButton.performClick();
+        assertEquals(com.zenteto.CampaignStartActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDeletedCampaignLeavesTheBackendAndItsReportCloses() throws Exception {
+        store("Spring", 3, 3);
+        Campaign spring = new Campaign();
+        spring.setCampaignName("Spring");
+        spring.setState(CampaignState.COMPLETED);
+        spring.setTotalContact(3);
+        CampaignDetailsActivity report = Robolectric.buildActivity(CampaignDetailsActivity.class,
+                new Intent(app, CampaignDetailsActivity.class).putExtra(ScreenExtra.CAMPAIGN.name(), spring)).setup().get();
+        // The report's overflow menu item "Delete Campaign" (id 2), then the confirmation.
+        java.lang.reflect.Method select = CampaignDetailsActivity.class.getDeclaredMethod("onMenuItemSelected", android.view.MenuItem.class);
+        select.setAccessible(true);
+        select.invoke(report, new org.robolectric.fakes.RoboMenuItem(2));
+        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        CampaignTestSupport.await(report::isFinishing);
+        assertEquals(true, report.isFinishing());
+        assertEquals(false, CampaignTestSupport.storedCampaigns(server, uid).contains("Spring"));
+    }
 }
