@@ -122,6 +122,10 @@ public class CampaignStartTest {
         assertTrue(stored.get(), stored.get().contains(uid) && stored.get().contains(campaign.getCampaignName())
                 && stored.get().contains("selectedContactCsv"));
 
+        // The creation is reported to the team's webhook.
+        CampaignTestSupport.await(() -> !server.recorded("hooks.slack.com").isEmpty());
+        assertTrue(server.recorded("hooks.slack.com").get(0).body.contains("Campaign name: " + campaign.getCampaignName()));
+
         // The control screen hands an automatic campaign to the sending service.
         CampaignControlActivity controlScreen = Robolectric.buildActivity(CampaignControlActivity.class, control.get()).setup().get();
         controlScreen.findViewById(R.id.btnStartCampaign).performClick();
@@ -212,5 +216,20 @@ public class CampaignStartTest {
         }
         assertTrue(alert.isShowing());
         assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void whatsNewOpensFromTheMenuAndIsMarkedSeen() {
+        CampaignStartActivity sender = openSender();
+        shadowOf(sender).clickMenuItem(R.id.whatNews);
+        Intent next = shadowOf(sender).getNextStartedActivity();
+        assertEquals(com.torletor.basetools.ui.activity.WhatsNewActivity.class.getName(), next.getComponent().getClassName());
+        com.torletor.basetools.ui.activity.WhatsNewActivity news =
+                Robolectric.buildActivity(com.torletor.basetools.ui.activity.WhatsNewActivity.class, next).setup().get();
+        assertEquals("Bulk Forwarding got these new tools", ((TextView) news.findViewById(R.id.titleTextView)).getText().toString());
+        news.findViewById(R.id.actionButton).performClick();
+        assertTrue(news.isFinishing());
+        assertTrue(com.torletor.basetools.utils.PreferenceHelper.getBoolean(news,
+                com.torletor.basetools.settings.SettingKey.WHATS_NEW_SHOWN.name(), false));
     }
 }
