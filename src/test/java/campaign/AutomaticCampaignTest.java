@@ -128,4 +128,20 @@ public class AutomaticCampaignTest {
         assertEquals("Hello Ann", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("text"));
         assertEquals(false, BulkAutoMessageService.isAccessBlocked());
     }
+
+    @Test
+    public void aRunningAutomaticCampaignPausesAndResumes() {
+        Campaign campaign = campaign("Spring");
+        campaign.setState(CampaignState.DRAFT);
+        com.zenteto.CampaignControlActivity control = Robolectric.buildActivity(com.zenteto.CampaignControlActivity.class,
+                new Intent(app, com.zenteto.CampaignControlActivity.class).putExtra(ScreenExtra.CAMPAIGN.name(), campaign)).setup().get();
+        android.widget.Button button = control.findViewById(com.zenteto.R.id.btnStartCampaign);
+        button.performClick();
+        assertEquals(BulkAutoMessageService.class.getName(), shadowOf(control).getNextStartedService().getComponent().getClassName());
+        assertEquals("Pause", button.getText().toString());
+        button.performClick();
+        assertEquals(BulkAutoMessageService.class.getName(), shadowOf(control).getNextStoppedService().getComponent().getClassName());
+        assertEquals(CampaignState.PAUSED, control.getCampaign().getState());
+        assertEquals("Resume", button.getText().toString());
+    }
 }

@@ -232,4 +232,22 @@ public class CampaignStartTest {
         assertTrue(com.torletor.basetools.utils.PreferenceHelper.getBoolean(news,
                 com.torletor.basetools.settings.SettingKey.WHATS_NEW_SHOWN.name(), false));
     }
+
+    @Test
+    public void contactsAreChosenEvenWhenTheContactsPermissionIsDenied() {
+        CampaignStartActivity sender = openSender();
+        sender.findViewById(R.id.formRowOne).performClick();
+        assertEquals(android.Manifest.permission.READ_CONTACTS, shadowOf(sender).getLastRequestedPermission().requestedPermissions[1]);
+        sender.onRequestPermissionsResult(725, new String[]{android.Manifest.permission.READ_CALL_LOG, android.Manifest.permission.READ_CONTACTS},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        AlertDialog denied = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) denied = (AlertDialog) dialog;
+        }
+        denied.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent hub = shadowOf(sender).getNextStartedActivity();
+        assertEquals(com.zenteto.ContactsActivity.class.getName(), hub.getComponent().getClassName());
+        assertEquals(0, hub.getIntExtra(ScreenExtra.TOTAL_SELECTED_CONTACT.name(), -1));
+    }
 }

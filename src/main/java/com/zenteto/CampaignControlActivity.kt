@@ -100,6 +100,7 @@ open class CampaignControlActivity : BaseActivity() {
                 "Completed"
             }
             campaign.state == CampaignState.RUNNING && !isManual() -> "Pause"
+            campaign.state == CampaignState.PAUSED -> "Resume"
             campaign.sendProgressCount == 0 -> "Start Campaign"
             isManual() -> "Send Next"
             else -> "Resume"
