@@ -22,13 +22,13 @@ import com.torletor.basetools.model.VideoModelResponse;
 import com.torletor.basetools.model.VideoPixaBay;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
-import feed.TrendingFeedItem;
+import com.evmetro.model.FeedItem;
 
-import recycler.PaginationScrollListener;
+import com.evmetro.ui.custom_view.EndlessScrollListener;
 
 import com.evmetro.constant.BundleKey;
 
-import network.RetrofitProvider;
+import com.torletor.basetools.api.RetrofitClient;
 
 import app.util2.AppUtils;
 
@@ -60,7 +60,7 @@ public class TrendingPostsFragment extends Fragment {
      * with keyword, and only that path chains into loadQuotes.
      */
     private void loadCategoryImages(String keyword, int page) {
-        ApiInterfaceForPixabay pi = RetrofitProvider.getRetrofit().create(ApiInterfaceForPixabay.class);
+        ApiInterfaceForPixabay pi = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
         Call<ImageModelResponse> call = pi.getCategoryImages(keyword, page);
         progressBar.setVisibility(View.VISIBLE);
         messageText.setVisibility(View.GONE);
@@ -78,15 +78,15 @@ public class TrendingPostsFragment extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         messageText.setVisibility(View.GONE);
                         loadMoreButton.setVisibility(View.GONE);
-                        ArrayList<TrendingFeedItem> orderedList = new ArrayList<>();
+                        ArrayList<FeedItem> orderedList = new ArrayList<>();
                         for (int i = 0; i < imageModelList.size(); i++) {
-                            TrendingFeedItem trendingFeedItem = new TrendingFeedItem();
+                            FeedItem trendingFeedItem = new FeedItem();
                             trendingFeedItem.setType(1);
                             trendingFeedItem.setCategory(keyword);
                             trendingFeedItem.setImage(imageModelList.get(i));
                             orderedList.add(trendingFeedItem);
                         }
-                        adapter.updateItems(orderedList);
+                        adapter.addItems(orderedList);
                         adapter.notifyDataSetChanged();
                         // Quotes are requested only after a non-empty image page has been handed
                         // over. An empty list shows the toast and stops the chain.
@@ -112,7 +112,7 @@ public class TrendingPostsFragment extends Fragment {
      * The request always uses the fixed "travel" keyword.
      */
     private void loadTrendingVideos(int page) {
-        ApiInterfaceForPixabay pi = RetrofitProvider.getRetrofit().create(ApiInterfaceForPixabay.class);
+        ApiInterfaceForPixabay pi = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
         Call<VideoModelResponse> call = pi.getVideoForTrending("travel");
         progressBar.setVisibility(View.VISIBLE);
         // The message stays shown while videos load, unlike loadCategoryImages, which hides it.
@@ -131,16 +131,16 @@ public class TrendingPostsFragment extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         messageText.setVisibility(View.GONE);
                         loadMoreButton.setVisibility(View.GONE);
-                        ArrayList<TrendingFeedItem> orderedList = new ArrayList<>();
+                        ArrayList<FeedItem> orderedList = new ArrayList<>();
                         for (int i = 0; i < imageModelList.size(); i++) {
-                            TrendingFeedItem trendingFeedItem = new TrendingFeedItem();
+                            FeedItem trendingFeedItem = new FeedItem();
                             trendingFeedItem.setType(2);
                             trendingFeedItem.setVideo(imageModelList.get(i));
                             trendingFeedItem.setCategory("travel");
 
                             orderedList.add(trendingFeedItem);
                         }
-                        adapter.updateItems(orderedList);
+                        adapter.addItems(orderedList);
                         adapter.notifyDataSetChanged();
 
 
@@ -181,9 +181,9 @@ public class TrendingPostsFragment extends Fragment {
 
     // Fills the feed with 40 quote items of type 0
     private void loadQuotes() {
-        ArrayList<TrendingFeedItem> orderedList = new ArrayList<>();
+        ArrayList<FeedItem> orderedList = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
-            TrendingFeedItem trendingFeedItem = new TrendingFeedItem();
+            FeedItem trendingFeedItem = new FeedItem();
             trendingFeedItem.setType(0);
             // The version is read from getActivity() for every item, so the fragment must still be
             // attached.
@@ -192,7 +192,7 @@ public class TrendingPostsFragment extends Fragment {
             trendingFeedItem.setImageUrl("https://www.forhub.io/blog/wp-content/uploads/2018/03/best-life-quotes-pics-images-photos-pictures-10-300x292.jpg");
             orderedList.add(trendingFeedItem);
         }
-        adapter.updateItems(orderedList);
+        adapter.addItems(orderedList);
         adapter.notifyDataSetChanged();
     }
 
@@ -200,17 +200,17 @@ public class TrendingPostsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_post, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
-        progressBar = view.findViewById(com.stripe.android.link.R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
         messageText = view.findViewById(R.id.pixabay_tv);
         messageText.setText(getString(R.string.preparing_best_trending_posts_for_you));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         loadMoreButton = view.findViewById(R.id.loadMoreButton);
-        adapter = new TrendingFeedAdapter(new ArrayList<TrendingFeedItem>(), getActivity());
+        adapter = new TrendingFeedAdapter(new ArrayList<FeedItem>(), getActivity());
         recyclerView.setAdapter(adapter);
         // isLoading and isLastPage are always false, so the listener never blocks. loadMoreItems
         // only advances page and sends no request.
-        recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             public boolean isLastPage() {
                 return false;

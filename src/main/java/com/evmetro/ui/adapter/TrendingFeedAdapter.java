@@ -101,16 +101,14 @@ public class TrendingFeedAdapter extends RecyclerView.Adapter<TrendingFeedAdapte
                     // so the same bitmap can be shared later.
                     Glide
                             .with(activity)
-                            .f()
+                            .asBitmap()
                             .load(imagePixaBay.getLargeImageURL())
                             .apply(new RequestOptions()
-                                    .Z(R.drawable.background_loading_image)
-                                    .l(R.drawable.background_loading_image)
-                                    .c()
-                                    .i()
-                                    .m()
-                                    .j())
-                            .N0(0.3f)
+                                    .placeholder(R.drawable.background_loading_image)
+                                    .error(R.drawable.background_loading_image)
+                                    .centerCrop()
+                                    .dontAnimate())
+                            .thumbnail(0.3f)
                             .into(new BitmapTarget(this, bitmaps, holder));
                 }
                 holder.imageViewImageMedia.setVisibility(View.VISIBLE);
@@ -146,7 +144,7 @@ public class TrendingFeedAdapter extends RecyclerView.Adapter<TrendingFeedAdapte
                     Glide
                             .with(activity)
                             .load(videoPixaBay.getVideos().getSmall().getUrl())
-                            .N0(0.1f)
+                            .thumbnail(0.1f)
                             .into(holder.imageViewImageMedia);
                 }
                 if (videoPixaBay.getUserImageURL() != null) {
@@ -168,7 +166,7 @@ public class TrendingFeedAdapter extends RecyclerView.Adapter<TrendingFeedAdapte
                 // Tapping the thumbnail opens full screen, while the play card has its own
                 // handler.
                 holder.imageViewImageMedia.setOnClickListener(new VideoFullScreenClickListener(this, videoPixaBay));
-                holder.playCardView.setOnClickListener(new VideoClickListener(this, videoPixaBay));
+                holder.playCardView.setOnClickListener(new VideoFullScreenClickListener(this, videoPixaBay));
                 holder.saveImageView.setImageResource(R.drawable.ic_file_download_white_24dp);
                 holder.saveImageView.setOnClickListener(new VideoDownloadClickListener(this, videoPixaBay));
                 holder.shareImageView.setOnClickListener(new VideoShareClickListener(this, videoPixaBay));

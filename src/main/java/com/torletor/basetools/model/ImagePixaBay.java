@@ -13,11 +13,39 @@ public class ImagePixaBay {
     @SerializedName("largeImageURL")
     private String largeImageURL;
 
+    @SerializedName("user")
+    private String user;
+
+    @SerializedName("userImageURL")
+    private String userImageURL;
+
+    @SerializedName("likes")
+    private int likes;
+
+    @SerializedName("favorites")
+    private int favorites;
+
     public String getWebformatURL() {
         return webformatURL;
     }
 
     public String getLargeImageURL() {
         return largeImageURL;
+    }
+
+    public String getUser() {
+        return user;
+    }
+
+    public String getUserImageURL() {
+        return userImageURL;
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public int getFavorites() {
+        return favorites;
     }
 }
