@@ -56,10 +56,9 @@ public class CampaignStartTest {
     @Before
     public void setUp() throws Exception {
         CampaignTestSupport.freshGroupDatabase();
+        CampaignTestSupport.freshSelectionStore();
         server = LocalApiServer.install();
         app = RuntimeEnvironment.getApplication();
-        // The selection store lives as long as the process: each test starts with no chosen contacts.
-        api.CampaignRepository.INSTANCE.clearContacts();
     }
 
     @After
@@ -122,6 +121,10 @@ public class CampaignStartTest {
         CampaignTestSupport.await(() -> stored.get() != null);
         assertTrue(stored.get(), stored.get().contains(uid) && stored.get().contains(campaign.getCampaignName())
                 && stored.get().contains("selectedContactCsv"));
+
+        // The creation is reported to the team's webhook.
+        CampaignTestSupport.await(() -> !server.recorded("hooks.slack.com").isEmpty());
+        assertTrue(server.recorded("hooks.slack.com").get(0).body.contains("Campaign name: " + campaign.getCampaignName()));
 
         // The control screen hands an automatic campaign to the sending service.
         CampaignControlActivity controlScreen = Robolectric.buildActivity(CampaignControlActivity.class, control.get()).setup().get();
@@ -213,5 +216,38 @@ public class CampaignStartTest {
         }
         assertTrue(alert.isShowing());
         assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void whatsNewOpensFromTheMenuAndIsMarkedSeen() {
+        CampaignStartActivity sender = openSender();
+        shadowOf(sender).clickMenuItem(R.id.whatNews);
+        Intent next = shadowOf(sender).getNextStartedActivity();
+        assertEquals(com.torletor.basetools.ui.activity.WhatsNewActivity.class.getName(), next.getComponent().getClassName());
+        com.torletor.basetools.ui.activity.WhatsNewActivity news =
+                Robolectric.buildActivity(com.torletor.basetools.ui.activity.WhatsNewActivity.class, next).setup().get();
+        assertEquals("Bulk Forwarding got these new tools", ((TextView) news.findViewById(R.id.titleTextView)).getText().toString());
+        news.findViewById(R.id.actionButton).performClick();
+        assertTrue(news.isFinishing());
+        assertTrue(com.torletor.basetools.utils.PreferenceHelper.getBoolean(news,
+                com.torletor.basetools.settings.SettingKey.WHATS_NEW_SHOWN.name(), false));
+    }
+
+    @Test
+    public void contactsAreChosenEvenWhenTheContactsPermissionIsDenied() {
+        CampaignStartActivity sender = openSender();
+        sender.findViewById(R.id.formRowOne).performClick();
+        assertEquals(android.Manifest.permission.READ_CONTACTS, shadowOf(sender).getLastRequestedPermission().requestedPermissions[1]);
+        sender.onRequestPermissionsResult(725, new String[]{android.Manifest.permission.READ_CALL_LOG, android.Manifest.permission.READ_CONTACTS},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        AlertDialog denied = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) denied = (AlertDialog) dialog;
+        }
+        denied.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent hub = shadowOf(sender).getNextStartedActivity();
+        assertEquals(com.zenteto.ContactsActivity.class.getName(), hub.getComponent().getClassName());
+        assertEquals(0, hub.getIntExtra(ScreenExtra.TOTAL_SELECTED_CONTACT.name(), -1));
     }
 }
