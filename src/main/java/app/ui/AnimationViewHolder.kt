@@ -22,9 +22,9 @@ class AnimationViewHolder(itemView: View, btnAnimateInterface: AnimateButtonCall
     var currentIndex: Int = 0
 
     init {
-        flag = itemView.findViewById(ViewIds.flag)
-        text = itemView.findViewById(ViewIds.text)
-        progressBar = itemView.findViewById(ViewIds.progressBar)
+        flag = itemView.findViewById<ImageView>(ViewIds.flag)!!
+        text = itemView.findViewById<TextView>(ViewIds.text)!!
+        progressBar = itemView.findViewById<ProgressBar>(ViewIds.progressBar)!!
         // Both start hidden and become visible only when their own animation begins.
         flag.visibility = View.GONE
         text.visibility = View.GONE

@@ -4,24 +4,24 @@ import android.view.View
 
 import app.ui.AnimationViewHolder
 
-import b7.q_2
-import m7.c_2
-import q7.h_2
-import r7.j_2
-import z6.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 // Hides the progress bar once the image is ready and shows it when loading fails
-class ImageLoadListener(private val holder: AnimationViewHolder) : h_2<c_2> {
+class ImageLoadListener(private val holder: AnimationViewHolder) : RequestListener<GifDrawable> {
 
 
     /**
      * Only the holder's progress bar is changed here. Both callbacks return false.
      */
-    override fun c(
-        resource: c_2,
+    override fun onResourceReady(
+        resource: GifDrawable,
         model: Any,
-        target: j_2<c_2>?,
-        dataSource: a_2,
+        target: Target<GifDrawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Image load successful
@@ -29,10 +29,10 @@ class ImageLoadListener(private val holder: AnimationViewHolder) : h_2<c_2> {
         return false
     }
 
-    override fun e(
-        e: q_2?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: j_2<c_2>,
+        target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Image load failed

@@ -16,6 +16,8 @@ import android.view.animation.AnimationUtils
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.zenteto.db.GroupDatabase
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -121,17 +123,17 @@ class WelcomeActivity : AppCompatActivity() {
     ) {
         AdState.instance.setAdFree(true)
         groupDatabase.keyValueDao().isEnabled("unlockFreeAdTime")
-            .j(fm.a_2.b())
-            .e(fm.a_2.b())
-            .h(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
                 {
                     if (it) {
                         val unlockFreeAdTime = groupDatabase.keyValueDao()
                             .getValue("unlockFreeAdTime")
-                            .c()
+                            .blockingGet()
                         // A value that does not parse becomes 0. That is never later than now, so
                         // it falls through to grantFreeTime.
-                        val adTime = unlockFreeAdTime?.let { it.toLongOrNull() ?: 0L } ?: return@h
+                        val adTime = unlockFreeAdTime?.let { it.toLongOrNull() ?: 0L } ?: return@subscribe
 
                         // A still running free period is extended by one more day (in milliseconds)
                         if (adTime > System.currentTimeMillis()) {
@@ -143,7 +145,7 @@ class WelcomeActivity : AppCompatActivity() {
                                 "unlockFreeAdTime", mTimeStamp.toString()
                             )
                             runOnUiThread { dismissOrFinish(alertDialog) }
-                            return@h
+                            return@subscribe
                         }
                     }
                     grantFreeTime(alertDialog)
@@ -184,9 +186,9 @@ class WelcomeActivity : AppCompatActivity() {
         when {
             allItems[position].className
                 ?.contains("WhatsAppStatusSaverActivity") == true -> {
-                groupDatabase.keyValueDao().isEnabled("statusKey").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("statusKey").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
 
                         if (it) {
                             onRewardUnlocked(position)
@@ -203,9 +205,9 @@ class WelcomeActivity : AppCompatActivity() {
 
             allItems[position].className
                 ?.contains("DirectChatActivity") == true -> {
-                groupDatabase.keyValueDao().isEnabled("directChat").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("directChat").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -220,9 +222,9 @@ class WelcomeActivity : AppCompatActivity() {
             allItems[position].className
                 ?.contains("WhatsWebViewActivity") == true -> {
                 groupDatabase.keyValueDao().isEnabled("multipleWAKey")
-                    .j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -236,9 +238,9 @@ class WelcomeActivity : AppCompatActivity() {
 
             allItems[position].className
                 ?.contains("VideoSelectionActivity") == true -> {
-                groupDatabase.keyValueDao().isEnabled("videoSplitKey").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("videoSplitKey").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -253,9 +255,9 @@ class WelcomeActivity : AppCompatActivity() {
 
             allItems[position].className
                 ?.contains("CampaignStartActivity") == true -> {
-                groupDatabase.keyValueDao().isEnabled("bulkMsgKey").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("bulkMsgKey").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -271,9 +273,9 @@ class WelcomeActivity : AppCompatActivity() {
 
             allItems[position].className
                 ?.contains("ShareApp") == true -> {
-                groupDatabase.keyValueDao().isEnabled("shareApp").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("shareApp").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -290,9 +292,9 @@ class WelcomeActivity : AppCompatActivity() {
             // Matched with == rather than contains, because "Instagram Download" also contains
             // "Instagram" and has its own key.
             allItems[position].className == "Instagram" -> {
-                groupDatabase.keyValueDao().isEnabled("instagram").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("instagram").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -307,9 +309,9 @@ class WelcomeActivity : AppCompatActivity() {
 
             allItems[position].className
                 ?.contains("FunnyTextMessagesActivity") == true -> {
-                groupDatabase.keyValueDao().isEnabled("funnyText").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("funnyText").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -325,9 +327,9 @@ class WelcomeActivity : AppCompatActivity() {
 
             allItems[position].className
                 ?.contains("QuickReplyActivity") == true -> {
-                groupDatabase.keyValueDao().isEnabled("quickReply").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("quickReply").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -342,9 +344,9 @@ class WelcomeActivity : AppCompatActivity() {
 
             allItems[position].className
                 ?.contains("Instagram Download") == true -> {
-                groupDatabase.keyValueDao().isEnabled("instaDownload").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("instaDownload").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -359,9 +361,9 @@ class WelcomeActivity : AppCompatActivity() {
             }
             allItems[position].className
                 ?.contains("MoreApp") == true -> {
-                groupDatabase.keyValueDao().isEnabled("MoreApp").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("MoreApp").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -376,9 +378,9 @@ class WelcomeActivity : AppCompatActivity() {
             }
             allItems[position].className
                 ?.contains("PrineNorActivity") == true -> {
-                groupDatabase.keyValueDao().isEnabled("PrineNor").j(fm.a_2.b())
-                    .e(fm.a_2.b())
-                    .h({
+                groupDatabase.keyValueDao().isEnabled("PrineNor").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({
                         if (it) {
                             onRewardUnlocked(position)
                         } else {
@@ -401,8 +403,8 @@ class WelcomeActivity : AppCompatActivity() {
         setContentView(binding.getRoot())
         AnalyticsLogger.logEvent(eventName = "RewardActivityViewed")
 
-        viewPager = findViewById(ViewIds.viewPager)
-        tabLayout = findViewById(ViewIds.tabLayout)
+        viewPager = findViewById<ViewPager2>(ViewIds.viewPager)!!
+        tabLayout = findViewById<TabLayout>(ViewIds.tabLayout)!!
         zoomAnimation = AnimationUtils.loadAnimation(this, AnimResources.zoomIn)
         fadeInAnimation = AnimationUtils.loadAnimation(this, AnimResources.fadeIn)
         fadeOutAnimation = AnimationUtils.loadAnimation(this, AnimResources.fadeOut)
@@ -628,9 +630,9 @@ class WelcomeActivity : AppCompatActivity() {
 
     // Shows the first reward list that has not been completed yet
     fun loadList() {
-        groupDatabase.keyValueDao().isEnabled("listOne").j(fm.a_2.b())
-            .e(ql.a_2.a())
-            .h({
+        groupDatabase.keyValueDao().isEnabled("listOne").subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 if (!it) {
                     // allItems must be replaced before the adapter is set, because the adapter
                     // callback and openItem index into it with currentPosition.
@@ -648,9 +650,9 @@ class WelcomeActivity : AppCompatActivity() {
                     viewPager.setAdapter(adapter)
                     setupTabs()
                 } else {
-                    groupDatabase.keyValueDao().isEnabled("listTwo").j(fm.a_2.b())
-                        .e(ql.a_2.a())
-                        .h({
+                    groupDatabase.keyValueDao().isEnabled("listTwo").subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             if (!it) {
                                 rewardStep = 2
                                 allItems.clear()
@@ -666,9 +668,9 @@ class WelcomeActivity : AppCompatActivity() {
                                 viewPager.setAdapter(adapter)
                                 setupTabs()
                             } else {
-                                groupDatabase.keyValueDao().isEnabled("listThree").j(fm.a_2.b())
-                                    .e(ql.a_2.a())
-                                    .h({
+                                groupDatabase.keyValueDao().isEnabled("listThree").subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe({
                                         if (!it) {
                                             rewardStep = 3
                                             allItems.clear()
@@ -684,9 +686,9 @@ class WelcomeActivity : AppCompatActivity() {
                                             viewPager.setAdapter(adapter)
                                             setupTabs()
                                         } else {
-                                            groupDatabase.keyValueDao().isEnabled("listFour").j(fm.a_2.b())
-                                                .e(ql.a_2.a())
-                                                .h({
+                                            groupDatabase.keyValueDao().isEnabled("listFour").subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe({
                                                     if (!it) {
                                                         rewardStep = 4
                                                         allItems.clear()
@@ -741,9 +743,9 @@ class WelcomeActivity : AppCompatActivity() {
             // The dialog is shown before the flag lookup answers, so it appears even while the
             // list's flag is still being written.
             showCompletionDialog()
-            groupDatabase.keyValueDao().isEnabled("listOne").j(fm.a_2.b())
-                .e(fm.a_2.b())
-                .h({
+            groupDatabase.keyValueDao().isEnabled("listOne").subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({
                     if (!it) {
 
                         // The first false flag is checked against rewardStep, so only the list
@@ -756,9 +758,9 @@ class WelcomeActivity : AppCompatActivity() {
                             )
                         }
                     } else {
-                        groupDatabase.keyValueDao().isEnabled("listTwo").j(fm.a_2.b())
-                            .e(fm.a_2.b())
-                            .h({
+                        groupDatabase.keyValueDao().isEnabled("listTwo").subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribe({
                                 if (!it) {
                                     if (rewardStep == 2) {
                                         RatingManager().saveKeyValue(applicationContext, "listTwo", "true")
@@ -767,9 +769,9 @@ class WelcomeActivity : AppCompatActivity() {
                                         )
                                     }
                                 } else {
-                                    groupDatabase.keyValueDao().isEnabled("listThree").j(fm.a_2.b())
-                                        .e(fm.a_2.b())
-                                        .h({
+                                    groupDatabase.keyValueDao().isEnabled("listThree").subscribeOn(Schedulers.io())
+                                        .observeOn(Schedulers.io())
+                                        .subscribe({
                                             if (!it) {
                                                 if (rewardStep == 3) {
                                                     RatingManager().saveKeyValue(applicationContext, "listThree", "true")
@@ -778,9 +780,9 @@ class WelcomeActivity : AppCompatActivity() {
                                                     )
                                                 }
                                             } else {
-                                                groupDatabase.keyValueDao().isEnabled("listFour").j(fm.a_2.b())
-                                                    .e(fm.a_2.b())
-                                                    .h({
+                                                groupDatabase.keyValueDao().isEnabled("listFour").subscribeOn(Schedulers.io())
+                                                    .observeOn(Schedulers.io())
+                                                    .subscribe({
                                                         if (!it && rewardStep == 4) {
                                                             RatingManager().saveKeyValue(applicationContext, "listFour", "true")
                                                             AnalyticsLogger.logEvent(
@@ -825,7 +827,7 @@ class WelcomeActivity : AppCompatActivity() {
         builder.setView(dialogView)
         val alertDialog = builder.create()
         var listener: View
-        listener = dialogView.findViewById(ViewIds.okButton)
+        listener = dialogView.findViewById<View>(ViewIds.okButton)!!
 
 
         // OK button

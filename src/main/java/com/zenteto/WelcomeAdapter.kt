@@ -25,15 +25,15 @@ class WelcomeAdapter(private val items: ArrayList<WelcomeActivity.WelcomeItem>,
 
     override fun onBindViewHolder(holder: AnimationViewHolder, position: Int) {
         val item = items[position]
-        holder.textView.text = item.text
+        holder.text.text = item.title
 
         // A new listener on each bind ties the load callbacks to this holder's progress bar, even
         // after the holder has been recycled.
         Glide.with(context)
-            .m()
-            .G0(item.imageUrl)
-            .B0(ImageLoadListener(holder))
-            .z0(holder.imageView)
+            .asGif()
+            .load(item.gifUrl)
+            .listener(ImageLoadListener(holder))
+            .into(holder.flag)
 
 
     }
