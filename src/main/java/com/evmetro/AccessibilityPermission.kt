@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.evmetro.home.SpaceHomeActivity
-import com.zenteto.AccessibilityChecker
+import com.zenteto.AccessibilityHelper
 import com.zenteto.WhatsAppAccessibilityService
 import com.torletor.basetools.login.LoginActivity
 
@@ -31,7 +31,7 @@ class AccessibilityPermission : AppCompatActivity() {
     /**
      * Helper to check whether the Accessibility Service is enabled in system settings.
      */
-    private val accessibilityChecker = AccessibilityChecker()
+    private val accessibilityChecker = AccessibilityHelper()
 
     /**
      * ViewModel to determine if the user is already logged in.

@@ -21,11 +21,25 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.android.synthetic.main.activity_remove_china_app.*
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import java.io.File
 
 class RemoveChinaAppActivity : AppCompatActivity() {
+    private val successLottie by lazy { findViewById<View>(R.id.successLottie)!! }
+    private val progressBar by lazy { findViewById<ProgressBar>(R.id.progressBar)!! }
+    private val supportIndia by lazy { findViewById<View>(R.id.supportIndia)!! }
+    private val scanNowButton by lazy { findViewById<View>(R.id.scanNowButton)!! }
+    private val instructionTextView by lazy { findViewById<TextView>(R.id.instructionTextView)!! }
+    private val appListRecyclerView by lazy { findViewById<RecyclerView>(R.id.appListRecyclerView)!! }
+    private val scanAppLayout by lazy { findViewById<View>(R.id.scanAppLayout)!! }
+    private val successScreenFinal by lazy { findViewById<View>(R.id.successScreenFinal)!! }
+    private val shareButton by lazy { findViewById<View>(R.id.shareButton)!! }
+    private val rateUsButton by lazy { findViewById<View>(R.id.rateUsButton)!! }
+    private val donateButton by lazy { findViewById<View>(R.id.donateButton)!! }
+
     private fun filterChineseApps() {
         AnalyticsReport.addEvent(this, "scan_chinese_app", null)
         // The scan runs on the io scheduler because listing packages and loading labels and icons
@@ -67,7 +81,7 @@ class RemoveChinaAppActivity : AppCompatActivity() {
     private fun isItASystemPackage(packageInfo: PackageInfo): Boolean {
         // Any package with FLAG_SYSTEM is excluded. This includes updated system apps, which keep
         // that flag.
-        return packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+        return packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0
     }
 
     private fun rateUs() {
@@ -83,14 +97,14 @@ class RemoveChinaAppActivity : AppCompatActivity() {
         for (installedPackage in installedPackages) {
             if (!isItASystemPackage(installedPackage)) {
                 val appInfo = AppInfo()
-                appInfo.appName = installedPackage.applicationInfo.loadLabel(packageManager).toString()
+                appInfo.appName = installedPackage.applicationInfo!!.loadLabel(packageManager).toString()
                 appInfo.packageName = installedPackage.packageName
                 appInfo.versionName = installedPackage.versionName
                 appInfo.versionCode = installedPackage.versionCode
-                appInfo.icon = installedPackage.applicationInfo.loadIcon(packageManager)
+                appInfo.icon = installedPackage.applicationInfo!!.loadIcon(packageManager)
                 // Integer division truncates to whole MiB. For example, 5,500,000 bytes /
                 // 1,048,576 gives "5 MB", and anything under 1 MiB shows "0 MB".
-                appInfo.size = "${File(installedPackage.applicationInfo.publicSourceDir).length() / (1024 * 1024)} MB"
+                appInfo.size = "${File(installedPackage.applicationInfo!!.publicSourceDir).length() / (1024 * 1024)} MB"
                 list.add(appInfo)
             }
         }

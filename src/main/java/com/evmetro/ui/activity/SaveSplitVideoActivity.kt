@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.evmetro.statussaver.SplittedSavedVideosActivity
 import app.jalvonex.JalvoNexAdapter
 import app.ui.binding2.SaveSplitVideoBinding
-import decoration.SpacingItemDecoration
-import models.SplitVideoItem
+import com.evmetro.ui.custom_view.GridSpacingItemDecoration
+import app.model.SaveJalvoNex
 import app.share.ShareHelper
 import app.util2.DialogHelper
 import java.io.File
@@ -25,15 +25,15 @@ class SaveSplitVideoActivity : AppCompatActivity() {
 
     private var spanCount = 2
     private var datePattern = "yyyy-MM-dd HH:mm:ss"
-    private val allVideos = ArrayList<SplitVideoItem>()
-    private var splitVideos = ArrayList<SplitVideoItem>()
+    private val allVideos = ArrayList<SaveJalvoNex>()
+    private var splitVideos = ArrayList<SaveJalvoNex>()
 
     private var folderAdapter: JalvoNexAdapter? = null
     private var videoAdapter: JalvoNexAdapter? = null
 
     // Orders items by their date value, descending
-    class DateComparator : Comparator<SplitVideoItem> {
-        override fun compare(o1: SplitVideoItem, o2: SplitVideoItem): Int {
+    class DateComparator : Comparator<SaveJalvoNex> {
+        override fun compare(o1: SaveJalvoNex, o2: SaveJalvoNex): Int {
             val date1 = o2.date
             val date2 = o1.date
             return compareValues(date1, date2)
@@ -49,11 +49,11 @@ class SaveSplitVideoActivity : AppCompatActivity() {
         binding.apply {
 
             saveSplitVideoRecyclerView.addItemDecoration(
-                SpacingItemDecoration(spanCount, DialogHelper.helper.dpToPx(2), true)
+                GridSpacingItemDecoration(spanCount, DialogHelper.helper.dpToPx(2), true)
             )
 
             oldRecyclerView.addItemDecoration(
-                SpacingItemDecoration(3, DialogHelper.helper.dpToPx(2), true)
+                GridSpacingItemDecoration(3, DialogHelper.helper.dpToPx(2), true)
             )
 
             // Each adapter keeps a reference to its list. loadVideos refills allVideos and
@@ -122,7 +122,7 @@ class SaveSplitVideoActivity : AppCompatActivity() {
             allVideos.clear()
 
             for (file in files) {
-                val item = SplitVideoItem()
+                val item = SaveJalvoNex()
                 // Any entry not ending in .mp4 is treated as a folder of parts under the same root
                 // chosen in onResume. Plain files give null from listFiles and are skipped.
                 if (!file.name.endsWith(".mp4")) {
@@ -144,8 +144,8 @@ class SaveSplitVideoActivity : AppCompatActivity() {
                     item.apply {
                         // Uses the second entry as the thumbnail, so a folder needs at least two
                         // files here.
-                        thumbnailPath = videos[1].absolutePath
-                        count = videos.size
+                        path = videos[1].absolutePath
+                        segmentCount = videos.size
                         name = file.name
                         date = ShareHelper.getTimeAgo(file.lastModified()).toString()
                     }
@@ -154,7 +154,7 @@ class SaveSplitVideoActivity : AppCompatActivity() {
                 } else {
                     item.apply {
                         name = file.name
-                        thumbnailPath = file.absolutePath
+                        path = file.absolutePath
                     }
                     allVideos.add(item)
                 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.evmetro.R
 import com.zenteto.CountryCodeSelectionActivity
-import com.torletor.basetools.auth.AuthRepository
+import app.auth.AuthRepository
 import com.torletor.basetools.ui.activity.BaseActivity
 
 class SaveWhatsNumberActivity : BaseActivity() {
@@ -22,41 +22,41 @@ class SaveWhatsNumberActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_save_whats_number)
-        val backBtn = findViewById<ImageView>(R.id.whatsAppBack)
+        val backBtn = findViewById<ImageView>(R.id.whatsAppBack)!!
         backBtn.setOnClickListener { v: View? -> onBackPressed() }
-        val user = AuthRepository.user
+        val user = AuthRepository.currentUser
         if (user != null) {
             // Numbers are stored as "<country code>-<number>"; only the number part is shown
             val wabNumber = user.wan
             // If there is no "-", indexOf gives -1, so the whole stored string is shown. For
             // example, "+91-12345" shows "12345".
-            wabNumber?.let { findViewById<EditText>(R.id.wab_edt_phone).setText(it.substring(it.indexOf("-") + 1)) }
+            wabNumber?.let { findViewById<EditText>(R.id.wab_edt_phone)!!.setText(it.substring(it.indexOf("-") + 1)) }
             val wabc = user.wabn
-            wabc?.let { findViewById<EditText>(R.id.edt_phone).setText(it.substring(it.indexOf("-") + 1)) }
+            wabc?.let { findViewById<EditText>(R.id.edt_phone)!!.setText(it.substring(it.indexOf("-") + 1)) }
             val cco = user.c_co
             cco?.let {
-                findViewById<TextView>(R.id.country_code_text_view).text = it
-                findViewById<TextView>(R.id.wab_country_code_text_view).text = it
+                findViewById<TextView>(R.id.country_code_text_view)!!.text = it
+                findViewById<TextView>(R.id.wab_country_code_text_view)!!.text = it
             }
         }
 
-        findViewById<LinearLayout>(R.id.wab_ll_country_code).setOnClickListener {
+        findViewById<LinearLayout>(R.id.wab_ll_country_code)!!.setOnClickListener {
             openCountryCodeSelection()
         }
-        findViewById<LinearLayout>(R.id.ll_country_code).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_country_code)!!.setOnClickListener {
             openCountryCodeSelection()
         }
 
-        findViewById<TextView>(R.id.saveWaNumberBtn).setOnClickListener {
-            val phoneNumber = findViewById<EditText>(R.id.wab_edt_phone)
+        findViewById<TextView>(R.id.saveWaNumberBtn)!!.setOnClickListener {
+            val phoneNumber = findViewById<EditText>(R.id.wab_edt_phone)!!
             // Saves only when the field has at least 5 characters and its text differs from the
             // stored wan value. Any other case puts the error on the field.
-            if (!TextUtils.isEmpty(phoneNumber.text) && phoneNumber.text.toString().length >= 5 && AuthRepository.user?.wan != phoneNumber.text.toString()) {
+            if (!TextUtils.isEmpty(phoneNumber.text) && phoneNumber.text.toString().length >= 5 && AuthRepository.currentUser?.wan != phoneNumber.text.toString()) {
                 // Stored as "<code>-<number>", for example "+91" and "12345" become "+91-12345".
                 // This is the same format the load step splits on the first "-".
                 authRepository.updateUserField(
                     "wan",
-                    "${findViewById<TextView>(R.id.wab_country_code_text_view).text}-${phoneNumber.text}",
+                    "${findViewById<TextView>(R.id.wab_country_code_text_view)!!.text}-${phoneNumber.text}",
                     WabSaveCompletionListener(this)
                 )
             } else {
@@ -64,14 +64,14 @@ class SaveWhatsNumberActivity : BaseActivity() {
             }
         }
 
-        findViewById<TextView>(R.id.saveNumberBtn).setOnClickListener {
-            val phoneNumber = findViewById<EditText>(R.id.edt_phone)
+        findViewById<TextView>(R.id.saveNumberBtn)!!.setOnClickListener {
+            val phoneNumber = findViewById<EditText>(R.id.edt_phone)!!
             // Same rules as the wan button, but using the wabn field and its own country code
             // label.
-            if (!TextUtils.isEmpty(phoneNumber.text) && phoneNumber.text.toString().length >= 5 && AuthRepository.user?.wabn != phoneNumber.text.toString()) {
+            if (!TextUtils.isEmpty(phoneNumber.text) && phoneNumber.text.toString().length >= 5 && AuthRepository.currentUser?.wabn != phoneNumber.text.toString()) {
                 authRepository.updateUserField(
                     "wabn",
-                    "${findViewById<TextView>(R.id.country_code_text_view).text}-${phoneNumber.text}",
+                    "${findViewById<TextView>(R.id.country_code_text_view)!!.text}-${phoneNumber.text}",
                     SaveCompletionListener(this)
                 )
             } else {
@@ -96,8 +96,8 @@ class SaveWhatsNumberActivity : BaseActivity() {
         // The picker reports a choice with result code 100 and the code in the "code" extra. If
         // the extra is missing, both labels are set to null and show empty.
         if (requestCode == 1 && resultCode == 100) {
-            findViewById<TextView>(R.id.country_code_text_view).text = data?.getStringExtra("code")
-            findViewById<TextView>(R.id.wab_country_code_text_view).text = data?.getStringExtra("code")
+            findViewById<TextView>(R.id.country_code_text_view)!!.text = data?.getStringExtra("code")
+            findViewById<TextView>(R.id.wab_country_code_text_view)!!.text = data?.getStringExtra("code")
         } else {
             Log.d(tag, "onActivityResult WAN: $requestCode, $data")
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.R;
-import com.evmetro.ui.adapter.TextAdapter;
+import app.adapters2.TextListAdapter;
 import app.util2.AppUtils;
 
 public class SearchItemSelectionActivity extends BaseToolsActivity {
@@ -20,7 +20,7 @@ public class SearchItemSelectionActivity extends BaseToolsActivity {
     private EditText searchEditText;
 
     private RecyclerView recyclerView;
-    private TextAdapter adapter;
+    private TextListAdapter adapter;
     private Toolbar toolbar;
 
 
@@ -59,12 +59,12 @@ public class SearchItemSelectionActivity extends BaseToolsActivity {
             }
         });
         AppUtils.hideKeyboard(searchEditText, this);
-        adapter = new TextAdapter(this);
+        adapter = new TextListAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         if(getIntent().getStringArrayExtra("data")!=null){
             adapter.setItems(getIntent().getStringArrayExtra("data"));
-            adapter.setPlaceholderIcon(getIntent().getIntExtra("icon",R.drawable.ic_image));
+            adapter.setIconRes(getIntent().getIntExtra("icon",R.drawable.ic_image));
 
             adapter.notifyDataSetChanged();
         }
