@@ -144,9 +144,9 @@ class ContactAdapter(private val context: Context, private val onRemoveSelection
     }
 
     inner class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-         val avatar : de.hdodenhof.circleimageview.CircleImageView = itemView.findViewById(ViewIds.contactAvatar)
-         val nameText: TextView = itemView.findViewById(ViewIds.contactName)
-         val container: ConstraintLayout = itemView.findViewById(ViewIds.contactItemContainer)
+         val avatar : de.hdodenhof.circleimageview.CircleImageView = itemView.findViewById(ViewIds.contactAvatar)!!
+         val nameText: TextView = itemView.findViewById(ViewIds.contactName)!!
+         val container: ConstraintLayout = itemView.findViewById(ViewIds.contactItemContainer)!!
 
         init {
             itemView.setOnClickListener {v->

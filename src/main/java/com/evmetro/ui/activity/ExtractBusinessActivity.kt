@@ -27,7 +27,9 @@ import com.zenteto.services.BulkAutoMessageService
 import com.google.android.material.tabs.TabLayout
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
-import async.RxTask
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.feedback.AppContext
 import app.ui.binding2.ActivityExtractBusinessBinding
 import app.campaign.WhatsAppUtils
@@ -53,7 +55,9 @@ class ExtractBusinessActivity : AppCompatActivity() {
     private var isWhatsAppBusiness = false
     private val tag = "ExtractBusinessActivity"
     private  val contactList = ArrayList<ContactModel>()
-    private val contactAdapter: ContactAdapter = ContactAdapter()
+    private val contactAdapter: ContactAdapter = ContactAdapter(this, object : ContactAdapter.OnRemoveSelectionListener {
+        override fun onContactRemoved(position: Int, model: ContactModel) {}
+    })
     private var importedFile = ImportedFile()
     private val groupDatabase by lazy {
         GroupDatabase.getInstance(this)
@@ -135,7 +139,7 @@ class ExtractBusinessActivity : AppCompatActivity() {
         showProgress(this, "Importing Contacts...Please wait")
         // The file is read inside the RxTask block. The parsed list reaches the adapter only in
         // the final callback, after the progress dialog is dismissed.
-        RxTask.d {
+        Completable.fromAction {
             try {
                 val inputStream = contentResolver.openInputStream(uri)
                 val fileReader =
@@ -169,7 +173,7 @@ class ExtractBusinessActivity : AppCompatActivity() {
                 }
             } catch (ignored: Exception) {
             }
-        }.j(fm.a_2.b()).e(ql.a_2.a()).g {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
 
             dismissProgress()
             updateContactList(importedContactList)
@@ -184,8 +188,7 @@ class ExtractBusinessActivity : AppCompatActivity() {
         try {
             this.contactList.clear()
             this.contactList.addAll(importedContactList)
-            contactAdapter.contacts = this.contactList
-            this.contactAdapter.notifyDataSetChanged()
+            contactAdapter.setContacts(this.contactList)
         }catch (ignored : Exception){}
     }
 
@@ -215,12 +218,12 @@ class ExtractBusinessActivity : AppCompatActivity() {
         alertDialogBuilder.setView(dialogView)
         val alertDialog = alertDialogBuilder.create()
 
-        tabLayout = dialogView.findViewById<TabLayout>(R.id.tabLayout)
-        val instructionTextView = dialogView.findViewById<TextView>(R.id.instructionDetailTextView)
-        val closeButton = dialogView.findViewById<TextView>(R.id.closeButton)
-        val videoThumbnail = dialogView.findViewById<ImageView>(R.id.topImage)
-        val startButton = dialogView.findViewById<CardView>(R.id.startNowButton)
-        val sendByRadioGroup = dialogView.findViewById<RadioGroup>(R.id.sendByRadioGroup)
+        tabLayout = dialogView.findViewById<TabLayout>(R.id.tabLayout)!!
+        val instructionTextView = dialogView.findViewById<TextView>(R.id.instructionDetailTextView)!!
+        val closeButton = dialogView.findViewById<TextView>(R.id.closeButton)!!
+        val videoThumbnail = dialogView.findViewById<ImageView>(R.id.topImage)!!
+        val startButton = dialogView.findViewById<CardView>(R.id.startNowButton)!!
+        val sendByRadioGroup = dialogView.findViewById<RadioGroup>(R.id.sendByRadioGroup)!!
 
         // Set initial content
         instructionTextView.text =  "Instructions to extract new numbers from Chats \n" +
@@ -231,7 +234,7 @@ class ExtractBusinessActivity : AppCompatActivity() {
                 "5. Save the imported numbers."
         videoThumbnail.setImageResource(R.drawable.extract_chats)
 
-        videoThumbnail.setOnClickListener { view ->
+        videoThumbnail.setOnClickListener { view: View ->
             val youtubeIntent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://www.youtube.com/watch?v=42vDwsrHBP8")
@@ -251,7 +254,7 @@ class ExtractBusinessActivity : AppCompatActivity() {
         // both cases.
         startButton.setOnClickListener { view: View? ->
             if (AppContext.isPremium()) {
-                BulkAutoMessageService.getCampaign().sendMode = SendMode.AUTO.name
+                BulkAutoMessageService.getCampaign()?.sendMode = SendMode.AUTO.name
                 isWhatsAppBusiness =
                     sendByRadioGroup.checkedRadioButtonId == R.id.whatsappBusinessRadioButton
 
@@ -261,12 +264,12 @@ class ExtractBusinessActivity : AppCompatActivity() {
                 if (!AccessibilityHelper().isServiceEnabled(
                         this,
                         WhatsAppAccessibilityService::class.java
-                    ) && BulkAutoMessageService.getCampaign().sendMode.equals(
+                    ) && (BulkAutoMessageService.getCampaign()?.sendMode ?: SendMode.AUTO.name).equals(
                         SendMode.AUTO.name
                     )
                 ) {
                     for (contactModel in this.contactList) {
-                        if (contactModel.phoneNumber != null && contactModel.phoneNumber.isNotEmpty()) {
+                        if (!contactModel.phoneNumber.isNullOrEmpty()) {
                             val jsonObject = String.format(
                                 "https://api.whatsapp.com/send?phone=%s&text=%s",
                                 contactModel.phoneNumber,
@@ -292,7 +295,7 @@ class ExtractBusinessActivity : AppCompatActivity() {
             alertDialog.dismiss()
         }
 
-        closeButton.setOnClickListener { view ->
+        closeButton.setOnClickListener { view: View ->
             alertDialog.dismiss()
         }
 

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.torletor.basetools.AppConfig;
 
-import h.b0.d.u;
-import h.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 final class SettingAppClickListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -13,7 +12,7 @@ final class SettingAppClickListener implements View.OnClickListener {
     /**
      * The two ref arguments are accepted but never stored or used.
      */
-    SettingAppClickListener(SettingActivity settingActivity, u intRef, w objectRef) {
+    SettingAppClickListener(SettingActivity settingActivity, Ref.IntRef intRef, Ref.ObjectRef objectRef) {
         this.activity = settingActivity;
     }
 

@@ -7,8 +7,7 @@ import android.view.View;
 import com.zenteto.analytics.AnalyticsEvent;
 import com.zenteto.analytics.AnalyticsHelper;
 
-import h.b0.d.u;
-import h.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Logs BlogClicked, then opens the blog page in a viewer app. startActivity throws
@@ -17,7 +16,7 @@ import h.b0.d.w;
 final class SettingBlogClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingBlogClickListener(SettingActivity settingActivity, u intRef, w objectRef) {
+    SettingBlogClickListener(SettingActivity settingActivity, Ref.IntRef intRef, Ref.ObjectRef objectRef) {
         this.activity = settingActivity;
     }
 

@@ -4,13 +4,12 @@ import android.view.View;
 
 import app.util2.AppUtils;
 
-import h.b0.d.u;
-import h.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 final class SettingDeveloperClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingDeveloperClickListener(SettingActivity settingActivity, u intRef, w objectRef) {
+    SettingDeveloperClickListener(SettingActivity settingActivity, Ref.IntRef intRef, Ref.ObjectRef objectRef) {
         this.activity = settingActivity;
     }
 

@@ -6,8 +6,7 @@ import app.analytics.AnalyticsEvent;
 import com.torletor.basetools.analytics.AnalyticsLogger;
 import com.torletor.basetools.language.LanguageDialogFragment;
 
-import h.b0.d.u;
-import h.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Logs the language-change event, then shows a new LanguageDialogFragment tagged "language" on the
@@ -16,7 +15,7 @@ import h.b0.d.w;
 final class SettingLanguageClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingLanguageClickListener(SettingActivity settingActivity, u intRef, w objectRef) {
+    SettingLanguageClickListener(SettingActivity settingActivity, Ref.IntRef intRef, Ref.ObjectRef objectRef) {
         this.activity = settingActivity;
     }
 

@@ -3,10 +3,9 @@ package com.evmetro.ui.activity;
 import android.app.Activity;
 import android.view.View;
 
-import com.evmetro.share.SharingLauncher;
+import app.share.SharingLauncher;
 
-import h.b0.d.u;
-import h.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Starts sharing through the single SharingLauncher instance, using the settings screen's Activity
@@ -15,13 +14,13 @@ import h.b0.d.w;
 final class SettingPermissionClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingPermissionClickListener(SettingActivity settingActivity, u intRef, w objectRef) {
+    SettingPermissionClickListener(SettingActivity settingActivity, Ref.IntRef intRef, Ref.ObjectRef objectRef) {
         this.activity = settingActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        SharingLauncher sharingLauncher = SharingLauncher.instance;
+        SharingLauncher sharingLauncher = SharingLauncher.INSTANCE;
         Activity hostActivity = this.activity.activity;
         sharingLauncher.startSharing(hostActivity);
     }

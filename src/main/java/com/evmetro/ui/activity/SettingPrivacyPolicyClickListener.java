@@ -7,8 +7,7 @@ import android.view.View;
 import com.zenteto.analytics.AnalyticsEvent;
 import com.zenteto.analytics.AnalyticsHelper;
 
-import h.b0.d.u;
-import h.b0.d.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The event is logged before the browser opens. startActivity throws ActivityNotFoundException if
@@ -17,7 +16,7 @@ import h.b0.d.w;
 final class SettingPrivacyPolicyClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingPrivacyPolicyClickListener(SettingActivity settingActivity, u intRef, w objectRef) {
+    SettingPrivacyPolicyClickListener(SettingActivity settingActivity, Ref.IntRef intRef, Ref.ObjectRef objectRef) {
         this.activity = settingActivity;
     }
 
