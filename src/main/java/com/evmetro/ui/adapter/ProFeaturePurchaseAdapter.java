@@ -115,11 +115,10 @@ public class ProFeaturePurchaseAdapter extends RecyclerView.Adapter<ProFeaturePu
                 viewHolder.buyButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The type is always INAPP, matching the product type the fragment
-                        // queries.
+                        // The row's product details carry its INAPP type, the product type the
+                        // fragment queries.
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
-                                .setSku(skuDetails.getSku())
-                                .setType(BillingClient.SkuType.INAPP)
+                                .setSkuDetails(skuDetails)
                                 .build();
 
                         //---analytics log for buy now pro feature

@@ -15,6 +15,7 @@ import com.evmetro.model.SkuPurchaseModel;
 import com.evmetro.ui.adapter.ProFeaturePurchaseAdapter;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
@@ -59,7 +60,7 @@ public class ProFeatureBottomSheetFragment extends BottomSheetDialogFragment imp
      * newly bought row switches to its purchased state.
      */
     @Override
-    public void onPurchasesUpdated(int responseCode, @Nullable List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
         checkSku();
     }
 
@@ -77,10 +78,10 @@ public class ProFeatureBottomSheetFragment extends BottomSheetDialogFragment imp
             mBillingClient = BillingClient.newBuilder(getActivity()).setListener(this).build();
             mBillingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void onBillingSetupFinished(int responseCode) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
                     // Only an OK setup loads products. Any other code leaves the progress bar
                     // showing.
-                    if (responseCode == BillingClient.BillingResponse.OK) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         checkSku();
                     }
                 }
@@ -115,7 +116,7 @@ public class ProFeatureBottomSheetFragment extends BottomSheetDialogFragment imp
         skuDetailsParams.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
         mBillingClient.querySkuDetailsAsync(skuDetailsParams.build(), new SkuDetailsResponseListener() {
             @Override
-            public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
+            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                 // A null or empty result leaves the progress bar showing and sets no adapter.
                 if (skuDetailsList != null && skuDetailsList.size() > 0) {
                     progressBar.setVisibility(View.GONE);
