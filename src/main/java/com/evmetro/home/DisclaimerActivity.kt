@@ -8,6 +8,7 @@ import utils.ViewUtils
 import com.torletor.basetools.ui.activity.BaseActivity
 import adapter.ToolsAdapter
 import com.evmetro.R
+import com.evmetro.ui.activity.StartingBulkDetilsActivity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -234,7 +235,7 @@ class DisclaimerActivity : BaseActivity() {
         @JvmStatic
         private fun openBulkDetails(disclaimerActivity: DisclaimerActivity, v: View) {
             // This route opens bulk details without checking agreeCheckBox, unlike continueButton.
-            val intent = Intent().setClassName(disclaimerActivity.applicationContext, "com.evmetro.ui.activity.StartingBulkDetilsActivity").apply {
+            val intent = Intent(disclaimerActivity.applicationContext, StartingBulkDetilsActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
             disclaimerActivity.startActivity(intent)
@@ -247,7 +248,7 @@ class DisclaimerActivity : BaseActivity() {
             // inside the confirm dialog.
             if (disclaimerActivity.binding.agreeCheckBox.isChecked) {
                 EventLogger.logEvent(disclaimerActivity, "UserSelectBulkMessage")
-                val intent = Intent().setClassName(disclaimerActivity.applicationContext, "com.evmetro.ui.activity.StartingBulkDetilsActivity").apply {
+                val intent = Intent(disclaimerActivity.applicationContext, StartingBulkDetilsActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     }
                 disclaimerActivity.startActivity(intent)
@@ -261,7 +262,7 @@ class DisclaimerActivity : BaseActivity() {
         private fun proceedIfChecked(dialogView: View, disclaimerActivity: DisclaimerActivity, alertDialog: AlertDialog, v: View) {
             val cbUnderstand = dialogView.findViewById<CheckBox>(R.id.cb_understand)!!
             if (cbUnderstand.isChecked) {
-                val intent = Intent().setClassName(disclaimerActivity.applicationContext, "com.evmetro.ui.activity.StartingBulkDetilsActivity").apply {
+                val intent = Intent(disclaimerActivity.applicationContext, StartingBulkDetilsActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
                 disclaimerActivity.startActivity(intent)
