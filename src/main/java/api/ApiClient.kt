@@ -1,5 +1,7 @@
 package api
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -24,6 +26,8 @@ class ApiClient {
             if (retrofit == null) {
                 retrofit = Retrofit.Builder().baseUrl(baseUrl)
                     .client(client)
+                    // Callbacks run on the main thread, as Retrofit's Android platform does.
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
             return retrofit

@@ -117,15 +117,24 @@ public class AutomaticCampaignTest {
         elapse(61);
         assertTrue(BulkAutoMessageService.isAccessBlocked());
 
-        // The campaign's report screen (opened from the campaigns list) offers manual mode.
-        campaign.setState(CampaignState.PAUSED);
+        // The campaign's report screen (opened from the campaigns list) offers manual mode; it
+        // shows the campaign it is opened with, not the contact-less copy the pause uploaded.
+        CampaignTestSupport.await(() -> CampaignTestSupport.storedCampaigns(server, uid).contains("PAUSED"));
+        for (int i = 0; i < 25; i++) { // the upload's answer reaches the main thread
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        CampaignTestSupport.freshSelectionStore();
+        Campaign paused = campaign("Winter");
+        paused.setState(CampaignState.PAUSED);
         CampaignDetailsActivity report = Robolectric.buildActivity(CampaignDetailsActivity.class,
-                new Intent(app, CampaignDetailsActivity.class).putExtra(ScreenExtra.CAMPAIGN.name(), campaign)).setup().get();
+                new Intent(app, CampaignDetailsActivity.class).putExtra(ScreenExtra.CAMPAIGN.name(), paused)).setup().get();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent[] opened = new Intent[1];
+        CampaignTestSupport.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(SendMode.MANUAL.name(), report.getCampaign().getSendMode());
-        assertEquals("Hello Ann", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("text"));
+        assertEquals("Hello Ann", opened[0].getData().getQueryParameter("text"));
         assertEquals(false, BulkAutoMessageService.isAccessBlocked());
     }
 

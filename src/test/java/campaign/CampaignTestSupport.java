@@ -72,8 +72,11 @@ final class CampaignTestSupport {
         api.CampaignRepository.INSTANCE.clearContacts();
         Field cached = api.CampaignRepository.class.getDeclaredField("campaignBO");
         cached.setAccessible(true);
-        Object liveData = cached.get(null);
-        // Back to "never set" (LiveData.NOT_SET, START_VERSION), as in a new process.
+        unset(cached.get(null));
+    }
+
+    /** Back to "never set" (LiveData.NOT_SET, START_VERSION), as in a new process. */
+    static void unset(Object liveData) throws Exception {
         Field data = androidx.lifecycle.LiveData.class.getDeclaredField("mData");
         Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
         Field version = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion");
