@@ -69,6 +69,7 @@ public class ContactsHubTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BulkTestSupport.await(() -> shadowOf(groups).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(groups).getResultCode());
 
         shadowOf(hub).receiveResult(groupsIntent, Activity.RESULT_OK, shadowOf(groups).getResultIntent());

@@ -30,7 +30,21 @@ import com.zenteto.db.SendMode;
 import com.zenteto.db.campaign.Campaign;
 import com.zenteto.services.BulkAutoMessageService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dao.NewContactGroup;
+import com.zenteto.ContactsActivity;
+import com.zenteto.GroupActivity;
+import com.zenteto.db.Group;
+import com.zenteto.db.GroupDatabase;
+import com.zenteto.model.ContactModel;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import localapi.LocalApiServer;
 
@@ -76,13 +90,58 @@ public class CampaignStartTest {
 
     /** The message comes back from the compose screen; the contacts from the contact selection. */
     private void composeAndChoose(CampaignStartActivity sender) {
+        compose(sender);
+        // What ContactSelectionAdapter hands over when the user confirms the selection.
+        api.CampaignRepository.INSTANCE.appendContacts(CampaignTestSupport.contacts("Ann Lee", "5550001", "Bob Roy", "5550002"));
+    }
+
+    private void compose(CampaignStartActivity sender) {
         sender.findViewById(R.id.formHint).performClick();
         Intent compose = shadowOf(sender).getNextStartedActivity();
         assertEquals(ComposeMessageActivity.class.getName(), compose.getComponent().getClassName());
         shadowOf(sender).receiveResult(compose, Activity.RESULT_OK,
                 new Intent().putExtra(ScreenExtra.MESSAGE.name(), "Hello {FirstName}"));
-        // What ContactSelectionAdapter hands over when the user confirms the selection.
-        api.CampaignRepository.INSTANCE.appendContacts(CampaignTestSupport.contacts("Ann Lee", "5550001", "Bob Roy", "5550002"));
+    }
+
+    @Test
+    public void aGroupPickedInTheContactsHubJoinsTheCampaign() throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        GroupDatabase db = GroupDatabase.getInstance(app);
+        Completable.fromAction(() -> {
+            db.contactDao().insertAll(CampaignTestSupport.contacts("Ann Lee", "5550001", "Bob Roy", "5550002"));
+            db.groupDao().insert(new Group(null, 2, "Class 9A", null));
+            int groupId = db.groupDao().getGroupId("Class 9A");
+            List<NewContactGroup> members = new ArrayList<>();
+            for (ContactModel contact : db.contactDao().getAll().blockingGet()) {
+                members.add(new NewContactGroup(null, contact.getContactId(), contact.getId(), groupId));
+            }
+            db.groupContactDao().insertAll(members);
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        CampaignStartActivity sender = openSender();
+        compose(sender);
+
+        sender.findViewById(R.id.formRowOne).performClick();
+        Intent hubIntent = shadowOf(sender).getNextStartedActivity();
+        ContactsActivity hub = Robolectric.buildActivity(ContactsActivity.class, hubIntent).setup().get();
+        hub.findViewById(R.id.groupSelectionLayout).performClick();
+        Intent groupsIntent = shadowOf(hub).getNextStartedActivity();
+        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class, groupsIntent).setup().get();
+        RecyclerView list = groups.findViewById(R.id.recycler_view);
+        CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CampaignTestSupport.await(() -> shadowOf(groups).getResultCode() == Activity.RESULT_OK);
+        shadowOf(hub).receiveResult(groupsIntent, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        hub.findViewById(R.id.contactFinalSelectionLayout).performClick();
+        shadowOf(sender).receiveResult(hubIntent, Activity.RESULT_OK, shadowOf(hub).getResultIntent());
+
+        Campaign campaign = sendAndAwaitControl(sender).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+        List<String> recipients = new ArrayList<>();
+        for (ContactModel contact : campaign.getSelectedContacts()) recipients.add(contact.getPhoneNumber());
+        assertEquals(Arrays.asList("5550001", "5550002"), recipients);
     }
 
     @Test
