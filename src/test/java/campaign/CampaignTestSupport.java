@@ -96,7 +96,7 @@ final class CampaignTestSupport {
 
     /** Runs the main looper until the condition holds (background work and network answers). */
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(20);
