@@ -202,7 +202,7 @@ public class CampaignStartTest {
             if (next != null) control.set(next);
             return control.get() != null;
         });
-        assertNotNull("the campaign was not saved", control.get());
+        assertNotNull("the campaign was not saved: " + ShadowToast.getTextOfLatestToast() + " / " + api.CampaignRepository.INSTANCE.getContactListLiveData().getValue(), control.get());
         return control.get();
     }
 
