@@ -133,7 +133,6 @@ public class AppFeature {
             "nature image music image building image science image fashion image education image religion image animal image food image",
             "send empty message flip message rounded letter funny message ",
             "search new number profile search any number in whatsapp chat with random number",
-            "trending gif trending small video trending best video",
             "show my create status show my status create new status",
             "split video trim video short video cut video small video convert long video status video",
             "deleted Message delete message recover message whatsapp deleted message whatsapp business deleted message",
