@@ -77,6 +77,7 @@ import io.reactivex.schedulers.Schedulers
 import ktx.text.toLongOrDefault
 
 import java.io.IOException
+import kotlin.jvm.internal.Ref
 
 /**
  * Settings screen: it shows account, plan and reward state, and sends each row to login, premium,
@@ -767,6 +768,8 @@ class SettingActivity : BaseActivity() {
                 getString(it),
                 ""
             )
+            val index = Ref.IntRef().apply { element = i }
+            val row = Ref.ObjectRef<SettingItem>().apply { element = entry }
 
             when (i) {
                 0 -> entry.setClickListener {
@@ -781,8 +784,10 @@ class SettingActivity : BaseActivity() {
                     )
                 }
 
-                // Positions 1 and 5 both open the feedback email.
-                1, 5 -> {
+                1 -> entry.setClickListener(SettingAppClickListener(this, index, row))
+
+                // Position 5 (check for update) opens the feedback email.
+                5 -> {
                     entry.setClickListener {
                         app.util2.AppUtils.openEmail(
                             this@SettingActivity, getString(R.string.feedback)
@@ -790,44 +795,15 @@ class SettingActivity : BaseActivity() {
                     }
                 }
 
-                2 -> entry.setClickListener {
-                    shareTalreNix()
-                }
+                2 -> entry.setClickListener(SettingPermissionClickListener(this, index, row))
 
-                3 -> entry.setClickListener {
+                3 -> entry.setClickListener(SettingLanguageClickListener(this, index, row))
 
-                    Analytics.logEvent(mActivity, AnalyticsEvent.SettingClickTermCondition.name, null)
-                    AppUtils.openTermsAndConditions(this@SettingActivity)
-                }
+                4 -> entry.setClickListener(SettingDeveloperClickListener(this, index, row))
 
-                4 -> {
-                    entry.setClickListener {
-                        checkReferAndEarnIntent()
-                    }
-                }
+                6 -> entry.setClickListener(SettingPrivacyPolicyClickListener(this, index, row))
 
-                6 -> {
-                    entry.setClickListener {
-                        AnalyticsLogger.logEvent(
-                            mActivity,
-                            DirectChatAnalyticsEvent.SettingClickTelegram.name
-                        )
-                        SocialAppLauncher.openTelegramProfile(
-                            mActivity,
-                            "acmeofficial"
-                        )
-                    }
-                }
-
-                7 -> {
-                    entry.setClickListener {
-                        val customTabsIntent = CustomTabsIntent.Builder()
-                        customTabsIntent.build().launchUrl(
-                            this@SettingActivity,
-                            Uri.parse("https://quora.com/profile/acmetools")
-                        )
-                    }
-                }
+                7 -> entry.setClickListener(SettingBlogClickListener(this, index, row))
 
                 8 -> {
                     entry.setClickListener {

@@ -68,6 +68,7 @@ import com.torletor.basetools.util.PrefsHelper;
 import com.torletor.basetools.util.PurchasePlans;
 import com.torletor.basetools.adapter.PremiumFeatureAdapter;
 import app.adapters.RatingAdapter;
+import coupon.ActivationDialogFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,6 +192,15 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         DatabaseReference reference = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
         this.database = reference;
         this.setupViews();
+        // Settings' activation-code row opens this page with the activation-key dialog on top.
+        if (getIntent().getBooleanExtra("activationFragment", false)) {
+            ActivationDialogFragment.Companion.newInstance(new ActivationDialogFragment.BuyListener() {
+                @Override
+                public void onActivated(String validity, Boolean isCombo, String key, String plan) {
+                    PremiumActivity.this.applyActivationKey(key, plan);
+                }
+            }).show(getSupportFragmentManager(), "activation");
+        }
 
         try {
             BillingClient client = BillingClient.newBuilder(this.appContext).setListener(new PurchasesUpdatedListener() {
@@ -270,6 +280,23 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
                 }
             });
         }
+    }
+
+    /**
+     * A key the dialog found active: it is marked used (the dialog refuses a key whose active is not
+     * 1) and its plan becomes the current plan, as a purchased plan does.
+     */
+    private void applyActivationKey(String key, String plan) {
+        FirebaseUser user = getAuthRepository().getAuth().getCurrentUser();
+        HashMap<String, Object> used = new HashMap<>();
+        used.put("active", 0);
+        used.put("usedBy", user != null ? user.getUid() : "");
+        used.put("uDate", System.currentTimeMillis());
+        getAuthRepository().getFirestore().collection("referralHistory").document(key).update(used);
+        PrefsHelper.putString(this.activity, SettingKey.CURRENT_PLAN.name(), plan);
+        PrefsHelper.putBoolean(this.activity, SettingKey.IS_PRO_USER.toString(), true);
+        setProUser(true);
+        refreshCurrentPlan();
     }
 
     private final void loadPlanDetails() {

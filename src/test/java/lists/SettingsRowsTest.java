@@ -1,0 +1,116 @@
+package lists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters2.AppSettingsAdapter;
+import com.evmetro.R;
+import com.evmetro.home.SpaceHomeActivity;
+import com.evmetro.ui.activity.SettingActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.torletor.basetools.ui.activity.PremiumActivity;
+import com.torletor.basetools.ui.activity.SharingActivity;
+import coupon.ActivationDialogFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home -> settings: the menu list shows its rows, each row does the job its title names, the activation key is checked. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsRowsTest {
+    private SettingActivity settings;
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private void openSettings() {
+        SpaceHomeActivity home = Robolectric.buildActivity(SpaceHomeActivity.class).setup().get();
+        home.binding.settingIcon.performClick();
+        settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(settings).clearNextStartedActivities();
+    }
+
+    /** Taps the menu row with this title and returns what it started. */
+    private Intent tap(int title) {
+        RecyclerView rows = settings.findViewById(R.id.resellerKeysRv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 30000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((AppSettingsAdapter.AppSettingsViewHolder) rows.getChildViewHolder(row)).getTitleView().getText().toString().equals(settings.getString(title))) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return shadowOf(settings).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + settings.getString(title));
+    }
+
+    @Test
+    public void settingsListShowsItsRows() {
+        openSettings();
+        RecyclerView rows = settings.findViewById(R.id.resellerKeysRv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 30000);
+        assertEquals(9, rows.getChildCount());
+    }
+
+    @Test
+    public void rateOpensTheStorePage() {
+        openSettings();
+        assertEquals("market://details?id=" + settings.getPackageName(), tap(R.string.rate_app).getDataString());
+    }
+
+    @Test
+    public void shareOpensSharing() {
+        openSettings();
+        assertEquals(SharingActivity.class.getName(), tap(R.string.share_the_app).getComponent().getClassName());
+    }
+
+    @Test
+    public void languageShowsTheLanguageDialog() {
+        openSettings();
+        tap(R.string.language_switcher_dialog_title);
+        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("language"));
+    }
+
+    @Test
+    public void privacyPolicyOpensItsPage() {
+        openSettings();
+        assertEquals("https://exampleapps.example/privacy-policy/", tap(R.string.privacy_policy).getDataString());
+    }
+
+    @Test
+    public void blogOpensItsPage() {
+        openSettings();
+        assertEquals("http://blog.exampleapps.example/", tap(R.string.blog).getDataString());
+    }
+
+    @Test
+    public void activationDialogRefusesAMadeUpKey() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("key" + System.nanoTime() + "@mail.example", "secret12");
+        openSettings();
+        settings.findViewById(R.id.applyActivationCode).performClick();
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivationDialogFragment dialog = (ActivationDialogFragment) premium.getSupportFragmentManager().findFragmentByTag("activation");
+        dialog.binding.inputField.setText("MADEUP-KEY-2024");
+        dialog.binding.summaryText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("please enter Valid Key!", String.valueOf(dialog.binding.inputField.getError()));
+    }
+}
