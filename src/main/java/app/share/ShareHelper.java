@@ -415,12 +415,14 @@ public class ShareHelper {
             // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. addFlags(1) below
             // grants the receiver read access to the stream URI.
             intent.setFlags(335544320);
-            // The incoming URI's path is treated as a file path and wrapped again by FileProvider.
-            // A path outside the provider's roots throws IllegalArgumentException, which is
-            // reported by the toast below.
-            intent.putExtra("android.intent.extra.STREAM",
-                    FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(uri.getPath())));
-            intent.setType("image/*");
+            // A content:// uri goes as it is; a file's path is wrapped by FileProvider. A path
+            // outside the provider's roots throws IllegalArgumentException, which is reported by
+            // the toast below. A video goes as video/*.
+            Uri stream = "content".equals(uri.getScheme()) ? uri
+                    : FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(uri.getPath()));
+            intent.putExtra("android.intent.extra.STREAM", stream);
+            String type = activity.getContentResolver().getType(stream);
+            intent.setType(type != null && type.startsWith("video") ? "video/*" : "image/*");
             intent.addFlags(1);
             intent.setPackage(isBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
             if (intent.resolveActivity(activity.getPackageManager()) == null) {

@@ -86,7 +86,8 @@ public class FileUtils {
         String pair[] = splitExtension(displayName);
 
         File tempFile;
-        tempFile = File.createTempFile(pair[0], pair[1]);
+        // In the cache folder (Android's temp folder), a root of the app's FileProvider.
+        tempFile = File.createTempFile(pair[0], pair[1], context.getCacheDir());
         tempFile = renameWithName(tempFile, displayName);
         tempFile.deleteOnExit();
 

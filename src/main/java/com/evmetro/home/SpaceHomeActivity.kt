@@ -37,7 +37,7 @@ import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.login.User
 import com.torletor.basetools.profile.UserProfileActivity
-import com.torletor.basetools.ui.activity.BaseActivity
+import com.evmetro.ui.activity.BaseStatusCreatorActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import app.util2.AppUtils
@@ -69,7 +69,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import java.util.Calendar
 
 class SpaceHomeActivity :
-    BaseActivity(),
+    BaseStatusCreatorActivity(),
     StatusListener,
     ChatStatusListener,
     BulkListener,

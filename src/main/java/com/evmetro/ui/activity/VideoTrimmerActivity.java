@@ -120,15 +120,14 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
                 AppUtils.showToast(activity, "Please select the file Again.");
 
             }
-            // Runs after the layout pass. The base name drops the last five characters of the temp
-            // file name, so a 12-character name keeps its first 7. Names of five characters or
-            // fewer are kept whole.
+            // Runs after the layout pass. The base name is the temp file name without its
+            // extension ("wt_file_holiday.mp4" gives "wt_file_holiday").
             videoLengthText.post(new Runnable() {
                 public void run() {
                     videoView.setVideoURI(sourceUri);
                     sourceBaseName = sourceFile.getName();
-                    if (sourceBaseName.length() > 5) {
-                        sourceBaseName = sourceBaseName.substring(0, sourceBaseName.length() - 5);
+                    if (sourceBaseName.lastIndexOf('.') > 0) {
+                        sourceBaseName = sourceBaseName.substring(0, sourceBaseName.lastIndexOf('.'));
                     }
 
                 }
