@@ -14,6 +14,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.onScopeDialogClickACallback(dialogInterface, i);
+        this.activity.onFilePermissionDialogResult(dialogInterface, i);
     }
 }

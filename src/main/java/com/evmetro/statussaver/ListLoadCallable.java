@@ -19,7 +19,7 @@ public final class ListLoadCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
-        return this.activity.collectSelectedUrisCallback(this.items);
+    public final Object call() throws Exception {
+        return this.activity.collectSelectedUris(this.items);
     }
 }

@@ -2,7 +2,7 @@ package com.evmetro.statussaver;
 
 import android.content.Intent;
 
-import com.evmetro.notification.ProgressNotification;
+import com.evmetro.notification.NotificationSender;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
  * count.
  */
 final class StatusCheckRunnable implements Runnable {
-    final ProgressNotification progressNotification;
+    final NotificationSender progressNotification;
     final Ref.ObjectRef<Intent> intentRef;
 
     @Override
@@ -22,19 +22,19 @@ final class StatusCheckRunnable implements Runnable {
             ArrayList newStatuses = new StatusUtils().getNewStatuses();
             // A null or empty result removes the progress notification and shows nothing else.
             if (newStatuses == null || newStatuses.size() <= 0) {
-                this.progressNotification.cancel();
+                this.progressNotification.cancelNotifications();
                 return;
             }
-            this.progressNotification.cancel();
+            this.progressNotification.cancelNotifications();
             // Three new statuses give the title "3 new status". The tap opens the intent the
             // worker prepared.
-            ProgressNotification progressNotification = new ProgressNotification((Intent) this.intentRef.element, newStatuses.size() + " new status", "Tap to view all", null);
-            progressNotification.show();
+            NotificationSender progressNotification = new NotificationSender((Intent) this.intentRef.element, newStatuses.size() + " new status", "Tap to view all", null);
+            progressNotification.showNotification();
         } catch (Exception ignored) {
         }
     }
 
-    StatusCheckRunnable(ProgressNotification progressNotification, Ref.ObjectRef<Intent> intentRef) {
+    StatusCheckRunnable(NotificationSender progressNotification, Ref.ObjectRef<Intent> intentRef) {
         this.progressNotification = progressNotification;
         this.intentRef = intentRef;
     }

@@ -19,7 +19,7 @@ final class StatusCheckTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ArrayList newStatuses = (new StatusFileLoader()).loadRecentStatuses();
+            ArrayList newStatuses = (new app.status.StatusUtils()).getRecentStatuses();
             // Both branches cancel the progress notification first. A non-empty list then posts
             // its count, so 3 files give "3 new status".
             if (newStatuses != null && newStatuses.size() > 0) {

@@ -17,9 +17,8 @@ public final class StatusCheckWorker extends Worker {
         NotificationSender notificationSender = new NotificationSender(intent, "Checking for new status", "Please wait while we find new status for you", null);
         // The progress notification is posted first. StatusCheckTask cancels it when the check
         // ends.
-        notificationSender.showNotification();
-
         try {
+            notificationSender.showNotification();
             try {
                 // The check itself runs on its own thread; the worker reports success once it is started.
                 (new Thread(new StatusCheckTask(notificationSender, intent))).start();

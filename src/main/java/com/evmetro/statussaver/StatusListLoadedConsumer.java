@@ -7,11 +7,13 @@ import androidx.documentfile.provider.DocumentFile;
 
 import com.torletor.basetools.AppConfig;
 import com.torletor.basetools.analytics.AnalyticsLogger;
-import com.torletor.basetools.ui.view.PermissionDialog;
+import com.torletor.basetools.ui.view.RequestFilePermissionDialog;
 import com.torletor.basetools.util.PrefsHelper;
-import com.torletor.basetools.util.ScopedFileUtil;
+import app.util2.ScopedFileUtils;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a loaded status list. A non-empty list is published directly. Otherwise statuses are
@@ -41,7 +43,7 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                     // URIs are appended to the shared list after the callback; nothing here clears
                     // it first.
                     for (DocumentFile file : statusList) {
-                        StatusLoader.companion.getStatusList().add(file.getUri());
+                        StatusLoader.Companion.getStatusList().add(file.getUri());
                     }
                 }
             } else {
@@ -62,56 +64,56 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                 // && binds before ||, so this reads (Business-only on API 29+) or "WhatsApp" or
                 // "both". Example: Business-only on API 28, or neither app installed, goes
                 // straight to onNoStatusesFound.
-                if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 29 && h.b0.d.l.a(installedApp, "WA Business")
-                        || h.b0.d.l.a(installedApp, "WhatsApp") || h.b0.d.l.a(installedApp, "both")) {
+                if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 29 && Intrinsics.areEqual(installedApp, "WA Business")
+                        || Intrinsics.areEqual(installedApp, "WhatsApp") || Intrinsics.areEqual(installedApp, "both")) {
                     // Compared below with "whatsapp", "wabusiness" and "both". The default ""
                     // means no grant is stored.
                     CharSequence charSequence = PrefsHelper.getString(this.activity,
                             PrefsHelper.ConfigKey.file_permission_allowed_for.toString(), "");
                     if (charSequence.length() == 0) {
                         // no folder access granted yet: ask for it
-                        StatusLoader.companion.setScope(h.b0.d.l.a(installedApp, "WA Business") ? "wabusiness" : "whatsapp");
+                        StatusLoader.Companion.setScope(Intrinsics.areEqual(installedApp, "WA Business") ? "wabusiness" : "whatsapp");
                         AnalyticsLogger.logEvent(this.activity, "showFilePermissionDialog", null);
                         // Once file_req_dialog_closed is true the dialog stays hidden, though the
                         // analytics event still fires.
                         if (!PrefsHelper.getBoolean(this.activity, PrefsHelper.ConfigKey.file_req_dialog_closed.name(), false)) {
-                            PermissionDialog.Companion.show(this.activity, h.b0.d.l.a(installedApp, "WA Business"),
+                            RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(this.activity, Intrinsics.areEqual(installedApp, "WA Business"),
                                     new StatusNotFoundCloseListener(this));
                         }
-                    } else if (h.b0.d.l.a(installedApp, "both") && h.b0.d.l.a(charSequence, "both")) {
+                    } else if (Intrinsics.areEqual(installedApp, "both") && Intrinsics.areEqual(charSequence, "both")) {
                         // Both apps installed with a "both" grant: the Business folder (true) is
                         // listed first, then WhatsApp (false).
                         AnalyticsLogger.logEvent(this.activity, "ScopeStatusFound", null);
-                        arrayList.addAll(ScopedFileUtil.INSTANCE.listStatusDocuments(this.activity, true));
-                        arrayList.addAll(ScopedFileUtil.INSTANCE.listStatusDocuments(this.activity, false));
-                    } else if (!h.b0.d.l.a(installedApp, "WhatsApp") && !h.b0.d.l.a(installedApp, "both")
-                            || !h.b0.d.l.a(charSequence, "whatsapp") && !h.b0.d.l.a(charSequence, "both")) {
-                        if (!h.b0.d.l.a(installedApp, "WA Business") && !h.b0.d.l.a(installedApp, "both")
-                                || !h.b0.d.l.a(charSequence, "wabusiness") && !h.b0.d.l.a(charSequence, "both")) {
+                        arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, true));
+                        arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, false));
+                    } else if (!Intrinsics.areEqual(installedApp, "WhatsApp") && !Intrinsics.areEqual(installedApp, "both")
+                            || !Intrinsics.areEqual(charSequence, "whatsapp") && !Intrinsics.areEqual(charSequence, "both")) {
+                        if (!Intrinsics.areEqual(installedApp, "WA Business") && !Intrinsics.areEqual(installedApp, "both")
+                                || !Intrinsics.areEqual(charSequence, "wabusiness") && !Intrinsics.areEqual(charSequence, "both")) {
                             // Reached when the grant matches no installed app. Business or both
                             // installed takes the else branch; only "WhatsApp" stays here.
-                            if (!h.b0.d.l.a(installedApp, "WA Business") && !h.b0.d.l.a(installedApp, "both")
-                                    || h.b0.d.l.a(charSequence, "wabusiness") && h.b0.d.l.a(charSequence, "both")) {
-                                if ((h.b0.d.l.a(installedApp, "WhatsApp") || h.b0.d.l.a(installedApp, "both"))
-                                        && (!h.b0.d.l.a(charSequence, "whatsapp") || !h.b0.d.l.a(charSequence, "both"))) {
+                            if (!Intrinsics.areEqual(installedApp, "WA Business") && !Intrinsics.areEqual(installedApp, "both")
+                                    || Intrinsics.areEqual(charSequence, "wabusiness") && Intrinsics.areEqual(charSequence, "both")) {
+                                if ((Intrinsics.areEqual(installedApp, "WhatsApp") || Intrinsics.areEqual(installedApp, "both"))
+                                        && (!Intrinsics.areEqual(charSequence, "whatsapp") || !Intrinsics.areEqual(charSequence, "both"))) {
                                     // Example: "WhatsApp" installed with a "wabusiness" grant
                                     // lands here. The scope widens to "both" and the dialog flag
                                     // is false.
-                                    StatusLoader.companion.setScope("both");
+                                    StatusLoader.Companion.setScope("both");
                                     AnalyticsLogger.logEvent(this.activity, "showFilePermissionDialog", null);
                                     if (!PrefsHelper.getBoolean(this.activity,
                                             PrefsHelper.ConfigKey.file_req_dialog_closed.name(), false)) {
-                                        PermissionDialog.Companion.show(this.activity, false, new NoOpDialogListener(this));
+                                        RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(this.activity, false, new NoOpDialogListener(this));
                                     }
                                 }
                             } else {
                                 // Business or both installed without a matching grant: scope
                                 // becomes "both" and the dialog flag is true.
-                                StatusLoader.companion.setScope("both");
+                                StatusLoader.Companion.setScope("both");
                                 AnalyticsLogger.logEvent(this.activity, "showFilePermissionDialog", null);
                                 if (!PrefsHelper.getBoolean(this.activity,
                                         PrefsHelper.ConfigKey.file_req_dialog_closed.name(), false)) {
-                                    PermissionDialog.Companion.show(this.activity, true,
+                                    RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(this.activity, true,
                                             new StatusNotFoundCloseAlternateListener(this));
                                 }
                             }
@@ -119,13 +121,13 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                             // Business folder only: the Business grant matches, and the both/both
                             // case was already taken above.
                             AnalyticsLogger.logEvent(this.activity, "ScopeStatusFound", null);
-                            arrayList.addAll(ScopedFileUtil.INSTANCE.listStatusDocuments(this.activity, true));
+                            arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, true));
                         }
                     } else {
                         // WhatsApp folder only: WhatsApp or both installed with a "whatsapp" or
                         // "both" grant, the both/both case excepted.
                         AnalyticsLogger.logEvent(this.activity, "ScopeStatusFound", null);
-                        arrayList.addAll(ScopedFileUtil.INSTANCE.listStatusDocuments(this.activity, false));
+                        arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, false));
                     }
                 }
                 // Unlike the direct path above, no finishing/destroyed check guards this publish.
@@ -135,7 +137,7 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                         callback.onStatusesFound(arrayList);
                     }
                     for (DocumentFile file : arrayList) {
-                        StatusLoader.companion.getStatusList().add(file.getUri());
+                        StatusLoader.Companion.getStatusList().add(file.getUri());
                     }
                 } else {
                     // Also reached right after a permission dialog is shown, since those branches

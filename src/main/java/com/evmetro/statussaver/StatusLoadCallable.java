@@ -13,7 +13,7 @@ public final class StatusLoadCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
-        return this.activity.copySelectedStatusesCallback();
+    public final Object call() throws Exception {
+        return this.activity.saveSelectedFiles();
     }
 }

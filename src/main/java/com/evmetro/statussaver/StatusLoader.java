@@ -5,6 +5,10 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The list of uris and the filter name are static, so they are shared by every StatusLoader
  * instance.
@@ -28,8 +32,8 @@ public class StatusLoader {
             // Cleared before loading, so results from an earlier load are dropped even if this one
             // fails.
             uris.clear();
-            f.c.k_2.d(new StatusListCallable(activity)).k(f.c.s.i_2.b()).f(io.reactivex.android.b.c.a())
-                    .i(new StatusListLoadedConsumer<>(this, activity), ErrorIgnoringConsumer.instance);
+            Single.fromCallable(new StatusLoaderCallable(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new StatusListLoadedConsumer<>(this, activity), ErrorIgnoringConsumer.instance);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * Collects all statuses for the activity with a fresh StatusUtils on every call, so nothing is
  * cached here.
  */
-final class StatusLoaderCallable implements Callable {
+final class StatusLoaderCallable implements Callable<ArrayList<DocumentFile>> {
     final Activity activity;
 
     StatusLoaderCallable(Activity activity) {

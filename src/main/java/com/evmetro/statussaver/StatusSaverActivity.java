@@ -202,7 +202,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
      * Fills the list that the caller created for this share. onShareReady reads the same instance.
      * Entries with no document file or no shareable URI are dropped without notice.
      */
-    private Boolean collectSelectedUris(ArrayList<Uri> uris) throws Exception {
+    Boolean collectSelectedUris(ArrayList<Uri> uris) throws Exception {
         SparseArray<AppDocFile> selectedMedia = mediaAdapter.getSelectedMedia();
         for (int i = 0; i < selectedMedia.size(); i++) {
             DocumentFile file = selectedMedia.get(selectedMedia.keyAt(i)).getDocumentFile();
@@ -218,20 +218,20 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         return true;
     }
 
-    private void onShareReady(ArrayList<Uri> uris, Boolean aBoolean) throws Exception {
+    void onShareReady(ArrayList<Uri> uris, Boolean aBoolean) throws Exception {
         ProgressDialogUtils.hideProgress();
         mediaAdapter.notifyDataSetChanged();
         ShareChooserDialog.INSTANCE.showShareChooser(activity, uris, "", null);
         updateSelectionTitle();
     }
 
-    private void onShareError(Throwable throwable) throws Exception {
+    void onShareError(Throwable throwable) throws Exception {
         ProgressDialogUtils.hideProgress();
         Log.d("Share", throwable.getMessage());
         AppUtils.showMessage(activity, "Sharing failed! Try again");
     }
 
-    private Boolean toggleSpanCount() throws Exception {
+    Boolean toggleSpanCount() throws Exception {
         // Flips the stored value rather than the field: a stored 2 becomes 3, and anything else,
         // including the default 3, becomes 2.
         spanCount = PreferenceHelper.getInt(activity, PreferenceKey.LAYOUT_PATTERN_SPAN_COUNT.toString(), 3) == 2 ? 3 : 2;
@@ -239,7 +239,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         return false;
     }
 
-    private void onLayoutChanged(Boolean aBoolean) throws Exception {
+    void onLayoutChanged(Boolean aBoolean) throws Exception {
         // Reloading rebuilds the adapter in showStatusList, which applies the new spanCount to the
         // grid.
         layoutChangeImageView.setImageResource(spanCount == 2 ? R.drawable.ic_action_grid_on : R.drawable.ic_action_border_all);
@@ -251,10 +251,10 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         // Progress is shown before the chain starts and hidden in both the success and the error
         // handler, so either outcome closes the dialog.
         Single
-                .fromCallable(() -> saveSelectedFiles())
+                .<Boolean>fromCallable(new StatusLoadCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> onDownloaded(aBoolean), throwable -> onSaveError(throwable));
+                .subscribe(aBoolean -> onDownloaded((Boolean) aBoolean), new StatusSaverErrorConsumer(this));
     }
 
     /**
@@ -266,19 +266,19 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         final ArrayList<Uri> uris = new ArrayList<>();
         ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.loading));
         Single
-                .fromCallable(() -> collectSelectedUris(uris))
+                .<Boolean>fromCallable(new ListLoadCallable(this, uris))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> onShareReady(uris, aBoolean), throwable -> onShareError(throwable));
+                .subscribe(new ListResultConsumer(this, uris), new StatusSaverThrowableConsumer(this));
     }
 
     public void toggleLayout() {
         // Switching layout with nothing shown would only reload an empty list, so it is ignored.
         if (mediaAdapter != null && mediaAdapter.getItemCount() > 0) {
-            Observable.fromCallable(() -> toggleSpanCount())
+            Observable.<Boolean>fromCallable(new StatusSaverLoadCallable(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aBoolean -> onLayoutChanged(aBoolean));
+                    .subscribe(new StatusSaverBooleanConsumer(this));
 
         }
     }
@@ -368,17 +368,17 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     private void deleteSelected() {
         ProgressDialogUtils.showProgressWithMessage(activity, getString(R.string.deleted));
         Single
-                .fromCallable(() -> deleteFiles())
+                .<Boolean>fromCallable(new StatusSaverRefreshCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> onDeleted(aBoolean), throwable -> onDeleteError(throwable));
+                .subscribe(new BooleanConsumer(this), new StatusSaverFailureConsumer(this));
     }
 
     /**
      * On Q and later the document URI is resolved to a file path and deleted with a fallback;
      * older versions delete through the DocumentFile.
      */
-    private Boolean deleteFiles() throws Exception {
+    Boolean deleteFiles() throws Exception {
         ArrayList<String> selection = new ArrayList<>();
 
         SparseArray<AppDocFile> map = mediaAdapter.getSelectedMedia();
@@ -401,13 +401,13 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         return true;
     }
 
-    private void onDeleted(Boolean aBoolean) throws Exception {
+    void onDeleted(Boolean aBoolean) throws Exception {
         ProgressDialogUtils.hideProgress();
         // Always reloads the saved folder, since deletion happens only while that folder is shown.
         loadStatusesAsync(savedStatusDirectory, false);
     }
 
-    private void onDeleteError(Throwable throwable) throws Exception {
+    void onDeleteError(Throwable throwable) throws Exception {
         ProgressDialogUtils.hideProgress();
         AppUtils.showMessage(activity, activity.getString(R.string.please_try_again));
     }
@@ -416,13 +416,13 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
      * Only result 2 re-opens the permission request, and only while the instruction fragment is
      * visible.
      */
-    private void onFilePermissionDialogResult(DialogInterface dialog, int result) { if (result == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
+    void onFilePermissionDialogResult(DialogInterface dialog, int result) { if (result == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
 
-    private void onWaBusinessPermissionResult(DialogInterface dialog, int which) { if (which == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
+    void onWaBusinessPermissionResult(DialogInterface dialog, int which) { if (which == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
 
-    private void onWhatsAppPermissionResult(DialogInterface dialog, int result) { if (result == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
+    void onWhatsAppPermissionResult(DialogInterface dialog, int result) { if (result == 2) { if (noResultFragmentInstance != null && noResultFragmentInstance.isVisible()) { runOnUiThread(new Runnable() { @Override public void run() { noResultFragmentInstance.showPermissionRequest(); } }); } } }
 
-    private void onSaveError(Throwable throwable) throws Exception {
+    void onSaveError(Throwable throwable) throws Exception {
         ProgressDialogUtils.hideProgress();
         AppUtils.showMessage(activity, activity.getString(R.string.please_try_again));
     }
@@ -431,7 +431,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
      * Each selected file is copied to a temp file and that copy is added to the gallery. Entries
      * without a document file are skipped. Selection mode ends even if nothing was copied.
      */
-    private Boolean saveSelectedFiles() throws Exception {
+    Boolean saveSelectedFiles() throws Exception {
         SparseArray<AppDocFile> map = mediaAdapter.getSelectedMedia();
         for (int i = 0; i < map.size(); i++) {
             DocumentFile file = map.get(map.keyAt(i)).getDocumentFile();
@@ -677,7 +677,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 // actually yields files.
                 pendingPermissionScope = currentFilter.equals("WA Business") ? "wabusiness" : "whatsapp";
                 Analytics.logEvent(activity, "showFilePermissionDialog", null);
-                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, currentFilter.equals("WA Business"), (dialog, which) -> onFilePermissionDialogResult(dialog, which));
+                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, currentFilter.equals("WA Business"), new DialogClickListener(this));
             } else if (currentFilter.equals("WhatsApp") && scope.equals("whatsapp") || scope.equals("both")) {
                 Analytics.logEvent(activity, "ScopeStatusFound", null);
                 for (DocumentFile file : ScopedFileUtils.INSTANCE.loadScopedStatuses(activity, currentFilter.equals("WA Business"))) {
@@ -695,11 +695,11 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             } else if (currentFilter.equals("WA Business") && (!scope.equals("wabusiness") || !scope.equals("both"))) {
                 pendingPermissionScope = "both";
                 Analytics.logEvent(activity, "showFilePermissionDialog", null);
-                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, true, (dialog, which) -> onWaBusinessPermissionResult(dialog, which));
+                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, true, new StatusSaverCancelListener(this));
             } else if (currentFilter.equals("WhatsApp") && (!scope.equals("whatsapp") || !scope.equals("both"))) {
                 pendingPermissionScope = "both";
                 Analytics.logEvent(activity, "showFilePermissionDialog", null);
-                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, false, (dialog, which) -> onWhatsAppPermissionResult(dialog, which));
+                RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(activity, false, new StatusSaverOkListener(this));
             }
         }
 

@@ -11,7 +11,7 @@ public final class StatusSaverBooleanConsumer implements io.reactivex.functions.
     }
 
     @Override
-    public final void accept(Object value) {
-        this.owner.loadStatus((Boolean) value);
+    public final void accept(Object value) throws Exception {
+        this.owner.onLayoutChanged((Boolean) value);
     }
 }

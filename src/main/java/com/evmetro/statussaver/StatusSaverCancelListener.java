@@ -15,6 +15,6 @@ public final class StatusSaverCancelListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.owner.onCancelClick(dialog, which);
+        this.owner.onWaBusinessPermissionResult(dialog, which);
     }
 }

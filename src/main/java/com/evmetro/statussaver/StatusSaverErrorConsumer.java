@@ -11,7 +11,7 @@ public final class StatusSaverErrorConsumer implements io.reactivex.functions.Co
     }
 
     @Override
-    public final void accept(Object error) {
-        this.owner.handleError((Throwable) error);
+    public final void accept(Object error) throws Exception {
+        this.owner.onSaveError((Throwable) error);
     }
 }

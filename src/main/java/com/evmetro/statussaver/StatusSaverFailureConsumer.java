@@ -11,7 +11,7 @@ public final class StatusSaverFailureConsumer implements io.reactivex.functions.
     }
 
     @Override
-    public final void accept(Object error) {
-        this.owner.handleFailure((Throwable) error);
+    public final void accept(Object error) throws Exception {
+        this.owner.onDeleteError((Throwable) error);
     }
 }

@@ -13,7 +13,7 @@ public final class StatusSaverLoadCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
-        return this.activity.loadSpanCount();
+    public final Object call() throws Exception {
+        return this.activity.toggleSpanCount();
     }
 }

@@ -15,6 +15,6 @@ public final class StatusSaverOkListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.owner.onOkClick(dialog, which);
+        this.owner.onWhatsAppPermissionResult(dialog, which);
     }
 }

@@ -13,7 +13,7 @@ public final class StatusSaverRefreshCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
-        return this.activity.deleteSelectedStatuses();
+    public final Object call() throws Exception {
+        return this.activity.deleteFiles();
     }
 }

@@ -30,7 +30,7 @@ public final class StatusUtils {
                         if (file2 != null) {
                             String absolutePath = file2.getAbsolutePath();
                             // Entries matching the .nomedia check are left out of the list.
-                            if (!h.h0.h_2.n(absolutePath, ".nomedia", false, 2, null)) {
+                            if (!absolutePath.endsWith(".nomedia")) {
                                 arrayList.add(file2);
                             }
                         }
@@ -43,7 +43,7 @@ public final class StatusUtils {
                 for (File file4 : listFiles2) {
                     if (file4 != null) {
                         String absolutePath2 = file4.getAbsolutePath();
-                        if (!h.h0.h_2.n(absolutePath2, ".nomedia", false, 2, null)) {
+                        if (!absolutePath2.endsWith(".nomedia")) {
                             arrayList.add(file4);
                         }
                     }
@@ -102,7 +102,7 @@ public final class StatusUtils {
                 for (File file2 : listFiles) {
                     if (file2 != null) {
                         String absolutePath = file2.getAbsolutePath();
-                        if (!h.h0.h_2.n(absolutePath, ".nomedia", false, 2, null)) {
+                        if (!absolutePath.endsWith(".nomedia")) {
                             arrayList.add(file2);
                         }
                     }
@@ -115,7 +115,7 @@ public final class StatusUtils {
             for (File file4 : listFiles2) {
                 if (file4 != null) {
                     String absolutePath2 = file4.getAbsolutePath();
-                    if (!h.h0.h_2.n(absolutePath2, ".nomedia", false, 2, null)) {
+                    if (!absolutePath2.endsWith(".nomedia")) {
                         arrayList.add(file4);
                     }
                 }
@@ -130,7 +130,7 @@ public final class StatusUtils {
             for (File file6 : listFiles3) {
                 if (file6 != null) {
                     String absolutePath3 = file6.getAbsolutePath();
-                    if (!h.h0.h_2.n(absolutePath3, ".nomedia", false, 2, null)) {
+                    if (!absolutePath3.endsWith(".nomedia")) {
                         arrayList.add(file6);
                     }
                 }
@@ -142,7 +142,7 @@ public final class StatusUtils {
             for (File file8 : listFiles4) {
                 if (file8 != null) {
                     String absolutePath4 = file8.getAbsolutePath();
-                    if (!h.h0.h_2.n(absolutePath4, ".nomedia", false, 2, null)) {
+                    if (!absolutePath4.endsWith(".nomedia")) {
                         arrayList.add(file8);
                     }
                 }
@@ -154,7 +154,7 @@ public final class StatusUtils {
             for (File file10 : listFiles5) {
                 if (file10 != null) {
                     String absolutePath5 = file10.getAbsolutePath();
-                    if (!h.h0.h_2.n(absolutePath5, ".nomedia", false, 2, null)) {
+                    if (!absolutePath5.endsWith(".nomedia")) {
                         arrayList.add(file10);
                     }
                 }
