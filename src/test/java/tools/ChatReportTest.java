@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Chat-report card: pick an exported chat .txt, the report shows the counts per person. */
+/** Chat-report card: pick an exported chat .txt, the report shows the counts per person; each pick its own file. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReportTest {
 
@@ -41,33 +41,7 @@ public class ChatReportTest {
 
     @Test
     public void exportedChatIsCountedPerPerson() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File chat = new File(RuntimeEnvironment.getApplication().getFilesDir(), "WhatsApp Chat with Rahim.txt");
-        Files.write(chat.toPath(), CHAT.getBytes(StandardCharsets.UTF_8));
-
-        PrineNorActivity activity = Screens.startByAction("com.whatsapptool.ChatReportActivity");
-        activity.findViewById(R.id.select_file_button).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.ll_phone_storage).performClick();
-
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
-        assertEquals(FileChooser.class.getName(), chooser.intent.getComponent().getClassName());
-        assertEquals(".txt", chooser.intent.getStringArrayListExtra("filterFileExtension").get(0));
-        shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("fileSelected", chat.getAbsolutePath()));
-
-        Intent report = null;
-        for (int i = 0; i < 300 && report == null; i++) {
-            Screens.idle();
-            Thread.sleep(10);
-            Intent next = shadow.getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(PrineNorResultActivity.class.getName())) {
-                report = next;
-            }
-        }
-        assertTrue("report not opened", report != null);
-
-        PrineNorResultActivity result = Robolectric.buildActivity(PrineNorResultActivity.class, report).setup().get();
+        PrineNorResultActivity result = pick(Screens.startByAction("com.whatsapptool.ChatReportActivity"), write("WhatsApp Chat with Rahim.txt", CHAT));
         assertEquals("4", text(result, R.id.total_con_count_tv));    // messages
         assertEquals("1", text(result, R.id.total_media_count_tv));  // media
         assertEquals("10", text(result, R.id.total_word_count_tv));  // words
@@ -79,6 +53,48 @@ public class ChatReportTest {
         assertTrue(words, words.contains("Ram - 3") && words.contains("Rahim - 7"));
         String name = text(result, R.id.chat_user_name_tv);
         assertTrue(name, name.contains("12/3/16 - 12/4/16"));
+    }
+
+    @Test
+    public void eachPickReportsOnItsOwnFile() throws Exception {
+        File chat = write("WhatsApp Chat with Rahim.txt", CHAT);
+        File notes = write("notes.txt", "shopping list\nmilk, bread\n");
+        PrineNorActivity activity = Screens.startByAction("com.whatsapptool.ChatReportActivity");
+        assertEquals("4", text(pick(activity, chat), R.id.total_con_count_tv));
+        assertEquals("0", text(pick(activity, notes), R.id.total_con_count_tv));
+        assertEquals("4", text(pick(activity, chat), R.id.total_con_count_tv));
+    }
+
+    private static File write(String name, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Picks the file through the screen's phone-storage chooser and opens the report it starts. */
+    private static PrineNorResultActivity pick(PrineNorActivity activity, File file) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.select_file_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.ll_phone_storage).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
+        assertEquals(FileChooser.class.getName(), chooser.intent.getComponent().getClassName());
+        assertEquals(".txt", chooser.intent.getStringArrayListExtra("filterFileExtension").get(0));
+        shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("fileSelected", file.getAbsolutePath()));
+
+        Intent report = null;
+        for (int i = 0; i < 300 && report == null; i++) {
+            Screens.idle();
+            Thread.sleep(10);
+            Intent next = shadow.getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(PrineNorResultActivity.class.getName())) {
+                report = next;
+            }
+        }
+        assertTrue("report not opened", report != null);
+        return Robolectric.buildActivity(PrineNorResultActivity.class, report).setup().get();
     }
 
     static String text(Activity activity, int id) {

@@ -59,13 +59,12 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
 
     /**
-     * Single accumulator for every counter the parser fills. It is created once in onCreate, so
-     * each load in the same activity instance adds onto the same counts.
+     * Single accumulator for every counter the parser fills. Each load starts a new one, so a
+     * report counts its own file only.
      */
     ScanState chatReport;
     /**
-     * Every line read is appended here and nothing in this class clears the list, so a later load
-     * parses the earlier file's lines again as well.
+     * The lines of the file being loaded; each load starts with an empty list.
      */
     ArrayList<String> chatLines = new ArrayList<>();
     @BindView(R.id.view_pager_dots)
@@ -681,6 +680,8 @@ public class PrineNorActivity extends BaseAllin1Activity {
         protected Void doInBackground(String... strings) {
 
             // Parsing must follow reading, since it walks the shared chatLines list.
+            chatLines = new ArrayList<>();
+            chatReport = new ScanState();
             readChatFile(strings[0]);
 
             parseChatLines(chatLines);
@@ -723,8 +724,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
         setContentView(R.layout.activity_chat_analysis);
         ButterKnife.bind(this);
         applyStatusBarTheme(R.color.colorPrimary);
-        // Must exist before handleSharedIntent below, because a shared file starts a LoadChatTask
-        // that writes into it.
+        // Each LoadChatTask (a shared file below, or a picked one) starts a new one.
         chatReport = new ScanState();
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
