@@ -19,7 +19,6 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
-import android.view.GestureDetector
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -46,28 +45,33 @@ import app.campaign.RatingManager
 import app.feedback.AppContext
 import app.feedback.BaseFragment
 import app.network.RetrofitClient
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import app.ui.binding2.WhatsWebBinding
 import app.util2.AppUtils
 import app.util2.FileUtils
 import app.util2.PermissionUtils
 import app.util2.PreferenceUtils
 
-import com.evmetro.home.model.WhatsWebConfigResponse
 import com.evmetro.home.network.HomeApiInterface
-import com.evmetro.whatsweb.FileSaveDialog
+import com.evmetro.whatsweb.ArrangeGalleryUiRunnable
+import com.evmetro.whatsweb.ArrangeStatusUiRunnable
+import com.evmetro.whatsweb.FocusInputRunnable
 import com.evmetro.whatsweb.GalleryDialog
+import com.evmetro.whatsweb.GalleryOptionRouter
+import com.evmetro.whatsweb.HideSecondaryViewRunnable
+import com.evmetro.whatsweb.HideWebViewRunnable
+import com.evmetro.whatsweb.NoOpRunnable
+import com.evmetro.whatsweb.SaveImageRunnable
+import com.evmetro.whatsweb.SaveVideoRunnable
+import com.evmetro.whatsweb.ShowSecondaryViewRunnable
+import com.evmetro.whatsweb.ShowWebViewRunnable
+import com.evmetro.whatsweb.SingleTapListener
+import com.evmetro.whatsweb.WhatsWebConfigCallback
 import com.evmetro.whatsweb.TouchInterceptView
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.zenteto.db.GroupDatabase
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 import java.io.File
 import java.util.HashMap
@@ -88,7 +92,7 @@ class WhatsWebFragment : BaseFragment() {
         private set
     private var initialLoad = true
     private var keyboardButton: ImageView? = null
-    private var keyboardShown = false
+    var keyboardShown = false
     private var notificationCounts: HashMap<String, Int>? = null
     private var notificationView: ImageView? = null
     var pageLoaded = false
@@ -320,6 +324,8 @@ class WhatsWebFragment : BaseFragment() {
     }
 
     inner class WebViewHandler : WebViewClient() {
+        val fragment: WhatsWebFragment get() = this@WhatsWebFragment
+
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             progressBar?.visibility = View.GONE
         }
@@ -333,10 +339,7 @@ class WhatsWebFragment : BaseFragment() {
                 }
             }
             try {
-                Handler().postDelayed(
-                    { },
-                    7000L
-                )
+                Handler().postDelayed(NoOpRunnable(this), 7000L)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -366,6 +369,8 @@ class WhatsWebFragment : BaseFragment() {
     }
 
     inner class WebChromeHandler : WebChromeClient() {
+        val fragment: WhatsWebFragment get() = this@WhatsWebFragment
+
         override fun onShowFileChooser(
             view: WebView,
             filePath: ValueCallback<Array<Uri>>,
@@ -375,36 +380,13 @@ class WhatsWebFragment : BaseFragment() {
                 this@WhatsWebFragment.filePathCallback?.onReceiveValue(null)
             }
             this@WhatsWebFragment.filePathCallback = filePath
-            GalleryDialog(getBaseActivity()) { n: Int ->
-                handleChooserOption(
-                    n
-                )
-            }.show()
+            GalleryDialog(getBaseActivity(), GalleryOptionRouter(this)).show()
             return true
-        }
-
-        private fun handleChooserOption(option: Int) {
-            when (option) {
-                1 -> {
-                    this@WhatsWebFragment.checkPermissionsAndCapture()
-                }
-                2 -> {
-                    this@WhatsWebFragment.startVideoCapture()
-                }
-                3 -> {
-                    this@WhatsWebFragment.startAudioRecording()
-                }
-                4 -> {
-                    this@WhatsWebFragment.openGalleryPicker()
-                }
-                5 -> {
-                    this@WhatsWebFragment.openMediaPicker()
-                }
-            }
         }
     }
 
     inner class NativeInterface(mContext: Activity) {
+        val fragment: WhatsWebFragment get() = this@WhatsWebFragment
         val hostActivity: Activity = mContext
         private var contextActivity: Activity = mContext
         val permissions: Array<String> = arrayOf(
@@ -412,7 +394,7 @@ class WhatsWebFragment : BaseFragment() {
             "android.permission.READ_MEDIA_VIDEO",
             "android.permission.READ_MEDIA_AUDIO"
         )
-        private var layoutAdjusted = false
+        var layoutAdjusted = false
 
         fun setActivity(mActivity: Activity) {
             contextActivity = mActivity
@@ -424,10 +406,7 @@ class WhatsWebFragment : BaseFragment() {
                 statusWindowShown = true
                 if (!layoutAdjusted) {
                     val handler = Handler()
-                    handler.postDelayed(
-                        { adjustStatusLayout() },
-                        100L
-                    )
+                    handler.postDelayed(ArrangeStatusUiRunnable(this), 100L)
                 }
                 return
             }
@@ -441,10 +420,7 @@ class WhatsWebFragment : BaseFragment() {
                 if (!chatWindowOpen) {
                     chatWindowOpen = true
                     val handler = Handler()
-                    handler.postDelayed(
-                        { hideGalleryChrome() },
-                        1000L
-                    )
+                    handler.postDelayed(ArrangeGalleryUiRunnable(this), 1000L)
                 }
                 return
             }
@@ -466,65 +442,9 @@ class WhatsWebFragment : BaseFragment() {
             try {
                 if (base64.startsWith("data:image")) {
                     val myBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-                    getBaseActivity().runOnUiThread(
-                        Runnable
-                        {
-                            if (Build.VERSION.SDK_INT < 33) {
-                                if (!PermissionUtils.requestPermissions(
-                                        hostActivity,
-                                        1234,
-                                        "android.permission.WRITE_EXTERNAL_STORAGE"
-                                    )
-                                ) {
-                                    return@Runnable
-                                }
-                            } else if (!PermissionUtils.requestPermissions(
-                                    getBaseActivity(),
-                                    1234,
-                                    *permissions
-                                )
-                            ) {
-                                return@Runnable
-                            }
-                            FileSaveDialog(
-                                hostActivity,
-                                "Image",
-                                myBitmap,
-                                null,
-                                null
-                            ).show()
-                        }
-                    )
+                    getBaseActivity().runOnUiThread(SaveImageRunnable(this, myBitmap))
                 } else if (base64.startsWith("data:video")) {
-                    getBaseActivity().runOnUiThread(
-                        Runnable
-                        {
-                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                                if (!PermissionUtils.requestPermissions(
-                                        getBaseActivity(),
-                                        1234,
-                                        "android.permission.WRITE_EXTERNAL_STORAGE"
-                                    )
-                                ) {
-                                    return@Runnable
-                                }
-                            } else if (!PermissionUtils.requestPermissions(
-                                    getBaseActivity(),
-                                    1234,
-                                    *permissions
-                                )
-                            ) {
-                                return@Runnable
-                            }
-                            FileSaveDialog(
-                                hostActivity,
-                                "Video",
-                                null,
-                                byteArray,
-                                null
-                            ).show()
-                        }
-                    )
+                    getBaseActivity().runOnUiThread(SaveVideoRunnable(this, byteArray))
                 }
             } catch (ex: Exception) {
                 Log.e(
@@ -543,16 +463,6 @@ class WhatsWebFragment : BaseFragment() {
             println("qlcode$qrcode")
         }
 
-        private fun hideGalleryChrome() {
-            runJs(
-                PreferenceUtils.getSavedString(
-                    hostActivity,
-                    "reArrangeGallaryUI",
-                    "document.getElementsByClassName('_2-IeP _39uZ2 _2_FdF')[0].style.display = 'none';  document.getElementsByClassName('_2-IeP _39uZ2 _4GQj1 _1iei9')[0].style.display = 'none';document.getElementsByClassName('_3vmBo _1-EoY')[0].parentElement.style.width='60%';document.getElementsByClassName('_3vmBo _1-EoY')[0].parentElement.style.height='auto';"
-                )
-            )
-        }
-
         @JavascriptInterface
         fun setStatusImgDownloadButton(show: Int) {
             val activity: Activity
@@ -561,8 +471,7 @@ class WhatsWebFragment : BaseFragment() {
                 statusWindowOpen = false
                 if (imageDownloadButton == null || imageDownloadButton!!.visibility != View.GONE) {
                     activity = getBaseActivity()
-                    runnable =
-                        Runnable { imageDownloadButton?.visibility = View.GONE }
+                    runnable = HideWebViewRunnable(this)
                     activity.runOnUiThread(runnable)
                     return
                 }
@@ -571,9 +480,7 @@ class WhatsWebFragment : BaseFragment() {
             statusWindowOpen = true
             if (imageDownloadButton == null || imageDownloadButton!!.visibility != View.VISIBLE) {
                 activity = getBaseActivity()
-                runnable = Runnable {
-                    imageDownloadButton?.visibility = View.VISIBLE
-                }
+                runnable = ShowWebViewRunnable(this)
                 activity.runOnUiThread(runnable)
                 return
             }
@@ -588,8 +495,7 @@ class WhatsWebFragment : BaseFragment() {
                 statusWindowOpen = false
                 if (videoDownloadButton == null || videoDownloadButton!!.visibility != View.GONE) {
                     activity = getBaseActivity()
-                    runnable =
-                        Runnable { videoDownloadButton?.visibility = View.GONE }
+                    runnable = HideSecondaryViewRunnable(this)
                     activity.runOnUiThread(runnable)
                     return
                 }
@@ -598,9 +504,7 @@ class WhatsWebFragment : BaseFragment() {
             statusWindowOpen = true
             if (videoDownloadButton == null || videoDownloadButton!!.visibility != View.VISIBLE) {
                 activity = getBaseActivity()
-                runnable = Runnable {
-                    videoDownloadButton?.visibility = View.VISIBLE
-                }
+                runnable = ShowSecondaryViewRunnable(this)
                 activity.runOnUiThread(runnable)
                 return
             }
@@ -631,17 +535,6 @@ class WhatsWebFragment : BaseFragment() {
                 z = false
             }
             chatWindowOpen = z
-        }
-
-        private fun adjustStatusLayout() {
-            runJs(
-                PreferenceUtils.getSavedString(
-                    hostActivity,
-                    "reArragngeStatusUI",
-                    "document.getElementsByClassName('bZ3B9')[0].style.width = '100%';document.getElementsByClassName('Le35d')[0].style.width = '0%';document.getElementsByClassName('Le35d')[0].style.left = '-20%';"
-                )
-            )
-            layoutAdjusted = true
         }
 
         @JavascriptInterface
@@ -700,31 +593,21 @@ class WhatsWebFragment : BaseFragment() {
         fun showKeyboard() {
             keyboardShown = true
             touchLayer?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-            getBaseActivity().runOnUiThread { webView?.requestFocus() }
+            getBaseActivity().runOnUiThread(FocusInputRunnable(this))
         }
     }
 
     inner class WebTouchListener : View.OnTouchListener {
+        val fragment: WhatsWebFragment get() = this@WhatsWebFragment
         private val gestureDetector: GestureDetectorCompat
 
         init {
-            gestureDetector = GestureDetectorCompat(getBaseActivity(), TapGestureListener())
+            gestureDetector = GestureDetectorCompat(getBaseActivity(), SingleTapListener(this))
         }
 
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             gestureDetector.onTouchEvent(event)
             return false
-        }
-
-        inner class TapGestureListener : GestureDetector.SimpleOnGestureListener() {
-            override fun onSingleTapUp(e: MotionEvent): Boolean {
-                Handler().postDelayed({
-                    if (keyboardShown) {
-                        keyboardShown = false
-                    }
-                }, 100L)
-                return false
-            }
         }
     }
 
@@ -761,7 +644,7 @@ class WhatsWebFragment : BaseFragment() {
         return false
     }
 
-    private fun setupWebView(urli: String) {
+    fun setupWebView(urli: String) {
         val activity1 = activity
         webView = if (activity1 != null) WebView(activity1) else null
         webView?.clearFormData()
@@ -826,106 +709,13 @@ class WhatsWebFragment : BaseFragment() {
         }
     }
 
-    private fun saveWebConfig(response: WhatsWebConfigResponse?): Boolean {
-        PreferenceUtils.saveString(getBaseActivity(), "userAgent", response?.userAgent)
-        PreferenceUtils.saveString(
-            getBaseActivity(),
-            "checkIfGalleryOpened",
-            response?.checkIfGalleryIsOpened
-        )
-        PreferenceUtils.saveString(
-            getBaseActivity(),
-            "checkIfGalleryIsOpened",
-            response?.checkIfGalleryIsOpened
-        )
-        PreferenceUtils.saveString(
-            getBaseActivity(),
-            "reArrangeGallaryUI",
-            response?.reArrangeGallaryUI
-        )
-        PreferenceUtils.saveString(
-            getBaseActivity(),
-            "reArragngeStatusUI",
-            response?.reArragngeStatusUI
-        )
-        PreferenceUtils.saveString(getBaseActivity(), "closeCrossBtn", response?.closeCrossBtn)
-        PreferenceUtils.saveString(
-            getBaseActivity(),
-            "closestatusCrossBtn",
-            response?.closestatusCrossBtn
-        )
-        PreferenceUtils.saveString(
-            getBaseActivity(),
-            "statusImageDownload",
-            response?.statusImageDaownload
-        )
-        PreferenceUtils.saveString(
-            getBaseActivity(),
-            "statusVideoDownload",
-            response?.statusVideoDownload
-        )
-        PreferenceUtils.saveString(getBaseActivity(), "mediaDownload", response?.mediaDownloadScript)
-        PreferenceUtils.saveString(getBaseActivity(), "keyshowimgbutton", response?.showimagebutton)
-        PreferenceUtils.saveString(getBaseActivity(), "keyshowvideobutton", response?.showvidebutton)
-        return true
-    }
-
     private fun fetchWebConfig(isFirstTime: Boolean) {
         RetrofitClient.getRetrofit()?.create(
             HomeApiInterface::class.java
         )?.getWhatsWebConfig(
             "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/whatsappweb_config.json?alt=media&token=YOUR_DOWNLOAD_TOKEN"
         )
-            ?.enqueue(object : Callback<WhatsWebConfigResponse> {
-                override fun onFailure(call: Call<WhatsWebConfigResponse>, t: Throwable) {
-                    Log.e(
-                        TAG,
-                        "onFailure: $t"
-                    )
-                }
-
-                override fun onResponse(
-                    call: Call<WhatsWebConfigResponse>,
-                    response: Response<WhatsWebConfigResponse>
-                ) {
-                    if (response.body() != null) {
-                        val whatsWebConfigResponse = response.body()
-                        try {
-                            // Store the config off the main thread, then load the page on the main thread
-                            Single.fromCallable { saveWebConfig(whatsWebConfigResponse) }
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(
-                                    { o ->
-                                        val isConfigSaved = o as Boolean
-                                        if (isConfigSaved && isFirstTime) {
-                                            progressBar?.visibility = View.GONE
-                                            try {
-                                                val str =
-                                                    "https://web.whatsapp.com/\uD83C\uDF10/" + Locale.getDefault()
-                                                        .language
-                                                setupWebView(str)
-                                            } catch (e2: Exception) {
-                                                progressBar?.visibility = View.GONE
-                                                e2.printStackTrace()
-                                                AppUtils.showToast(
-                                                    getBaseActivity(),
-                                                    getString(R.string.went_wrong)
-                                                )
-                                                getBaseActivity().finish()
-                                            }
-                                        }
-                                    },
-                                    { throwable ->
-                                        progressBar?.visibility = View.GONE
-                                    }
-                                )
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                }
-            })
+            ?.enqueue(WhatsWebConfigCallback(this, isFirstTime))
     }
 
     private fun initViews(view: View, savedInstanceState: Bundle?) {

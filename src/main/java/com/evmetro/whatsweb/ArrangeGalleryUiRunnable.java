@@ -1,11 +1,13 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
 import com.torletor.basetools.util.PrefsHelper;
 
-class ArrangeGalleryUiRunnable implements Runnable {
-    final WhatsWebViewActivity.JsInterface outer;
+public class ArrangeGalleryUiRunnable implements Runnable {
+    final WhatsWebFragment.NativeInterface outer;
 
-    ArrangeGalleryUiRunnable(WhatsWebViewActivity.JsInterface outer) {
+    public ArrangeGalleryUiRunnable(WhatsWebFragment.NativeInterface outer) {
         this.outer = outer;
     }
 
@@ -16,6 +18,6 @@ class ArrangeGalleryUiRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        outer.activity.runJavaScript(PrefsHelper.wrapScript(outer.activity.activity, "reArrangeGallaryUI", "document.getElementsByClassName('_2-IeP _39uZ2 _2_FdF')[0].style.display = 'none';  document.getElementsByClassName('_2-IeP _39uZ2 _4GQj1 _1iei9')[0].style.display = 'none';document.getElementsByClassName('_3vmBo _1-EoY')[0].parentElement.style.width='60%';document.getElementsByClassName('_3vmBo _1-EoY')[0].parentElement.style.height='auto';"));
+        outer.getFragment().runJs(PrefsHelper.wrapScript(outer.getHostActivity(), "reArrangeGallaryUI", "document.getElementsByClassName('_2-IeP _39uZ2 _2_FdF')[0].style.display = 'none';  document.getElementsByClassName('_2-IeP _39uZ2 _4GQj1 _1iei9')[0].style.display = 'none';document.getElementsByClassName('_3vmBo _1-EoY')[0].parentElement.style.width='60%';document.getElementsByClassName('_3vmBo _1-EoY')[0].parentElement.style.height='auto';"));
     }
 }

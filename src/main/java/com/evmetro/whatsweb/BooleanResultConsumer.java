@@ -2,10 +2,10 @@ package com.evmetro.whatsweb;
 
 // Passes the Boolean result on together with the stored flag
 public final class BooleanResultConsumer implements io.reactivex.functions.Consumer {
-    public final WhatsWebViewActivity.ConfigCallback owner;
+    public final WhatsWebConfigCallback owner;
     public final boolean flag;
 
-    public BooleanResultConsumer(WhatsWebViewActivity.ConfigCallback owner, boolean flag) {
+    public BooleanResultConsumer(WhatsWebConfigCallback owner, boolean flag) {
         this.owner = owner;
         this.flag = flag;
     }

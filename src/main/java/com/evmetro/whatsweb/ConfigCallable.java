@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 
 // Calls the owner's config handler with the stored config
 public final class ConfigCallable implements Callable {
-    public final WhatsWebViewActivity.ConfigCallback owner;
+    public final WhatsWebConfigCallback owner;
     public final WhatsWebConfigResponse config;
 
-    public ConfigCallable(WhatsWebViewActivity.ConfigCallback owner, WhatsWebConfigResponse config) {
+    public ConfigCallable(WhatsWebConfigCallback owner, WhatsWebConfigResponse config) {
         this.owner = owner;
         this.config = config;
     }

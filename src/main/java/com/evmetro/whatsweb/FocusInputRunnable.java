@@ -1,9 +1,11 @@
 package com.evmetro.whatsweb;
 
-class FocusInputRunnable implements Runnable {
-    final WhatsWebViewActivity.JsInterface outer;
+import app.home.WhatsWebFragment;
 
-    FocusInputRunnable(WhatsWebViewActivity.JsInterface outer) {
+public class FocusInputRunnable implements Runnable {
+    final WhatsWebFragment.NativeInterface outer;
+
+    public FocusInputRunnable(WhatsWebFragment.NativeInterface outer) {
         this.outer = outer;
     }
 
@@ -13,6 +15,7 @@ class FocusInputRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        outer.activity.webView.requestFocus();
+        if (outer.getFragment().getWebView() != null)
+            outer.getFragment().getWebView().requestFocus();
     }
 }

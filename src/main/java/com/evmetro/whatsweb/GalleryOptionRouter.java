@@ -1,33 +1,35 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
 /**
  * Maps GalleryDialog's option codes to the activity's capture and picker actions.
  */
-class GalleryOptionRouter implements GalleryOptionListener {
-    final WhatsWebViewActivity.FileChooserChromeClient outer;
+public class GalleryOptionRouter implements MediaSourceListener {
+    final WhatsWebFragment.WebChromeHandler outer;
 
-    GalleryOptionRouter(WhatsWebViewActivity.FileChooserChromeClient outer) {
+    public GalleryOptionRouter(WhatsWebFragment.WebChromeHandler outer) {
         this.outer = outer;
     }
 
-    @Override // com.evmetro.whatsweb.GalleryOptionListener
-    public void onOptionSelected(int selectedMediaType) {
+    @Override // com.evmetro.whatsweb.MediaSourceListener
+    public void selectMediaType(int selectedMediaType) {
         // Codes 1 and 2 return early and 3 to 5 form an else-if chain. Any other code does
         // nothing.
         if (selectedMediaType == 1) {
-            outer.activity.captureImage();
+            outer.getFragment().checkPermissionsAndCapture();
             return;
         }
         if (selectedMediaType == 2) {
-            outer.activity.captureVideo();
+            outer.getFragment().startVideoCapture();
             return;
         }
         if (selectedMediaType == 3) {
-            outer.activity.recordAudio();
+            outer.getFragment().startAudioRecording();
         } else if (selectedMediaType == 4) {
-            outer.activity.openMediaChooser();
+            outer.getFragment().openGalleryPicker();
         } else if (selectedMediaType == 5) {
-            outer.activity.openMediaPicker();
+            outer.getFragment().openMediaPicker();
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
 import android.view.View;
 
-class HideSecondaryViewRunnable implements Runnable {
-    final WhatsWebViewActivity.JsInterface outer;
+public class HideSecondaryViewRunnable implements Runnable {
+    final WhatsWebFragment.NativeInterface outer;
 
-    HideSecondaryViewRunnable(WhatsWebViewActivity.JsInterface outer) {
+    public HideSecondaryViewRunnable(WhatsWebFragment.NativeInterface outer) {
         this.outer = outer;
     }
 
@@ -15,6 +17,7 @@ class HideSecondaryViewRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        outer.activity.videoDownloadButton.setVisibility(View.GONE);
+        if (outer.getFragment().getVideoDownloadButton() != null)
+            outer.getFragment().getVideoDownloadButton().setVisibility(View.GONE);
     }
 }

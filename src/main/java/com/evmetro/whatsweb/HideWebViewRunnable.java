@@ -1,11 +1,13 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
 import android.view.View;
 
-class HideWebViewRunnable implements Runnable {
-    final WhatsWebViewActivity.JsInterface outer;
+public class HideWebViewRunnable implements Runnable {
+    final WhatsWebFragment.NativeInterface outer;
 
-    HideWebViewRunnable(WhatsWebViewActivity.JsInterface outer) {
+    public HideWebViewRunnable(WhatsWebFragment.NativeInterface outer) {
         this.outer = outer;
     }
 
@@ -15,6 +17,7 @@ class HideWebViewRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        outer.activity.imgDownloadButton.setVisibility(View.GONE);
+        if (outer.getFragment().getImageDownloadButton() != null)
+            outer.getFragment().getImageDownloadButton().setVisibility(View.GONE);
     }
 }

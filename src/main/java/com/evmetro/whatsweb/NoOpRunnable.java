@@ -1,10 +1,12 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
 /**
  * Does nothing when run, and the constructor argument is not stored.
  */
-class NoOpRunnable implements Runnable {
-    NoOpRunnable(WhatsWebViewActivity.PageWebViewClient pageWebViewClient) {
+public class NoOpRunnable implements Runnable {
+    public NoOpRunnable(WhatsWebFragment.WebViewHandler pageWebViewClient) {
     }
 
     @Override // java.lang.Runnable

@@ -8,12 +8,12 @@ class ResetTapFlagRunnable implements Runnable {
     }
 
     /**
-     * Clears keyboardRequested. When the flag is already false, nothing is written.
+     * Clears keyboardShown. When the flag is already false, nothing is written.
      */
     @Override // java.lang.Runnable
     public void run() {
-        if (outer.listener.activity.keyboardRequested) {
-            outer.listener.activity.keyboardRequested = false;
+        if (outer.listener.getFragment().getKeyboardShown()) {
+            outer.listener.getFragment().setKeyboardShown(false);
         }
     }
 }

@@ -1,24 +1,29 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
+import android.os.Build;
 import android.graphics.Bitmap;
 
 import app.util2.PermissionUtils;
 
-class SaveImageRunnable implements Runnable {
+public class SaveImageRunnable implements Runnable {
     final Bitmap bitmap;
-    final WhatsWebViewActivity.JsInterface outer;
+    final WhatsWebFragment.NativeInterface outer;
 
-    SaveImageRunnable(WhatsWebViewActivity.JsInterface outer, Bitmap bitmap) {
+    public SaveImageRunnable(WhatsWebFragment.NativeInterface outer, Bitmap bitmap) {
         this.outer = outer;
         this.bitmap = bitmap;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        // The save dialog opens only when the helper returns true. The value 1234 is the request
-        // code passed with the permission request.
-        if (PermissionUtils.requestPermissionsIfNeeded(outer.activity.activity, 1234, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            new FileSaveDialog(outer.activity.activity, "Image", bitmap, null, null).show();
+        // The save dialog opens only when the permissions are granted (below Android 13 the storage write,
+        // from 13 the media reads). The value 1234 is the request code passed with the permission request.
+        String[] needed = Build.VERSION.SDK_INT < 33
+                ? new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"} : outer.getPermissions();
+        if (PermissionUtils.requestPermissionsIfNeeded(outer.getHostActivity(), 1234, needed)) {
+            new FileSaveDialog(outer.getHostActivity(), "Image", bitmap, null, null).show();
         }
     }
 }

@@ -1,22 +1,28 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
+import android.os.Build;
+
 import app.util2.PermissionUtils;
 
-class SaveVideoRunnable implements Runnable {
-    final WhatsWebViewActivity.JsInterface outer;
+public class SaveVideoRunnable implements Runnable {
+    final WhatsWebFragment.NativeInterface outer;
     final byte[] videoBytes;
 
-    SaveVideoRunnable(WhatsWebViewActivity.JsInterface outer, byte[] videoBytes) {
+    public SaveVideoRunnable(WhatsWebFragment.NativeInterface outer, byte[] videoBytes) {
         this.outer = outer;
         this.videoBytes = videoBytes;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        // The save dialog opens only when the helper returns true. The value 1234 is the request
-        // code passed with the permission request.
-        if (PermissionUtils.requestPermissionsIfNeeded(outer.activity.activity, 1234, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            new FileSaveDialog(outer.activity.activity, "Video", null, videoBytes, null).show();
+        // The save dialog opens only when the permissions are granted (below Android 13 the storage write,
+        // from 13 the media reads). The value 1234 is the request code passed with the permission request.
+        String[] needed = Build.VERSION.SDK_INT < 33
+                ? new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"} : outer.getPermissions();
+        if (PermissionUtils.requestPermissionsIfNeeded(outer.getHostActivity(), 1234, needed)) {
+            new FileSaveDialog(outer.getHostActivity(), "Video", null, videoBytes, null).show();
         }
     }
 }

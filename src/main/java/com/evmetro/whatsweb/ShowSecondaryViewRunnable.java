@@ -1,11 +1,13 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
 import android.view.View;
 
-class ShowSecondaryViewRunnable implements Runnable {
-    final WhatsWebViewActivity.JsInterface outer;
+public class ShowSecondaryViewRunnable implements Runnable {
+    final WhatsWebFragment.NativeInterface outer;
 
-    ShowSecondaryViewRunnable(WhatsWebViewActivity.JsInterface outer) {
+    public ShowSecondaryViewRunnable(WhatsWebFragment.NativeInterface outer) {
         this.outer = outer;
     }
 
@@ -15,6 +17,7 @@ class ShowSecondaryViewRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        outer.activity.videoDownloadButton.setVisibility(View.VISIBLE);
+        if (outer.getFragment().getVideoDownloadButton() != null)
+            outer.getFragment().getVideoDownloadButton().setVisibility(View.VISIBLE);
     }
 }

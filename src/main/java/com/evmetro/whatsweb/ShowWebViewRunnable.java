@@ -1,11 +1,13 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
 import android.view.View;
 
-class ShowWebViewRunnable implements Runnable {
-    final WhatsWebViewActivity.JsInterface outer;
+public class ShowWebViewRunnable implements Runnable {
+    final WhatsWebFragment.NativeInterface outer;
 
-    ShowWebViewRunnable(WhatsWebViewActivity.JsInterface outer) {
+    public ShowWebViewRunnable(WhatsWebFragment.NativeInterface outer) {
         this.outer = outer;
     }
 
@@ -15,6 +17,7 @@ class ShowWebViewRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        outer.activity.imgDownloadButton.setVisibility(View.VISIBLE);
+        if (outer.getFragment().getImageDownloadButton() != null)
+            outer.getFragment().getImageDownloadButton().setVisibility(View.VISIBLE);
     }
 }

@@ -1,18 +1,20 @@
 package com.evmetro.whatsweb;
 
+import app.home.WhatsWebFragment;
+
 import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
-    final WhatsWebViewActivity.GestureTouchListener listener;
+public class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
+    final WhatsWebFragment.WebTouchListener listener;
 
-    SingleTapListener(WhatsWebViewActivity.GestureTouchListener listener) {
+    public SingleTapListener(WhatsWebFragment.WebTouchListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Resets keyboardRequested 100 ms after each tap rather than at once. new Handler() binds to
+     * Resets keyboardShown 100 ms after each tap rather than at once. new Handler() binds to
      * the calling thread's looper, so this must run on a looper thread. Returning false leaves the
      * tap unconsumed.
      */
