@@ -93,5 +93,16 @@ public class ChatTabTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Ann", chats.getItems().get(0).getName());
+
+        // Delete all: the list gives way to the empty-chat layout.
+        deleted.binding.deleteAllView.performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && deleted.binding.noChatMessageLayout.getVisibility() != android.view.View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, deleted.binding.recyclerView.getVisibility());
     }
 }

@@ -7,6 +7,11 @@ import android.graphics.Bitmap
 import android.service.notification.StatusBarNotification
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
+import com.evmetro.undelete.DatabaseProvider
+import com.evmetro.undelete.LastMessageConsumer
+import com.evmetro.undelete.LastMessageErrorConsumer
+import com.evmetro.undelete.MessageDeletedNotifier
+import com.evmetro.undelete.MessageNotificationFallback
 import com.evmetro.undelete.WaChatActivity
 import com.evmetro.undelete.db.WaMessageDatabase
 import com.evmetro.undelete.db.WaMessage
@@ -23,9 +28,8 @@ object MessageNotificationHandler {
     fun onNotificationPosted(baseContext: Context, sbn: StatusBarNotification?) {
         // The database is opened only when a branch below uses it, so notifications from other
         // apps never open it.
-        val waMessageDatabase by lazy {
-            WaMessageDatabase.getInstance(baseContext)
-        }
+        val databaseLazy = lazy(DatabaseProvider(baseContext))
+        val waMessageDatabase by databaseLazy
         val packageName = sbn?.packageName
         if (sbn == null) {
             return
@@ -60,20 +64,10 @@ object MessageNotificationHandler {
                     waMessageDatabase.messageDao.getMessageByNameAndTimestamp(title, sbn.notification.`when`)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            {
-                                // The matched row is flagged deleted and updated in place. Its
-                                // text becomes the body of the alert.
-                                if (it != null) {
-                                    tapToViewText = it?.message.toString()
-                                    it.isDeleted = true
-                                    saveMessage(waMessageDatabase, it, true)
-                                }
-                                // The alert is shown whether or not a stored message was found.
-                                DeletedMessageNotifier(
-                                    intent, "$title deleted a message.", tapToViewText, image
-                                ).show()
-                            },
-                            { DeletedMessageNotifier(intent, "$title deleted a message.", "Tap to view deleted message ", image).show() }
+                            // The matched row is flagged deleted and updated in place, its text the body
+                            // of the alert; the alert is shown whether or not a stored message was found.
+                            MessageDeletedNotifier<WaMessage>(databaseLazy, intent, title, image),
+                            MessageNotificationFallback<Throwable>(intent, title, image)
                         )
                 } else if (text.isUserMessage() && !title.isNullOrEmpty()) { // ignore summary notifications
                     Log.d("WhatsAppNF", "filterNotification: " + sbn.notification.`when`)
@@ -93,21 +87,11 @@ object MessageNotificationHandler {
                     // Comparing with the last stored message for this title keeps a notification
                     // posted again with an equal message from being stored twice.
                     waMessageDatabase.messageDao.getLastMessage(title ?: "").subscribeOn(Schedulers.computation())
-                        .observeOn(Schedulers.computation()).subscribe({
-                            Log.d("WhatsAppNF", "lastMessage: $it")
-
-                            if (it == null) {
-                                Log.d("WhatsAppNF", "lastMessage: null saving")
-                                saveMessage(waMessageDatabase, deletedMessage)
-                            } else if (it != deletedMessage.message) {
-                                Log.d("WhatsAppNF", "lastMessage: not matched saving")
-                                saveMessage(waMessageDatabase, deletedMessage)
-                            }
-                        }, {
-                            Log.d("WhatsAppNF", "lastMessage: ${it.message}")
+                        .observeOn(Schedulers.computation()).subscribe(
+                            LastMessageConsumer<String>(deletedMessage, databaseLazy),
                             // If the lookup fails, the message is saved anyway.
-                            saveMessage(waMessageDatabase, deletedMessage)
-                        })
+                            LastMessageErrorConsumer<Throwable>(databaseLazy, deletedMessage)
+                        )
                 }
             }
         }
@@ -150,7 +134,7 @@ object MessageNotificationHandler {
     /**
      * With deleted set, the existing row is updated. Otherwise a new row is inserted.
      */
-    private fun saveMessage(
+    fun saveMessage(
         waMessageDatabase: WaMessageDatabase, message: WaMessage, deleted: Boolean = false
     ) {
         Completable.fromAction {

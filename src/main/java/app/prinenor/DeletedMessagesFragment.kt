@@ -7,13 +7,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.evmetro.undelete.ChatLoadErrorConsumer
+import com.evmetro.undelete.DeletedStateRunnable
 import com.evmetro.undelete.adapter.ChatAdapter
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.feedback.BaseFragment
 import app.ui.binding2.RecoverDeletedMessagesBinding
-import app.util2.AppUtils
 import com.evmetro.undelete.db.WaMessageDatabase
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 
@@ -81,14 +82,9 @@ class DeletedMessagesFragment : BaseFragment() {
 
     private fun showDeleteAllDialog() {
         AlertDialog.Builder(getFragmentContext()).setMessage(getString(R.string.do_you_want_to_delete_all_your_chats)).setPositiveButton("Delete All") { di, i ->
-            Completable.fromAction { database?.messageDao?.deleteAll() }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                AppUtils.showToast(getFragmentContext(), "Deleted")
-                binding.recyclerView?.visibility = View.GONE
-                binding.noChatMessageLayout?.visibility = View.VISIBLE
-            }, {
+            Completable.fromAction { database?.messageDao?.deleteAll() }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(DeletedStateRunnable(this),
                 // A failed delete reloads whatever is still stored.
-                loadChats()
-            })
+                ChatLoadErrorConsumer<Throwable>(this))
         }.create().show()
     }
 
@@ -96,7 +92,7 @@ class DeletedMessagesFragment : BaseFragment() {
         showDeleteAllDialog()
     }
 
-    private fun loadChats() {
+    fun loadChats() {
         database?.messageDao?.allMessages?.subscribeOn(Schedulers.computation())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             // A null or empty result only shows the empty-state layout. The adapter keeps any
             // items it already held, since it outlives the view.

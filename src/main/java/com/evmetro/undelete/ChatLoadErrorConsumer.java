@@ -1,9 +1,11 @@
 package com.evmetro.undelete;
 
-final class ChatLoadErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
-    final WaUsersChatActivity.UsersDeleteAllClickListener handler;
+import app.prinenor.DeletedMessagesFragment;
 
-    ChatLoadErrorConsumer(WaUsersChatActivity.UsersDeleteAllClickListener listener) {
+public final class ChatLoadErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+    final DeletedMessagesFragment handler;
+
+    public ChatLoadErrorConsumer(DeletedMessagesFragment listener) {
         handler = listener;
     }
 
@@ -12,6 +14,6 @@ final class ChatLoadErrorConsumer<T> implements io.reactivex.functions.Consumer<
      */
     @Override
     public final void accept(Throwable it) {
-        WaUsersChatActivity.reloadChats(handler.outerActivity);
+        handler.loadChats();
     }
 }

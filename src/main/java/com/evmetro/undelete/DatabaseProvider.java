@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.evmetro.undelete.db.WaMessageDatabase;
 
-final class DatabaseProvider extends i.d0.d.o<WaMessageDatabase> implements i.d0.c.a<WaMessageDatabase> {
+public final class DatabaseProvider extends kotlin.jvm.internal.Lambda<WaMessageDatabase> implements kotlin.jvm.functions.Function0<WaMessageDatabase> {
     final Context context;
 
-    DatabaseProvider(Context context) {
+    public DatabaseProvider(Context context) {
         super(0);
         this.context = context;
     }

@@ -1,30 +1,25 @@
 package com.evmetro.undelete;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.evmetro.R;
+import app.prinenor.DeletedMessagesFragment;
 import app.util2.AppUtils;
 
 /**
  * Shows the "Deleted" toast, then hides the chat list and shows the no-chat layout so the screen
  * stops listing chats that were removed.
  */
-final class DeletedStateRunnable implements io.reactivex.functions.Action {
-    final WaUsersChatActivity.UsersDeleteAllClickListener handler;
+public final class DeletedStateRunnable implements io.reactivex.functions.Action {
+    final DeletedMessagesFragment handler;
 
-    DeletedStateRunnable(WaUsersChatActivity.UsersDeleteAllClickListener listener) {
+    public DeletedStateRunnable(DeletedMessagesFragment listener) {
         handler = listener;
     }
 
     @Override
     public final void run() {
-        AppUtils.showToast(handler.outerActivity, "Deleted");
-        RecyclerView recyclerView = (RecyclerView) handler.outerActivity.findCachedView(R.id.recycler_view);
-        recyclerView.setVisibility(View.GONE);
-        LinearLayout noChatLayout = (LinearLayout) handler.outerActivity.findCachedView(R.id.noChatMessageLayout);
-        noChatLayout.setVisibility(View.VISIBLE);
+        AppUtils.showToast(handler.getFragmentContext(), "Deleted");
+        handler.binding.recyclerView.setVisibility(View.GONE);
+        handler.binding.noChatMessageLayout.setVisibility(View.VISIBLE);
     }
 }

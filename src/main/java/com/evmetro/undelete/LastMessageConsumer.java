@@ -2,18 +2,17 @@ package com.evmetro.undelete;
 
 import android.util.Log;
 
+import app.notification.MessageNotificationHandler;
 import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
-final class LastMessageConsumer<T> implements io.reactivex.functions.Consumer<String> {
+public final class LastMessageConsumer<T> implements io.reactivex.functions.Consumer<String> {
     final WaMessage $savedMessage;
-    final i.h_2 $string;
-    final i.i0.k_2 handlerRef;
+    final kotlin.Lazy<WaMessageDatabase> $string;
 
-    LastMessageConsumer(WaMessage waMessage, i.h_2 databaseLazy, i.i0.k_2 property) {
+    public LastMessageConsumer(WaMessage waMessage, kotlin.Lazy<WaMessageDatabase> databaseLazy) {
         $savedMessage = waMessage;
         $string = databaseLazy;
-        handlerRef = property;
     }
 
     @Override
@@ -26,10 +25,10 @@ final class LastMessageConsumer<T> implements io.reactivex.functions.Consumer<St
                 return;
             }
             Log.d("WhatsAppNF", "lastMessage: null saving");
-            NotificationFilter.access$saveMessage(NotificationFilter.instance, (WaMessageDatabase) $string.getValue(), $savedMessage, false, 4, null);
+            MessageNotificationHandler.INSTANCE.saveMessage($string.getValue(), $savedMessage, false);
             return;
         }
         Log.d("WhatsAppNF", "lastMessage: not matched saving");
-        NotificationFilter.access$saveMessage(NotificationFilter.instance, (WaMessageDatabase) $string.getValue(), $savedMessage, false, 4, null);
+        MessageNotificationHandler.INSTANCE.saveMessage($string.getValue(), $savedMessage, false);
     }
 }

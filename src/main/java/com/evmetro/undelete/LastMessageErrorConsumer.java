@@ -2,17 +2,16 @@ package com.evmetro.undelete;
 
 import android.util.Log;
 
+import app.notification.MessageNotificationHandler;
 import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
-final class LastMessageErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+public final class LastMessageErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     final WaMessage $savedMessage;
-    final i.h_2 $string;
-    final i.i0.k_2 handlerRef;
+    final kotlin.Lazy<WaMessageDatabase> $string;
 
-    LastMessageErrorConsumer(i.h_2 databaseLazy, i.i0.k_2 property, WaMessage waMessage) {
+    public LastMessageErrorConsumer(kotlin.Lazy<WaMessageDatabase> databaseLazy, WaMessage waMessage) {
         $string = databaseLazy;
-        handlerRef = property;
         $savedMessage = waMessage;
     }
 
@@ -23,6 +22,6 @@ final class LastMessageErrorConsumer<T> implements io.reactivex.functions.Consum
     @Override
     public final void accept(Throwable err) {
         Log.d("WhatsAppNF", "lastMessage: " + err.getMessage());
-        NotificationFilter.access$saveMessage(NotificationFilter.instance, (WaMessageDatabase) $string.getValue(), $savedMessage, false, 4, null);
+        MessageNotificationHandler.INSTANCE.saveMessage($string.getValue(), $savedMessage, false);
     }
 }

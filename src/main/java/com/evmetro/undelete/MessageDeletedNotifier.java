@@ -3,19 +3,18 @@ package com.evmetro.undelete;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import app.notification.DeletedMessageNotifier;
+import app.notification.MessageNotificationHandler;
 import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
-import h.b0.d.w;
-
-final class MessageDeletedNotifier<T> implements io.reactivex.functions.Consumer<WaMessage>
+public final class MessageDeletedNotifier<T> implements io.reactivex.functions.Consumer<WaMessage>
 {
-  MessageDeletedNotifier(h.g_2 databaseLazy, h.f0.i_2 chatInfo, Intent $intent, String $senderName, w $iconRef) {
+  public MessageDeletedNotifier(kotlin.Lazy<WaMessageDatabase> databaseLazy, Intent $intent, String $senderName, Bitmap $icon) {
     this.databaseLazy = databaseLazy;
-    this.chatInfo = chatInfo;
     this.intent = $intent;
     this.senderName = $senderName;
-    this.iconRef = $iconRef;
+    this.icon = $icon;
   }
 
   /**
@@ -24,24 +23,19 @@ final class MessageDeletedNotifier<T> implements io.reactivex.functions.Consumer
   @Override
   public final void accept(WaMessage waMessage) {
     if(waMessage != null) {
-      NotificationMessageHelper logger = NotificationMessageHelper.INSTANCE;
+      MessageNotificationHandler logger = MessageNotificationHandler.INSTANCE;
       // A null message text is stored as the four-letter string "null".
-      logger.setLastDeletedMessage(String.valueOf(waMessage.getMessage()));
+      logger.setTapToViewText(String.valueOf(waMessage.getMessage()));
       waMessage.setDeleted(true);
-      NotificationMessageHelper.access$saveMessage(logger, (WaMessageDatabase)databaseLazy.getValue(), waMessage, true);
+      logger.saveMessage(databaseLazy.getValue(), waMessage, true);
     }
     // With a null waMessage, the body repeats whatever deleted text was recorded earlier.
-    DeletedMessageNotification chatNotification = new DeletedMessageNotification(intent, senderName + " deleted a message.", NotificationMessageHelper.INSTANCE.getLastDeletedMessage(), (Bitmap)iconRef.a);
+    DeletedMessageNotifier chatNotification = new DeletedMessageNotifier(intent, senderName + " deleted a message.", MessageNotificationHandler.INSTANCE.getTapToViewText(), icon);
     chatNotification.show();
   }
 
-  final h.g_2 databaseLazy;
-
-  final h.f0.i_2 chatInfo;
-
+  final kotlin.Lazy<WaMessageDatabase> databaseLazy;
   final Intent intent;
-
   final String senderName;
-
-  final w iconRef;
+  final Bitmap icon;
 }

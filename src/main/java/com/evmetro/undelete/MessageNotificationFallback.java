@@ -3,14 +3,14 @@ package com.evmetro.undelete;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import h.b0.d.w;
+import app.notification.DeletedMessageNotifier;
 
-final class MessageNotificationFallback<T> implements io.reactivex.functions.Consumer<Throwable>
+public final class MessageNotificationFallback<T> implements io.reactivex.functions.Consumer<Throwable>
 {
-  MessageNotificationFallback(Intent $intent, String $senderName, w $iconRef) {
+  public MessageNotificationFallback(Intent $intent, String $senderName, Bitmap $icon) {
     this.intent = $intent;
     this.senderName = $senderName;
-    this.iconRef = $iconRef;
+    this.icon = $icon;
   }
 
   /**
@@ -18,13 +18,11 @@ final class MessageNotificationFallback<T> implements io.reactivex.functions.Con
    */
   @Override
   public final void accept(Throwable it) {
-    DeletedMessageNotification chatNotification = new DeletedMessageNotification(intent, senderName + " deleted a message.", "Tap to view deleted message ", (Bitmap)iconRef.a);
+    DeletedMessageNotifier chatNotification = new DeletedMessageNotifier(intent, senderName + " deleted a message.", "Tap to view deleted message ", icon);
     chatNotification.show();
   }
 
   final Intent intent;
-
   final String senderName;
-
-  final w iconRef;
+  final Bitmap icon;
 }
