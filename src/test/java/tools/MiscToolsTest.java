@@ -65,6 +65,11 @@ public class MiscToolsTest {
                 new Intent().putParcelableArrayListExtra(IntentExtraKey.SPLIT_VIDEOS.name(), parts)).setup().get();
         RecyclerView list = activity.findViewById(R.id.splitRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        // A tap on the video shows the play button for 3 s.
+        activity.findViewById(R.id.splitVideoView).performClick();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.splitVideoPlayBtn).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.splitVideoPlayBtn).getVisibility());
         activity.findViewById(R.id.shareWithWhatsApp).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.evmetro.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class BottomNavigationActivity extends androidx.appcompat.app.r {
+public class BottomNavigationActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
     @Override

@@ -130,12 +130,12 @@ public class FullScreenImageActivity extends BaseToolsActivity {
             return;
         }
         ProgressDialogUtils.showProgress(activity, activity.getString(R.string.loading));
-        // The result is observed on the Android main thread, where runAction runs it with the
+        // The result is observed on the Android main thread, where performAction runs it with the
         // chosen action code.
         Observable.fromCallable(new Callable<Uri>() {
             @Override
             public Uri call() throws Exception {
-                // An exception here is caught and the callable returns null, so runAction still
+                // An exception here is caught and the callable returns null, so performAction still
                 // runs, with a null Uri.
                 try {
                     if (currentPath.startsWith("http") && (currentPath.endsWith(".png") || currentPath.endsWith(".jpg") || currentPath.endsWith(".jpeg"))) {
@@ -171,13 +171,14 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Uri) -> {
-                    runAction(position, Uri);
-                }, throwable -> {
-                    ProgressDialogUtils.dismissProgress(null);
-                    throwable.printStackTrace();
-                });
+                .subscribe(new FullScreenImageUriConsumer(this, position), FullScreenErrorConsumer.INSTANCE);
 
+    }
+
+    /** A failed download hides the progress dialog. */
+    public static void handleSaveStatusError(Throwable throwable) {
+        ProgressDialogUtils.dismissProgress(null);
+        throwable.printStackTrace();
     }
 
     /**
@@ -185,12 +186,12 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      * downloadMedia, and any other code only hides the dialog. Shares run only when the permission
      * check returns true.
      */
-    private void runAction(int position, Uri Uri) throws Exception {
+    public void performAction(int position, Uri Uri) {
         ProgressDialogUtils.dismissProgress(null);
         switch (position) {
             case 0:
                 try {
-                    refreshDownloadTint(true);
+                    updateDownloadState(true);
                 } catch (Exception e) {
                     ProgressDialogUtils.dismissProgress(null);
                     e.printStackTrace();
@@ -241,7 +242,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         }
     }
 
-    private void refreshDownloadTint(Boolean isDownloaded) throws Exception {
+    public void updateDownloadState(Boolean isDownloaded) {
         setDownloadTint(isDownloaded);
     }
 
@@ -267,17 +268,14 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         } else {
             actionLayout.setVisibility(View.VISIBLE);
         }
-        Observable.fromCallable(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey((new File(path).getName()));
-            }
-        })
+        Observable.fromCallable(new FullScreenImageCallable(this, path))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((aBoolean) -> {
-                    refreshDownloadTint(aBoolean);
-                });
+                .subscribe(new FullScreenBooleanConsumer(this));
+    }
+
+    public Boolean isDownloaded(String path) {
+        return ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey((new File(path).getName()));
     }
 
     /**

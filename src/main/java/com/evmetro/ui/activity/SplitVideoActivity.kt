@@ -23,7 +23,8 @@ class SplitVideoActivity : BaseActivity(), SplitVideoAdapter.VideoPositionListen
     var videoUris: ArrayList<Uri> = ArrayList()
         private set
     private lateinit var videoPlayer: VideoView
-    private lateinit var playBtn: ImageView
+    lateinit var playBtn: ImageView
+        private set
     private lateinit var backBtn: ImageView
     var pendingNavigation = false
 
@@ -72,9 +73,7 @@ class SplitVideoActivity : BaseActivity(), SplitVideoAdapter.VideoPositionListen
         // hide can remove it sooner.
         videoPlayer.setOnClickListener {
             playBtn.visibility = View.VISIBLE
-            videoPlayer.postDelayed({
-                playBtn.visibility = View.GONE
-            }, 3000)
+            videoPlayer.postDelayed(SplitVideoHideRunnable(this), 3000)
         }
 
         // The icon shows the action the next press performs. The button hides after every press.

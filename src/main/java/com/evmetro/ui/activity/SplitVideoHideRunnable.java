@@ -7,14 +7,14 @@ import android.view.View;
  * space.
  */
 final class SplitVideoHideRunnable implements Runnable {
-    final SplitVideoViewHider parent;
+    final SplitVideoActivity parent;
 
-    SplitVideoHideRunnable(SplitVideoViewHider splitVideoViewHider) {
-        this.parent = splitVideoViewHider;
+    SplitVideoHideRunnable(SplitVideoActivity splitVideoActivity) {
+        this.parent = splitVideoActivity;
     }
 
     @Override
     public final void run() {
-        SplitVideoActivity.getPlayButton(this.parent.activity).setVisibility(View.GONE);
+        this.parent.getPlayBtn().setVisibility(View.GONE);
     }
 }
