@@ -8,6 +8,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+import com.evmetro.constant.BundleKey;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +63,12 @@ public class CaptionsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Good vibes only.", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // hashtags only for words longer than five letters (none here); edit opens the photo editor with the caption
+        row.itemView.findViewById(R.id.hashtag_button).performClick();
+        assertEquals("Good vibes only.\n", ((TextView) row.itemView.findViewById(R.id.loginTv)).getText().toString());
+        row.itemView.findViewById(R.id.editStatusImageView).performClick();
+        assertEquals("Good vibes only.", shadowOf(list).getNextStartedActivity().getStringExtra(BundleKey.get_caption_for_status.toString()));
 
         // clearing the search brings every caption back
         ((EditText) list.findViewById(R.id.search_edit_text)).setText("");

@@ -2,7 +2,6 @@ package app.adapters2;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmetro.imageeditor.PhotoEditorImageActivity;
+import com.evmetro.ui.adapter.CaptionCopyClickListener;
+import com.evmetro.ui.adapter.CaptionShareClickListener;
+import com.evmetro.ui.adapter.CaptionWhatsappClickListener;
+import com.evmetro.ui.adapter.HashtagClickListener;
+import com.evmetro.ui.adapter.PositionClickListener;
 
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.share.ShareHelper;
 import com.evmetro.constant.BundleKey;
 
 /**
@@ -28,17 +31,17 @@ import com.evmetro.constant.BundleKey;
  */
 public class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.CaptionViewHolder> {
 
-    private ArrayList<String> captions = new ArrayList<>();
+    public ArrayList<String> captions = new ArrayList<>();
     private ArrayList<String> allCaptions = new ArrayList<>();
     private int iconRes;
-    private Activity activity;
+    public Activity activity;
     ArrayList<String> filtered = new ArrayList<>();
 
     public CaptionAdapter(Activity activity) {
         this.activity = activity;
     }
 
-    private void openEditor(int position, View view) {
+    public void onEditClick(int position, View view) {
         Intent intent = new Intent(activity, PhotoEditorImageActivity.class);
         intent.putExtra(BundleKey.get_caption_for_status.toString(),
                 captions.get(position));
@@ -83,47 +86,13 @@ public class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.CaptionV
         holder.iconView.setImageResource(iconRes);
         // These listeners read captions at the bound position when clicked. They always act on
         // whatever list is showing at that moment.
-        holder.copyButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShareHelper.copyToClipboard(activity, captions.get(position));
-            }
-        });
-        holder.shareButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShareHelper.shareTextChooser(activity, captions.get(position));
-            }
-        });
-        holder.whatsappButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShareHelper.shareTextPlain(activity, captions.get(position), false);
-            }
-        });
+        holder.copyButton.setOnClickListener(new CaptionCopyClickListener(this, position));
+        holder.shareButton.setOnClickListener(new CaptionShareClickListener(this, position));
+        holder.whatsappButton.setOnClickListener(new CaptionWhatsappClickListener(this, position));
 
-        holder.editButton.setOnClickListener(view -> openEditor(position, view));
+        holder.editButton.setOnClickListener(new PositionClickListener(this, position));
 
-         holder.hashtagButton.setOnClickListener(new View.OnClickListener() {
-             @Override
-             public void onClick(View v) {
-                 String texttt = captions.get(position);
-                 String hashtag = "";
-                 // Splits on single spaces, and every word longer than five characters becomes a
-                 // hashtag. Example: "summer sunset vibes" gives " #summer #sunset", because
-                 // "vibes" has only five letters.
-                 String[] text = texttt.split(" ");
-                 for(int i =0; i<text.length; i++){
-                     if (text[i].length()>5){
-                         hashtag+=" #" + text[i];
-                     }
-                 }
-                 // The caption passes through Html.fromHtml, so any markup in it is interpreted.
-                 // Hashtags go on a new line in color. Only the displayed text changes, and
-                 // captions stays as it was.
-                 holder.textView.setText(Html.fromHtml(captions.get(position) + "<br><font color='#3F51B5'>"+hashtag+"</font>"));
-             }
-         });
+        holder.hashtagButton.setOnClickListener(new HashtagClickListener(this, position, holder));
 
     }
 
@@ -150,7 +119,7 @@ public class CaptionAdapter extends RecyclerView.Adapter<CaptionAdapter.CaptionV
     }
 
     public static class CaptionViewHolder extends RecyclerView.ViewHolder {
-        private TextView textView;
+        public TextView textView;
         private ImageView iconView;
         private ImageView copyButton, shareButton;
         private ImageView editButton;

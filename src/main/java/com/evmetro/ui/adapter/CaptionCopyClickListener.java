@@ -2,23 +2,24 @@ package com.evmetro.ui.adapter;
 
 import android.view.View;
 
-import app.util2.AppUtils;
+import app.adapters2.CaptionAdapter;
+import app.share.ShareHelper;
 
 /**
  * Copies the caption at the captured position. The index is read against whatever list captions
  * holds at click time.
  */
-class CaptionCopyClickListener implements View.OnClickListener {
+public class CaptionCopyClickListener implements View.OnClickListener {
     final CaptionAdapter adapter;
     final int position;
 
-    CaptionCopyClickListener(CaptionAdapter captionAdapter, int position) {
+    public CaptionCopyClickListener(CaptionAdapter captionAdapter, int position) {
         this.adapter = captionAdapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        AppUtils.copyText(this.adapter.activity, (String) this.adapter.captions.get(this.position));
+        ShareHelper.copyToClipboard(this.adapter.activity, this.adapter.captions.get(this.position));
     }
 }

@@ -2,23 +2,24 @@ package com.evmetro.ui.adapter;
 
 import android.view.View;
 
-import app.util2.AppUtils;
+import app.adapters2.CaptionAdapter;
+import app.share.ShareHelper;
 
 /**
  * Shares the caption at the captured position. The index is read against whatever list captions
  * holds at click time.
  */
-class CaptionShareClickListener implements View.OnClickListener {
+public class CaptionShareClickListener implements View.OnClickListener {
     final CaptionAdapter adapter;
     final int position;
 
-    CaptionShareClickListener(CaptionAdapter captionAdapter, int position) {
+    public CaptionShareClickListener(CaptionAdapter captionAdapter, int position) {
         this.adapter = captionAdapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        AppUtils.shareText(this.adapter.activity, (String) this.adapter.captions.get(this.position));
+        ShareHelper.shareTextChooser(this.adapter.activity, this.adapter.captions.get(this.position));
     }
 }

@@ -3,12 +3,14 @@ package com.evmetro.ui.adapter;
 import android.text.Html;
 import android.view.View;
 
-class HashtagClickListener implements View.OnClickListener {
+import app.adapters2.CaptionAdapter;
+
+public class HashtagClickListener implements View.OnClickListener {
     final CaptionAdapter adapter;
     final int position;
-    final CaptionViewHolder holder;
+    final CaptionAdapter.CaptionViewHolder holder;
 
-    HashtagClickListener(CaptionAdapter captionAdapter, int position, CaptionViewHolder captionViewHolder) {
+    public HashtagClickListener(CaptionAdapter captionAdapter, int position, CaptionAdapter.CaptionViewHolder captionViewHolder) {
 
         this.adapter = captionAdapter;
         this.position = position;
@@ -19,7 +21,7 @@ class HashtagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Words longer than five characters become hashtags, so "have a wonderful day" gives "
         // #wonderful". Splitting is on single spaces only.
-        String[] split = ((String) this.adapter.captions.get(this.position)).split(" ");
+        String[] split = this.adapter.captions.get(this.position).split(" ");
         String str = "";
         for (int i = 0; i < split.length; i++) {
             if (split[i].length() > 5) {
@@ -28,6 +30,6 @@ class HashtagClickListener implements View.OnClickListener {
         }
         // The text is rebuilt from the stored caption on each tap, so repeated taps don't stack
         // hashtags. The caption itself is also parsed as HTML.
-        this.holder.captionTextView.setText(Html.fromHtml(((String) this.adapter.captions.get(this.position)) + "<br><font color='#3F51B5'>" + str + "</font>"));
+        this.holder.textView.setText(Html.fromHtml(this.adapter.captions.get(this.position) + "<br><font color='#3F51B5'>" + str + "</font>"));
     }
 }

@@ -1,5 +1,7 @@
 package com.evmetro.ui.adapter;
 
+import app.adapters2.CaptionAdapter;
+
 import android.view.View;
 
 /**
