@@ -40,6 +40,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dao.NewContactGroup;
 import com.zenteto.ContactsActivity;
 import com.zenteto.GroupActivity;
+import com.zenteto.ImportedContactActivity;
+import com.zenteto.ImportedFilesActivity;
 import com.zenteto.db.Group;
 import com.zenteto.db.GroupDatabase;
 import com.zenteto.model.ContactModel;
@@ -141,6 +143,47 @@ public class CampaignStartTest {
         Campaign campaign = sendAndAwaitControl(sender).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
         List<String> recipients = new ArrayList<>();
         for (ContactModel contact : campaign.getSelectedContacts()) recipients.add(contact.getPhoneNumber());
+        assertEquals(Arrays.asList("5550001", "5550002"), recipients);
+    }
+
+    @Test
+    public void aCsvImportedAndPickedInTheContactsHubJoinsTheCampaign() throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        java.io.File csv = new java.io.File(app.getCacheDir(), "leads.csv");
+        java.nio.file.Files.write(csv.toPath(), "Phone Number,Name\n5550001,Ann Lee\n5550002,Bob Roy\n".getBytes());
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        CampaignStartActivity sender = openSender();
+        compose(sender);
+        sender.findViewById(R.id.formRowOne).performClick();
+        Intent hubIntent = shadowOf(sender).getNextStartedActivity();
+        ContactsActivity hub = Robolectric.buildActivity(ContactsActivity.class, hubIntent).setup().get();
+        hub.findViewById(R.id.importSelectionLayout).performClick();
+        Intent importsIntent = shadowOf(hub).getNextStartedActivity();
+        ImportedFilesActivity imports = Robolectric.buildActivity(ImportedFilesActivity.class, importsIntent).setup().get();
+
+        // "New Import" -> the CSV picked -> back to the list, which reloads.
+        imports.findViewById(R.id.add_new_group_tv).performClick();
+        Intent newImport = shadowOf(imports).getNextStartedActivity();
+        ImportedContactActivity importer = Robolectric.buildActivity(ImportedContactActivity.class, newImport).setup().get();
+        shadowOf(importer).receiveResult(shadowOf(importer).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(csv)));
+        CampaignTestSupport.await(() -> shadowOf(importer).getResultCode() == Activity.RESULT_OK);
+        shadowOf(imports).receiveResult(newImport, Activity.RESULT_OK, null);
+        RecyclerView list = imports.findViewById(R.id.recycler_view);
+        CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CampaignTestSupport.await(() -> shadowOf(imports).getResultCode() == Activity.RESULT_OK);
+        shadowOf(hub).receiveResult(importsIntent, Activity.RESULT_OK, shadowOf(imports).getResultIntent());
+        hub.findViewById(R.id.contactFinalSelectionLayout).performClick();
+        shadowOf(sender).receiveResult(hubIntent, Activity.RESULT_OK, shadowOf(hub).getResultIntent());
+
+        Campaign campaign = sendAndAwaitControl(sender).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+        List<String> recipients = new ArrayList<>();
+        for (ContactModel contact : campaign.getSelectedContacts()) recipients.add(contact.getPhoneNumber());
+        java.util.Collections.sort(recipients);
         assertEquals(Arrays.asList("5550001", "5550002"), recipients);
     }
 

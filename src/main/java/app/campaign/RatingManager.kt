@@ -1,5 +1,7 @@
 package app.campaign
 
+import com.zenteto.notify.RatingCheckCallback
+import kotlin.jvm.internal.Ref
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
@@ -142,7 +144,7 @@ class RatingManager() {
             })
     }
 
-    private fun showRatingDialog(activityContext: AppCompatActivity, type: String?, isRating: Boolean) {
+    internal fun showRatingDialog(activityContext: AppCompatActivity, type: String?, isRating: Boolean) {
         val feedbackDialog = FeedbackDialog.newInstance(type, isRating, object : FeedbackListener {
             override fun onResult(result: String) {
                 // Next prompt in five days after a rating, three days otherwise
@@ -217,20 +219,7 @@ class RatingManager() {
             getGroupDatabase().keyValueDao().getByKey(AppPrefKey.CountTotalSpendTimeInApp.name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ data ->
-                    if (!data.value.isNullOrEmpty()) {
-                        val AppSpendTime = data.value?.toLong() ?: 0L
-                        Log.d("TAG", "getKeyValue: ${AppSpendTime}")
-                        // At least ten minutes spent in the app in total
-                        if (600000L <= AppSpendTime) {
-                            showRatingDialog(
-                                activity as AppCompatActivity, isRatingShow, isRating
-                            )
-                            Analytics.logEvent(activity, AnalyticsEvent.ShowRatingDialog.name, null)
-                        }
-                    }
-
-                }, {
+                .subscribe(RatingCheckCallback(this, Ref.LongRef(), activity, isRatingShow, isRating), {
                     Log.d("TAG", "showRatingDialogStep2 throwable: ${it.message}")
 
                 })

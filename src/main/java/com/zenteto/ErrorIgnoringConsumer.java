@@ -1,13 +1,13 @@
 package com.zenteto;
 
-import g.c.p.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance; any error passed in is dropped without logging.
  */
-final class ErrorIgnoringConsumer<T> implements c<Throwable> {
+final class ErrorIgnoringConsumer<T> implements Consumer<Throwable> {
    public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
-   public final void b(Throwable error) {
+   public final void accept(Throwable error) {
    }
 }

@@ -91,17 +91,21 @@ public class ImportedContactActivity extends DirectChatBaseActivity {
     }
 
     private void showImport(long importedFileId) {
+        findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
         GroupDatabase.getInstance(this).importedContactDao().getContactsByImportId(importedFileId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showContacts, Throwable::printStackTrace);
+                .subscribe(new ImportedContactsConsumer(this), Throwable::printStackTrace);
     }
 
-    private void showContacts(List<ContactModel> list) {
-        contacts.clear();
-        contacts.addAll(list);
-        contactAdapter.notifyDataSetChanged();
-        statusText.setText("Contacts: " + list.size());
+    static void setImportCount(ImportedContactActivity activity, int count) {
+        activity.statusText.setText("Contacts: " + count);
+    }
+
+    static void showImportedContacts(ImportedContactActivity activity, List<ContactModel> list) {
+        activity.contacts.clear();
+        activity.contacts.addAll(list);
+        activity.contactAdapter.notifyDataSetChanged();
     }
 
     /** Reads the file, stores the import, then hands RESULT_OK back to the imports list. */
@@ -124,7 +128,8 @@ public class ImportedContactActivity extends DirectChatBaseActivity {
                         return;
                     }
                     WhatsAppUtils.showToast(this, parsed.size() + " contacts imported");
-                    showContacts(parsed);
+                    setImportCount(this, parsed.size());
+                    showImportedContacts(this, parsed);
                     setResult(Activity.RESULT_OK);
                 }, error -> {
                     ProgressDialogUtils.dismissProgress(null);

@@ -4,20 +4,21 @@ import com.zenteto.model.ContactModel;
 
 import java.util.List;
 
-final class ImportedContactsConsumer<T> implements f.c.p.c<List<? extends
-        ContactModel>> {
-    final ContactImportSubscriber loader;
+import io.reactivex.functions.Consumer;
 
-    ImportedContactsConsumer(ContactImportSubscriber loader) {
-        this.loader = loader;
+final class ImportedContactsConsumer implements Consumer<List<ContactModel>> {
+    final ImportedContactActivity activity;
+
+    ImportedContactsConsumer(ImportedContactActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The count is recorded on the calling thread; view updates are posted to the UI thread.
      */
     @Override
-    public final void b(List<? extends ContactModel> list) {
-        ImportedContactActivity.setImportCount(this.loader.activity, list.size());
-        this.loader.activity.runOnUiThread(new ImportedContactsUpdater(this, list));
+    public final void accept(List<ContactModel> list) {
+        ImportedContactActivity.setImportCount(this.activity, list.size());
+        this.activity.runOnUiThread(new ImportedContactsUpdater(this, list));
     }
 }

@@ -20,9 +20,9 @@ final class ImportedContactsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ProgressBar progressBar = (ProgressBar) this.loader.loader.activity.getViewById(R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) this.loader.activity.findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
-        ImportedContactActivity activity = this.loader.loader.activity;
+        ImportedContactActivity activity = this.loader.activity;
         List it = this.contacts;
         ImportedContactActivity.showImportedContacts(activity, it);
     }

@@ -63,7 +63,7 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
 
         findViewById<TextView>(R.id.add_new_group_tv)!!.text = "New Import"
         findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.add_new_group_tv)!!.setOnClickListener { openNewImport() }
+        findViewById<TextView>(R.id.add_new_group_tv)!!.setOnClickListener(ImportedFilesButtonClickListener(this))
         findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = groupSelectionAdapter
         loadImportedFiles()
         findViewById<ImageView>(R.id.noResultImageView)!!.setImageResource(R.drawable.ic_import_csv)
@@ -114,7 +114,7 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
         }
     }
 
-    private fun openNewImport() {
+    fun openNewImport() {
         AnalyticsLogger.logEvent(activity, AnalyticsEvent.NewImportClicked.name, null)
         // Users without premium may keep only one import. If any imported file exists they are
         // sent to the premium screen. A null or empty list lets them import.
@@ -148,7 +148,7 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
                             findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.VISIBLE
                             findViewById<TextView>(R.id.addNewTextView)!!.text = Html.fromHtml("<strong>New Import</strong>")
                             findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.GONE
-                            findViewById<TextView>(R.id.addNewTextView)!!.setOnClickListener { openNewImport() }
+                            findViewById<TextView>(R.id.addNewTextView)!!.setOnClickListener(ImportedFilesFabClickListener(this))
                         }
                     } catch (e: Exception) {
                         // If updating the views fails, only the progress is hidden, so the screen
@@ -162,7 +162,7 @@ class ImportedFilesActivity : DirectChatBaseActivity() {
                     findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.VISIBLE
                     findViewById<TextView>(R.id.addNewTextView)!!.text = Html.fromHtml("<strong>New Import</strong>")
                     findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.GONE
-                    findViewById<TextView>(R.id.addNewTextView)!!.setOnClickListener { openNewImport() }
+                    findViewById<TextView>(R.id.addNewTextView)!!.setOnClickListener(ImportedFilesFabClickListener(this))
                 })
         } catch (e: Exception) {
             ProgressHelper.dismissProgress()

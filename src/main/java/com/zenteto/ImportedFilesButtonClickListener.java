@@ -3,9 +3,9 @@ package com.zenteto;
 import android.view.View;
 
 final class ImportedFilesButtonClickListener implements View.OnClickListener {
-    final ImportedFilesActivity$ImportButtonSetup owner;
+    final ImportedFilesActivity owner;
 
-    ImportedFilesButtonClickListener(ImportedFilesActivity$ImportButtonSetup owner) {
+    ImportedFilesButtonClickListener(ImportedFilesActivity owner) {
         this.owner = owner;
     }
 
@@ -13,6 +13,6 @@ final class ImportedFilesButtonClickListener implements View.OnClickListener {
      * Starts the same new-import flow as ImportedFilesFabClickListener.
      */
     public final void onClick(View view) {
-        ImportedFilesActivity.triggerNewImport(this.owner.activity);
+        this.owner.openNewImport();
     }
 }

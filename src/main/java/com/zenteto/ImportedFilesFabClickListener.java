@@ -3,9 +3,9 @@ package com.zenteto;
 import android.view.View;
 
 final class ImportedFilesFabClickListener implements View.OnClickListener {
-    final ImportedFilesActivity$ImportFabSetup owner;
+    final ImportedFilesActivity owner;
 
-    ImportedFilesFabClickListener(ImportedFilesActivity$ImportFabSetup owner) {
+    ImportedFilesFabClickListener(ImportedFilesActivity owner) {
         this.owner = owner;
     }
 
@@ -13,6 +13,6 @@ final class ImportedFilesFabClickListener implements View.OnClickListener {
      * Starts the same new-import flow as ImportedFilesButtonClickListener.
      */
     public final void onClick(View view) {
-        ImportedFilesActivity.triggerNewImport(this.owner.activity);
+        this.owner.openNewImport();
     }
 }

@@ -1,13 +1,13 @@
 package com.zenteto;
 
-import g.c.p.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance; any error passed in is dropped without logging.
  */
-final class SilentErrorConsumer<T> implements c<Throwable> {
+final class SilentErrorConsumer<T> implements Consumer<Throwable> {
     public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
 
-    public final void b(Throwable error) {
+    public final void accept(Throwable error) {
     }
 }

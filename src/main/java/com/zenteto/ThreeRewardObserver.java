@@ -2,30 +2,32 @@ package com.zenteto;
 
 import android.content.Context;
 
-import com.zenteto.notify.RatingManager;
+import app.campaign.RatingManager;
 import com.torletor.basetools.analytics.Analytics;
 
-import g.c.p.c;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-final class ThreeRewardObserver<T> implements c<Boolean> {
-    final RewardStatusConsumer owner;
+final class ThreeRewardObserver<T> implements Consumer<Boolean> {
+    final WelcomeActivity activity;
 
-    ThreeRewardObserver(RewardStatusConsumer owner) {
-        this.owner = owner;
+    ThreeRewardObserver(WelcomeActivity activity) {
+        this.activity = activity;
     }
 
-    public final void b(Boolean aBoolean) {
+    public final void accept(Boolean aBoolean) {
         // True moves on to checking "listFour". Otherwise reward three is recorded only when the
         // current reward list is 3.
         if (aBoolean) {
-            this.owner.owner.activity.getGroupDatabase().jsonDataDao().exists("listFour").j(g.c.s.i_2.b()).f(g.c.s.i_2.b()).h(new FourthRewardObserver(this), ErrorIgnoringConsumer.INSTANCE);
-        } else if (this.owner.owner.activity.getCurrentRewardList() == 3) {
+            this.activity.getGroupDatabase().keyValueDao().isEnabled("listFour").subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io()).subscribe(new FourthRewardObserver(this), ErrorIgnoringConsumer.INSTANCE);
+        } else if (this.activity.getRewardStep() == 3) {
 
 
             RatingManager ratingManager = new RatingManager();
-            Context applicationContext = this.owner.owner.activity.getApplicationContext();
-            ratingManager.putPreference(applicationContext, "listThree", "true");
-            Analytics.logEvent(this.owner.owner.activity.getApplicationContext(), "Reward_3rd_Completed");
+            Context applicationContext = this.activity.getApplicationContext();
+            ratingManager.saveKeyValue(applicationContext, "listThree", "true");
+            Analytics.logEvent(this.activity.getApplicationContext(), "Reward_3rd_Completed");
         }
     }
 }

@@ -771,29 +771,7 @@ class WelcomeActivity : AppCompatActivity() {
                                 } else {
                                     groupDatabase.keyValueDao().isEnabled("listThree").subscribeOn(Schedulers.io())
                                         .observeOn(Schedulers.io())
-                                        .subscribe({
-                                            if (!it) {
-                                                if (rewardStep == 3) {
-                                                    RatingManager().saveKeyValue(applicationContext, "listThree", "true")
-                                                    AnalyticsLogger.logEvent(
-                                                        applicationContext, "Reward_3rd_Completed"
-                                                    )
-                                                }
-                                            } else {
-                                                groupDatabase.keyValueDao().isEnabled("listFour").subscribeOn(Schedulers.io())
-                                                    .observeOn(Schedulers.io())
-                                                    .subscribe({
-                                                        if (!it && rewardStep == 4) {
-                                                            RatingManager().saveKeyValue(applicationContext, "listFour", "true")
-                                                            AnalyticsLogger.logEvent(
-                                                                applicationContext, "Reward_4th_Completed"
-                                                            )
-                                                        }
-                                                    }, {
-                                                    })
-                                            }
-                                        }, {
-                                        })
+                                        .subscribe(ThreeRewardObserver<Any>(this), SilentErrorConsumer.INSTANCE)
                                 }
                             }, {
                             })

@@ -818,6 +818,8 @@ class SpaceHomeActivity :
             saveCurrentFragmentTag()
             finishAffinity()
         }
+        // Leaving adds this session to the time spent in the app, which the rating check reads.
+        RatingManager().recordAppOpenTime(mActivity)
         RatingManager().showRatingDialogWithCondition(mActivity, null)
     }
 
