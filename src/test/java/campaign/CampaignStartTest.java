@@ -284,6 +284,18 @@ public class CampaignStartTest {
     }
 
     @Test
+    public void withTheServiceOffEnableOpensTheAccessibilitySettings() throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignStartActivity sender = openSender();
+        composeAndChoose(sender);
+        sender.findViewById(R.id.formSection).performClick();
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(ask.isShowing());
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(sender).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void theSenderAsksForAMessageThenForContacts() throws Exception {
         CampaignStartActivity sender = openSender();
         sender.findViewById(R.id.formSection).performClick();

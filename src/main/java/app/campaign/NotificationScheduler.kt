@@ -11,11 +11,11 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import app.feedback.AppContext
-import app.feedback.Drawables
+import com.torletor.basetools.R
 import app.util2.AppUtils
 import com.zenteto.ShowNotificationBrodCast
 import com.zenteto.db.GroupDatabase
-import scheduling.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 
 /**
@@ -38,8 +38,8 @@ class NotificationScheduler {
             try {
                 database.keyDao()
                     .hasKey("directChat")
-                    .subscribeOn(AppSchedulers.background())
-                    .observeOn(AppSchedulers.background())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe({
                         // Keys are checked in a fixed order: directChat, then multipleWAKey, then
                         // deleteMsgKey. Only the first missing key posts, so one call shows at
@@ -59,8 +59,8 @@ class NotificationScheduler {
                         } else {
                             database.keyDao()
                                 .hasKey("multipleWAKey")
-                                .subscribeOn(AppSchedulers.background())
-                                .observeOn(AppSchedulers.background())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
                                 .subscribe({
                                     if (!it) {
                                         activityName = "com.zenteto.WelcomeActivity"
@@ -76,8 +76,8 @@ class NotificationScheduler {
                                     } else {
                                         database.keyDao()
                                             .hasKey("deleteMsgKey")
-                                            .subscribeOn(AppSchedulers.background())
-                                            .observeOn(AppSchedulers.background())
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(Schedulers.io())
                                             .subscribe({
                                                 if (it.not()) {
                                                     activityName = "com.zenteto.WelcomeActivity"
@@ -122,7 +122,7 @@ class NotificationScheduler {
                 }
             val manager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val largeIcon = AppUtils.drawableToBitmap(context.resources?.getDrawable(Drawables.notificationLargeIcon))
+            val largeIcon = AppUtils.drawableToBitmap(context.resources?.getDrawable(R.drawable.whats_tool_logo))
             // The fixed request code 5001 means every post reuses one PendingIntent. The immutable
             // flag is applied from API 31, the first level above 30.
             val pendingIntent = PendingIntent.getActivity(
@@ -135,7 +135,7 @@ class NotificationScheduler {
             // not shown.
             val notification = NotificationCompat.Builder(context, "NotifyTalreNix")
                 .setLargeIcon(largeIcon)
-                .setSmallIcon(Drawables.notificationSmallIcon)
+                .setSmallIcon(R.drawable.ic_talrenix_notification)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(content))

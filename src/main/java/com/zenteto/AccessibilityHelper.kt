@@ -34,22 +34,29 @@ class AccessibilityHelper {
 
     /** Asks the user to turn the service on in the accessibility settings; a refusal goes to the listener. */
     fun requestAccessibility(activity: Activity, listener: AccessibilityListener) {
-        AlertDialog.Builder(activity)
+        val dialog = AlertDialog.Builder(activity)
             .setTitle("Accessibility permission")
             .setMessage("Turn on the accessibility service of this app to let it read and send in WhatsApp for you.")
-            .setPositiveButton("Enable") { _, _ -> activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
+            .setPositiveButton("Enable", null)
             .setNegativeButton("Not now") { _, _ -> listener.onServiceDisabled() }
             .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(DialogConfirmClickListener(this, dialog, activity))
+    }
+
+    /** Opens the system's accessibility settings, where the user turns the service on. */
+    fun startAccessibility(activity: Activity) {
+        activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
     }
 
     /** Asks for the service before a campaign; "Skip" goes on without automatic sending. */
     fun showPermissionDialog(activity: Activity, listener: Listener) {
-        AlertDialog.Builder(activity)
+        val dialog = AlertDialog.Builder(activity)
             .setTitle("Accessibility permission")
             .setMessage("Turn on the accessibility service of this app to send the campaign automatically.")
-            .setPositiveButton("Enable") { _, _ -> activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
+            .setPositiveButton("Enable", null)
             .setNegativeButton("Skip") { _, _ -> listener.onSkipped() }
             .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(DialogConfirmClickListener(this, dialog, activity))
     }
 
     /** Automatic sending stopped working: offers to go on in manual mode. */
@@ -58,7 +65,7 @@ class AccessibilityHelper {
             .setTitle("Automatic sending is not working")
             .setMessage("The accessibility service does not answer. Turn it off and on again, or go on sending by hand.")
             .setPositiveButton("Send manually") { _, _ -> listener.onManualMode() }
-            .setNegativeButton("Accessibility settings") { _, _ -> activity.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
+            .setNegativeButton("Accessibility settings") { _, _ -> startAccessibility(activity) }
             .show()
     }
 }

@@ -18,7 +18,8 @@ final class ContactCheckedListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.owner.toggleSelection(this.contactModel.getKey(), this.contactModel);
+        Integer key = this.contactModel.getKey();
+        this.owner.toggleSelection(key != null ? key : 0, this.contactModel);
         // Publishes the updated selection count after each toggle.
         ContactSelectionAdapter.dispatchSelectionCountOf(this.owner);
     }

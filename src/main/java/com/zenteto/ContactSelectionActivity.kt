@@ -67,9 +67,9 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
 
     private var toolbar: SearchAnimationToolbar? = null
     private val logTag = "SelectContactActivity"
-    private var statusTV: TextView? = null
+    var statusTV: TextView? = null
     private var recyclerView: RecyclerView? = null
-    private var selectionRecyclerView: RecyclerView? = null
+    var selectionRecyclerView: RecyclerView? = null
     private var progressBar: ProgressBar? = null
     private var selectContactFabButton: MaterialButton? = null
     private val readContactsPermission =
@@ -268,9 +268,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                             )
                         }
                     } else {
-                        runOnUiThread {
-                            updateContactList(0)
-                        }
+                        runOnUiThread(ContactSelectionRefreshRunnable(this, 0))
                     }
                 }
 
@@ -291,9 +289,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                 markContactsSelected(selectedSize, it as ArrayList<Int>)
             }, {
                 // If reading stored ids fails, the list is still shown, with the count passed in.
-                runOnUiThread {
-                    updateContactList(selectedSize)
-                }
+                runOnUiThread(ContactSelectionRefreshRunnable(this, selectedSize))
             })
     }
 
@@ -572,7 +568,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
     /**
      * Touches views, so callers on background threads post it with runOnUiThread.
      */
-    private fun updateContactList(selectedSize: Int) {
+    fun updateContactList(selectedSize: Int) {
         progressBar?.visibility = View.GONE
         statusTV?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
@@ -623,9 +619,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
             }
         }
         // Marking runs on the io thread, so only the view update is posted to the main thread.
-        runOnUiThread {
-            updateContactList(selectedSize)
-        }
+        runOnUiThread(ContactSelectionRefreshRunnable(this, selectedSize))
     }
 
 
@@ -900,9 +894,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                 if (contactSelectionAdapter.wasItemClicked()) {
                     // Posting waits until the new chip is laid out, then scrolls to it as the last
                     // item.
-                    selectionRecyclerView?.post(Runnable {
-                        selectionRecyclerView?.scrollToPosition(selectionContactAdapter.getItemCount() - 1)
-                    })
+                    selectionRecyclerView?.post(ScrollToBottomRunnable(this@ContactSelectionActivity))
                 }
             }
 
@@ -928,9 +920,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
             .subscribe({
                 if (it is String) {
                     if (it.contains("Saving")) {
-                        runOnUiThread {
-                            statusTV?.text = it
-                        }
+                        runOnUiThread(ContactSelectionStatusRunnable(this, it))
                     }
                 }
 

@@ -455,10 +455,7 @@ open class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapte
         holder.selectedMark.visibility = if (item.isSelected == true) View.VISIBLE else View.GONE
         // Any checked-state change toggles by key, not by adapter position, and then reports the
         // new count.
-        holder.checkBox.setOnCheckedChangeListener { _,_ ->
-            toggleSelection(item.key ?: 0,item)
-            notifySelectionCount()
-        }
+        holder.checkBox.setOnCheckedChangeListener(ContactCheckedListener(this, item))
 
         // itemClicked stays true only from a row click until the next bind.
         itemClicked = false
@@ -504,5 +501,10 @@ open class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapte
     }
     private fun notifySelectionCount() {
         listener?.onSelectionCountChanged(selectedCount)
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchSelectionCountOf(adapter: ContactSelectionAdapter) = adapter.notifySelectionCount()
     }
 }

@@ -1,17 +1,18 @@
 package com.zenteto;
 
 /**
- * Passes the owning task's contacts result to ContactSelectionActivity.callUpdateContactList.
+ * Shows the loaded contacts with the given selected count (ContactSelectionActivity.updateContactList).
  */
 final class ContactSelectionRefreshRunnable implements Runnable {
-    final ContactSelectionActivity$ContactsLoadTask owner;
+    final ContactSelectionActivity activity;
+    final int selectedSize;
 
-    ContactSelectionRefreshRunnable(ContactSelectionActivity$ContactsLoadTask owner) {
-        this.owner = owner;
+    ContactSelectionRefreshRunnable(ContactSelectionActivity activity, int selectedSize) {
+        this.activity = activity;
+        this.selectedSize = selectedSize;
     }
 
     public final void run() {
-        ContactSelectionActivity$ContactsLoadTask task = this.owner;
-        ContactSelectionActivity.callUpdateContactList(task.activity, task.contacts.a);
+        this.activity.updateContactList(this.selectedSize);
     }
 }

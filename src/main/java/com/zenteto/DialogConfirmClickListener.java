@@ -3,7 +3,7 @@ package com.zenteto;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 final class DialogConfirmClickListener implements View.OnClickListener {
     final AccessibilityHelper owner;
@@ -21,6 +21,6 @@ final class DialogConfirmClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         this.dialog.dismiss();
-        AccessibilityHelper.startAccessibilityFor(this.owner, this.activity);
+        this.owner.startAccessibility(this.activity);
     }
 }

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.zenteto.notify.AppComponents;
+import com.zenteto.notify.LocalNotifier;
 
 /**
  * Background job that posts the app notification.
@@ -25,7 +25,7 @@ public final class NotifyWork extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         Log.d("TAG", "doWork: true");
-        AppComponents.INSTANCE.showNotification();
+        LocalNotifier.INSTANCE.saveTimeForShowingNotification();
         ListenableWorker.Result result = ListenableWorker.Result.success();
         return result;
     }

@@ -3,10 +3,10 @@ package com.zenteto;
 import androidx.recyclerview.widget.RecyclerView;
 
 final class ScrollToBottomRunnable implements Runnable {
-    final ContactSelectionActivity$SelectionScrollTask owner;
+    final ContactSelectionActivity activity;
 
-    ScrollToBottomRunnable(ContactSelectionActivity$SelectionScrollTask owner) {
-        this.owner = owner;
+    ScrollToBottomRunnable(ContactSelectionActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {
@@ -14,24 +14,24 @@ final class ScrollToBottomRunnable implements Runnable {
 
         // Lists longer than five items jump first and then smooth-scroll, avoiding a long
         // animation.
-        if (this.owner.activity.getSelectionContactAdapter().getItemCount() > 5) {
-            recyclerView = ContactSelectionActivity.getSelectionRecyclerView(this.owner.activity);
+        if (this.activity.getSelectionContactAdapter().getItemCount() > 5) {
+            recyclerView = this.activity.getSelectionRecyclerView();
             // The recycler view can be null, so each lookup is checked before use.
             if (recyclerView != null) {
-                recyclerView.scrollToPosition(this.owner.activity.getSelectionContactAdapter().getItemCount());
+                recyclerView.scrollToPosition(this.activity.getSelectionContactAdapter().getItemCount());
             }
 
-            recyclerView = ContactSelectionActivity.getSelectionRecyclerView(this.owner.activity);
+            recyclerView = this.activity.getSelectionRecyclerView();
             if (recyclerView == null) {
                 return;
             }
         } else {
-            recyclerView = ContactSelectionActivity.getSelectionRecyclerView(this.owner.activity);
+            recyclerView = this.activity.getSelectionRecyclerView();
             if (recyclerView == null) {
                 return;
             }
         }
 
-        recyclerView.smoothScrollToPosition(this.owner.activity.getSelectionContactAdapter().getItemCount());
+        recyclerView.smoothScrollToPosition(this.activity.getSelectionContactAdapter().getItemCount());
     }
 }

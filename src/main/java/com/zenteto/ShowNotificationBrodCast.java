@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zenteto.notify.AppComponents;
+import com.zenteto.notify.LocalNotifier;
 
 /**
  * Shows the notification for every broadcast it receives, whatever the intent's action.
@@ -13,6 +13,6 @@ public final class ShowNotificationBrodCast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppComponents.INSTANCE.showNotification();
+        LocalNotifier.INSTANCE.saveTimeForShowingNotification();
     }
 }

@@ -51,7 +51,7 @@ public class WhatsappDirectActivity extends BaseActivity {
     public TextView savedMessageButton;
     private Boolean messageSent = false;
 
-    private void onSignatureLayoutClick(View v) {
+    public void handleSignatureClick(View v) {
         showSignatureDialog();
     }
 
@@ -209,7 +209,7 @@ public class WhatsappDirectActivity extends BaseActivity {
             updateSignatureView();
         }
 
-        signatureLayout.setOnClickListener(v -> onSignatureLayoutClick(v));
+        signatureLayout.setOnClickListener(new SignatureClickListener(this));
 
         RadioButton whatsappRadio = findViewById(R.id.whatsappRadioButton);
         whatsappBusinessRadio = findViewById(R.id.whatsappBusinessRadioButton);

@@ -10,13 +10,12 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import androidx.core.app.f0
 import com.zenteto.ShowNotificationBrodCast
 import com.zenteto.db.GroupDatabase
 import com.torletor.basetools.AppState
 import com.torletor.basetools.R
 import app.util2.AppUtils as Utils
-import g.c.s.i_2
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
@@ -39,9 +38,9 @@ object LocalNotifier {
         var secondMessage = Ref.ObjectRef<String?>()
         try {
             val database = groupDatabase
-            database.directChatDao().getByType("directChat").j(i_2.b()).f(i_2.b()).h(
+            database.directChatDao().getByType("directChat").subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(
                     { directChats ->
-                        val chat = directChats?.firstOrNull() ?: return@h
+                        val chat = directChats?.firstOrNull() ?: return@subscribe
                         contactName.element = chat.name
                         last.element = chat.message
                         // The second message is optional. One chat gives a one-line body, and two
@@ -50,7 +49,7 @@ object LocalNotifier {
                         val context = AppState.getContext()
                         // the notification opens the app's launcher activity
                         val launcherClass = context.packageManager
-                                .getLaunchIntentForPackage(context.packageName)?.component?.className ?: return@h
+                                .getLaunchIntentForPackage(context.packageName)?.component?.className ?: return@subscribe
                         // Id 5001 is reused, so each new notification replaces the one already
                         // shown.
                         postNotification(
@@ -80,24 +79,24 @@ object LocalNotifier {
         val pendingIntent = PendingIntent.getActivity(mActivity, 5001, intent, 0)
         val builder = NotificationCompat.Builder(mActivity, "NotifyTalreNix")
                 .setLargeIcon(bitmap)
-                .E(R.drawable.ic_talrenix_notification)
-                .o(title)
-                .n(text)
-                .setStyle(f0().h(text))
-                .p(-1)
-                .m(pendingIntent)
-                .g(true)
-        builder.B(2)
+                .setSmallIcon(R.drawable.ic_talrenix_notification)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+                .setDefaults(-1)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+        builder.setPriority(2)
         // Notification channels exist only from API 26, so this branch runs only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.i("NotifyTalreNix")
+            builder.setChannelId("NotifyTalreNix")
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build()
         }
-        notificationManager.notify(notificationId, builder.b())
+        notificationManager.notify(notificationId, builder.build())
     }
 
     fun saveTimeForShowingNotification() {
