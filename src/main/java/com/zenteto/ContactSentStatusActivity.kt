@@ -88,12 +88,7 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
             }
             Unit
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Action {
-                override fun run() {
-                    ProgressHelper.hideProgress()
-                    updateContactVisibility()
-                }
-            })
+            .subscribe(ContactSentStatusRunnable(this))
     }
 
     private fun loadCampaignContacts() {
@@ -194,7 +189,7 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
         loadCampaignContacts()
     }
 
-    private fun updateContactVisibility() {
+    fun updateContactVisibility() {
         if (contacts.isNotEmpty()) {
             findViewById<LinearLayout>(R.id.instructionView)!!.visibility = View.GONE
             findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.VISIBLE

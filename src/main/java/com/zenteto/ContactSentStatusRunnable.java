@@ -1,22 +1,23 @@
 package com.zenteto;
 
 import app.util2.ProgressDialogUtils;
+import io.reactivex.functions.Action;
 
 /**
  * Refreshes the sent-status screen, then dismisses the shared progress dialog.
  */
-final class ContactSentStatusRunnable implements Runnable {
+final class ContactSentStatusRunnable implements Action {
 
-    final ContactSentStatusLoader loader;
+    final ContactSentStatusActivity activity;
 
 
-    ContactSentStatusRunnable(ContactSentStatusLoader loader) {
-        this.loader = loader;
+    ContactSentStatusRunnable(ContactSentStatusActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        ContactSentStatusActivity.refreshStatus(this.loader.activity);
+        this.activity.updateContactVisibility();
         ProgressDialogUtils.dismissProgress();
     }
 }

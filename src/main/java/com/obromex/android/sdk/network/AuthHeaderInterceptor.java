@@ -1,16 +1,15 @@
 package com.obromex.android.sdk.network;
 
-import i.d1;
-import i.i1;
-import i.r0;
-import i.t0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Adds the SDK version headers to every outgoing request.
  */
-public final class AuthHeaderInterceptor implements t0 {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     /**
      * Stored as given with no null check, and sent on every request next to the fixed SDK version.
@@ -24,12 +23,12 @@ public final class AuthHeaderInterceptor implements t0 {
     }
 
     @Override
-    public final i1 a(final r0 chain) throws IOException {
-        final d1.a builder = chain.request().h();
+    public final Response intercept(final Chain chain) throws IOException {
+        final Request.Builder builder = chain.request().newBuilder();
         // The version value is fixed here, not taken from the constructor.
-        builder.a("sdkVersion", "2.6.0");
-        builder.a("sdkVariant", this.sdkVariant);
-        builder.a("sdkVariantVersion", this.sdkVariantVersion);
-        return chain.a(builder.b());
+        builder.addHeader("sdkVersion", "2.6.0");
+        builder.addHeader("sdkVariant", this.sdkVariant);
+        builder.addHeader("sdkVariantVersion", this.sdkVariantVersion);
+        return chain.proceed(builder.build());
     }
 }

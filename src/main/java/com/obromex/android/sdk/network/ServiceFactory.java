@@ -1,8 +1,6 @@
 package com.obromex.android.sdk.network;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -21,18 +19,7 @@ public abstract class ServiceFactory {
             .addConverterFactory(GsonConverterFactory.create());
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     // Adds the SDK version and variant headers to every request
-    Interceptor interceptor =
-            chain -> {
-              Request request = chain.request();
-              Request.Builder builder = request.newBuilder();
-              // addHeader appends rather than replaces, so a request that already carries one of
-              // these headers sends it twice.
-              builder.addHeader("sdkVersion", "2.6.0");
-              builder.addHeader("sdkVariant", variant);
-              builder.addHeader("sdkVariantVersion", variantVersion);
-              return chain.proceed(builder.build());
-            };
-    clientBuilder.addInterceptor(interceptor);
+    clientBuilder.addInterceptor(new AuthHeaderInterceptor(variant, variantVersion));
     retrofitBuilder.client(clientBuilder.build());
     Retrofit retrofit11 = retrofitBuilder.build();
     return retrofit11.create(service);
