@@ -25,20 +25,29 @@ import com.google.gson.reflect.TypeToken
 import com.torletor.basetools.login.User
 import com.torletor.basetools.model.PaymentHistory
 import com.torletor.basetools.model.ResellerApply
+import com.torletor.basetools.auth.BooleanSuccessNotifier
+import com.torletor.basetools.auth.ErrorCallbackFailureListener
+import com.torletor.basetools.auth.OperationFailureListener
+import com.torletor.basetools.auth.ResellerApplyListener
+import com.torletor.basetools.auth.SaveFailureListener2
 import com.torletor.basetools.auth.TokenListener
+import com.torletor.basetools.auth.UserClearFailureListener
+import com.torletor.basetools.auth.UserFetchListener
+import com.torletor.basetools.auth.UserSaveCompleteListener
+import com.torletor.basetools.auth.UserSaveSuccessListener2
 import com.torletor.basetools.settings.PlanType
 import com.torletor.basetools.settings.SettingKey
 
 class AuthRepository @JvmOverloads constructor(
     private val authView: AuthView? = null,
-    private val userView: UserView? = null,
-    private val profileView: ProfileView? = null,
+    val userView: UserView? = null,
+    val profileView: ProfileView? = null,
     private val billingListener: FeedbackListener? = null,
     private val planView: PlanView? = null,
-    private val ratingView: RatingView? = null,
+    val ratingView: RatingView? = null,
     private val deviceView: DeviceView? = null,
     private val userDetailListener: BulkListener? = null,
-    private val homeStatsListener: HomeStatsListener? = null
+    val homeStatsListener: HomeStatsListener? = null
 ) {
 
     private val functionsClient: FirebaseFunctions = FirebaseFunctions.getInstance()
@@ -168,7 +177,7 @@ class AuthRepository @JvmOverloads constructor(
         )
     }
 
-    private fun applyBusinessProfile(user: User?) {
+    fun applyBusinessProfile(user: User?) {
         val context = AppContext.context()
         val callName = SettingKey.PROFILE_BUSINESS_NAME.name
         PreferenceUtils.putString(context, callName, user?.b_profile?.name)
@@ -257,12 +266,8 @@ class AuthRepository @JvmOverloads constructor(
                 auth.currentUser?.uid?.let {
                     firestore.collection("users").document(it)
                         .update(map)
-                        .addOnSuccessListener {
-                            profileView?.onUserUpdated(currentUser)
-                            callback?.onSuccess(result = true)
-                        }.addOnFailureListener {
-                            callback?.onError(it)
-                        }
+                        .addOnSuccessListener(UserSaveCompleteListener<Any>(this, map, callback))
+                        .addOnFailureListener(ErrorCallbackFailureListener(this, map, callback))
                 }
             }
         }
@@ -278,11 +283,8 @@ class AuthRepository @JvmOverloads constructor(
                     // fields stored there.
                     firestore.collection("pattern").document(it)
                         .set(data)
-                        .addOnSuccessListener {
-                            callback?.onSuccess(result = true)
-                        }.addOnFailureListener {
-                            callback?.onError(it)
-                        }
+                        .addOnSuccessListener(BooleanSuccessNotifier<Any>(this, data, callback))
+                        .addOnFailureListener(OperationFailureListener(this, data, callback))
                 }
             }
         }
@@ -294,12 +296,8 @@ class AuthRepository @JvmOverloads constructor(
                 auth.currentUser?.uid?.let {
                     firestore.collection("users").document(it)
                         .update(map)
-                        .addOnSuccessListener {
-                            profileView?.onUserUpdated(currentUser)
-                            callback?.onSuccess(result = true)
-                        }.addOnFailureListener {
-                            callback?.onError(it)
-                        }
+                        .addOnSuccessListener(UserSaveSuccessListener2<Any>(this, map, callback))
+                        .addOnFailureListener(SaveFailureListener2(this, map, callback))
                 }
             }
         }
@@ -650,30 +648,15 @@ class AuthRepository @JvmOverloads constructor(
                 .get()
                 .addOnSuccessListener { snapshot ->
                     userDetailListener?.onLoading(false)
-                    if (snapshot.exists()) {
-                        currentUser = snapshot.toObject(User::class.java)
-                        Log.d(TAG, "getUserFromFirebase: plan 1 ${snapshot.get("plan", String::class.java)}")
-                        Log.d(
-                            TAG,
-                            "getUserFromFirebase: plan:${currentUser?.plan}, epf:${currentUser?.epf}"
-                        )
-                        ratingView?.onUserFetched()
-                        homeStatsListener?.checkProStatus()
-                        // The plan and device checks run before CURRENT_PLAN is stored here,
-                        // though setCurrentPlanToUser may store it first.
-                        checkCurrentPlan()
-                        applyBusinessProfile(currentUser)
-                        PreferenceUtils.putString(AppContext.context(), SettingKey.CURRENT_PLAN.name, currentUser?.plan)
-                    }
-                    userView?.onUserLoaded(currentUser)
+                    // The plan and device checks run before CURRENT_PLAN is stored there,
+                    // though setCurrentPlanToUser may store it first.
+                    UserFetchListener<Any>(this).onSuccess(snapshot)
                     userDetailListener?.onUserDetailFetched(currentUser)
                 }
                 .addOnFailureListener {
-
                     // A failed read clears the cached user before notifying the view.
-                    currentUser = null
                     userDetailListener?.onLoading(false)
-                    userView?.onUserLoaded(null)
+                    UserClearFailureListener(this).onFailure(it)
                     userDetailListener?.onUserDetailFailed()
                 }
         }
@@ -829,11 +812,7 @@ class AuthRepository @JvmOverloads constructor(
         firestore.collection("reseller")
             .document(auth.currentUser?.uid.toString())
             .get()
-            .addOnSuccessListener {
-                if (it.exists()) {
-                    resellerApply = it.toObject(ResellerApply::class.java)
-                }
-            }
+            .addOnSuccessListener(ResellerApplyListener.INSTANCE)
     }
 
     fun getDocument(collections: String, document: String): DocumentReference {

@@ -1,13 +1,16 @@
 package com.torletor.basetools.auth;
 
+import app.auth.AuthRepository;
+import app.auth.ResultCallback;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
-final class BooleanSuccessNotifier<TResult> implements OnSuccessListener<Void> {
+public final class BooleanSuccessNotifier<TResult> implements OnSuccessListener<Void> {
     final ResultCallback callback;
 
-    BooleanSuccessNotifier(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+    public BooleanSuccessNotifier(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -18,7 +21,7 @@ final class BooleanSuccessNotifier<TResult> implements OnSuccessListener<Void> {
     public final void onSuccess(Void result) {
         ResultCallback callback = BooleanSuccessNotifier.this.callback;
         if (callback != null) {
-            callback.onResult(true);
+            callback.onSuccess(true);
         }
     }
 }

@@ -1,13 +1,16 @@
 package com.torletor.basetools.auth;
 
+import app.auth.AuthRepository;
+import app.auth.ResultCallback;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.HashMap;
 
-final class ErrorCallbackFailureListener implements OnFailureListener {
+public final class ErrorCallbackFailureListener implements OnFailureListener {
     final ResultCallback callback;
 
-    ErrorCallbackFailureListener(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+    public ErrorCallbackFailureListener(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,13 +1,16 @@
 package com.torletor.basetools.auth;
 
+import app.auth.AuthRepository;
+import app.auth.ResultCallback;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.HashMap;
 
-final class OperationFailureListener implements OnFailureListener {
+public final class OperationFailureListener implements OnFailureListener {
     final ResultCallback callback;
 
-    OperationFailureListener(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+    public OperationFailureListener(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
         this.callback = callback;
     }
 

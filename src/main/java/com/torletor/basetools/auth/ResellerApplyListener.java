@@ -1,13 +1,15 @@
 package com.torletor.basetools.auth;
 
+import app.auth.AuthRepository;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.torletor.basetools.model.ResellerApply;
 
-final class ResellerApplyListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
+public final class ResellerApplyListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
     public static final ResellerApplyListener INSTANCE = new ResellerApplyListener<>();
 
-    ResellerApplyListener() {
+    public ResellerApplyListener() {
     }
 
     @Override

@@ -1,13 +1,16 @@
 package com.torletor.basetools.auth;
 
+import app.auth.AuthRepository;
+import app.auth.ResultCallback;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.HashMap;
 
-final class SaveFailureListener2 implements OnFailureListener {
+public final class SaveFailureListener2 implements OnFailureListener {
     final ResultCallback callback;
 
-    SaveFailureListener2(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+    public SaveFailureListener2(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,11 +1,14 @@
 package com.torletor.basetools.auth;
 
+import app.auth.AuthRepository;
+import app.auth.UserView;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
-final class UserClearFailureListener implements OnFailureListener {
+public final class UserClearFailureListener implements OnFailureListener {
     final AuthRepository repository;
 
-    UserClearFailureListener(AuthRepository repository) {
+    public UserClearFailureListener(AuthRepository repository) {
         this.repository = repository;
     }
 
@@ -15,8 +18,8 @@ final class UserClearFailureListener implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception exc) {
-        AuthRepository.Companion.setUser(null);
-        UserCallback callback = AuthRepository.getAdListener(repository);
+        AuthRepository.Companion.setCurrentUser(null);
+        UserView callback = repository.getUserView();
         if (callback != null) {
             callback.onUserLoaded(null);
         }

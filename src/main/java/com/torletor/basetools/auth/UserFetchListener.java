@@ -1,5 +1,10 @@
 package com.torletor.basetools.auth;
 
+import app.auth.AuthRepository;
+import app.auth.HomeStatsListener;
+import app.auth.RatingView;
+import app.auth.UserView;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -14,10 +19,10 @@ import com.torletor.basetools.utils.PreferenceHelper;
  * Stores the fetched user, then updates profile, plan checks, persistence and the preference cache
  * from it.
  */
-final class UserFetchListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
+public final class UserFetchListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
     final AuthRepository repository;
 
-    UserFetchListener(AuthRepository repository) {
+    public UserFetchListener(AuthRepository repository) {
         this.repository = repository;
     }
 
@@ -26,29 +31,33 @@ final class UserFetchListener<TResult> implements OnSuccessListener<DocumentSnap
         // On a missing document nothing is stored, but the ad listener below still runs with
         // whatever user was held before.
         if (doc.exists()) {
-            AuthRepository.Companion.setUser(doc.toObject(User.class));
+            AuthRepository.Companion.setCurrentUser(doc.toObject(User.class));
             Log.d("AuthRepository", "getUserFromFirebase: plan 1 " + doc.get("plan", String.class));
-            User user = AuthRepository.Companion.getUser();
+            User user = AuthRepository.Companion.getCurrentUser();
             StringBuilder sb = new StringBuilder().append("getUserFromFirebase: plan:").append(user != null ? user.getPlan() : null).append(", epf:");
-            User epfUser = AuthRepository.Companion.getUser();
+            User epfUser = AuthRepository.Companion.getCurrentUser();
             Log.d("AuthRepository", sb.append(epfUser != null ? epfUser.getEpf() : null).toString());
-            Refreshable refreshable = AuthRepository.getProfileListener(repository);
+            RatingView refreshable = repository.getRatingView();
             if (refreshable != null) {
-                refreshable.refresh();
+                refreshable.onUserFetched();
+            }
+            HomeStatsListener homeStats = repository.getHomeStatsListener();
+            if (homeStats != null) {
+                homeStats.checkProStatus();
             }
             // The plan check and persistence read the user set above, so they must stay after
             // setUser.
-            repository.checkUserPlan();
-            AuthRepository.persistBusinessProfile(repository, AuthRepository.Companion.getUser());
+            repository.checkCurrentPlan();
+            repository.applyBusinessProfile(AuthRepository.Companion.getCurrentUser());
             Context context = AppState.getAppContext();
             String name = SettingKey.CURRENT_PLAN.name();
-            User planUser = AuthRepository.Companion.getUser();
+            User planUser = AuthRepository.Companion.getCurrentUser();
             // Caches the plan under the CURRENT_PLAN name. A null plan is passed through as is.
             PreferenceHelper.putString(context, name, planUser != null ? planUser.getPlan() : null);
         }
-        UserCallback callback = AuthRepository.getAdListener(repository);
+        UserView callback = repository.getUserView();
         if (callback != null) {
-            callback.onUserLoaded(AuthRepository.Companion.getUser());
+            callback.onUserLoaded(AuthRepository.Companion.getCurrentUser());
         }
     }
 }

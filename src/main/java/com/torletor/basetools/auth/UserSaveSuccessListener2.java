@@ -1,14 +1,18 @@
 package com.torletor.basetools.auth;
 
+import app.auth.AuthRepository;
+import app.auth.ProfileView;
+import app.auth.ResultCallback;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
-final class UserSaveSuccessListener2<TResult> implements OnSuccessListener<Void> {
+public final class UserSaveSuccessListener2<TResult> implements OnSuccessListener<Void> {
     final ResultCallback callback;
     final AuthRepository repository;
 
-    UserSaveSuccessListener2(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+    public UserSaveSuccessListener2(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }
@@ -19,13 +23,13 @@ final class UserSaveSuccessListener2<TResult> implements OnSuccessListener<Void>
      */
     @Override
     public final void onSuccess(Void result) {
-        UserUpdateListener ratingListener = AuthRepository.getRatingListener(repository);
+        ProfileView ratingListener = repository.getProfileView();
         if (ratingListener != null) {
-            ratingListener.onUserUpdated(AuthRepository.Companion.getUser());
+            ratingListener.onUserUpdated(AuthRepository.Companion.getCurrentUser());
         }
         ResultCallback callback = UserSaveSuccessListener2.this.callback;
         if (callback != null) {
-            callback.onResult(true);
+            callback.onSuccess(true);
         }
     }
 }

@@ -1,15 +1,16 @@
 package com.torletor.basetools.refer;
 
-import com.torletor.basetools.auth.AuthRepository;
+import app.auth.AuthRepository;
 
-import i.d0.d.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared through INSTANCE; every invoke() call builds a new AuthRepository rather than reusing
  * one.
  */
-final class PaymentDetailsActivity$AuthRepositoryFactory extends o<AuthRepository>
-  implements i.d0.c.a<AuthRepository>
+final class PaymentDetailsActivity$AuthRepositoryFactory extends Lambda<AuthRepository>
+  implements Function0<AuthRepository>
 {
   public static final PaymentDetailsActivity$AuthRepositoryFactory INSTANCE = new PaymentDetailsActivity$AuthRepositoryFactory();
 
@@ -21,6 +22,6 @@ final class PaymentDetailsActivity$AuthRepositoryFactory extends o<AuthRepositor
   @Override
   public final AuthRepository invoke()
   {
-    return new AuthRepository(null, null, null, null, null, null, null, 127, null);
+    return new AuthRepository();
   }
 }

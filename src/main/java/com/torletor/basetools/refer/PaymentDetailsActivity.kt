@@ -19,9 +19,7 @@ import app.util2.DialogHelper
 class PaymentDetailsActivity : BaseActivity() {
 
     lateinit var binding: PaymentDetailsBinding
-    val repository by lazy {
-        AuthRepository()
-    }
+    val repository by lazy(`PaymentDetailsActivity$AuthRepositoryFactory`.INSTANCE)
     val tag = "PaymentDetailsActivity"
 
     private val stringItems = ArrayList<String>()

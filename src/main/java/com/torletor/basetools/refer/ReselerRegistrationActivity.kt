@@ -23,9 +23,7 @@ class ReselerRegistrationActivity: BaseActivity() {
 
 
     lateinit var binding: EditProfileBinding
-    val viewModel: AuthRepository by lazy {
-        AuthRepository()
-    }
+    val viewModel: AuthRepository by lazy(ResellerRepositoryInitializer.INSTANCE)
 
     val logTag: String = "ResellerRgActivity"
     override fun onCreate(savedInstanceState: Bundle?) {

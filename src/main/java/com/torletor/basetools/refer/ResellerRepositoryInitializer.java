@@ -1,6 +1,6 @@
 package com.torletor.basetools.refer;
 
-import com.torletor.basetools.auth.AuthRepository;
+import app.auth.AuthRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ final class ResellerRepositoryInitializer extends Lambda<AuthRepository> impleme
 
     @Override
     public final AuthRepository invoke() {
-        return new AuthRepository(null, null, null, null, null, null, null, 127, null);
+        return new AuthRepository();
     }
 }

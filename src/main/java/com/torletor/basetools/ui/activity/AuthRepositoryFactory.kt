@@ -1,6 +1,6 @@
 package com.torletor.basetools.ui.activity
 
-import com.torletor.basetools.auth.AuthRepository
+import app.auth.AuthRepository
 
 /**
  * Function object that builds a new AuthRepository on every call.

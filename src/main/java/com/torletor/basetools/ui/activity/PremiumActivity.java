@@ -98,12 +98,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
     private static int discount;
     private BillingFlowParams pendingFlowParams;
     private HashMap<Integer, View> viewCache;
-    private final Lazy<AuthRepository> authRepository$delegate = LazyKt.lazy(new Function0<AuthRepository>() {
-        @Override
-        public AuthRepository invoke() {
-            return new AuthRepository();
-        }
-    });
+    private final Lazy<AuthRepository> authRepository$delegate = LazyKt.lazy(AuthRepositoryFactory.INSTANCE);
 
     public static final class PaymentConfig {
 
