@@ -7,14 +7,14 @@ import app.util2.AppUtils;
  * Handles success only. The owner's this$0 supplies the context for the confirmation toast.
  */
 final class EmailSentListener<TResult> implements OnSuccessListener<Void> {
-    final OptionActivity$u owner;
+    final OptionActivity owner;
 
-     EmailSentListener(OptionActivity$u optionActivity) {
+     EmailSentListener(OptionActivity optionActivity) {
         this.owner = optionActivity;
     }
 
     @Override
     public final void onSuccess(Void voidR) {
-        AppUtils.showToast(this.owner.this$0.getApplicationContext(), "Email sent!");
+        AppUtils.showToast(this.owner.getApplicationContext(), "Email sent!");
     }
 }

@@ -286,21 +286,7 @@ if(currentUser?.acc_type != null) {
                                 .collection("referralHistory")
                                 .document(binding.choiceInput.text.toString().trim())
                                 .get()
-                                .addOnSuccessListener { doc ->
-
-                                    if (!doc.exists()) {
-                                        binding.choiceInput.error = "Please enter valid ReferCode"
-                                        binding.footerImage.setImageResource(ImageRes.invalidIcon)
-                                        referCodeValid = false
-                                    } else {
-                                        ownerId = doc.get("owner").toString()
-                                        referCode = binding.choiceInput.text.toString().trim()
-                                        referCodeValid = true
-                                        binding.footerImage.setImageResource(ImageRes.validIcon)
-                                    }
-
-                                    binding.footerImage.visibility = View.VISIBLE
-                                }
+                                .addOnSuccessListener(ReferCodeListener<Any>(this))
                         } else {
                             binding.choiceInput.error = "Please enter valid ReferCode"
                             binding.footerImage.setImageResource(ImageRes.invalidIcon)
@@ -596,9 +582,7 @@ if(currentUser?.acc_type != null) {
             finish()
         }
         builder.setNeutralButton("Resend Email") { _, _ ->
-            auth.currentUser?.sendEmailVerification()?.addOnSuccessListener {
-                AppUtils.showToast(applicationContext, "Email sent!")
-            }
+            auth.currentUser?.sendEmailVerification()?.addOnSuccessListener(EmailSentListener<Any>(this))
             showEmailVerificationDialog()
         }
         builder.create().show()
@@ -614,20 +598,7 @@ if(currentUser?.acc_type != null) {
         binding.choiceLayout.startAnimation(animate)
 
         //  show second card after first one appeared
-        binding.footerLabel.postDelayed({
-
-            slideInSecondCard()
-        },300)
-    }
-
-    private fun slideInSecondCard() {
-        binding.footerLayout.visibility = View.VISIBLE
-        val animate: Animation = TranslateAnimation(
-            0f, 0f, binding.choiceLayout.height.toFloat(), 0f
-        )
-        animate.duration = 500
-        animate.fillAfter = true
-        binding.footerLayout.startAnimation(animate)
+        binding.footerLabel.postDelayed(SendBubbleRunnable(this), 300)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

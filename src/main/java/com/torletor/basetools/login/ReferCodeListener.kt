@@ -1,36 +1,27 @@
 package com.torletor.basetools.login
 
 import android.view.View
-import android.widget.EditText
-import android.widget.ImageView
-
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
-import com.torletor.basetools.R
+import core.ImageRes
 
 // Marks the entered refer code as valid or invalid depending on whether its document exists
-internal class ReferCodeListener<TResult>(val holder: OptionActivity.ReferCheckHolder) : OnSuccessListener<DocumentSnapshot> {
+internal class ReferCodeListener<TResult>(val activity: OptionActivity) : OnSuccessListener<DocumentSnapshot> {
     override fun onSuccess(ds: DocumentSnapshot) {
         if (!ds.exists()) {
-            holder.activity.findViewById<EditText>(com.torletor.basetools.R.id.referCodeEd)
-                .setError("Please enter valid ReferCode")
-
-            holder.activity.findViewById<ImageView>(com.torletor.basetools.R.id.verifyImg)
-                .setImageResource(R.drawable.ic_baseline_close_24)
-            holder.activity.setReferVerified(false)
+            activity.binding.choiceInput.error = "Please enter valid ReferCode"
+            activity.binding.footerImage.setImageResource(ImageRes.invalidIcon)
+            activity.referCodeValid = false
         } else {
             // The string template turns a missing owner value into the text "null" rather than
             // null.
-            holder.activity.setOwnerId("${ds.q("owner")}")
+            activity.ownerId = "${ds.get("owner")}"
             // The code is read again from the field and trimmed when the result arrives.
-            holder.activity.setReferredBy(holder.activity.findViewById<EditText>(R.id.referCodeEd).text.toString().trim().toString())
-            holder.activity.setReferVerified(true)
-            holder.activity.findViewById<ImageView>(R.id.verifyImg)
-                .setImageResource(R.drawable.ic_done_primary_24dp)
+            activity.referCode = activity.binding.choiceInput.text.toString().trim()
+            activity.referCodeValid = true
+            activity.binding.footerImage.setImageResource(ImageRes.validIcon)
         }
         // The icon is revealed only after a result, in both branches.
-        holder.activity.findViewById<ImageView>(com.torletor.basetools.R.id.verifyImg).visibility =
-            View.VISIBLE
+        activity.binding.footerImage.visibility = View.VISIBLE
     }
-
 }

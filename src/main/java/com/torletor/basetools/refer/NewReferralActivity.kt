@@ -381,9 +381,7 @@ class NewReferralActivity : BaseActivity() {
                     }
                     Log.d(tag, "onCreate usedUserDataList: $usedUserDataList")
 
-                    binding.shareCodeText.setOnClickListener {
-                        binding.copyCodeBtn.performClick()
-                    }
+                    binding.shareCodeText.setOnClickListener(ReferCopyClickListener(this))
 
                     // This re-sorts ascending by date, so lastIndex below is the newest credit
                     // even though the query returned newest first.
@@ -481,31 +479,9 @@ class NewReferralActivity : BaseActivity() {
                                 // Order matters: the pending history entry is written first, and
                                 // the balance is zeroed only after that write succeeds. If zeroing
                                 // fails, the entry stays and the balance is unchanged.
-                                sessionManager.recordPaymentHistory(unixTime,history,object : ResultCallback{
-                                    override fun onResult(z: Boolean) {
-                                        sessionManager.updateUserField("wallet_balance",0,object : ResultCallback{
-                                            override fun onResult(z: Boolean) {
-                                                sessionManager.getUserFromFirebase()
-                                                // The screen closes on success, so the button is
-                                                // never re-enabled here.
-                                                finish()
-                                                AppUtils.showToast(activity, "Successfully submitted withdraw request!")
-                                            }
-
-                                            override fun onError(exception: Exception) {
-                                                binding.withdrawBtn.isClickable = true
-                                                Log.d(tag, "onError 1: ${exception.message} ")
-                                            }
-
-                                        })
-                                    }
-
-                                    override fun onError(exception: Exception) {
-                                        binding.withdrawBtn.isClickable = true
-                                        Log.d(tag, "onError 2: ${exception.message} ")
-                                    }
-
-                                })
+                                // The screen closes on success (WithdrawSubmitCallback), so the
+                                // button is never re-enabled there.
+                                sessionManager.recordPaymentHistory(unixTime,history,WalletBalanceCallback(this@NewReferralActivity))
                             } catch (e: Exception) {
                                 binding.withdrawBtn.isClickable = true
                                 Log.d(tag, "requestWithdrawBtnClickProcess Exception: ${e.message}")
@@ -521,7 +497,7 @@ class NewReferralActivity : BaseActivity() {
     }
 
 
-    private fun createShareCode() {
+    fun createShareCode() {
         Log.d(tag, "createAndUpdateShareCodeAuthUser: ${AuthRepository.currentUser}")
 
             // The code is the first 4 characters of loginWith (or V1()), uppercased, plus 2 hex
@@ -574,35 +550,9 @@ class NewReferralActivity : BaseActivity() {
                 shareLinkHistory["discountInPercent"] = 5
                 Log.d(tag, "onCompletion: $shareLinkHistory")
                 if (shareCode != null) {
-                    sessionManager.pushReferHistory(shareCode,shareLinkHistory,object : ResultCallback{
-                        override fun onResult(z: Boolean) {
-                            Log.d(tag, "onCompletion history: $z")
-                            val shareCodeHashMap: HashMap<String, Any> = HashMap()
-                            shareCodeHashMap["share_code"] = shareCode
-                            shareCodeHashMap["shareLink"] = shortLink.toString()
-                            // Creating a code writes 0 to wallet, earning and credited totals
-                            // along with the code and link.
-                            shareCodeHashMap["wallet_balance"] = 0
-                            shareCodeHashMap["total_earning"] = 0
-                            shareCodeHashMap["total_credited"] = 0
-                            sessionManager.saveUserMap(shareCodeHashMap,object : ResultCallback{
-                                override fun onResult(z: Boolean) {
-                                    binding.shareCodeText.text = shareCode
-                                    Log.d(tag, "onCompletion history: $z")
-                                }
-
-                                override fun onError(exception: Exception) {
-                                    Log.d(tag, "onError: ${exception.message}")
-                                }
-                            })
-                        }
-                        override fun onError(exception: Exception) {
-                            Log.d(tag, "onError history: ${exception.message}")
-                            // Any failure to save the code starts over with a new random suffix
-                            // and a new short link. There is no retry limit.
-                            createShareCode()
-                        }
-                    })
+                    // Any failure to save the code starts over with a new random suffix and a new
+                    // short link (ReferralHistoryCallback). There is no retry limit.
+                    sessionManager.pushReferHistory(shareCode,shareLinkHistory,ReferralHistoryCallback(this, shortLink))
                 }
             }
             .addOnFailureListener { exception: java.lang.Exception ->

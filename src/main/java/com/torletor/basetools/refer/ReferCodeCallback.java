@@ -1,10 +1,8 @@
 package com.torletor.basetools.refer;
 
 import android.util.Log;
-import android.widget.TextView;
 
-import com.torletor.basetools.R;
-import com.torletor.basetools.auth.ResultCallback;
+import app.auth.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,14 +20,12 @@ public final class ReferCodeCallback implements ResultCallback {
         Intrinsics.checkParameterIsNotNull(error, "error");
 
         // On failure the code label is left as it was.
-        Log.d(this.parent.parent.this$0.getLogTag(), "onError: " + error.getMessage());
+        Log.d(this.parent.parent.getTag(), "onError: " + error.getMessage());
 
     }
 
     public void onResult(boolean complete) {
-        TextView textView = (TextView) this.parent.parent.this$0._$_findCachedViewById(R.id.ReferCodeText);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "ReferCodeText");
-        textView.setText(this.parent.parent.this$0.getShareCode());
+        this.parent.parent.getBinding().shareCodeText.setText(this.parent.parent.getShareCode());
 
     }   
 }

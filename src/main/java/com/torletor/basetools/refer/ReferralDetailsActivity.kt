@@ -43,9 +43,7 @@ class ReferralDetailsActivity : BaseActivity() {
                 index++
                 if (animList.size > index) {
                     val nextIv = findViewById<ImageView>(idList[index])!!
-                    nextIv.postDelayed({
-                        nextIv.startAnimation(animList[index])
-                    }, 500L * index)
+                    nextIv.postDelayed(AnimationStartRunnable(animList[index], nextIv), 500L * index)
                 }
             }
         })

@@ -3,7 +3,7 @@ package com.torletor.basetools.refer;
 import android.net.Uri;
 import android.util.Log;
 
-import com.torletor.basetools.auth.ResultCallback;
+import app.auth.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ import java.util.HashMap;
  * zeroed totals.
  */
 public final class ReferralHistoryCallback implements ResultCallback {
-    final NewReferralActivity$b0 parent;
+    final NewReferralActivity parent;
     final Uri shareUri;
 
-    ReferralHistoryCallback(NewReferralActivity$b0 parent, Uri shareUri) {
+    ReferralHistoryCallback(NewReferralActivity parent, Uri shareUri) {
         this.parent = parent;
         this.shareUri = shareUri;
     }
@@ -25,17 +25,17 @@ public final class ReferralHistoryCallback implements ResultCallback {
     @Override
     public final void onError(Exception error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        Log.d(this.parent.this$0.getLogTag(), "onError history: " + error.getMessage());
+        Log.d(this.parent.getTag(), "onError history: " + error.getMessage());
         // A failed history write starts share-code generation again instead of updating the user.
-        NewReferralActivity.retryGenerateShareCode(this.parent.this$0);
+        this.parent.createShareCode();
 
     }
 
     @Override
     public void onResult(boolean complete) {
-        Log.d(this.parent.this$0.getLogTag(), "onCompletion history: " + complete);
+        Log.d(this.parent.getTag(), "onCompletion history: " + complete);
         HashMap<String, Object> data = new HashMap<>();
-        data.put("share_code", this.parent.this$0.getShareCode());
+        data.put("share_code", this.parent.getShareCode());
         // String.valueOf stores a null link as the text "null".
         data.put("shareLink", String.valueOf(this.shareUri));
         // This write sets wallet_balance, total_earning and total_credited to 0 regardless of
@@ -44,6 +44,6 @@ public final class ReferralHistoryCallback implements ResultCallback {
         data.put("total_earning", 0);
         data.put("total_credited", 0);
 
-        this.parent.this$0.getAuthRepository().updateUser(data, new ReferCodeCallback(this));
+        this.parent.getSessionManager().saveUserMap(data, new ReferCodeCallback(this));
     }   
 }

@@ -258,20 +258,7 @@ class RequestWithdrawalActivity : BaseActivity() {
                                 binding.subtitleText.visibility=View.GONE
                                 // The balance is reset only after the history entry succeeds. A
                                 // failed record leaves wallet_balance unchanged.
-                                viewModel.updateUserField("wallet_balance",0, object:ResultCallback{
-                                    override fun onCompletion(result: Boolean) {
-                                        viewModel.getUserFromFirebase()
-                                        this@RequestWithdrawalActivity.finish()
-                                        AppUtils.showToast(activity, "Successfully submitted withdraw request!")
-                                    }
-
-                                    override fun onError(e: Exception) {
-                                        binding.progressBar.visibility=View.GONE
-                                        binding.subtitleText.visibility=View.GONE
-                                        binding.cardContainer.isClickable = true
-                                        Log.d("TAG", "onError1 exception: ${e.message}")
-                                    }
-                                })
+                                viewModel.updateUserField("wallet_balance",0, WithdrawProgressCallback(this@RequestWithdrawalActivity))
                             }
                             override fun onError(e: Exception) {
                                 binding.progressBar.visibility=View.GONE

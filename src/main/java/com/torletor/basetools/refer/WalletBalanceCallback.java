@@ -2,10 +2,8 @@ package com.torletor.basetools.refer;
 
 import android.util.Log;
 
-import androidx.cardview.widget.CardView;
 
-import com.torletor.basetools.R;
-import com.torletor.basetools.auth.ResultCallback;
+import app.auth.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * WithdrawSubmitCallback.
  */
 public final class WalletBalanceCallback implements ResultCallback {
-    final NewReferralActivity$z parent;
+    final NewReferralActivity parent;
 
-    WalletBalanceCallback(NewReferralActivity$z parent) {
+    WalletBalanceCallback(NewReferralActivity parent) {
         this.parent = parent;
     }
 
@@ -24,11 +22,9 @@ public final class WalletBalanceCallback implements ResultCallback {
     public final void onError(Exception error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
 
-        CardView card = (CardView) this.parent.this$0._$_findCachedViewById(R.id.requestWithdrawBtn);
-        Intrinsics.checkExpressionValueIsNotNull(card, "requestWithdrawBtn");
         // Makes the request button clickable again so the request can be retried.
-        card.setClickable(true);
-        Log.d(this.parent.this$0.getLogTag(), "onError 2: " + error.getMessage() + " ");
+        this.parent.getBinding().withdrawBtn.setClickable(true);
+        Log.d(this.parent.getTag(), "onError 2: " + error.getMessage() + " ");
 
     }
 
@@ -36,6 +32,6 @@ public final class WalletBalanceCallback implements ResultCallback {
     public void onResult(boolean complete) {
         // The balance is reset only after the request succeeded, so a failed request leaves the
         // balance unchanged.
-        parent.this$0.getAuthRepository().updateUserField("wallet_balance", 0, new WithdrawSubmitCallback(this));
+        parent.getSessionManager().updateUserField("wallet_balance", 0, new WithdrawSubmitCallback(this));
     }   
 }

@@ -13,6 +13,7 @@ import com.torletor.basetools.login.User
 import com.torletor.basetools.refer.NewReferralActivity
 import com.torletor.basetools.refer.ReSellerActivity
 import com.torletor.basetools.refer.ReselerRegistrationActivity
+import com.torletor.basetools.refer.RequestWithdrawalActivity
 import com.torletor.basetools.model.ReferralEarning
 import com.torletor.basetools.ui.activity.ReferralDashboardActivity
 import com.google.firebase.database.FirebaseDatabase
@@ -123,6 +124,29 @@ class ReferralTest {
         assertEquals("pending", entry.get("ps"))
         assertEquals("om@paytm", entry.get("pD"))
         assertEquals(0L, field("users", uid, "wallet_balance"))
+    }
+
+    @Test
+    fun withdrawalWithoutPayoutDetailsAsksForTheUpiIdThenSendsTheRequest() {
+        val uid = signIn("uma@example.com", mapOf("name" to "Uma", "share_code" to "UMAX01", "shareLink" to "https://links.example/u",
+            "wallet_balance" to 150))
+        val referral = Robolectric.buildActivity(NewReferralActivity::class.java).setup().get()
+        idle()
+        referral.binding.withdrawBtn.performClick()
+        idle()
+        val next = shadowOf(app).nextStartedActivity
+        val form = Robolectric.buildActivity(RequestWithdrawalActivity::class.java, next).setup().get()
+        form.binding.firstRadio.performClick()
+        form.binding.noteInput.setText("uma")
+        form.binding.cardContainer.performClick()
+        idle()
+
+        val entry = db.collection("paymentHistory").document(uid).collection("history").get().also { idle() }.result.documents.single()
+        assertEquals(150L, entry.get("wA"))
+        assertEquals("uma@upi", entry.get("pD"))
+        assertEquals(0L, field("users", uid, "wallet_balance"))
+        assertTrue(form.isFinishing)
+        assertEquals("Successfully submitted withdraw request!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

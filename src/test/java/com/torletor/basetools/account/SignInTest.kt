@@ -18,6 +18,8 @@ import com.torletor.basetools.login.LoginWithPhone
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.login.VerifyCodeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.After
@@ -84,6 +86,27 @@ class SignInTest {
         assertEquals("asha@example.com", doc.result.getString("email"))
         // No account type yet: the account-type choice opens.
         assertEquals(OptionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun accountTypeScreenAcceptsOnlyAStoredReferralCode() {
+        val screen = Robolectric.buildActivity(LoginWithEmailPassword::class.java, emailScreenIntent()).setup().get()
+        screen.findViewById<TextView>(ViewIds.switchModeText)!!.performClick()
+        submit(screen, "Ravi", "ravi@example.com", "secret1")
+        FirebaseFirestore.getInstance().collection("referralHistory").document("MINA7F").set(hashMapOf<String, Any>("owner" to "mina-uid"))
+        idle()
+        val option = Robolectric.buildActivity(OptionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+
+        option.binding.choiceInput.setText("NOPE00")
+        idle()
+        assertEquals("Please enter valid ReferCode", option.binding.choiceInput.error?.toString())
+        assertFalse(option.referCodeValid)
+        option.binding.choiceInput.setText("MINA7F")
+        idle()
+        assertTrue(option.referCodeValid)
+        assertEquals("MINA7F", option.referCode)
+        assertEquals("mina-uid", option.ownerId)
     }
 
     @Test

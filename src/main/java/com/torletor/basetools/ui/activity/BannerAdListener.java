@@ -6,9 +6,10 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Reveals a banner once it loads: the holder zooms, the ad appears and the spinner hides.
+ * Reveals a banner once it loads: the holder fades in, the ad appears and the spinner hides.
  */
 class BannerAdListener extends AdListener {
     final BaseActivity activity;
@@ -24,16 +25,16 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // A failed load leaves the ad and spinner hidden, as loadBannerAd set them.
-        super.onAdFailedToLoad(i);
+        super.onAdFailedToLoad(error);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
 
-        layout.startAnimation(activity.zoomAnimation);
+        layout.startAnimation(activity.fadeInAnimation);
         adView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }

@@ -124,41 +124,7 @@ public class BaseActivity extends AppCompatActivity {
         adView.setVisibility(View.GONE);
 
         adView.loadAd(new AdRequest.Builder().build());
-        adView.setAdListener(new AdListener() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                super.onAdFailedToLoad(loadAdError);
-
-            }
-
-            @Override
-            public void onAdClicked() {
-                super.onAdClicked();
-            }
-
-            @Override
-            public void onAdClosed() {
-                super.onAdClosed();
-            }
-
-            @Override
-            public void onAdImpression() {
-                super.onAdImpression();
-            }
-
-            @Override
-            public void onAdLoaded() {
-                super.onAdLoaded();
-                layout.startAnimation(fadeInAnimation);
-                adView.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onAdOpened() {
-                super.onAdOpened();
-            }
-        });
+        adView.setAdListener(new BannerAdListener(this, layout, adView, progressBar));
     }
 
     private void loadInterstitialAd() {
