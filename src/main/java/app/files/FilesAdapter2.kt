@@ -16,6 +16,7 @@ import app.util2.MimeTypeResolver
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.talrenix.filesharing.RemoveItemClickListener
 import com.talrenix.filesharing.model.FileSharingUtils
 import ui.binding.CardItemBinding
 import ui.binding.ControlBarBinding
@@ -27,8 +28,8 @@ import ui.binding.SeekBarPanelBinding
  */
 class FilesAdapter2(
     private val activity: Activity,
-    private val files: ArrayList<Uri>,
-    private val deleteEnabled: Boolean
+    val files: ArrayList<Uri>,
+    val deleteEnabled: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val tag = "FilesAdapter"
@@ -206,26 +207,10 @@ class FilesAdapter2(
 
     inner class ImageViewHolder (val binding: ControlBarBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        init {
-            binding.imageThree.setOnClickListener { onItemClick(it) }
-        }
+        val adapter: FilesAdapter2 get() = this@FilesAdapter2
 
-        /**
-         * Click listener for the remove icon: disables the resolver and,
-         * if deletion is allowed, removes this item from the list
-         *
-         * @param view
-        */
-        private fun onItemClick(view: View?) {
-            // The resolver is disabled on every tap of the remove icon, even when deletion is off.
-            MimeTypeResolver.setEnabled(false)
-            if (deleteEnabled) {
-                // removeAt must run before notifyItemRemoved; until the adapter is notified,
-                // bindingAdapterPosition still returns the removed index, so both calls see the
-                // same position.
-                files.removeAt(bindingAdapterPosition)
-                notifyItemRemoved(bindingAdapterPosition)
-            }
+        init {
+            binding.imageThree.setOnClickListener(RemoveItemClickListener(this))
         }
     }
 

@@ -4,7 +4,8 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import app.util.ByteBufferStreams;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +22,7 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(InputStream inputStream, app.pool.DecodeOptions decodeOptions) throws IOException {
+    public int getOrientation(InputStream inputStream, ArrayPool decodeOptions) throws IOException {
         // A missing Orientation tag yields the default 1.
         int e = new ExifInterface(inputStream).getAttributeInt("Orientation", 1);
         // A stored value of 0 is reported as -1 rather than passed through.
@@ -34,8 +35,8 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(ByteBuffer byteBuffer, app.pool.DecodeOptions decodeOptions) throws IOException {
+    public int getOrientation(ByteBuffer byteBuffer, ArrayPool decodeOptions) throws IOException {
         // The buffer is wrapped as a stream so both overloads share one EXIF path.
-        return getOrientation(ByteBufferStreams.toStream(byteBuffer), decodeOptions);
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), decodeOptions);
     }
 }

@@ -2,25 +2,28 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import app.load.Charsets;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-public class FitCenterTransform extends BitmapTransform {
+public class FitCenterTransform extends BitmapTransformation {
     /**
      * These bytes form this transform's identity in cache keys. Changing them stops earlier cached
      * results from matching.
      */
-    private static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Charsets.CHARSET);
+    private static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
 
     @Override
-    protected Bitmap transform(app.pool.BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
-        return BitmapScaling.fitCenter(bitmapPool, bitmap, i, i2);
+    protected Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
+        return TransformationUtils.fitCenter(bitmapPool, bitmap, i, i2);
     }
 
     @Override

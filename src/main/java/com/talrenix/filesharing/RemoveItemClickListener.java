@@ -2,19 +2,31 @@ package com.talrenix.filesharing;
 
 import android.view.View;
 
-final class RemoveItemClickListener implements View.OnClickListener {
+import app.files.FilesAdapter2;
+import app.util2.MimeTypeResolver;
+
+/**
+ * Click listener for the remove icon of an image/video row: disables the resolver and, if deletion
+ * is allowed, removes this item from the list.
+ */
+public final class RemoveItemClickListener implements View.OnClickListener {
     final FilesAdapter2.ImageViewHolder holder;
 
-    RemoveItemClickListener(FilesAdapter2.ImageViewHolder imageViewHolder) {
+    public RemoveItemClickListener(FilesAdapter2.ImageViewHolder imageViewHolder) {
         this.holder = imageViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        // The entry is removed from the adapter's list first, and only then is removeItem called
-        // on the adapter.
-        FilesAdapter2.getFilesList(this.holder.adapter).remove(this.holder.j());
-        FilesAdapter2.ImageViewHolder imageViewHolder = this.holder;
-        imageViewHolder.adapter.removeItem(imageViewHolder.j());
+        // The resolver is disabled on every tap of the remove icon, even when deletion is off.
+        MimeTypeResolver.setEnabled(false);
+        FilesAdapter2 adapter = this.holder.getAdapter();
+        if (adapter.getDeleteEnabled()) {
+            // The entry is removed from the adapter's list first; until the adapter is notified,
+            // getBindingAdapterPosition still returns the removed index, so both calls see the
+            // same position.
+            adapter.getFiles().remove(this.holder.getBindingAdapterPosition());
+            adapter.notifyItemRemoved(this.holder.getBindingAdapterPosition());
+        }
     }
 }

@@ -89,4 +89,26 @@ public class FileSharingTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals("1 photo", ((TextView) list.getChildAt(0).findViewById(R.id.fileInfoTextView)).getText().toString());
     }
+
+    @Test
+    public void theRemoveIconDropsAPickedFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<Uri> files = new ArrayList<>();
+        for (String name : new String[] {"a.png", "b.png"}) {
+            File picked = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picked)) {
+                out.write(new byte[] {1, 2, 3, 4});
+            }
+            files.add(Uri.fromFile(picked));
+        }
+        Intent pick = new Intent(app, FileSelectionActivity.class)
+                .putParcelableArrayListExtra(SettingKey.BULK_SENDING_FILE_ATTACHMENT.name(), files);
+        FileSelectionActivity selection = Robolectric.buildActivity(FileSelectionActivity.class, pick).setup().get();
+        RecyclerView list = selection.findViewById(R.id.filesRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((app.files.FilesAdapter2.ImageViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().imageThree.performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }
