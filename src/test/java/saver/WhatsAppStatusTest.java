@@ -2,6 +2,7 @@ package saver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static saver.StatusScreensTest.waitFor;
 import static saver.StatusScreensTest.write;
@@ -81,6 +82,9 @@ public class WhatsAppStatusTest {
         WhatsAppStatusSaverActivity screen = Robolectric.buildActivity(WhatsAppStatusSaverActivity.class, intent).setup().get();
         waitFor(() -> count(screen) == 2);
         assertEquals(2, count(screen));
+        // A row's share button opens the share sheet.
+        grid(screen).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shareImageView).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
 
         // The video (newest, row 0) full screen, reposted to WhatsApp as a video it can read.
         grid(screen).findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -2,7 +2,6 @@ package com.evmetro.statussaver.adapter;
 
 import android.view.View;
 
-import androidx.documentfile.provider.DocumentFile;
 
 import app.analytics.AnalyticsEvent;
 import com.torletor.basetools.analytics.AnalyticsLogger;
@@ -23,15 +22,15 @@ class FileHolderDownloadClickListener implements View.OnClickListener {
     public void onClick(View clickedView) {
         // On the saved list the button deletes; elsewhere it downloads. Each path logs its own
         // analytics event.
-        if (this.adapter.isSaved) {
-            this.adapter.deleteStatus((DocumentFile) this.adapter.files.get(this.holder.j()), this.holder.j(), this.holder.downloadImageView);
+        if (this.adapter.fromSavedFolder) {
+            this.adapter.deleteFile(this.adapter.visibleItems.get(this.holder.getAdapterPosition()).getDocumentFile(), this.holder.getAdapterPosition(), this.holder.downloadImageView);
             // Turned off right after the delete starts so further taps on this button cannot
             // trigger another delete.
             this.holder.downloadImageView.setClickable(false);
             AnalyticsLogger.logEvent(this.view.getContext(), AnalyticsEvent.DeleteStatus.name(), null);
             return;
         }
-        this.holder.downloadStatus((DocumentFile) this.adapter.files.get(this.holder.j()));
+        this.holder.downloadFile(this.adapter.visibleItems.get(this.holder.getAdapterPosition()).getDocumentFile());
         AnalyticsLogger.logEvent(this.view.getContext(), AnalyticsEvent.DownloadStatus.name(), null);
     }
 }

@@ -19,7 +19,7 @@ class FileHolderItemClickListener implements View.OnClickListener {
         if (this.adapter.selectionMode) {
             this.holder.radioButton.performClick();
         } else {
-            this.holder.openItem(this.holder.j());
+            this.holder.openFullScreen(this.holder.getAdapterPosition());
         }
     }
 }

@@ -3,11 +3,10 @@ package com.evmetro.statussaver.adapter;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.documentfile.provider.DocumentFile;
 
 import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
-import com.evmetro.share.ShareChooserDialog;
+import app.share.ShareChooserDialog;
 import app.util2.AppUtils;
 import com.torletor.basetools.analytics.AnalyticsLogger;
 
@@ -29,17 +28,16 @@ class FileHolderShareClickListener implements View.OnClickListener {
     public void onClick(View clickedView) {
         // The file is read from adapter.files at click time, so it reflects the adapter's current
         // list.
-        Uri documentToShareableUri = AppUtils.documentToShareableUri(this.adapter.context, (DocumentFile) this.adapter.files.get(this.holder.j()));
+        Uri documentToShareableUri = AppUtils.documentToShareableUri(this.adapter.activity, this.adapter.visibleItems.get(this.holder.getAdapterPosition()).getDocumentFile());
         // A null shareable URI ends in a "sharing failed" toast, and no share event is logged.
         if (documentToShareableUri != null) {
             ArrayList<Uri> arrayList = new ArrayList<>();
             arrayList.add(documentToShareableUri);
             // Shares a one-item list; the chooser gets an empty string as its third argument.
-            ShareChooserDialog.instance.showShareChooser(this.adapter.context, arrayList, "");
-            int i = 5 & 0;
+            ShareChooserDialog.INSTANCE.showShareChooser(this.adapter.activity, arrayList, "", null);
             AnalyticsLogger.logEvent(this.view.getContext(), AnalyticsEvent.ShareStatus.name(), null);
             return;
         }
-        AppUtils.show(this.adapter.context, this.adapter.context.getString(R.string.sharing_failed));
+        AppUtils.show(this.adapter.activity, this.adapter.activity.getString(R.string.sharing_failed));
     }
 }

@@ -2,14 +2,14 @@ package com.evmetro.statussaver.adapter;
 
 import android.widget.CompoundButton;
 
-import androidx.documentfile.provider.DocumentFile;
+import app.status.AppDocFile;
 
 class MediaAdapterCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     final StatusSaverMediaAdapter adapter;
     final int position;
-    final DocumentFile file;
+    final AppDocFile file;
 
-    MediaAdapterCheckChangeListener(StatusSaverMediaAdapter adapter, int position, DocumentFile documentFile) {
+    MediaAdapterCheckChangeListener(StatusSaverMediaAdapter adapter, int position, AppDocFile documentFile) {
         this.adapter = adapter;
         this.position = position;
         this.file = documentFile;
@@ -19,6 +19,6 @@ class MediaAdapterCheckChangeListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Ignores the new checked value. The adapter receives only the position and file captured
         // when this listener was created.
-        this.adapter.onCheckChanged(this.position, this.file);
+        this.adapter.toggleSelection(this.position, this.file);
     }
 }

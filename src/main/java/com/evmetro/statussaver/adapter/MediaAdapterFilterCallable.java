@@ -17,7 +17,7 @@ public final class MediaAdapterFilterCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
-        return this.adapter.filterFiles(this.files);
+    public final Object call() throws Exception {
+        return this.adapter.collectFileUris(this.files);
     }
 }

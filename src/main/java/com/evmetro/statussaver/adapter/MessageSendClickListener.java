@@ -2,7 +2,7 @@ package com.evmetro.statussaver.adapter;
 
 import android.view.View;
 
-import com.zenteto.notify.RatingManager;
+import app.campaign.RatingManager;
 
 /**
  * On click, shows the rating dialog on the adapter's activity, reached through the share

@@ -2,7 +2,7 @@ package com.evmetro.statussaver.adapter;
 
 import android.view.View;
 
-import com.zenteto.notify.RatingManager;
+import app.campaign.RatingManager;
 
 /**
  * On click, shows the same rating dialog and message as MessageSendClickListener, through the same

@@ -100,7 +100,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Adds the URI of every item whose document file has a non-null path, and skips null items.
      * Returns false only when the list itself is null.
      */
-    private Boolean collectFileUris(@Nullable ArrayList<AppDocFile> arrayList) throws Exception {
+    Boolean collectFileUris(@Nullable ArrayList<AppDocFile> arrayList) throws Exception {
         if (null != arrayList) {
             for (AppDocFile file : arrayList) {
                 if (file != null && file.getDocumentFile() != null && file.getDocumentFile().getUri().getPath() != null) {
@@ -115,21 +115,24 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Both callbacks passed in are empty, so neither the result nor an error reaches anyone;
-     * fileUris is filled as a side effect. The catch only sees failures thrown while setting this
-     * up.
+     * Neither the result nor an error is used (handleSelectionResult, handleThrowable); fileUris
+     * is filled as a side effect. The catch only sees failures thrown while setting this up.
      */
     private void collectUrisInBackground(ArrayList<AppDocFile> appDocFiles) {
         try {
-            Observable.fromCallable(() -> collectFileUris(appDocFiles))
+            Observable.fromCallable(new MediaAdapterFilterCallable(this, appDocFiles))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(r -> {
-                    }, e -> {
-                    });
+                    .subscribe(MediaAdapterSelectionConsumer.INSTANCE, MediaAdapterErrorConsumer.INSTANCE);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    static void handleSelectionResult(Boolean collected) {
+    }
+
+    static void handleThrowable(Throwable e) {
     }
 
     private void initSelectionState() {
@@ -314,7 +317,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         holder.mainLayout.setPadding(0, 0, 0, 0);
                     }
-                    holder.radioButton.setOnCheckedChangeListener(new AdapterSelectionListener(this, position));
+                    holder.radioButton.setOnCheckedChangeListener(new MediaAdapterCheckChangeListener(this, position, modal));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -502,14 +505,14 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
         public FileHolder(@NonNull View itemView, int spanCount) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(new FileHolderClickListener(this, StatusSaverMediaAdapter.this, itemView));
-            downloadImageView.setOnClickListener(new DownloadClickListener(this, StatusSaverMediaAdapter.this, itemView));
-            shareImageView.setOnClickListener(new ShareFileClickListener(this, StatusSaverMediaAdapter.this, itemView));
-            itemView.setOnLongClickListener(v -> onItemLongClick(v));
+            itemView.setOnClickListener(new FileHolderItemClickListener(this, StatusSaverMediaAdapter.this));
+            downloadImageView.setOnClickListener(new FileHolderDownloadClickListener(this, StatusSaverMediaAdapter.this, itemView));
+            shareImageView.setOnClickListener(new FileHolderShareClickListener(this, StatusSaverMediaAdapter.this, itemView));
+            itemView.setOnLongClickListener(new FileHolderLongClickListener(this));
 
         }
 
-        private boolean onItemLongClick(View v) {
+        boolean onItemLongClick(View v) {
             // getAdapterPosition can be -1 while a layout is pending, so the position is
             // bounds-checked before use.
             if (getAdapterPosition() < visibleItems.size() && getAdapterPosition() >= 0) {
@@ -615,18 +618,18 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
          * Marks the row as saved when the map holds the file's h() key. Lookup errors are ignored.
          */
         private void checkIfDownloaded(FileHolder holder, DocumentFile state) {
-            Observable.fromCallable(() -> ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey(state.getName())).subscribeOn(Schedulers.io())
+            Observable.fromCallable(new FileHolderStatusCallable(this, state)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(pathUri1 -> onSavedStateLoaded(pathUri1),
+                    .subscribe(new FileHolderBooleanConsumer(this),
                             throwable -> {
                             });
         }
 
-        private void onSavedStateLoaded(Boolean pathUri1) throws Exception {
-            updateDownloadState(pathUri1);
+        Boolean loadStatusInfo(DocumentFile state) {
+            return ScopedFileUtils.INSTANCE.getExistingFileNames().containsKey(state.getName());
         }
 
-        private void updateDownloadState(Boolean aBoolean) {
+        void updateDownloadState(Boolean aBoolean) {
             // false leaves the icon unchanged but still hides the shadow and restores full alpha;
             // saved rows are dimmed to 0.6.
             if (aBoolean) {
