@@ -24,6 +24,8 @@ import io.reactivex.Single as BackgroundTask
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.evmetro.constant.PreferenceKey
 import com.evmetro.constant.BundleKey
+import com.evmetro.statussaver.WhatsAppStatusSaverLoadCallable
+import com.evmetro.statussaver.WhatsAppStatusSaverStringConsumer
 
 import java.io.File
 
@@ -90,7 +92,7 @@ open class StatusFragment : StatusFragment2() {
             parentDirectory = File("${Environment.getExternalStorageDirectory().toString()}/StatusHub/WhatsappStatus/")
             loadDirectory(parentDirectory, false)
         }
-        // Default folder. It is used until loadSelectedApp applies the stored choice.
+        // Default folder. It is used until getSelectedApp applies the stored choice.
         parentDirectory = (File("${Environment.getExternalStorageDirectory()}/WhatsApp/Media/.Statuses"))
 
 
@@ -100,36 +102,11 @@ open class StatusFragment : StatusFragment2() {
         // canAccessStorage is checked only when requestPermissions returns false.
         if (PermissionUtils.requestPermissions(serviceContext, 12, Manifest.permission.READ_EXTERNAL_STORAGE) || canAccessStorage()) {
             setupAppMenu()
-            // loadSelectedApp runs on the io thread and, through showStatusFolder, replaces the
+            // getSelectedApp runs on the io thread and, through showStatusFolder, replaces the
             // default parentDirectory before the main-thread callback reads it.
-            BackgroundTask.fromCallable {
-                return@fromCallable loadSelectedApp()
-            }.subscribeOn(Schedulers.io())
+            BackgroundTask.fromCallable(WhatsAppStatusSaverLoadCallable(this)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({appName: String ->
-                        filterTextView?.text = appName
-                        // This is a nullable Boolean. With no activity or intent it is null, and
-                        // null == false is false, so that case also goes to loadStatuses.
-                        val isSavedStatusScreen = activity?.intent?.getBooleanExtra(BundleKey.IS_SAVED_STATUS.name, false)
-                        val statusList = StatusRepository.statusList
-
-                        // The cached repository list is reused only when it is non-empty and this
-                        // is not the saved-status screen. Otherwise the folder is scanned again.
-                        if (statusList != null && statusList.size > 0 && isSavedStatusScreen == false) {
-                            statusFiles.addAll(statusList)
-
-                            // A failure while showing cached statuses is dropped silently, and
-                            // loadStatuses is not tried as a fallback.
-                            try {
-                                showStatuses(parentDirectory)
-                            } catch (e: Exception) {
-
-                            }
-                        } else {
-                            loadStatuses(parentDirectory)
-                        }
-
-                    }, {
+                    .subscribe(WhatsAppStatusSaverStringConsumer(this), {
                     })
         }
         notify_toggle?.visibility = View.GONE
@@ -165,6 +142,31 @@ open class StatusFragment : StatusFragment2() {
         })
     }
 
+    /** Shows the selected app's statuses (the cached list unless this is the saved-status screen). */
+    fun changeSelectedApp(appName: String) {
+        filterTextView?.text = appName
+        // This is a nullable Boolean. With no activity or intent it is null, and
+        // null == false is false, so that case also goes to loadStatuses.
+        val isSavedStatusScreen = activity?.intent?.getBooleanExtra(BundleKey.IS_SAVED_STATUS.name, false)
+        val statusList = StatusRepository.statusList
+
+        // The cached repository list is reused only when it is non-empty and this
+        // is not the saved-status screen. Otherwise the folder is scanned again.
+        if (statusList != null && statusList.size > 0 && isSavedStatusScreen == false) {
+            statusFiles.addAll(statusList)
+
+            // A failure while showing cached statuses is dropped silently, and
+            // loadStatuses is not tried as a fallback.
+            try {
+                showStatuses(parentDirectory)
+            } catch (e: Exception) {
+
+            }
+        } else {
+            loadStatuses(parentDirectory)
+        }
+    }
+
     private fun onStatusDownloaded(downloaded: Any?) {
         // Only a String event equal to DOWNLOADED, ignoring case, raises the count. Other events
         // are ignored.
@@ -178,7 +180,7 @@ open class StatusFragment : StatusFragment2() {
         openWhatsApp()
     }
 
-    private fun loadSelectedApp(): String {
+    fun getSelectedApp(): String {
         // Falls back to "WhatsApp" when nothing is stored. The !! throws if getString returns
         // null.
         val selectedApp = PreferenceUtils.getString(serviceContext, PreferenceKey.WHICH_APP_STATUS_SELECTED.toString(), "WhatsApp")!!
@@ -239,7 +241,7 @@ open class StatusFragment : StatusFragment2() {
                     val appName = it.title.toString()
                     filterTextView?.text = appName
                     // The folder must be switched before loading. Storing the name lets
-                    // loadSelectedApp restore this choice next time.
+                    // getSelectedApp restore this choice next time.
                     showStatusFolder(appName)
                     loadDirectory(parentDirectory, false)
                     PreferenceUtils.putString(serviceContext, PreferenceKey.WHICH_APP_STATUS_SELECTED.toString(), appName)

@@ -3,13 +3,13 @@ package com.evmetro.statussaver;
 import java.util.concurrent.Callable;
 
 /**
- * Returns the activity's currently selected app when called, so the lookup can be scheduled as a
- * task.
+ * Returns the status page's selected app (StatusFragment of WhatsAppStatusSaverActivity) when
+ * called, so the lookup can be scheduled as a task.
  */
 public final class WhatsAppStatusSaverLoadCallable implements Callable {
-    public final WhatsAppStatusSaverActivity activity;
+    public final app.status2.StatusFragment activity;
 
-    public WhatsAppStatusSaverLoadCallable(WhatsAppStatusSaverActivity whatsAppStatusSaverActivity) {
+    public WhatsAppStatusSaverLoadCallable(app.status2.StatusFragment whatsAppStatusSaverActivity) {
         this.activity = whatsAppStatusSaverActivity;
     }
 

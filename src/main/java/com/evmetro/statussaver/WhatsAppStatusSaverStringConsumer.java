@@ -1,12 +1,12 @@
 package com.evmetro.statussaver;
 
 /**
- * Passes each emitted value, cast to String, to the activity's selected-app change handler.
+ * Passes each emitted value, cast to String, to the status page's selected-app change handler.
  */
 public final class WhatsAppStatusSaverStringConsumer implements io.reactivex.functions.Consumer {
-    public final WhatsAppStatusSaverActivity activity;
+    public final app.status2.StatusFragment activity;
 
-    public WhatsAppStatusSaverStringConsumer(WhatsAppStatusSaverActivity whatsAppStatusSaverActivity) {
+    public WhatsAppStatusSaverStringConsumer(app.status2.StatusFragment whatsAppStatusSaverActivity) {
         this.activity = whatsAppStatusSaverActivity;
     }
 
