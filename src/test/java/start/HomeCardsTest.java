@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,6 +30,8 @@ import app.home.tools.ToolsAdapter;
 import app.home.tools.ToolsAdapter2;
 import app.home.tools.UpgradeBannerAdapter;
 import com.evmetro.home.SpaceHomeActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evmetro.undelete.WaUsersChatActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -106,6 +109,8 @@ public class HomeCardsTest {
         assertEquals("com.evmetro.ui.activity.PrineNorActivity", screen(ChatToolsAdapter.ChatViewHolder.class, R.id.button4));
 
         assertEquals("com.zenteto.DirectChatHistoryActivity", screen(DirectChatToolAdapter.DirectChatViewHolder.class, R.id.lastContact));
+        tap(DirectChatToolAdapter.DirectChatViewHolder.class, R.id.ed_phone_number);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, ((BottomSheetDialog) ShadowDialog.getLatestDialog()).getBehavior().getState());
         Intent direct = tap(DirectChatToolAdapter.DirectChatViewHolder.class, 0);
         assertEquals(DirectChatActivity.class.getName(), direct.getComponent().getClassName());
         DirectChatActivity chat = Robolectric.buildActivity(DirectChatActivity.class, direct).setup().get();
@@ -154,6 +159,12 @@ public class HomeCardsTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()),
                 tap(SocialLinksAdapter.LinksViewHolder.class, R.id.rateUs).getData());
+        assertEquals(Uri.parse("https://www.facebook.com/exampleappteam"), tap(SocialLinksAdapter.LinksViewHolder.class, R.id.facebook_button).getData());
+        assertEquals(Uri.parse("https://twitter.com/#!/ExampleAppHQ"), tap(SocialLinksAdapter.LinksViewHolder.class, R.id.twitter_button).getData());
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(app.getPackageManager()).installPackage(instagram);
+        assertEquals(Uri.parse("http://instagram.com/_u/exampleapp"), tap(SocialLinksAdapter.LinksViewHolder.class, R.id.instaFollow).getData());
     }
 
     @Test

@@ -2,8 +2,10 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home screen as the launcher opens it: its tabs, its header and its tool cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,17 @@ public class HomeTabsTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals("com.evmetro.ui.activity.SettingActivity", settings.getComponent().getClassName());
         Robolectric.buildActivity(com.evmetro.ui.activity.SettingActivity.class, settings).setup();
+    }
+
+    @Test
+    public void backThenCloseLeavesTheApp() {
+        SpaceHomeActivity home = Robolectric.buildActivity(SpaceHomeActivity.class).setup().get();
+        home.onBackPressed();
+        for (Dialog sheet : ShadowDialog.getShownDialogs()) {
+            if (sheet.findViewById(R.id.frame_close) != null) sheet.findViewById(R.id.frame_close).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle(); // the sheet's dismiss listener
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(home.isFinishing());
     }
 }

@@ -27,9 +27,9 @@ class FeatureListAdapter(
      */
     class FeatureListViewHolder(val binding: ConstraintCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val titleView: TextView = itemView.findViewById(IdRes.featureTitle)
-        val descriptionView: TextView = itemView.findViewById(IdRes.featureDescription)
-        val iconView: ImageView = itemView.findViewById(IdRes.featureImage)
+        val titleView: TextView = itemView.findViewById<TextView>(IdRes.featureTitle)!!
+        val descriptionView: TextView = itemView.findViewById<TextView>(IdRes.featureDescription)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(IdRes.featureImage)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureListViewHolder {

@@ -43,9 +43,9 @@ class ReviewAdapter(private val context: Context, private val reviews: ArrayList
      * scrolling.
      */
     class ReviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(IdRes.reviewerName)
-        val dateView: TextView = itemView.findViewById(IdRes.reviewDate)
-        val reviewView: TextView = itemView.findViewById(IdRes.reviewText)
-        val imageView: ImageView = itemView.findViewById(IdRes.reviewerImage)
+        val nameView: TextView = itemView.findViewById<TextView>(IdRes.reviewerName)!!
+        val dateView: TextView = itemView.findViewById<TextView>(IdRes.reviewDate)!!
+        val reviewView: TextView = itemView.findViewById<TextView>(IdRes.reviewText)!!
+        val imageView: ImageView = itemView.findViewById<ImageView>(IdRes.reviewerImage)!!
     }
 }

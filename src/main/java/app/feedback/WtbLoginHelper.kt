@@ -8,7 +8,7 @@ import android.util.Log
 import com.torletor.basetools.model.initiateOtpless.InitiateResponsse
 import com.torletor.basetools.wtbApi.WtbApiInterface
 
-import app.binding.RetrofitProvider
+import app.network.RetrofitClient as RetrofitProvider
 import app.util2.ProgressDialogUtils
 
 import org.json.JSONObject

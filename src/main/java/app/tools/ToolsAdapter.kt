@@ -44,9 +44,9 @@ class ToolsAdapter(private val context: Context, toolArrayList: ArrayList<ToolIt
         private val nightModeFlags =
             WhatsApplication.getInstance().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-        var titleView: TextView = itemView.findViewById(R.id.toolsTitle)
-        var subtitleView: TextView = itemView.findViewById(R.id.toolsSubTitle)
-        var iconView: ImageView = itemView.findViewById(R.id.toolsIcon)
+        var titleView: TextView = itemView.findViewById<TextView>(R.id.toolsTitle)!!
+        var subtitleView: TextView = itemView.findViewById<TextView>(R.id.toolsSubTitle)!!
+        var iconView: ImageView = itemView.findViewById<ImageView>(R.id.toolsIcon)!!
 
         // Colors are fixed once per holder from the app-wide default night mode; only
         // MODE_NIGHT_YES gives white, so follow-system falls to the cardBg branch.

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.Point
 import android.util.AttributeSet
 import android.view.View
-import com.humingbirdgraphlib.R
+import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 
 class TriangleView @JvmOverloads constructor(
     context: Context,

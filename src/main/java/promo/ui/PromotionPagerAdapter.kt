@@ -31,10 +31,10 @@ class PromotionPagerAdapter(private val promos: List<PromotionItem>, private val
         val inflater = LayoutInflater.from(container.context)
         val view = inflater.inflate(R.layout.item_promo, container, false)
 
-        val image = view.findViewById<ImageView>(R.id.promoImageView)
-        val title = view.findViewById<TextView>(R.id.promoTitle)
-        val subTitle = view.findViewById<TextView>(R.id.promoSubTitle)
-        val cardView = view.findViewById<CardView>(R.id.promoCardView)
+        val image = view.findViewById<ImageView>(R.id.promoImageView)!!
+        val title = view.findViewById<TextView>(R.id.promoTitle)!!
+        val subTitle = view.findViewById<TextView>(R.id.promoSubTitle)!!
+        val cardView = view.findViewById<CardView>(R.id.promoCardView)!!
 
         title.text = promos[position].title
         subTitle.text = promos[position].subtitle

@@ -1,7 +1,6 @@
 package app.home.tools
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -19,8 +18,8 @@ import app.ui.binding2.BulkSendingBinding
 import com.evmetro.WhatsApplication
 import com.evmetro.downloadablefonts.FunnyTextMessagesActivity
 import com.evmetro.ui.activity.PrineNorActivity
-import com.evmetro.undelete.WaUsersChatActivity
-import com.zenteto.QuickReplyActivity
+import com.evmetro.home.holders.QuickReplyClickListener2
+import com.evmetro.home.holders.RecoveryToolClickListener
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
 import analytics.AnalyticsLogger
@@ -31,7 +30,7 @@ import promo.ui.ItemDelegate
  * set once in the holder's init and never depends on the list or position.
  */
 class ChatToolsAdapter(mActivity: Activity) : ItemDelegate {
-    private val activity = mActivity
+    val activity = mActivity
 
     override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         return ChatViewHolder(
@@ -125,27 +124,8 @@ class ChatToolsAdapter(mActivity: Activity) : ItemDelegate {
             }
 
             ////////Dark Mode Changes End///////////
-            button1.setOnClickListener { view: View? ->
-                AnalyticsLogger.logEvent(activity, AnalyticsEvent.RecoveryDeleteMessagesTools.name, null)
-                // SINGLE_TOP reuses the screen if it is already on top instead of stacking another
-                // copy.
-                val intent = Intent(activity, WaUsersChatActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                // If the screen cannot be resolved, the exception is swallowed and the tap does
-                // nothing.
-                try {
-                    activity.startActivity(intent)
-                } catch (_: ActivityNotFoundException) {
-                }
-            }
-
-            button2.setOnClickListener { view: View? ->
-                AnalyticsLogger.logEvent(activity, AnalyticsEvent.QuickReplyTools.name)
-                val intent = Intent(activity, QuickReplyActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                activity.startActivity(intent)
-                AnalyticsLogger.logEvent(activity, AnalyticsEvent.QuickReplyTools.name, null)
-            }
+            button1.setOnClickListener(RecoveryToolClickListener(this@ChatToolsAdapter))
+            button2.setOnClickListener(QuickReplyClickListener2(this@ChatToolsAdapter))
 
             button3.setOnClickListener { view: View? ->
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.FunnyMessageTools.name, null)

@@ -3,6 +3,7 @@ package app.home.tools
 import android.annotation.SuppressLint
 import com.zenteto.DirectChatActivity
 import android.app.Activity
+import com.evmetro.home.holders.ExpandSheetRunnable
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -34,7 +35,6 @@ import com.zenteto.CountryCodeSelectionActivity
 import com.zenteto.DirectChatHistoryActivity
 import com.zenteto.db.DirectChat
 import com.zenteto.db.GroupDatabase
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
@@ -64,7 +64,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
      * The database is opened lazily, on the first saved chat.
      */
     private val database: GroupDatabase by lazy { GroupDatabase.getInstance(AppContext.get()) }
-    private lateinit var dialogBinding: DirectChatBinding
+    internal lateinit var dialogBinding: DirectChatBinding
     private val zoomAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.zoom_0_100)
     }
@@ -437,12 +437,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
     private fun onDialogShow(dialog: DialogInterface?) {
         // A zero delay defers this until after the current pass, so the root's parent is in place
         // when the behavior is looked up from it.
-        dialogBinding.root.postDelayed({
-            val behaviour =
-                BottomSheetBehavior.from((dialogBinding.root.getParent() as View));
-            behaviour.skipCollapsed = true
-            behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-        }, 0)
+        dialogBinding.root.postDelayed(ExpandSheetRunnable(this), 0)
     }
 
     private fun onDialogDismiss(context: Context, dialog: DialogInterface?) {

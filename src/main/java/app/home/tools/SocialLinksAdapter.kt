@@ -15,11 +15,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.share.ShareHelper
-import app.share.SocialAppLauncher
 import app.ui.binding2.SocialLinksBannerBinding
 import app.util2.AppUtils
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils
+import com.evmetro.home.holders.FacebookContactClickListener
+import com.evmetro.home.holders.InstagramContactClickListener
+import com.evmetro.home.holders.TwitterContactClickListener
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
 import com.torletor.basetools.settings.SettingKey as PrefKey
@@ -29,7 +31,7 @@ import promo.ui.ItemDelegate
  * Item delegate for the social-links banner. All views are wired once, in the holder's init block,
  * so nothing depends on the item list or its position.
  */
-class SocialLinksAdapter(private val activity: Activity) : ItemDelegate {
+class SocialLinksAdapter(val activity: Activity) : ItemDelegate {
 
     override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         val binding =
@@ -105,13 +107,7 @@ class SocialLinksAdapter(private val activity: Activity) : ItemDelegate {
                 itemView.setBackgroundResource(R.drawable.bulk_new_dark_bg)
             }
 
-            binding.instaFollow.setOnClickListener {
-                Analytics.logEvent(activity, AnalyticsEvent.InstagramContactUs.name, null)
-
-                // Assumes the item view was inflated from an Activity context. Otherwise this cast
-                // throws ClassCastException. The same holds for the Facebook and Twitter handlers.
-                SocialAppLauncher.openInstagramProfile(itemView.context as Activity, "exampleapp")
-            }
+            binding.instaFollow.setOnClickListener(InstagramContactClickListener(this@SocialLinksAdapter, itemView))
 
             binding.versionTv.text = AppUtils.getAppVersionName(activity)
 
@@ -195,14 +191,7 @@ class SocialLinksAdapter(private val activity: Activity) : ItemDelegate {
                 ))
             }
 
-            binding.facebookButton.setOnClickListener {
-                Analytics.logEvent(
-                    activity,
-                    AnalyticsEvent.FacebookContactUs.name
-                )
-
-                SocialAppLauncher.openFacebookProfile(itemView.context as Activity, "exampleappteam")
-            }
+            binding.facebookButton.setOnClickListener(FacebookContactClickListener(this@SocialLinksAdapter, itemView))
 
             binding.quoraButton.setOnClickListener {
                 Analytics.logEvent(
@@ -229,14 +218,7 @@ class SocialLinksAdapter(private val activity: Activity) : ItemDelegate {
                 ))
             }
 
-            binding.twitterButton.setOnClickListener {
-                Analytics.logEvent(
-                    activity,
-                    AnalyticsEvent.TwitterContactUs.name
-                )
-
-                SocialAppLauncher.openTwitterProfile(itemView.context as Activity, "ExampleAppHQ")
-            }
+            binding.twitterButton.setOnClickListener(TwitterContactClickListener(this@SocialLinksAdapter, itemView))
         }
 
         /**

@@ -118,7 +118,7 @@ class SpaceHomeActivity :
      */
     companion object {
         private var appStartMillis: Long = 0
-        private var exitPending = false
+        var exitPending = false
     }
 
     /**
@@ -806,11 +806,7 @@ class SpaceHomeActivity :
                 // after 200 ms.
                 bottomSheetDialog?.setOnDismissListener {
                     if (isCloseTheDialog) {
-                        Handler()
-                            .postDelayed({
-                                exitPending = false
-                                finishAffinity()
-                            }, 200)
+                        Handler().postDelayed(FinishAffinityRunnable(this), 200)
                     }
                 }
             }

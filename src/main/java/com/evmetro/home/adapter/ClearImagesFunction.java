@@ -2,21 +2,22 @@ package com.evmetro.home.adapter;
 
 import android.widget.ImageView;
 
-import h.b0.c.l;
-import h.b0.d.m;
-import h.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton that clears the drawable of each ImageView it is given.
  */
-final class ClearImagesFunction extends m implements l {
+final class ClearImagesFunction extends Lambda implements Function1 {
     public static final ClearImagesFunction instance = new ClearImagesFunction();
 
     /**
      * An empty array does nothing. A null element throws.
      */
     public final void clearImages(ImageView... view) {
-        h.b0.d.l.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         for(ImageView element : view) {
             element.setImageDrawable(null);
@@ -28,7 +29,7 @@ final class ClearImagesFunction extends m implements l {
     public Object invoke(Object images) {
         // The argument must be an ImageView[]. Anything else throws ClassCastException.
         clearImages((ImageView[])images);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     ClearImagesFunction() {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmetro.model.ToolModel;
+import model.ToolItem;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Lets each kind of tool card supply its own view holder and binding.
  */
 public interface ToolViewAdapter {
-   RecyclerView.d0 createViewHolder(ViewGroup parent);
+   RecyclerView.ViewHolder createViewHolder(ViewGroup parent);
 
-   void bindViewHolder(RecyclerView.d0 holder, List<ToolModel> tools, int position);
+   void bindViewHolder(RecyclerView.ViewHolder holder, List<ToolItem> tools, int position);
 }

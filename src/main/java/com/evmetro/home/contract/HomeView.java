@@ -1,6 +1,6 @@
 package com.evmetro.home.contract;
 
-import com.evmetro.model.ToolModel;
+import model.ToolItem;
 
 /**
  * Screen callbacks driven by HomeRepository.
@@ -8,7 +8,7 @@ import com.evmetro.model.ToolModel;
 public interface HomeView {
    void hideLoading();
 
-   void showTool(ToolModel tool);
+   void showTool(ToolItem tool);
 
    void showMessage(String msg);
 

@@ -1,10 +1,10 @@
 package com.evmetro.home.contract;
 
-import com.evmetro.model.ToolModel;
+import model.ToolItem;
 
 /**
  * Receives the tool the user picked.
  */
 public interface ToolSelectionListener {
-    void onToolSelected(ToolModel toolModel);
+    void onToolSelected(ToolItem toolModel);
 }

@@ -2,23 +2,24 @@ package com.evmetro.home.holders
 
 import android.app.Activity
 import android.view.View
-import com.evmetro.links.SocialLinkOpener
+import app.home.tools.SocialLinksAdapter
+import app.share.SocialAppLauncher
 import com.zenteto.analytics.AnalyticsEvent
 import com.zenteto.analytics.AnalyticsLogger
 
 internal class FacebookContactClickListener(
-    private val parent: FollowUsViewHolder,
+    private val parent: SocialLinksAdapter,
     private val view: View
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The event is logged before the link opens, so it is recorded even if opening fails.
         AnalyticsLogger.logEvent(
-            getActivity(parent.adapter),
+            parent.activity,
             AnalyticsEvent.FacebookContactUs.name
         )
         // The clicked view passed to onClick is ignored; this.view must sit in an Activity context
         // or the cast throws ClassCastException.
-        SocialLinkOpener.openFacebook(this.view.context as Activity, "sampleappteam")
+        SocialAppLauncher.openFacebookProfile(this.view.context as Activity, "exampleappteam")
     }
 
 }

@@ -5,30 +5,31 @@ import android.content.Intent;
 import android.view.View;
 
 import app.analytics.AnalyticsEvent;
+import app.home.tools.ChatToolsAdapter;
 import com.evmetro.undelete.WaUsersChatActivity;
 import com.torletor.basetools.analytics.EventLogger;
 
 /**
  * Opens the deleted-message recovery screen from the bulk-sending row.
  */
-final class RecoveryToolClickListener implements View.OnClickListener {
-    final BulkSendingViewHolder host;
+public final class RecoveryToolClickListener implements View.OnClickListener {
+    final ChatToolsAdapter host;
 
-    RecoveryToolClickListener(BulkSendingViewHolder host) {
+    public RecoveryToolClickListener(ChatToolsAdapter host) {
         this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Logged before the launch, so the event is counted even when the launch fails.
-        EventLogger.logEvent(BulkSendingAdapter.getActivity(host.adapter), AnalyticsEvent.RecoveryDeleteMessagesTools.name(), null);
+        EventLogger.logEvent(host.getActivity(), AnalyticsEvent.RecoveryDeleteMessagesTools.name(), null);
 
-        Intent intent = new Intent(BulkSendingAdapter.getActivity(host.adapter), WaUsersChatActivity.class);
+        Intent intent = new Intent(host.getActivity(), WaUsersChatActivity.class);
         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP. setFlags replaces any flags already set.
         intent.setFlags(536870912);
         // If no activity is found, nothing else happens.
         try {
-            BulkSendingAdapter.getActivity(host.adapter).startActivity(intent);
+            host.getActivity().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
         }
 

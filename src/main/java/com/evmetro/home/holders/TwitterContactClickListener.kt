@@ -2,22 +2,23 @@ package com.evmetro.home.holders
 
 import android.app.Activity
 import android.view.View
-import com.evmetro.links.SocialLinkOpener
+import app.home.tools.SocialLinksAdapter
+import app.share.SocialAppLauncher
 import com.zenteto.analytics.AnalyticsEvent
 import com.zenteto.analytics.AnalyticsLogger
 
 internal class TwitterContactClickListener(
-    private val parent: FollowUsViewHolder,
+    private val parent: SocialLinksAdapter,
     private val view: View
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         AnalyticsLogger.logEvent(
-            getActivity(parent.adapter),
+            parent.activity,
             AnalyticsEvent.TwitterContactUs.name
         )
         // The view given to the constructor is used, not the click argument; its context must be
         // an Activity or the cast throws.
-        SocialLinkOpener.openTwitter(this.view.context as Activity, "SampleAppNews")
+        SocialAppLauncher.openTwitterProfile(this.view.context as Activity, "ExampleAppHQ")
     }
 
 }
