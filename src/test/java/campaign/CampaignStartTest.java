@@ -144,6 +144,34 @@ public class CampaignStartTest {
         assertEquals(Arrays.asList("5550001", "5550002"), recipients);
     }
 
+    /** The name typed in the campaign name dialog. */
+    private void name(CampaignStartActivity sender, String name) {
+        sender.findViewById(R.id.formClose).performClick();
+        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup container = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
+        ((android.widget.EditText) container.getChildAt(0)).setText(name);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSecondCampaignStartsWithoutTheFirstOnesRecipients() throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        CampaignStartActivity first = openSender();
+        name(first, "Spring Offer");
+        composeAndChoose(first);
+        Campaign spring = sendAndAwaitControl(first).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+        assertEquals(2, spring.getSelectedContacts().size());
+
+        CampaignStartActivity second = openSender();
+        name(second, "Summer Offer");
+        compose(second);
+        api.CampaignRepository.INSTANCE.appendContacts(CampaignTestSupport.contacts("Cy Dee", "5550003"));
+        Campaign summer = sendAndAwaitControl(second).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+        assertEquals(1, summer.getSelectedContacts().size());
+    }
+
     @Test
     public void aSignedInUserWithinTheTrialStartsAnAutomaticCampaign() throws Exception {
         String uid = CampaignTestSupport.signIn();

@@ -1,6 +1,7 @@
 package campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -60,7 +61,7 @@ public class CampaignsListTest {
     }
 
     /** Saved as CampaignStartActivity saves it. */
-    private void store(String name, int sent, int total) throws Exception {
+    private Campaign store(String name, int sent, int total) throws Exception {
         Campaign campaign = new Campaign();
         campaign.setCampaignName(name);
         campaign.setMessage("Sale for " + name);
@@ -86,6 +87,7 @@ public class CampaignsListTest {
             }
         }, "test");
         CampaignTestSupport.await(() -> answered.get() == 1);
+        return campaign;
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -95,8 +97,9 @@ public class CampaignsListTest {
     }
 
     @Test
-    public void storedCampaignsAreListedAndOneOpensItsReport() throws Exception {
-        store("Spring", 3, 3);
+    public void eachTappedCampaignOpensItsOwnReport() throws Exception {
+        // The control screen leaves the campaign it last sent in the repository.
+        api.CampaignRepository.INSTANCE.setCampaign(store("Spring", 3, 3));
         store("Summer", 1, 4);
         // The bulk tab's "Campaigns" link (HomeFragment.onCampaignsClick).
         CampaignsActivity screen = Robolectric.buildActivity(CampaignsActivity.class,
@@ -106,17 +109,20 @@ public class CampaignsListTest {
         assertEquals(View.GONE, screen.binding.contentContainer.getVisibility());
 
         laidOut(list);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        assertEquals("Summer", ((TextView) first.itemView.findViewById(com.zenteto.R.id.tvCampaignName)).getText().toString());
-        first.itemView.performClick();
-        Intent details = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CampaignDetailsActivity.class.getName(), details.getComponent().getClassName());
-        Campaign opened = details.getParcelableExtra(ScreenExtra.CAMPAIGN.name());
-        assertEquals("Summer", opened.getCampaignName());
-
-        CampaignDetailsActivity report = Robolectric.buildActivity(CampaignDetailsActivity.class, details).setup().get();
-        assertEquals("Summer Report", report.binding.tvReportTitle.getText().toString());
-        assertEquals("Sent 1 / 4", report.binding.tvProgress.getText().toString());
+        String[][] rows = {{"Summer", "Total: 4", "Sent 1 / 4"}, {"Spring", "Total: 3", "Sent 3 / 3"}};
+        for (int i = 0; i < rows.length; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            assertEquals(rows[i][0], ((TextView) row.itemView.findViewById(com.zenteto.R.id.tvCampaignName)).getText().toString());
+            row.itemView.performClick();
+            Intent details = shadowOf(screen).getNextStartedActivity();
+            assertEquals(CampaignDetailsActivity.class.getName(), details.getComponent().getClassName());
+            CampaignDetailsActivity report = Robolectric.buildActivity(CampaignDetailsActivity.class, details).setup().get();
+            assertEquals(rows[i][0] + " Report", report.binding.tvReportTitle.getText().toString());
+            assertTrue(report.binding.tvReportBody.getText().toString().replaceAll("\\s+", " ").contains(rows[i][1]));
+            assertEquals(rows[i][2], report.binding.tvProgress.getText().toString());
+            assertTrue(report.binding.tvReportTitle.isShown() && report.binding.tvReportBody.isShown()
+                    && report.binding.btnMore.isShown());
+        }
     }
 
     @Test

@@ -78,16 +78,18 @@ object CampaignSender {
         // Holds the personalised message text, not the contact's name.
         var name: String? = null
         // "x y z" gives FirstName "x" and lastName "z"; a one-word name fills both. Empty names or
-        // ones that look like phone numbers get "Dear" for every placeholder.
+        // ones that look like phone numbers get the common name of the message settings (default
+        // "Dear") for every placeholder.
         if (contactModel.name != null && contactModel.name!!.isNotEmpty() && !AppUtils.isValidPhoneNumber(contactModel.name)) {
             val s = contactModel.name?.let { Regex("\\s+").split(it, 0) }
             name = originalMessage?.replace("{FullName}", contactModel.name ?: "")
                 ?.replace("{FirstName}", s?.firstOrNull() ?: "")
                 ?.replace("{lastName}", s?.lastOrNull() ?: "")
         } else {
-            name = originalMessage?.replace("{FullName}", "Dear")
-                ?.replace("{FirstName}", "Dear")
-                ?.replace("{lastName}", "Dear")
+            val commonName = PrefsHelper.getStringPref(mContext, ConfigKey.DEFAULT_NAME.name, "Dear")
+            name = originalMessage?.replace("{FullName}", commonName)
+                ?.replace("{FirstName}", commonName)
+                ?.replace("{lastName}", commonName)
 
         }
 

@@ -73,6 +73,7 @@ import app.util2.PreferenceUtils
 import app.util2.ProgressDialogUtils
 import com.zenteto.TutorialHelperFactory
 
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -924,6 +925,16 @@ class CampaignStartActivity : BaseActivity() {
 
     }
 
+    /** After a save the next campaign starts with no recipients, as CampaignsActivity.clear does. */
+    private fun clearSelection() {
+        SelectionStore.clearContacts()
+        SharedPrefs.removePref(this, ConfigKey.LAST_CAMPAIGN_SELECTION_LIST.name)
+        PreferenceUtils.putInt(this, ConfigKey.SELECTED_GROUP.name, -1)
+        PreferenceUtils.putLong(this, ConfigKey.SELECTED_IMPORT.name, -1)
+        Completable.fromAction { groupEntityDatabase.contactSelectionDao().clear() }
+            .subscribeOn(Schedulers.io()).subscribe({}, { Log.d(TAG, "clearSelection: ${it.message}") })
+    }
+
     private fun updateContactCount() {
 
         ProgressDialogUtils.dismiss()
@@ -1390,9 +1401,11 @@ class CampaignStartActivity : BaseActivity() {
             Log.e(TAG, "onSuccessResponse: ${response.code()}")
             Log.d(TAG, "onSuccessContact: ${activity.selectedContacts}")
             if (response.isSuccessful) {
-                activity.campaign.selectedContacts = activity.selectedContacts
+                // A copy: the selection list is emptied below for the next campaign.
+                activity.campaign.selectedContacts = ArrayList(activity.selectedContacts)
                 activity.reportCampaignCreated()
                 activity.openCampaignControl()
+                activity.clearSelection()
             }else{
                 Log.d(TAG, "onSuccessResponse: ${response.body()}")
             }

@@ -553,6 +553,8 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         ProgressHelper.dismissProgress()
+                        // The hub (ContactsActivity, request 123) shows the count it is handed.
+                        setResult(RESULT_OK, Intent().putExtra(ScreenExtra.SELECTED_CONTACTS_COUNT.name, selectedContacts.size))
                         finish()
                     }, {
                         ProgressHelper.dismissProgress()

@@ -191,7 +191,14 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
     private fun handleCampaignIntent(intent: Intent?) {
         // The extra must be a Campaign, because this cast throws otherwise.
         campaign = intent?.getParcelableExtra<Campaign>(ScreenExtra.CAMPAIGN.name) as Campaign
-        loadCampaignContacts()
+        // A campaign not saved yet has no id: the sender hands its chosen contacts with it.
+        val handed = campaign.selectedContacts
+        if (campaign.campaignId == null && handed != null) {
+            contacts.addAll(handed)
+            updateContactVisibility()
+        } else {
+            loadCampaignContacts()
+        }
     }
 
     private fun updateContactVisibility() {

@@ -91,8 +91,9 @@ class CampaignDetailsActivity : CampaignControlActivity() {
     }
 
     private fun onCampaignChanged(it: Campaign?) {
-        // A null emission from the repository throws here instead of leaving the old campaign in
-        // place.
+        // The repository holds the campaign last sent, which may be another one than the row
+        // tapped: only this campaign's updates are taken. A null emission throws here.
+        if (it != null && it.campaignName != campaign.campaignName) return
         campaign = it!!
 
         val csvss = campaign.selectedContactCsv
@@ -284,8 +285,8 @@ class CampaignDetailsActivity : CampaignControlActivity() {
             }
         }
         // LiveData delivers to this observer only once the activity is started. So
-        // initCampaignDetails first draws the campaign from the intent, and any repository value
-        // replaces it afterwards.
+        // initCampaignDetails first draws the campaign from the intent, and a repository value of
+        // the same campaign replaces it afterwards.
         CampaignRepository.campaignLiveData.observe(this) {
             onCampaignChanged(it)
         }
