@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torletor.basetools.ui.activity.PremiumActivity;
+import com.zenteto.ContactSelectionActivity;
 import com.zenteto.ContactsActivity;
 import com.zenteto.GroupActivity;
 import com.zenteto.GroupDetailActivity;
@@ -18,6 +20,7 @@ import com.zenteto.R;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.db.Group;
 import com.zenteto.db.GroupDatabase;
+import com.zenteto.model.ContactModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.Completable;
+import java.util.ArrayList;
+import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 
 /** The recipients hub: a group picked in the group list comes back into the hub's totals. */
@@ -76,6 +81,33 @@ public class ContactsHubTest {
         hub.findViewById(R.id.contactFinalSelectionLayout).performClick();
         Intent handedBack = shadowOf(hub).getResultIntent();
         assertEquals("Class 9A", ((Group) handedBack.getSerializableExtra(ScreenExtra.SELECTED_GROUP.name())).getName());
+    }
+
+    @Test
+    public void pickedPhoneContactsAreCountedInTheHub() throws Exception {
+        Completable.fromAction(() -> {
+            List<ContactModel> contacts = new ArrayList<>();
+            for (String name : new String[]{"Asha", "Ravi"}) {
+                ContactModel contact = new ContactModel();
+                contact.setName(name);
+                contact.setPhoneNumber("+1555000" + name.length() + contacts.size());
+                contacts.add(contact);
+            }
+            db.contactDao().insertAll(contacts);
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        ContactsActivity hub = Robolectric.buildActivity(ContactsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class)).setup().get();
+        hub.findViewById(R.id.phoneContactSelectionLayout).performClick();
+        Intent pick = shadowOf(hub).getNextStartedActivity();
+        ContactSelectionActivity selection = Robolectric.buildActivity(ContactSelectionActivity.class, pick).setup().get();
+        RecyclerView list = selection.findViewById(R.id.recycler_view);
+        BulkTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        shadowOf(selection).clickMenuItem(R.id.action_select_all);
+        selection.findViewById(R.id.selectContactFabButton).performClick();
+        BulkTestSupport.await(selection::isFinishing);
+        shadowOf(hub).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        assertEquals("Selected: 2", ((TextView) hub.findViewById(R.id.selectedContactCountTV)).getText().toString());
     }
 
     @Test

@@ -147,9 +147,14 @@ public class CampaignStartTest {
     /** The name typed in the campaign name dialog. */
     private void name(CampaignStartActivity sender, String name) {
         sender.findViewById(R.id.formClose).performClick();
+        typeInDialog(name);
+    }
+
+    /** Text typed in the one-field dialog on top, then Save. */
+    private static void typeInDialog(String text) {
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.ViewGroup container = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
-        ((android.widget.EditText) container.getChildAt(0)).setText(name);
+        ((android.widget.EditText) container.getChildAt(0)).setText(text);
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -266,6 +271,35 @@ public class CampaignStartTest {
         assertEquals("Completed", start.getText().toString());
         assertFalse(start.isEnabled());
         assertNull(shadowOf(screen).getNextStartedService());
+    }
+
+    @Test
+    public void aContactWithoutANameIsGreetedWithTheCommonName() throws Exception {
+        // Message settings (from the compose screen): the common name for contacts without one.
+        com.zenteto.MessageSettingActivity settings = Robolectric.buildActivity(com.zenteto.MessageSettingActivity.class,
+                new Intent(app, com.zenteto.MessageSettingActivity.class)).setup().get();
+        settings.findViewById(R.id.inputCommonName).performClick();
+        typeInDialog("Friend");
+        whatsAppAnswers("5550009", "Hello+Friend");
+        Campaign campaign = new Campaign();
+        campaign.setMessage("Hello {FirstName}");
+        campaign.setSendMode(SendMode.MANUAL.name());
+        campaign.setSelectedContacts(CampaignTestSupport.contacts("", "5550009"));
+        campaign.setTotalContact(1);
+        CampaignControlActivity screen = Robolectric.buildActivity(CampaignControlActivity.class,
+                new Intent(app, CampaignControlActivity.class).putExtra(ScreenExtra.CAMPAIGN.name(), campaign)).setup().get();
+        screen.findViewById(R.id.btnStartCampaign).performClick();
+        assertEquals("Hello Friend", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("text"));
+    }
+
+    @Test
+    public void theChosenContactsCanBeViewedBeforeSaving() {
+        CampaignStartActivity sender = openSender();
+        composeAndChoose(sender);
+        sender.findViewById(R.id.formRight).performClick();
+        Intent view = shadowOf(sender).getNextStartedActivity();
+        com.zenteto.ContactSentStatusActivity list = Robolectric.buildActivity(com.zenteto.ContactSentStatusActivity.class, view).setup().get();
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
