@@ -146,6 +146,39 @@ public class CampaignStartTest {
         assertEquals(Arrays.asList("5550001", "5550002"), recipients);
     }
 
+    /** The name typed in the campaign name dialog. */
+    private void name(CampaignStartActivity sender, String name) {
+        sender.findViewById(R.id.formClose).performClick();
+        typeInDialog(name);
+    }
+
+    /** Text typed in the one-field dialog on top, then Save. */
+    private static void typeInDialog(String text) {
+        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup container = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
+        ((android.widget.EditText) container.getChildAt(0)).setText(text);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSecondCampaignStartsWithoutTheFirstOnesRecipients() throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        CampaignStartActivity first = openSender();
+        name(first, "Spring Offer");
+        composeAndChoose(first);
+        Campaign spring = sendAndAwaitControl(first).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+        assertEquals(2, spring.getSelectedContacts().size());
+
+        CampaignStartActivity second = openSender();
+        name(second, "Summer Offer");
+        compose(second);
+        api.CampaignRepository.INSTANCE.appendContacts(CampaignTestSupport.contacts("Cy Dee", "5550003"));
+        Campaign summer = sendAndAwaitControl(second).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+        assertEquals(1, summer.getSelectedContacts().size());
+    }
+
     @Test
     public void aCsvImportedAndPickedInTheContactsHubJoinsTheCampaign() throws Exception {
         CampaignTestSupport.signIn();
@@ -293,6 +326,35 @@ public class CampaignStartTest {
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(ask.isShowing());
         assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(sender).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aContactWithoutANameIsGreetedWithTheCommonName() throws Exception {
+        // Message settings (from the compose screen): the common name for contacts without one.
+        com.zenteto.MessageSettingActivity settings = Robolectric.buildActivity(com.zenteto.MessageSettingActivity.class,
+                new Intent(app, com.zenteto.MessageSettingActivity.class)).setup().get();
+        settings.findViewById(R.id.inputCommonName).performClick();
+        typeInDialog("Friend");
+        whatsAppAnswers("5550009", "Hello+Friend");
+        Campaign campaign = new Campaign();
+        campaign.setMessage("Hello {FirstName}");
+        campaign.setSendMode(SendMode.MANUAL.name());
+        campaign.setSelectedContacts(CampaignTestSupport.contacts("", "5550009"));
+        campaign.setTotalContact(1);
+        CampaignControlActivity screen = Robolectric.buildActivity(CampaignControlActivity.class,
+                new Intent(app, CampaignControlActivity.class).putExtra(ScreenExtra.CAMPAIGN.name(), campaign)).setup().get();
+        screen.findViewById(R.id.btnStartCampaign).performClick();
+        assertEquals("Hello Friend", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("text"));
+    }
+
+    @Test
+    public void theChosenContactsCanBeViewedBeforeSaving() {
+        CampaignStartActivity sender = openSender();
+        composeAndChoose(sender);
+        sender.findViewById(R.id.formRight).performClick();
+        Intent view = shadowOf(sender).getNextStartedActivity();
+        com.zenteto.ContactSentStatusActivity list = Robolectric.buildActivity(com.zenteto.ContactSentStatusActivity.class, view).setup().get();
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
