@@ -15,6 +15,7 @@ import app.feedback.AppColors
 import app.util2.AppUtils
 import com.torletor.basetools.model.ResellerKeyDetails
 import com.torletor.basetools.refer.ResellerKeyDetailsActivity
+import com.torletor.basetools.refer.adapter.ResellerKeyClickListener
 
 /**
  * resellerKeysList is the list on screen and is changed in place by filterByActive.
@@ -22,7 +23,7 @@ import com.torletor.basetools.refer.ResellerKeyDetailsActivity
  * empty.
  */
 class ResellerKeysAdapter(
-    private val context: Context,
+    val context: Context,
     private val resellerKeysList: ArrayList<ResellerKeyDetails>,
     private val resellerKeysList1: ArrayList<ResellerKeyDetails>?
 ) : RecyclerView.Adapter<ResellerKeysAdapter.ResellerKeyViewHolder>() {
@@ -66,7 +67,7 @@ class ResellerKeysAdapter(
 
         // Listeners are set again on each bind so that a recycled holder acts on its current row.
         holder.binding.secondaryImage.setOnClickListener { copyKey(keys, it) }
-        holder.binding.primaryImage.setOnClickListener { shareKey(keys, it) }
+        holder.binding.primaryImage.setOnClickListener(ResellerKeyClickListener(this, keys))
         holder.binding.badgeImage.setOnClickListener { openDetails(keys, it) }
         // A tap anywhere on the row is passed to badgeImage, so it opens the details screen.
         holder.itemView.setOnClickListener { forwardClick(holder, it) }
@@ -77,13 +78,6 @@ class ResellerKeysAdapter(
     private fun copyKey(keys: ResellerKeyDetails, view: View) {
         AppUtils.copyToClipboard(context, keys.key)
         AppUtils.showToast(context, "copied key")
-    }
-
-    private fun shareKey(keys: ResellerKeyDetails, view: View) {
-        // A null key shows as "null" in the message.
-        val shareText = "Hey! Congrats. Now you can redeem ChatPilot Premium for ${keys.valid} Year. Apply this key\n*${keys.key?.trim()}* in activation key field after selecting the plan in Premium Page."
-        // context must be an Activity, or this cast throws.
-        AppUtils.shareText(context as Activity, shareText)
     }
 
     private fun openDetails(keys: ResellerKeyDetails, view: View) {

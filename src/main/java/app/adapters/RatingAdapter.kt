@@ -13,6 +13,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.torletor.basetools.adapter.GlideImageListener
 import com.torletor.basetools.model.UserRating
 
 /**
@@ -25,31 +26,7 @@ class RatingAdapter(private val activity: Activity, private var ratings: List<Us
             Log.d("userScreenImage", "setUi: "+rating?.userScreenImage)
             Glide.with(activity)
                 .load(rating?.userScreenImage)
-                .listener(object : RequestListener<Drawable> {
-                    override fun onResourceReady(
-                        resource: Drawable,
-                        model: Any,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource,
-                        isFirstResource: Boolean
-                    ): Boolean {
-                        // The progress bar is hidden once the image is ready.
-                        binding.progressBar.visibility = View.GONE
-                        return false
-                    }
-
-                    override fun onLoadFailed(
-                        exception: GlideException?,
-                        model: Any?,
-                        target: Target<Drawable>,
-                        isFirstResource: Boolean
-                    ): Boolean {
-                        // On failure the progress bar is left visible.
-                        binding.progressBar.visibility = View.VISIBLE
-                        return false
-                    }
-
-                })
+                .listener(GlideImageListener(this))
                 .into(binding.screenImage)
         }
     }

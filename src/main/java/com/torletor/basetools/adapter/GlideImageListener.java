@@ -1,29 +1,27 @@
 package com.torletor.basetools.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.torletor.basetools.R;
+import app.adapters.RatingAdapter;
 
 /**
  * Shows image load progress for a rating row.
  */
 public final class GlideImageListener implements RequestListener<Drawable> {
-    final UserRatingAdapter.UserRatingViewHolder holder;
+    final RatingAdapter.RatingViewHolder holder;
 
-    GlideImageListener(UserRatingAdapter.UserRatingViewHolder holder) {
+    public GlideImageListener(RatingAdapter.RatingViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        View itemView = holder.itemView;
-        ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.imagePb);
+        ProgressBar progressBar = holder.getBinding().progressBar;
         progressBar.setVisibility(8);
         // Returning false lets Glide still set the image on the target.
         return false;
@@ -31,8 +29,7 @@ public final class GlideImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        View itemView = holder.itemView;
-        ProgressBar pb = (ProgressBar) itemView.findViewById(R.id.imagePb);
+        ProgressBar pb = holder.getBinding().progressBar;
         // On failure the spinner stays visible.
         pb.setVisibility(0);
         return false;

@@ -28,7 +28,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewViewHolder> 
 
     public ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the parent's context. The stored context is used only for Glide.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.customer_review_card, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.review_item, parent, false);
         return new ReviewViewHolder(view);
     }
 

@@ -20,13 +20,13 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder {
      */
     public ReviewViewHolder(View itemView) {
         super(itemView);
-        View nameView = itemView.findViewById(R.id.review_customer_name);
+        View nameView = itemView.findViewById(R.id.reviewerName);
         this.customerName = (TextView) nameView;
-        View dateView = itemView.findViewById(R.id.review_date);
+        View dateView = itemView.findViewById(R.id.reviewDate);
         this.date = (TextView) dateView;
-        View descriptionView = itemView.findViewById(R.id.review_description);
+        View descriptionView = itemView.findViewById(R.id.reviewText);
         this.description = (TextView) descriptionView;
-        View iconView = itemView.findViewById(R.id.icon);
+        View iconView = itemView.findViewById(R.id.reviewerImage);
         this.icon = (ImageView) iconView;
     }
 

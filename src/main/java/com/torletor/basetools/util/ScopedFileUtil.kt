@@ -18,6 +18,7 @@ import android.provider.MediaStore
 import android.util.Log
 
 import androidx.documentfile.provider.DocumentFile
+import app.util2.AppUtils
 
 import java.io.File
 import java.io.FileInputStream
@@ -264,7 +265,7 @@ object ScopedFileUtil {
             val files = DocumentFile.fromTreeUri(context, uri)?.listFiles()
 
             files?.asList()?.size?.let {
-                Utils.showToast(
+                AppUtils.showToast(
                     context,
                     "Total Size$it"
                 )
@@ -402,7 +403,7 @@ object ScopedFileUtil {
 
         if (imageContentUri != null) {
             context.contentResolver.openOutputStream(imageContentUri, "w").use { out ->
-                bitmap.compress(CompressFormat.PNG, QUALITY, out)
+                bitmap.compress(CompressFormat.PNG, QUALITY, out!!)
 
                 // The values are cleared so the update changes only IS_PENDING and does not
                 // rewrite the other columns.
@@ -413,7 +414,7 @@ object ScopedFileUtil {
                 context.contentResolver.update(imageContentUri, imageDetails, null, null)
             }
 
-        } else Utils.showToast(context, "Couldn't save")
+        } else AppUtils.showToast(context, "Couldn't save")
     }
 
     @Throws(FileNotFoundException::class)

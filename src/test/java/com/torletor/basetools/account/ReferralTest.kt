@@ -1,9 +1,11 @@
 package com.torletor.basetools.account
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.adapter.ResellerKeysAdapter
 import app.auth.AuthRepository
 import app.binding.FilterFormBinding
 import com.google.firebase.auth.FirebaseAuth
@@ -169,6 +171,23 @@ class ReferralTest {
         assertEquals("Shop owner", field("reseller", uid, "occupation"))
         assertEquals("Activation Pending", field("reseller", uid, "approve"))
         assertEquals(ReSellerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun resellerDashboardListsTheKeysAndSharesOne() {
+        val uid = signIn("ved@example.com", mapOf("name" to "Ved"))
+        db.collection("referralHistory").document("VEDKEY1234567").set(hashMapOf<String, Any>("owner" to uid, "active" to 1, "valid" to "3", "key" to " VEDKEY1234567 "))
+        idle()
+        val screen = Robolectric.buildActivity(ReSellerActivity::class.java).setup().get()
+        idle()
+        val list = screen.binding.keysRecycler
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        (list.findViewHolderForAdapterPosition(0) as ResellerKeysAdapter.ResellerKeyViewHolder).binding.primaryImage.performClick()
+
+        val chooser = shadowOf(app).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Premium for 3 Year. Apply this key\n*VEDKEY1234567* in activation key field"))
     }
 
     @Test

@@ -2,10 +2,11 @@ package com.torletor.basetools.refer.adapter
 
 import android.app.Activity
 import android.view.View
+import app.adapter.ResellerKeysAdapter
 import com.torletor.basetools.model.ResellerKeyDetails
 import app.util2.AppUtils as AppUtils2
 
-internal class ResellerKeyClickListener(
+class ResellerKeyClickListener(
     private val host: ResellerKeysAdapter,
     private val details: ResellerKeyDetails
 ) : View.OnClickListener {

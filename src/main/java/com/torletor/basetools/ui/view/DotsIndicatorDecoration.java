@@ -79,8 +79,8 @@ public class DotsIndicatorDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        super.k(canvas, recyclerView, state);
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        super.onDrawOver(canvas, recyclerView, state);
         int itemCount = recyclerView.getAdapter().getItemCount();
         // Three items at density 1 give 16*3 + 2*4 = 56. The max keeps zero items at zero width.
         float totalWidth = this.dotDiameter * ((float) itemCount) + ((float) Math.max(0, itemCount - 1)) * this.dotSpacing;
