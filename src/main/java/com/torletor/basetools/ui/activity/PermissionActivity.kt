@@ -1,8 +1,5 @@
 package com.torletor.basetools.ui.activity
 
-import Ef.b_2
-import Gf.d_2.d_3
-import Hf.a_2
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -20,13 +17,16 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.onesignal.user.internal.operations.impl.executors.RQ.LMxfxB
+import androidx.core.widget.ImageViewCompat
 import databinding.ActivityPermissionBinding
-import res.R
+import com.torletor.basetools.R
+import pub.devrel.easypermissions.EasyPermissions
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
 import utils.ViewUtils
 
 class PermissionActivity :
-    AppCompatActivity(), b_2.a_2 {
+    AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
     lateinit var binding: ActivityPermissionBinding
 
@@ -48,10 +48,10 @@ class PermissionActivity :
     private var miuiPermissionOpened = false
     private var resultCount = 0
 
-    override fun B(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
-    override fun e(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     }
 
     override fun onBackPressed() {
@@ -79,13 +79,13 @@ class PermissionActivity :
         if (ViewUtils.isNightMode(resources)) {
             binding.tvTitle.setTextColor(getColor(R.color.night_text))
             binding.tvSubtitle.setTextColor(getColor(R.color.night_text))
-            androidx.core.widget.e_2.c(
+            ImageViewCompat.setImageTintList(
                 binding.ivBack,
                 ColorStateList.valueOf(Color.WHITE)
             )
             binding.skip.setTextColor(getColor(R.color.night_text))
         } else {
-            androidx.core.widget.e_2.c(
+            ImageViewCompat.setImageTintList(
                 binding.ivBack,
                 ColorStateList.valueOf(Color.BLACK)
             )
@@ -119,7 +119,7 @@ class PermissionActivity :
             } else {
                 binding.cvNotificationAccess.visibility = View.GONE
             }
-            if (b_2.a(
+            if (EasyPermissions.hasPermissions(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
@@ -131,12 +131,12 @@ class PermissionActivity :
         // On API 33+ the storage card reflects the three media permissions. Below that it reflects
         // READ_EXTERNAL_STORAGE alone.
         val hasStoragePermission: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.a(
+            EasyPermissions.hasPermissions(
                 applicationContext,
                 *mediaPermissions33.copyOf()
             )
         } else {
-            b_2.a(
+            EasyPermissions.hasPermissions(
                 this,
                 *storagePermissions.copyOf()
             )
@@ -155,7 +155,7 @@ class PermissionActivity :
         } else {
             binding.cvMiui.visibility = View.GONE
         }
-        if (b_2.a(
+        if (EasyPermissions.hasPermissions(
                 this,
                 *contactPermissions.copyOf()
             )
@@ -176,7 +176,7 @@ class PermissionActivity :
         // can be read from index 0.
         if (grantResults.isEmpty()) return
 
-        b_2.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
         Log.e("onRequestPermission", "requestCode: $requestCode, ${allPermissions.toList()}")
         when (requestCode) {
             // Codes 30, 31 and 32 must match the codes passed to requestPermissionsWithRationale.
@@ -300,7 +300,7 @@ class PermissionActivity :
     }
 
     private fun requestContactPermission(context: Context, view: View) {
-        if (b_2.a(context, *contactPermissions.copyOf())) return
+        if (EasyPermissions.hasPermissions(context, *contactPermissions.copyOf())) return
         requestPermissionsWithRationale(contactPermissions, 30)
     }
 
@@ -335,23 +335,23 @@ class PermissionActivity :
         // access.
         val fastScanPermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (b_2.a(context, *mediaPermissions33.copyOf())) return
+            if (EasyPermissions.hasPermissions(context, *mediaPermissions33.copyOf())) return
             requestPermissionsWithRationale(mediaPermissions33, 32)
         } else {
-            if (b_2.a(context, *fastScanPermissions.copyOf())) return
+            if (EasyPermissions.hasPermissions(context, *fastScanPermissions.copyOf())) return
             requestPermissionsWithRationale(fastScanPermissions, 32)
         }
     }
 
     private fun requestPermissionsWithRationale(perms: Array<String>, requestCode: Int) {
         val rationale = resources.getString(R.string.permission_rationale)
-        b_2.f(this, rationale, requestCode, *perms.copyOf())
+        EasyPermissions.requestPermissions(this, rationale, requestCode, *perms.copyOf())
     }
 
     private fun requestNotificationPermission(context: Context, view: View) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
         val postNotification = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-        if (b_2.a(context, *postNotification.copyOf())) return
+        if (EasyPermissions.hasPermissions(context, *postNotification.copyOf())) return
         requestPermissionsWithRationale(postNotification, 31)
     }
 
@@ -418,7 +418,7 @@ class PermissionActivity :
             binding.ivContactPer.visibility = View.GONE
             Log.i("TAG", "checkAllPermissionWithShowCase: contactPermission done")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (!b_2.a(
+                if (!EasyPermissions.hasPermissions(
                         applicationContext,
                         Manifest.permission.POST_NOTIFICATIONS
                     )
@@ -439,7 +439,7 @@ class PermissionActivity :
                     )
                     return
                 }
-                if (!b_2.a(
+                if (!EasyPermissions.hasPermissions(
                         applicationContext,
                         *mediaPermissions33.copyOf()
                     )
@@ -448,7 +448,7 @@ class PermissionActivity :
                     return
                 }
             } else {
-                if (!b_2.a(
+                if (!EasyPermissions.hasPermissions(
                         applicationContext,
                         *storagePermissions.copyOf()
                     )
@@ -497,13 +497,13 @@ class PermissionActivity :
      */
     private fun showDescriptionCase(view: View, from: String) {
         Log.i("TAG", "showDescCaseView: $from")
-        d_3(this)
-            .e("Allow Permission")
-            .b("Please allow remaining permission first")
-            .d(view)
-            .c(a_2.outside)
-            .a()
-            .I()
+        GuideView.Builder(this)
+            .setTitle("Allow Permission")
+            .setContentText("Please allow remaining permission first")
+            .setTargetView(view)
+            .setDismissType(DismissType.outside)
+            .build()
+            .show()
     }
 
     private fun showMiuiPermission() {
@@ -533,7 +533,7 @@ class PermissionActivity :
             intent.putExtra("extra_pkgname", packageName)
             startActivity(intent)
         } catch (e: java.lang.Exception) {
-            Log.i(LMxfxB.IuP, "showMiPermission: " + e.message)
+            Log.i("PermissionActivity", "showMiPermission: " + e.message)
         }
     }
 
