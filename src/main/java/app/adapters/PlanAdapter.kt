@@ -14,44 +14,23 @@ import app.util2.DateFormatter
 import app.util2.DialogHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
+import com.torletor.basetools.adapter.PurchaseClickListener
 import com.torletor.basetools.model.RazorPaymentData
 
 /**
  * Items with product details show store data, and their button can start a billing flow. Items
  * without them show a past payment's plan, rupee price and date.
  */
-internal class PlanAdapter(
-    private val activity: Activity?,
+class PlanAdapter(
+    val activity: Activity?,
     payments: ArrayList<RazorPaymentData>?,
-    private val purchaseClient: BillingClient?
+    val purchaseClient: BillingClient?
 ) : RecyclerView.Adapter<PlanAdapter.PlanViewHolder>() {
-
-    companion object {
-        /**
-         * Records the tapped position. Launches the Play billing flow only when the item, its
-         * product details, the activity and the billing client are all non-null.
-         */
-        private fun onItemClick(adapter: PlanAdapter, viewHolder: PlanViewHolder, view: View?) {
-            adapter.selectedPosition = viewHolder.absoluteAdapterPosition
-            val data=adapter.payments[viewHolder.absoluteAdapterPosition]
-            val skuDetails = data?.skuDetails
-            val billingFlowParams = if (data != null && skuDetails != null) {
-                BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(
-                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build())).build()
-            } else {
-                null
-            }
-            adapter.activity?.let { act->
-                 billingFlowParams?.let { params->
-                     adapter.purchaseClient?.launchBillingFlow(act, params)
-                 }
-            }
-        }
-    }
 
     var selectedPosition = 0
     private var animation: Animation? = null
-    private var payments: ArrayList<RazorPaymentData?> = ArrayList()
+    var payments: ArrayList<RazorPaymentData?> = ArrayList()
+        private set
 
     init {
         // payments must not be null, because casting null to this non-null type throws. The cast
@@ -169,17 +148,13 @@ internal class PlanAdapter(
 
     override fun getItemCount() = payments.size
 
-    internal inner class PlanViewHolder(val binding: PlanItemBinding) :
+    inner class PlanViewHolder(val binding: PlanItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.actionButton.setOnClickListener { view: View? ->
-                onItemClick(
-                    this@PlanAdapter,
-                    this@PlanViewHolder,
-                    view
-                )
-            }
+            // Records the tapped position. Launches the Play billing flow only when the item, its
+            // product details, the activity and the billing client are all non-null.
+            binding.actionButton.setOnClickListener(PurchaseClickListener(this@PlanAdapter, this))
         }
     }
 }

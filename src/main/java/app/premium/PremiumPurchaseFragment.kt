@@ -27,7 +27,9 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torletor.basetools.model.RazorPaymentData
-import com.torletor.basetools.ui.activity.PaymentSuccessActivity
+import com.torletor.basetools.ui.activity.BillingSetupListener
+import com.torletor.basetools.ui.activity.ProPurchaseListener
+import com.torletor.basetools.ui.activity.SkuDetailsListener
 import com.torletor.basetools.ui.activity.ProfileActivity
 import com.torletor.basetools.settings.SettingKey as PrefKey
 
@@ -35,38 +37,19 @@ class PremiumPurchaseFragment : BottomSheetDialogFragment() {
 
     var billingClient: BillingClient? = null
         private set
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
+        private set
     var recyclerView: RecyclerView? = null
         private set
-    internal var adapter: PlanAdapter? = null
+    var adapter: PlanAdapter? = null
 
     private fun initBillingClient() {
         try {
-            this.billingClient = activity?.let { BillingClient.newBuilder(it).setListener(this::onPurchasesUpdated).enablePendingPurchases().build() }
-            billingClient?.startConnection(object : BillingClientStateListener {
-                override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    this@PremiumPurchaseFragment.onBillingReady()
-                }
-                override fun onBillingServiceDisconnected() {}
-            })
+            this.billingClient = activity?.let { BillingClient.newBuilder(it).setListener(ProPurchaseListener(this)).enablePendingPurchases().build() }
+            billingClient?.startConnection(BillingSetupListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
             progressBar?.visibility = View.GONE
-        }
-    }
-
-    private fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<*>?) {
-        if (billingResult.getResponseCode() == 0 && purchases != null && purchases.isNotEmpty()) {
-            PreferenceUtils.putBoolean(activity, PrefKey.IS_PRO_USER.toString(), true)
-            AppContext.setProUser(true)
-            startActivity(Intent(activity, PaymentSuccessActivity::class.java))
-            queryProductDetails()
-        } else if (billingResult.getResponseCode() == 1 || billingResult.getResponseCode() == -3) {
-            // user canceled or service timed out
-            showPaymentFailedDialog()
-        } else if (billingResult.getResponseCode() == 7) {
-            // item already owned
-            AppUtils.showToast(activity, "Already Purchased")
         }
     }
 
@@ -74,11 +57,7 @@ class PremiumPurchaseFragment : BottomSheetDialogFragment() {
         this.initBillingClient()
     }
 
-    private fun onBillingReady() {
-        queryProductDetails()
-    }
-
-    private fun queryProductDetails() {
+    fun queryProductDetails() {
         val productList: MutableList<QueryProductDetailsParams.Product> = ArrayList<QueryProductDetailsParams.Product>()
         val productIds: ArrayList<String> = ArrayList<String>()
         productIds.add("forward_automatically_to_all_contacts_500")
@@ -93,27 +72,11 @@ class PremiumPurchaseFragment : BottomSheetDialogFragment() {
         val params: QueryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
         val client: BillingClient? = this.billingClient
         if (client != null) {
-            client.queryProductDetailsAsync(params) { billingResult, list ->
-                this@PremiumPurchaseFragment.onProductDetailsResponse(billingResult, list)
-            }
+            client.queryProductDetailsAsync(params, SkuDetailsListener(this))
         }
     }
 
-    private fun onProductDetailsResponse(billingResult: BillingResult, skuDetailsList: List<ProductDetails>) {
-        progressBar?.visibility = View.GONE
-        if (this.billingClient != null) {
-            val paymentDataList = ArrayList<RazorPaymentData>()
-            val it = skuDetailsList.iterator()
-            while (it.hasNext()) {
-                paymentDataList.add(RazorPaymentData(it.next()))
-            }
-            val billingClient2 = this.billingClient
-            adapter = billingClient2?.let { PlanAdapter(activity, paymentDataList, it) }
-            recyclerView?.adapter = adapter
-        }
-    }
-
-    private fun showPaymentFailedDialog() {
+    fun showPaymentFailedDialog() {
         val builder = AlertDialog.Builder(activity)
         builder.setMessage("Payment Failed")
         builder.setPositiveButton("Retry"){ dialog, which ->

@@ -4,13 +4,19 @@ import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.ProductDetails;
 import com.torletor.basetools.model.RazorPaymentData;
 
-final class PurchaseClickListener implements View.OnClickListener {
+import java.util.Collections;
+
+import app.adapters.PlanAdapter;
+
+public final class PurchaseClickListener implements View.OnClickListener {
+    final PlanAdapter planAdapter;
     final PlanAdapter.PlanViewHolder holder;
 
-    PurchaseClickListener(PlanAdapter.PlanViewHolder holder) {
+    public PurchaseClickListener(PlanAdapter planAdapter, PlanAdapter.PlanViewHolder holder) {
+        this.planAdapter = planAdapter;
         this.holder = holder;
     }
 
@@ -19,28 +25,29 @@ final class PurchaseClickListener implements View.OnClickListener {
 
 
         // Selection updates even when no billing flow can start.
-        holder.planAdapter.setSelectedIndex(holder.getAdapterPosition());
+        planAdapter.setSelectedPosition(holder.getAdapterPosition());
 
         // Needs a bound holder, because getAdapterPosition returns -1 once the row is detached.
-        RazorPaymentData paymentData = (RazorPaymentData) PlanAdapter.getPlanList(holder.planAdapter).get(holder.getAdapterPosition());
+        RazorPaymentData paymentData = planAdapter.getPayments().get(holder.getAdapterPosition());
         BillingFlowParams billingFlowParams = null;
-        SkuDetails skuDetails;
+        ProductDetails skuDetails;
         if (paymentData != null) {
 
             skuDetails = paymentData.getSkuDetails();
 
             if (skuDetails != null) {
                  BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
-                    builder.setSkuDetails(skuDetails);
+                    builder.setProductDetailsParamsList(Collections.singletonList(
+                            BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build()));
                     billingFlowParams = builder.build();
 
             }
         }
         // With no SkuDetails, no activity or no billing client, the click only changes selection.
-        if (billingFlowParams != null && PlanAdapter.getActivity(holder.planAdapter) != null) {
-            BillingClient billingClient = PlanAdapter.getCachedListener(holder.planAdapter);
+        if (billingFlowParams != null && planAdapter.getActivity() != null) {
+            BillingClient billingClient = planAdapter.getPurchaseClient();
             if (billingClient != null) {
-                billingClient.launchBillingFlow(PlanAdapter.getActivity(holder.planAdapter), billingFlowParams);
+                billingClient.launchBillingFlow(planAdapter.getActivity(), billingFlowParams);
             }
         }
 

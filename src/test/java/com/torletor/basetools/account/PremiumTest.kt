@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.auth.AuthRepository
+import androidx.appcompat.app.AppCompatActivity
 import app.feedback.AppContext
+import app.premium.PremiumPurchaseFragment
+import com.evmetro.constant.AppFeature
 import app.util2.PreferenceUtils
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
@@ -103,5 +106,22 @@ class PremiumTest {
         idle()
         buy(screen)
         assertEquals("com.torletor.basetools.login.LoginActivity", shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** The pro features sheet, opened from the WhatsTools Pro list: the empty store lists no plan, and a cancelled purchase ends in "Payment Failed". */
+    @Test
+    fun proSheetShowsNoPlanAndACancelledPurchaseFails() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AppFeature.getWhatsToolsProList(host).onClickListener!!.onClick(null)
+        idle()
+        val sheet = host.supportFragmentManager.findFragmentByTag("pro_bottom_dialog") as PremiumPurchaseFragment
+        assertNull(sheet.recyclerView!!.adapter)
+        assertEquals(View.VISIBLE, sheet.progressBar!!.visibility)
+
+        sheet.billingClient!!.launchBillingFlow(host, BillingFlowParams.newBuilder().build())
+        idle()
+        val dialog = ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Payment Failed", shadowOf(dialog).message)
+        assertFalse(PreferenceUtils.getBoolean(app, SettingKey.IS_PRO_USER.toString(), false))
     }
 }

@@ -3,21 +3,23 @@ package com.torletor.basetools.ui.activity;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
+import app.premium.PremiumPurchaseFragment;
+
 /**
  * Once the play store billing setup finishes, the SKU details are requested
- * by calling {@link ProBottomSheet#openProductQuery()}.
+ * by calling {@link PremiumPurchaseFragment#queryProductDetails()}.
  */
 public final class BillingSetupListener implements BillingClientStateListener {
-    final ProBottomSheet fragment;
+    final PremiumPurchaseFragment fragment;
 
-    BillingSetupListener(ProBottomSheet fragment) {
+    public BillingSetupListener(PremiumPurchaseFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        fragment.openProductQuery();
+        fragment.queryProductDetails();
     }
 
     @Override

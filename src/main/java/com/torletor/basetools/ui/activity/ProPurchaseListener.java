@@ -16,13 +16,15 @@ import com.torletor.basetools.util.PrefsHelper;
 
 import java.util.List;
 
+import app.premium.PremiumPurchaseFragment;
+
 /**
  * Will be triggered with the result of a purchase after selecting SKU id.
  */
-final class ProPurchaseListener implements PurchasesUpdatedListener {
-    final ProBottomSheet fragment;
+public final class ProPurchaseListener implements PurchasesUpdatedListener {
+    final PremiumPurchaseFragment fragment;
 
-    ProPurchaseListener(ProBottomSheet fragment) {
+    public ProPurchaseListener(PremiumPurchaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -32,18 +34,18 @@ final class ProPurchaseListener implements PurchasesUpdatedListener {
             if (hasCompletedPurchase(list)) {
                 acknowledgePurchases(list);
                 Context context = fragment.getActivity();
-                PreferenceKey iSProUser = SettingKey.IS_PRO_USER;
+                SettingKey iSProUser = SettingKey.IS_PRO_USER;
                 PrefsHelper.putBoolean(context, iSProUser.toString(), true);
                 AppConfig.setProUser(true);
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         PaymentSuccessActivity.class));
-                fragment.openProductQuery();
+                fragment.queryProductDetails();
                 return;
             }
         }
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED
                 || billingResult.getResponseCode() == BillingClient.BillingResponseCode.SERVICE_TIMEOUT) {
-            fragment.openPaymentFailedDialog();
+            fragment.showPaymentFailedDialog();
         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             AppUtils.showToast(fragment.getActivity(), "Already Purchased");
         }

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.torletor.basetools.model.SkuPurchaseModel;
-import com.torletor.basetools.adapter.ProFeaturesAdapter;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.torletor.basetools.model.RazorPaymentData;
+
+import app.adapters.PlanAdapter;
+import app.premium.PremiumPurchaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +20,15 @@ import java.util.List;
 /**
  * Will be triggered when SKU details will be received corresponding to a SKU product ids.
  */
-final class SkuDetailsListener implements SkuDetailsResponseListener {
-    final ProBottomSheet fragment;
+public final class SkuDetailsListener implements ProductDetailsResponseListener {
+    final PremiumPurchaseFragment fragment;
 
-    SkuDetailsListener(ProBottomSheet fragment) {
+    public SkuDetailsListener(PremiumPurchaseFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> skuDetailsList) {
         if (skuDetailsList != null) {
             if (skuDetailsList.size() > 0) {
                 ProgressBar progressBar = fragment.getProgressBar();
@@ -34,18 +36,20 @@ final class SkuDetailsListener implements SkuDetailsResponseListener {
                     progressBar.setVisibility(View.GONE);
                 }
                 if (fragment.getBillingClient() != null) {
-                    ArrayList<SkuPurchaseModel> list = new ArrayList<>();
+                    ArrayList<RazorPaymentData> list = new ArrayList<>();
                     for (int i = 0; i < skuDetailsList.size(); i++) {
-                        SkuDetails skuDetails = skuDetailsList.get(i);
-                        list.add(new SkuPurchaseModel(skuDetails));
+                        ProductDetails skuDetails = skuDetailsList.get(i);
+                        RazorPaymentData data = new RazorPaymentData();
+                        data.setSkuDetails(skuDetails);
+                        list.add(data);
                     }
                     BillingClient billingClient = fragment.getBillingClient();
-                    fragment.setSelectedPlan((billingClient != null) ?
-                            new ProFeaturesAdapter(fragment.getActivity(), list, billingClient) :
+                    fragment.setAdapter((billingClient != null) ?
+                            new PlanAdapter(fragment.getActivity(), list, billingClient) :
                             null);
                     RecyclerView recyclerView = fragment.getRecyclerView();
                     if (recyclerView != null) {
-                        recyclerView.setAdapter(fragment.getSelectedPlan());
+                        recyclerView.setAdapter(fragment.getAdapter());
                     }
                 }
             }
