@@ -26,6 +26,8 @@ import app.util2.PreferenceUtils
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.google.firebase.firestore.DocumentSnapshot
+import com.torletor.basetools.applycode.ApplyCodeFailureListener
+import com.torletor.basetools.applycode.CelebrationAnimatorListener
 import com.torletor.basetools.model.ResellerKeyDetails
 import com.torletor.basetools.settings.SettingKey as PrefKey
 
@@ -322,6 +324,7 @@ class ApplyCodeFragment : DialogFragment() {
                                 showDiscountApplied(view)
                             }
                         }
+                        .addOnFailureListener(ApplyCodeFailureListener(this@ApplyCodeFragment))
                 } else {
                     binding.successAppliedTxt.visibility = View.VISIBLE
                     binding.successAppliedTxt.text =
@@ -388,15 +391,7 @@ class ApplyCodeFragment : DialogFragment() {
 
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.playAnimation()
-        binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator) = Unit
-            override fun onAnimationEnd(animation: Animator) {
-                binding.loadingAnimation.visibility = View.GONE
-            }
-
-            override fun onAnimationCancel(animation: Animator) = Unit
-            override fun onAnimationRepeat(animation: Animator) = Unit
-        })
+        binding.loadingAnimation.addAnimatorListener(CelebrationAnimatorListener(this))
     }
 
     private fun toggleActivationMode() {

@@ -29,7 +29,6 @@ import app.feedback.LayoutIds
 class NativeAdManager private constructor() {
     var cachedAd: NativeAd? = null
     var pendingAd: NativeAd? = null
-        private set
 
     /**
      * Expects the asset views to be registered on adView already. When an asset is present, its
@@ -165,10 +164,7 @@ class NativeAdManager private constructor() {
         // ignored.
         val builder: AdLoader.Builder =
             AdLoader.Builder(context, nativeAdUnitId)
-        // The callback parameter is nullable; !! throws if the SDK ever passes null.
-        builder.forNativeAd { nativeAd: NativeAd? ->
-            onCachedAdLoaded(nativeAd!!)
-        }
+        builder.forNativeAd(NativeAdCacheListener.INSTANCE)
         val videoOptions: VideoOptions = VideoOptions.Builder()
             .setStartMuted(true)
             .build()
@@ -190,9 +186,7 @@ class NativeAdManager private constructor() {
     ) {
         val builder: AdLoader.Builder =
             AdLoader.Builder(context, nativeAdUnitId)
-        builder.forNativeAd { nativeAd: NativeAd? ->
-            onAdLoadedInto(parent, type, nativeAd!!)
-        }
+        builder.forNativeAd(AdContainerNativeListener(parent, type))
         val videoOptions: VideoOptions = VideoOptions.Builder()
             .setStartMuted(true)
             .build()
@@ -205,8 +199,8 @@ class NativeAdManager private constructor() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             }
         }).build()
-        // Skips the request when ads are off. onAdLoadedInto checks again because the setting may
-        // change before the callback fires.
+        // Skips the request when ads are off. AdContainerNativeListener checks again because the
+        // setting may change before the callback fires.
         if (!AppContext.isAdFree()) adLoader.loadAd(AdRequest.Builder().build())
     }
 
@@ -220,9 +214,7 @@ class NativeAdManager private constructor() {
             AdLoader.Builder(
                 context, nativeAdUnitId
             )
-        builder.forNativeAd { nativeAd: NativeAd? ->
-            onPendingAdLoaded(nativeAd!!)
-        }
+        builder.forNativeAd(NativeAdStoreListener.INSTANCE)
         val videoOptions: VideoOptions = VideoOptions.Builder()
             .setStartMuted(true)
             .build()
@@ -236,25 +228,6 @@ class NativeAdManager private constructor() {
             }
         }).build()
         adLoader.loadAd(AdRequest.Builder().build())
-    }
-
-    private fun onCachedAdLoaded(nativeAd: NativeAd) {
-        cachedAd = nativeAd
-        Log.d("AppNativeAdView", "requestNativeAd: Native Ad Loaded")
-    }
-
-    private fun onAdLoadedInto(
-        parent: ViewGroup,
-        type: AdPlacement,
-        nativeAd: NativeAd
-    ) {
-        if (!AppContext.isAdFree()) inflateAdInto(parent, nativeAd, type)
-        Log.d("AppNativeAdView", "requestNativeAd: Native Ad Loaded")
-    }
-
-    private fun onPendingAdLoaded(nativeAd: NativeAd) {
-        pendingAd = nativeAd
-        Log.d("AppNativeAdView", "requestNativeAd: Native Ad Loaded")
     }
 
     companion object {

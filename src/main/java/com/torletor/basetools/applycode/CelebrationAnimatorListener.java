@@ -2,19 +2,16 @@ package com.torletor.basetools.applycode;
 
 import android.animation.Animator;
 import android.view.View;
-import android.widget.ImageView;
-
-import com.airbnb.lottie.LottieAnimationView;
-import com.torletor.basetools.R;
+import coupon.ApplyCodeFragment;
 
 /**
  * Hides the celebration Lottie view once its animation ends. A cancelled animation leaves the view
  * visible.
  */
 public final class CelebrationAnimatorListener implements Animator.AnimatorListener {
-   final  ApplyKeySuccessListener host;
+   final  ApplyCodeFragment host;
 
-    CelebrationAnimatorListener(ApplyKeySuccessListener host){
+    public CelebrationAnimatorListener(ApplyCodeFragment host){
         this.host=host;
     }
     @Override
@@ -23,10 +20,7 @@ public final class CelebrationAnimatorListener implements Animator.AnimatorListe
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // The cast fails unless the celebrationLottie id is a LottieAnimationView.
-        ImageView view = (LottieAnimationView)
-           host.holder. rootView.findViewById(R.id.celebrationLottie);
-        view.setVisibility(View.GONE);
+        host.binding.loadingAnimation.setVisibility(View.GONE);
     }
 
     @Override
