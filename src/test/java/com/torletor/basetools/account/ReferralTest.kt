@@ -13,6 +13,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.torletor.basetools.login.AccountDetails
 import com.torletor.basetools.login.User
 import com.torletor.basetools.refer.NewReferralActivity
+import com.torletor.basetools.refer.PaymentDetailsActivity
 import com.torletor.basetools.refer.ReSellerActivity
 import com.torletor.basetools.refer.ReselerRegistrationActivity
 import com.torletor.basetools.refer.RequestWithdrawalActivity
@@ -98,6 +99,12 @@ class ReferralTest {
         assertEquals("OMAB12", screen.binding.shareCodeText.text.toString())
         assertTrue(screen.binding.lastCreditText.text.toString(), screen.binding.lastCreditText.text.contains("from Ivan"))
         assertTrue(screen.binding.lastWithdrawalText.text.toString(), screen.binding.lastWithdrawalText.text.startsWith("Last withdrawal amount"))
+
+        // Payment history: the payout from Firestore is listed.
+        screen.binding.paymentHistoryBtn.performClick()
+        val history = Robolectric.buildActivity(PaymentDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(1, history.binding.rvHistory.adapter?.itemCount)
     }
 
     @Test
