@@ -190,6 +190,14 @@ public class PhotoEditorTest {
     }
 
     @Test
+    public void aMissingImageOpensAnEmptyEditor() {
+        Intent intent = new Intent(app, PhotoEditorImageActivity.class)
+                .putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.fromFile(new File(app.getCacheDir(), "gone.png")).toString());
+        PhotoEditorImageActivity editor = Robolectric.buildActivity(PhotoEditorImageActivity.class, intent).setup().visible().get();
+        assertEquals(null, ((PhotoEditorView) editor.findViewById(R.id.photoEditorView)).getSource().getDrawable());
+    }
+
+    @Test
     public void cropOpensTheStartImageAndShowsTheCroppedResult() throws Exception {
         Intent intent = new Intent(app, PhotoEditorImageActivity.class)
                 .putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.fromFile(image).toString());

@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.trending.CategoryImagesFragment;
 import com.evmetro.constant.PreferenceKey;
+import com.evmetro.imageeditor.PhotoEditorImageActivity;
 import com.evmetro.ui.activity.FullScreenImageActivity;
 import com.evmetro.ui.activity.ImageListActivity;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
+import editor.PhotoEditorTest;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -25,9 +35,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Images card: the first category tab lists the Pixabay catalogue's entries for that category. */
+/** Images card: the first category tab lists the Pixabay catalogue's entries for that category; edit opens one in the photo editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageListTest {
 
@@ -46,6 +60,56 @@ public class ImageListTest {
     @Test
     public void travelTabShowsTheCatalogueAndOpensAnImage() throws Exception {
         ImageListActivity activity = Screens.startByAction("com.whatsapptool.ImageListActivity");
+        RecyclerView grid = travelGrid(activity);
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(FullScreenImageActivity.class.getName(), opened.getComponent().getClassName());
+        ArrayList<Uri> images = opened.getParcelableArrayListExtra(PreferenceKey.FILE_LIST.name());
+        Set<String> names = new TreeSet<>();
+        for (Uri image : images) {
+            names.add(image.getLastPathSegment());
+        }
+        // the catalogue's entries tagged travel
+        assertEquals(Set.of("blue.png", "grey.png"), names);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PhotoEditorTest.DecodingMediaStore.class)
+    public void editOpensEachWebImageInThePhotoEditor() throws Exception {
+        ImageListActivity activity = Screens.startByAction("com.whatsapptool.ImageListActivity");
+        travelGrid(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        FullScreenImageActivity full = Robolectric.buildActivity(FullScreenImageActivity.class, opened).setup().get();
+        // as on a device, the app's external files lie under the external storage root (the FileProvider's external-path)
+        ShadowEnvironment.setExternalStorageDirectory(full.getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().toPath());
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = full.getPackageName() + ".provider";
+        provider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(provider); // the manifest's FileProvider, reached by the content resolver
+
+        Set<Integer> colours = new HashSet<>();
+        for (int page = 0; page < 2; page++) {
+            full.findViewById(R.id.editStatusImageView).performClick();
+            Intent edit = null;
+            for (int i = 0; i < 1500 && edit == null; i++) {
+                Screens.idle();
+                Thread.sleep(10);
+                edit = shadowOf(full).getNextStartedActivity();
+            }
+            assertEquals(PhotoEditorImageActivity.class.getName(), edit.getComponent().getClassName());
+            PhotoEditorImageActivity editor = Robolectric.buildActivity(PhotoEditorImageActivity.class, edit).setup().get();
+            Bitmap shown = ((BitmapDrawable) ((PhotoEditorView) editor.findViewById(R.id.photoEditorView)).getSource().getDrawable()).getBitmap();
+            colours.add(shown.getPixel(1, 1));
+            full.findViewById(R.id.right_touch_view).performClick();
+        }
+        // the catalogue's blue and grey pictures
+        assertEquals(Set.of(0xff285adc, 0xff808080), colours);
+    }
+
+    private static RecyclerView travelGrid(ImageListActivity activity) throws Exception {
         Fragment travel = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CategoryImagesFragment && travel == null) {
@@ -60,17 +124,6 @@ public class ImageListTest {
         Screens.idle();
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
-        assertEquals(2, grid.getAdapter().getItemCount());
-
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals(FullScreenImageActivity.class.getName(), opened.getComponent().getClassName());
-        ArrayList<Uri> images = opened.getParcelableArrayListExtra(PreferenceKey.FILE_LIST.name());
-        Set<String> names = new TreeSet<>();
-        for (Uri image : images) {
-            names.add(image.getLastPathSegment());
-        }
-        // the catalogue's entries tagged travel
-        assertEquals(Set.of("blue.png", "grey.png"), names);
+        return grid;
     }
 }

@@ -222,9 +222,12 @@ public class PhotoEditorImageActivity extends BaseActivity implements
         Bitmap bitmap = new BitmapDrawable(activity.getResources(), new File(getIntent().getStringExtra(IntentExtraKey.get_image_for_status.toString())).getAbsolutePath()).getBitmap();
 
 
-        photoEditorView.getSource().setImageBitmap(bitmap);
-        filterAdapter = new FilterAdapter(this, bitmap);
-        setupFilterRecycler();
+        // a missing or unreadable file leaves the editor empty, as with no extra
+        if (bitmap != null) {
+          photoEditorView.getSource().setImageBitmap(bitmap);
+          filterAdapter = new FilterAdapter(this, bitmap);
+          setupFilterRecycler();
+        }
       }
     } else if (getIntent().getStringExtra(IntentExtraKey.get_caption_for_status.toString()) != null) {
       // In a caption-only launch setupFilterRecycler is never called, so the filter strip stays

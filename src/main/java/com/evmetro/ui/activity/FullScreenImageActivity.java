@@ -22,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.evmetro.R;
 import app.analytics.AnalyticsEvent;
 import com.evmetro.constant.IntentExtraKey;
@@ -471,9 +473,12 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                         null);
                 String path = mediaUris.get(viewPager.getCurrentItem()).getPath();
                 // Only png, jpg and jpeg open the editor, which receives the Uri as a string. Gif
-                // and video only show a toast.
+                // and video only show a toast. A web image is loaded first and handed on as a file.
                 if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".jpeg")) {
-                    startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), mediaUris.get(viewPager.getCurrentItem()).toString()));
+                    if (mediaUris.get(viewPager.getCurrentItem()).toString().startsWith("http"))
+                        Glide.with(activity).asBitmap().load(mediaUris.get(viewPager.getCurrentItem())).into(new ImageTargetStarter(FullScreenImageActivity.this));
+                    else
+                        startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), mediaUris.get(viewPager.getCurrentItem()).toString()));
                 } else {
                     ShareHelper.showToast(activity,"Editing of Gif and Videos are NOT supported now. Coming soon!");
                 }

@@ -11,20 +11,20 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target for an image loaded by URL. It saves the bitmap through AppUtils.saveBitmap and
- * opens the photo editor with the returned value as the status image extra.
+ * opens the photo editor with the returned uri, as a string, as the status image extra.
  */
 class ImageTargetStarter extends SimpleTarget<Bitmap> {
 
-    final BaseStatusCreatorActivity activityTemp;
+    final BaseToolsActivity activityTemp;
 
-    ImageTargetStarter(BaseStatusCreatorActivity activityTemp) {
+    ImageTargetStarter(BaseToolsActivity activityTemp) {
         this.activityTemp = activityTemp;
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         activityTemp.startActivity(new Intent(activityTemp.activity, PhotoEditorImageActivity.class)
-                .putExtra(IntentExtraKey.get_image_for_status.toString(), AppUtils.saveBitmap(activityTemp.activity, bitmap)));
+                .putExtra(IntentExtraKey.get_image_for_status.toString(), String.valueOf(AppUtils.saveBitmap(activityTemp.activity, bitmap))));
 
     }
 }
