@@ -26,6 +26,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Images card: the first category tab lists the Pixabay catalogue's entries for that category; edit opens one in the photo editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,8 @@ public class ImageListTest {
         FullScreenImageActivity full = Robolectric.buildActivity(FullScreenImageActivity.class, opened).setup().get();
         // as on a device, the app's external files lie under the external storage root (the FileProvider's external-path)
         ShadowEnvironment.setExternalStorageDirectory(full.getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().toPath());
+        // FileProvider (androidx.core 1.6) keeps the roots it read first for the whole run: this run's are read anew
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ProviderInfo provider = new ProviderInfo();
         provider.authority = full.getPackageName() + ".provider";
         provider.grantUriPermissions = true;
@@ -105,6 +109,7 @@ public class ImageListTest {
             colours.add(shown.getPixel(1, 1));
             full.findViewById(R.id.right_touch_view).performClick();
         }
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // the catalogue's blue and grey pictures
         assertEquals(Set.of(0xff285adc, 0xff808080), colours);
     }
