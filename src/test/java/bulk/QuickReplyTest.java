@@ -64,7 +64,7 @@ public class QuickReplyTest {
         QuickReplyFragment fragment = fragmentOf(activity);
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         TabLayout tabs = fragment.requireView().findViewById(R.id.tabLayout);
-        BulkTestSupport.await(() -> !fragment.getTemplateReplies().isEmpty());
+        BulkTestSupport.await(() -> fragment.getTemplateReplies().size() >= 4);
         assertEquals(4, fragment.getTemplateReplies().size());
         assertEquals("Greeting", fragment.getTemplateReplies().get(0).getCategory());
 
