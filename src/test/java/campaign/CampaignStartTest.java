@@ -130,20 +130,27 @@ public class CampaignStartTest {
         hub.findViewById(R.id.groupSelectionLayout).performClick();
         Intent groupsIntent = shadowOf(hub).getNextStartedActivity();
         GroupActivity groups = Robolectric.buildActivity(GroupActivity.class, groupsIntent).setup().get();
-        RecyclerView list = groups.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("5550001", "5550002"), pickFirstRowAndSend(groups, groupsIntent, hub, hubIntent, sender));
+    }
+
+    /** The picker's first row tapped, the hub confirmed, the campaign sent: its recipients' numbers, sorted. */
+    private List<String> pickFirstRowAndSend(Activity picker, Intent pickerIntent, ContactsActivity hub, Intent hubIntent,
+                                             CampaignStartActivity sender) throws Exception {
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
         CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CampaignTestSupport.await(() -> shadowOf(groups).getResultCode() == Activity.RESULT_OK);
-        shadowOf(hub).receiveResult(groupsIntent, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
+        CampaignTestSupport.await(() -> shadowOf(picker).getResultCode() == Activity.RESULT_OK);
+        shadowOf(hub).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         hub.findViewById(R.id.contactFinalSelectionLayout).performClick();
         shadowOf(sender).receiveResult(hubIntent, Activity.RESULT_OK, shadowOf(hub).getResultIntent());
 
         Campaign campaign = sendAndAwaitControl(sender).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
         List<String> recipients = new ArrayList<>();
         for (ContactModel contact : campaign.getSelectedContacts()) recipients.add(contact.getPhoneNumber());
-        assertEquals(Arrays.asList("5550001", "5550002"), recipients);
+        java.util.Collections.sort(recipients);
+        return recipients;
     }
 
     /** The name typed in the campaign name dialog. */
@@ -203,21 +210,7 @@ public class CampaignStartTest {
                 new Intent().setData(Uri.fromFile(csv)));
         CampaignTestSupport.await(() -> shadowOf(importer).getResultCode() == Activity.RESULT_OK);
         shadowOf(imports).receiveResult(newImport, Activity.RESULT_OK, null);
-        RecyclerView list = imports.findViewById(R.id.recycler_view);
-        CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CampaignTestSupport.await(() -> shadowOf(imports).getResultCode() == Activity.RESULT_OK);
-        shadowOf(hub).receiveResult(importsIntent, Activity.RESULT_OK, shadowOf(imports).getResultIntent());
-        hub.findViewById(R.id.contactFinalSelectionLayout).performClick();
-        shadowOf(sender).receiveResult(hubIntent, Activity.RESULT_OK, shadowOf(hub).getResultIntent());
-
-        Campaign campaign = sendAndAwaitControl(sender).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
-        List<String> recipients = new ArrayList<>();
-        for (ContactModel contact : campaign.getSelectedContacts()) recipients.add(contact.getPhoneNumber());
-        java.util.Collections.sort(recipients);
-        assertEquals(Arrays.asList("5550001", "5550002"), recipients);
+        assertEquals(Arrays.asList("5550001", "5550002"), pickFirstRowAndSend(imports, importsIntent, hub, hubIntent, sender));
     }
 
     @Test
