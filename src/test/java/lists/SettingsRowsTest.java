@@ -11,15 +11,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.AppSettingsAdapter;
+import app.auth.AuthRepository;
 import com.evmetro.R;
 import com.evmetro.home.SpaceHomeActivity;
 import com.evmetro.ui.activity.SettingActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.torletor.basetools.refer.JoinResellerActivity;
+import com.torletor.basetools.refer.ReSellerActivity;
 import com.torletor.basetools.ui.activity.PremiumActivity;
 import com.torletor.basetools.ui.activity.SharingActivity;
 import coupon.ActivationDialogFragment;
 
 import org.junit.After;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +39,7 @@ public class SettingsRowsTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        AuthRepository.Companion.setResellerApply(null);
     }
 
     private void openSettings() {
@@ -112,5 +119,23 @@ public class SettingsRowsTest {
         dialog.binding.summaryText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("please enter Valid Key!", String.valueOf(dialog.binding.inputField.getError()));
+    }
+
+    @Test
+    public void resellerRowOpensTheJoinPageOrTheDashboardOfAReseller() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("join" + System.nanoTime() + "@mail.example", "secret12");
+        openSettings();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.resellerBtn).performClick();
+        assertEquals(JoinResellerActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("seller" + System.nanoTime() + "@mail.example", "secret12");
+        FirebaseFirestore.getInstance().collection("reseller").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .set(Collections.singletonMap("approve", "Activation Pending"));
+        openSettings();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.resellerBtn).performClick();
+        assertEquals(ReSellerActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -643,6 +643,7 @@ class AuthRepository @JvmOverloads constructor(
     fun getUserFromFirebase() {
         firebaseUser = auth.currentUser
         auth.currentUser?.let {
+            getResellerApply()
             userDetailListener?.onLoading(true)
             firestore.collection("users").document(it.uid)
                 .get()
