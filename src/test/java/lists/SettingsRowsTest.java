@@ -22,10 +22,9 @@ import com.torletor.basetools.refer.ReSellerActivity;
 import com.torletor.basetools.ui.activity.PremiumActivity;
 import com.torletor.basetools.ui.activity.SharingActivity;
 import coupon.ActivationDialogFragment;
-
-import org.junit.After;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
