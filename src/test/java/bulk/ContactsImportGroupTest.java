@@ -72,8 +72,8 @@ public class ContactsImportGroupTest {
         List<ContactModel> contacts = db.importedContactDao().getContactsByImportId(files.get(0).getImportedFileId())
                 .subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(2, contacts.size());
-        // Header and the row without a number are skipped; a missing name falls back to the number.
-        assertEquals(Arrays.asList("+14155550100", "Ann Lee"), Arrays.asList(contacts.get(0).getName(), contacts.get(1).getName()));
+        // Header and the row without a number are skipped; a missing name stays empty (greeted with the common name).
+        assertEquals(Arrays.asList("", "Ann Lee"), Arrays.asList(contacts.get(0).getName(), contacts.get(1).getName()));
         assertEquals("+919876543210", contacts.get(1).getPhoneNumber());
     }
 

@@ -39,6 +39,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dao.NewContactGroup;
 import com.zenteto.ContactsActivity;
+import com.zenteto.campaign.CampaignDetailsActivity;
+import com.zenteto.campaign.CampaignsActivity;
 import com.zenteto.GroupActivity;
 import com.zenteto.ImportedContactActivity;
 import com.zenteto.ImportedFilesActivity;
@@ -130,11 +132,11 @@ public class CampaignStartTest {
         hub.findViewById(R.id.groupSelectionLayout).performClick();
         Intent groupsIntent = shadowOf(hub).getNextStartedActivity();
         GroupActivity groups = Robolectric.buildActivity(GroupActivity.class, groupsIntent).setup().get();
-        assertEquals(Arrays.asList("5550001", "5550002"), pickFirstRowAndSend(groups, groupsIntent, hub, hubIntent, sender));
+        assertEquals(Arrays.asList("5550001", "5550002"), numbers(pickFirstRowAndSend(groups, groupsIntent, hub, hubIntent, sender)));
     }
 
-    /** The picker's first row tapped, the hub confirmed, the campaign sent: its recipients' numbers, sorted. */
-    private List<String> pickFirstRowAndSend(Activity picker, Intent pickerIntent, ContactsActivity hub, Intent hubIntent,
+    /** The picker's first row tapped, the hub confirmed, the campaign sent: the control screen's intent. */
+    private Intent pickFirstRowAndSend(Activity picker, Intent pickerIntent, ContactsActivity hub, Intent hubIntent,
                                              CampaignStartActivity sender) throws Exception {
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
@@ -145,8 +147,12 @@ public class CampaignStartTest {
         shadowOf(hub).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         hub.findViewById(R.id.contactFinalSelectionLayout).performClick();
         shadowOf(sender).receiveResult(hubIntent, Activity.RESULT_OK, shadowOf(hub).getResultIntent());
+        return sendAndAwaitControl(sender);
+    }
 
-        Campaign campaign = sendAndAwaitControl(sender).getParcelableExtra(ScreenExtra.CAMPAIGN.name());
+    /** The campaign's recipients' numbers, sorted. */
+    private static List<String> numbers(Intent control) {
+        Campaign campaign = control.getParcelableExtra(ScreenExtra.CAMPAIGN.name());
         List<String> recipients = new ArrayList<>();
         for (ContactModel contact : campaign.getSelectedContacts()) recipients.add(contact.getPhoneNumber());
         java.util.Collections.sort(recipients);
@@ -190,8 +196,10 @@ public class CampaignStartTest {
     public void aCsvImportedAndPickedInTheContactsHubJoinsTheCampaign() throws Exception {
         CampaignTestSupport.signIn();
         CampaignTestSupport.accessibilityOn(app);
+        PreferenceUtils.putInt(app, PreferenceUtils.AppPrefKey.FreeAutoSendCount.name(), 0);
+        whatsAppAnswers("5550002", "Hello+Dear");
         java.io.File csv = new java.io.File(app.getCacheDir(), "leads.csv");
-        java.nio.file.Files.write(csv.toPath(), "Phone Number,Name\n5550001,Ann Lee\n5550002,Bob Roy\n".getBytes());
+        java.nio.file.Files.write(csv.toPath(), "Phone Number,Name\n5550001,Ann Lee\n5550002\n".getBytes());
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         CampaignStartActivity sender = openSender();
         compose(sender);
@@ -210,7 +218,14 @@ public class CampaignStartTest {
                 new Intent().setData(Uri.fromFile(csv)));
         CampaignTestSupport.await(() -> shadowOf(importer).getResultCode() == Activity.RESULT_OK);
         shadowOf(imports).receiveResult(newImport, Activity.RESULT_OK, null);
-        assertEquals(Arrays.asList("5550001", "5550002"), pickFirstRowAndSend(imports, importsIntent, hub, hubIntent, sender));
+        Intent control = pickFirstRowAndSend(imports, importsIntent, hub, hubIntent, sender);
+        assertEquals(Arrays.asList("5550001", "5550002"), numbers(control));
+        // The team's webhook hears of both recipients; the row without a name is greeted with the common name.
+        CampaignTestSupport.await(() -> !server.recorded("hooks.slack.com").isEmpty());
+        assertTrue(server.recorded("hooks.slack.com").get(0).body.contains("Total Contact: 2\\n"));
+        CampaignControlActivity screen = Robolectric.buildActivity(CampaignControlActivity.class, control).setup().get();
+        screen.findViewById(R.id.btnStartCampaign).performClick();
+        assertEquals("Hello Dear", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("text"));
     }
 
     @Test
@@ -307,6 +322,32 @@ public class CampaignStartTest {
         assertEquals("Completed", start.getText().toString());
         assertFalse(start.isEnabled());
         assertNull(shadowOf(screen).getNextStartedService());
+    }
+
+    @Test
+    public void aSavedDraftOpenedFromTheCampaignsListStartsFromItsReport() throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        PreferenceUtils.putInt(app, PreferenceUtils.AppPrefKey.FreeAutoSendCount.name(), 0);
+        whatsAppAnswers("5550001", "Hello+Ann");
+        CampaignStartActivity sender = openSender();
+        composeAndChoose(sender);
+        sendAndAwaitControl(sender);
+
+        CampaignsActivity campaigns = Robolectric.buildActivity(CampaignsActivity.class, new Intent(app, CampaignsActivity.class)).setup().get();
+        RecyclerView list = campaigns.binding.listView;
+        CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CampaignDetailsActivity report = Robolectric.buildActivity(CampaignDetailsActivity.class,
+                shadowOf(campaigns).getNextStartedActivity()).setup().get();
+        Button start = report.binding.btnStartCampaign;
+        assertTrue(start.isShown());
+        assertEquals("Start Campaign", start.getText().toString());
+        CampaignTestSupport.await(() -> report.getCampaign().getSelectedContacts() != null);
+        start.performClick();
+        assertEquals("Hello Ann", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("text"));
     }
 
     @Test

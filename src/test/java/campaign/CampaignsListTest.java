@@ -109,7 +109,7 @@ public class CampaignsListTest {
         assertEquals(View.GONE, screen.binding.contentContainer.getVisibility());
 
         laidOut(list);
-        String[][] rows = {{"Summer", "Total: 4", "Sent 1 / 4"}, {"Spring", "Total: 3", "Sent 3 / 3"}};
+        String[][] rows = {{"Summer", "Total: 4", "Sent 1 / 4", "Resume"}, {"Spring", "Total: 3", "Sent 3 / 3", "Completed"}};
         for (int i = 0; i < rows.length; i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             assertEquals(rows[i][0], ((TextView) row.itemView.findViewById(com.zenteto.R.id.tvCampaignName)).getText().toString());
@@ -120,8 +120,9 @@ public class CampaignsListTest {
             assertEquals(rows[i][0] + " Report", report.binding.tvReportTitle.getText().toString());
             assertTrue(report.binding.tvReportBody.getText().toString().replaceAll("\\s+", " ").contains(rows[i][1]));
             assertEquals(rows[i][2], report.binding.tvProgress.getText().toString());
+            assertEquals(rows[i][3], report.binding.btnStartCampaign.getText().toString());
             assertTrue(report.binding.tvReportTitle.isShown() && report.binding.tvReportBody.isShown()
-                    && report.binding.btnMore.isShown());
+                    && report.binding.btnMore.isShown() && report.binding.btnStartCampaign.isShown());
         }
     }
 

@@ -871,8 +871,9 @@ class CampaignStartActivity : BaseActivity() {
 
     private fun loadSelectedContacts() {
         // totalCount is rebuilt from three sources: selected ids from the database (async), the
-        // stored import count, and the stored group list. Example: 10 ids + 200 imported + 5 group
-        // numbers = 215. The async result adds on top, so arrival order does not change the sum.
+        // chosen import's contact count (async), and the stored group list. Example: 10 ids + 200
+        // imported + 5 group numbers = 215. The async results add on top, so arrival order does not
+        // change the sum.
         totalCount = 0L
         selectedContactCount = 0
         ProgressDialogUtils.show(activity, "loading selected contacts...")
@@ -895,12 +896,9 @@ class CampaignStartActivity : BaseActivity() {
                 0L
             ) > 0L
         ) {
-            totalCount += PreferenceUtils.getLong(
-                activity,
-                ConfigKey.SELECTED_IMPORT.name,
-                0L
-            )
-            updateContactCount()
+            groupEntityDatabase.importedFileDao().getImportedFile(PreferenceUtils.getLong(activity, ConfigKey.SELECTED_IMPORT.name, 0L))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ totalCount += it.count ?: 0L; updateContactCount() }) { updateContactCount() }
         }
         if (PreferenceUtils.getInt(
                 activity,

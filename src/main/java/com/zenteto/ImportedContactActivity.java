@@ -149,7 +149,7 @@ public class ImportedContactActivity extends DirectChatBaseActivity {
             if (row.length == 0 || row[0] == null) continue;
             String number = row[0].replaceAll("[\\s\\-()]", "");
             if (!number.matches("\\+?\\d{5,}")) continue;
-            String name = row.length > 1 && !TextUtils.isEmpty(row[1].trim()) ? row[1].trim() : number;
+            String name = row.length > 1 && !TextUtils.isEmpty(row[1].trim()) ? row[1].trim() : "";
             ContactModel contact = new ContactModel();
             contact.setPhoneNumber(number);
             contact.setName(name);

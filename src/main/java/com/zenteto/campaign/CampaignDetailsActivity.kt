@@ -215,6 +215,7 @@ class CampaignDetailsActivity : CampaignControlActivity() {
         hideDetailViews()
         Analytics.logEvent(context, "CampaignDetailActivityOpen")
         updateReportView()
+        updateStartButton()
         // The send service starts only when the launcher asks for it. It gets its own copy of the
         // campaign as an extra.
         if (intent.getBooleanExtra(ConfigKey.START_CAMPAIGN_SERVICE.name, false)) {
