@@ -8,21 +8,27 @@ import static saver.StatusScreensTest.waitFor;
 import static saver.StatusScreensTest.write;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.StatusTabsFragment;
+import app.home.tools.StatusHomeAdapter;
 import app.status2.AppStatusFragment;
 import app.status2.StatusFragment2;
-import com.evmetro.constant.BundleKey;
+import app.util2.PreferenceUtils;
 import com.evmetro.home.SpaceHomeActivity;
 import com.evmetro.statussaver.WhatsAppStatusSaverActivity;
 import com.evmetro.ui.activity.FullScreenImageActivity;
@@ -30,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
 import java.io.InputStream;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home status card's WhatsApp / Saved status screens, repost to WhatsApp, the create-status card. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +75,23 @@ public class WhatsAppStatusTest {
         return list;
     }
 
+    /** Home, then the Status card's button (button1 "WhatsApp Status", button4 "Saved Status") as a user taps it. */
+    static WhatsAppStatusSaverActivity fromHome(int button) {
+        SpaceHomeActivity home = Robolectric.buildActivity(SpaceHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cards = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 30000);
+        View card = null;
+        for (int i = 0; card == null; i++) {
+            if (cards.getChildViewHolder(cards.getChildAt(i)) instanceof StatusHomeAdapter.StatusViewHolder) card = cards.getChildAt(i);
+        }
+        card.findViewById(button).performClick();
+        return Robolectric.buildActivity(WhatsAppStatusSaverActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     @Test
-    public void statusesAreListedAVideoIsRepostedAndTheSavedOneIsListed() throws Exception {
+    public void statusesAreListedAndAVideoIsReposted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         write("WhatsApp/Media/.Statuses", "photo.jpg", 1_000_000L);
@@ -99,16 +125,19 @@ public class WhatsAppStatusTest {
         try (InputStream in = app.getContentResolver().openInputStream(stream)) {
             assertEquals(4, in.available());
         }
+    }
 
-        // A saved status, then the card's "Saved Status" button and the screen's saved-status tab.
-        write("Pictures/TalreNix/WhatsappStatus", "saved.jpg", 3_000_000L);
-        Intent saved = new Intent(app, WhatsAppStatusSaverActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra(BundleKey.IS_SAVED_STATUS.name(), true);
-        WhatsAppStatusSaverActivity savedScreen = Robolectric.buildActivity(WhatsAppStatusSaverActivity.class, saved).setup().get();
-        waitFor(() -> count(savedScreen) == 2);
-        savedScreen.findViewById(R.id.bt_saved_status).performClick();
-        waitFor(() -> count(savedScreen) == 1);
-        assertEquals(1, count(savedScreen));
+    @Test
+    public void theCardsSavedStatusListsTheSavedFilesNotWhatsApps() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) write("WhatsApp/Media/.Statuses", name, 1_000_000L);
+        write("Pictures/TalreNix/WhatsappStatus", "saved1.jpg", 2_000_000L);
+        write("Pictures/TalreNix/WhatsappStatus", "saved2.jpg", 3_000_000L);
+
+        WhatsAppStatusSaverActivity screen = fromHome(R.id.button4);
+        waitFor(() -> count(screen) == 2);
+        assertEquals("saved2.jpg", page(screen).getStatusFiles().get(0).getDocumentFile().getName());
+        assertEquals("saved1.jpg", page(screen).getStatusFiles().get(1).getDocumentFile().getName());
     }
 
     @Test

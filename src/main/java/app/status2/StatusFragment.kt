@@ -148,6 +148,11 @@ open class StatusFragment : StatusFragment2() {
         // This is a nullable Boolean. With no activity or intent it is null, and
         // null == false is false, so that case also goes to loadStatuses.
         val isSavedStatusScreen = activity?.intent?.getBooleanExtra(BundleKey.IS_SAVED_STATUS.name, false)
+        // The home card's "Saved Status" opens the page on the saved folder, as its own button does.
+        if (isSavedStatusScreen == true) {
+            filterTextView?.text = "Saved Status"
+            showStatusFolder("Saved Status")
+        }
         val statusList = StatusRepository.statusList
 
         // The cached repository list is reused only when it is non-empty and this
