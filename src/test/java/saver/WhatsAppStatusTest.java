@@ -141,6 +141,20 @@ public class WhatsAppStatusTest {
     }
 
     @Test
+    public void theFolderGrantAnsweredOnTheWhatsAppStatusScreenReachesItsPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        WhatsAppStatusSaverActivity screen = fromHome(R.id.button1);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(screen.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), "mounted").setIsPrimary(true).setIsEmulated(true).build());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.card_use_folder).performClick();
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree.getPath(), PreferenceUtils.getString(screen, PreferenceUtils.AppPrefKey.whatsapp_folder_uri.name(), ""));
+    }
+
+    @Test
     public void theCreateStatusCardOpensTheCreateStatusSheet() {
         SpaceHomeActivity home = Robolectric.buildActivity(SpaceHomeActivity.class).setup().get();
         home.binding.statusLayout.performClick();

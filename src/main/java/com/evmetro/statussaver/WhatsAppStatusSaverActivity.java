@@ -1,5 +1,6 @@
 package com.evmetro.statussaver;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evmetro.R;
@@ -59,6 +61,14 @@ public final class WhatsAppStatusSaverActivity extends BaseActivity {
         fragmentTransaction.setTransition(4099);
         fragmentTransaction.addToBackStack("StatusSaver");
         fragmentTransaction.commit();
+    }
+
+    /** The page's folder grant (request 123) comes back here: hand it on, as SpaceHomeActivity does. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment page = getSupportFragmentManager().findFragmentByTag("StatusSaver");
+        if (page != null) page.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
