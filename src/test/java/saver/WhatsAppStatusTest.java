@@ -141,6 +141,33 @@ public class WhatsAppStatusTest {
     }
 
     @Test
+    public void twoLongPressedStatusesAreSavedThenShared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) write("WhatsApp/Media/.Statuses", name, 1_000_000L);
+        WhatsAppStatusSaverActivity screen = fromHome(R.id.button1);
+        waitFor(() -> count(screen) == 3);
+        StatusFragment2 page = page(screen);
+
+        grid(screen).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        grid(screen).findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        assertEquals(View.VISIBLE, page.binding.multipleChoiceActionLayout.getVisibility());
+        page.binding.saveImageView.performClick();
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        waitFor(() -> page.binding.multipleChoiceActionLayout.getVisibility() == View.GONE);
+        assertEquals(2, resolver.getInsertStatements().stream()
+                .filter(s -> s.getContentValues().getAsString("relative_path").contains("TalreNix/WhatsappStatus")).count());
+
+        grid(screen).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        grid(screen).findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear(); // this run's roots, as in ImageListTest
+        page.binding.shareImageView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_whatsapp) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_whatsapp).performClick();
+        assertEquals(2, shadowOf(screen).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
     public void theFolderGrantAnsweredOnTheWhatsAppStatusScreenReachesItsPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         WhatsAppStatusSaverActivity screen = fromHome(R.id.button1);

@@ -203,6 +203,11 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
      * Entries with no document file or no shareable URI are dropped without notice.
      */
     Boolean collectSelectedUris(ArrayList<Uri> uris) throws Exception {
+        return collectSelectedUris(activity, mediaAdapter, uris);
+    }
+
+    /** The share step of this grid and of StatusFragment2's selection bar. */
+    public static Boolean collectSelectedUris(Activity activity, StatusSaverMediaAdapter mediaAdapter, ArrayList<Uri> uris) {
         SparseArray<AppDocFile> selectedMedia = mediaAdapter.getSelectedMedia();
         for (int i = 0; i < selectedMedia.size(); i++) {
             DocumentFile file = selectedMedia.get(selectedMedia.keyAt(i)).getDocumentFile();
@@ -432,6 +437,11 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
      * without a document file are skipped. Selection mode ends even if nothing was copied.
      */
     Boolean saveSelectedFiles() throws Exception {
+        return saveSelectedFiles(activity, mediaAdapter);
+    }
+
+    /** The save step of this grid and of StatusFragment2's selection bar. */
+    public static Boolean saveSelectedFiles(Activity activity, StatusSaverMediaAdapter mediaAdapter) throws Exception {
         SparseArray<AppDocFile> map = mediaAdapter.getSelectedMedia();
         for (int i = 0; i < map.size(); i++) {
             DocumentFile file = map.get(map.keyAt(i)).getDocumentFile();
