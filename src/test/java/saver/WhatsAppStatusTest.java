@@ -138,6 +138,12 @@ public class WhatsAppStatusTest {
         waitFor(() -> count(screen) == 2);
         assertEquals("saved2.jpg", page(screen).getStatusFiles().get(0).getDocumentFile().getName());
         assertEquals("saved1.jpg", page(screen).getStatusFiles().get(1).getDocumentFile().getName());
+
+        // There the bar's save button deletes the long-pressed saved status, as the status saver's own grid does.
+        grid(screen).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        page(screen).binding.saveImageView.performClick();
+        waitFor(() -> count(screen) == 1);
+        assertEquals("saved1.jpg", page(screen).getStatusFiles().get(0).getDocumentFile().getName());
     }
 
     @Test

@@ -384,6 +384,11 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
      * older versions delete through the DocumentFile.
      */
     Boolean deleteFiles() throws Exception {
+        return deleteFiles(activity, mediaAdapter);
+    }
+
+    /** The delete step of this grid and of StatusFragment2's selection bar on the saved folder. */
+    public static Boolean deleteFiles(Activity activity, StatusSaverMediaAdapter mediaAdapter) throws Exception {
         ArrayList<String> selection = new ArrayList<>();
 
         SparseArray<AppDocFile> map = mediaAdapter.getSelectedMedia();
@@ -391,9 +396,9 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             AppDocFile state = map.get(map.keyAt(i));
             DocumentFile file = state.getDocumentFile();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                String path = DocumentPathResolver.getPath(this, file.getUri());
+                String path = DocumentPathResolver.getPath(activity, file.getUri());
                 File f = new File(path);
-                FileUtils.deleteWithFallback(f, this);
+                FileUtils.deleteWithFallback(f, activity);
             } else {
                 FileUtils.deleteDocument(file);
             }
