@@ -20,7 +20,6 @@ import com.zenteto.R;
 import com.zenteto.constants.ScreenExtra;
 import com.zenteto.db.Group;
 import com.zenteto.db.GroupDatabase;
-import com.zenteto.model.ContactModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.Completable;
-import java.util.ArrayList;
-import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 
 /** The recipients hub: a group picked in the group list comes back into the hub's totals. */
@@ -85,28 +82,15 @@ public class ContactsHubTest {
 
     @Test
     public void pickedPhoneContactsAreCountedInTheHub() throws Exception {
-        Completable.fromAction(() -> {
-            List<ContactModel> contacts = new ArrayList<>();
-            for (String name : new String[]{"Asha", "Ravi"}) {
-                ContactModel contact = new ContactModel();
-                contact.setName(name);
-                contact.setPhoneNumber("+1555000" + name.length() + contacts.size());
-                contacts.add(contact);
-            }
-            db.contactDao().insertAll(contacts);
-        }).subscribeOn(Schedulers.io()).blockingAwait();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        ContactsActivity hub = Robolectric.buildActivity(ContactsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class)).setup().get();
-        hub.findViewById(R.id.phoneContactSelectionLayout).performClick();
-        Intent pick = shadowOf(hub).getNextStartedActivity();
-        ContactSelectionActivity selection = Robolectric.buildActivity(ContactSelectionActivity.class, pick).setup().get();
+        BulkTestSupport.storeContacts("Asha", "+155500040", "Ravi", "+155500041");
+        ContactsActivity hub = BulkTestSupport.openHub();
+        ContactSelectionActivity selection = BulkTestSupport.openContactSelection(hub);
         RecyclerView list = selection.findViewById(R.id.recycler_view);
         BulkTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         shadowOf(selection).clickMenuItem(R.id.action_select_all);
         selection.findViewById(R.id.selectContactFabButton).performClick();
         BulkTestSupport.await(selection::isFinishing);
-        shadowOf(hub).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        shadowOf(hub).receiveResult(selection.getIntent(), shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
         assertEquals("Selected: 2", ((TextView) hub.findViewById(R.id.selectedContactCountTV)).getText().toString());
     }
 

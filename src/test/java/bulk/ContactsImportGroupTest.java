@@ -79,14 +79,7 @@ public class ContactsImportGroupTest {
 
     @Test
     public void groupDetailSavesTheGroupWithItsMembers() throws Exception {
-        ContactModel ann = new ContactModel();
-        ann.setName("Ann");
-        ann.setPhoneNumber("+15550001");
-        ContactModel bob = new ContactModel();
-        bob.setName("Bob");
-        bob.setPhoneNumber("+15550002");
-        io.reactivex.Completable.fromAction(() -> db.contactDao().insertAll(Arrays.asList(ann, bob)))
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        BulkTestSupport.storeContacts("Ann", "+15550001", "Bob", "+15550002");
 
         GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class)).setup().get();

@@ -122,22 +122,29 @@ public class CampaignStartTest {
             }
             db.groupContactDao().insertAll(members);
         }).subscribeOn(Schedulers.io()).blockingAwait();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        CampaignStartActivity sender = openSender();
-        compose(sender);
-
-        sender.findViewById(R.id.formRowOne).performClick();
-        Intent hubIntent = shadowOf(sender).getNextStartedActivity();
-        ContactsActivity hub = Robolectric.buildActivity(ContactsActivity.class, hubIntent).setup().get();
+        openHub();
         hub.findViewById(R.id.groupSelectionLayout).performClick();
         Intent groupsIntent = shadowOf(hub).getNextStartedActivity();
         GroupActivity groups = Robolectric.buildActivity(GroupActivity.class, groupsIntent).setup().get();
-        assertEquals(Arrays.asList("5550001", "5550002"), numbers(pickFirstRowAndSend(groups, groupsIntent, hub, hubIntent, sender)));
+        assertEquals(Arrays.asList("5550001", "5550002"), numbers(pickFirstRowAndSend(groups, groupsIntent)));
     }
 
-    /** The picker's first row tapped, the hub confirmed, the campaign sent: the control screen's intent. */
-    private Intent pickFirstRowAndSend(Activity picker, Intent pickerIntent, ContactsActivity hub, Intent hubIntent,
-                                             CampaignStartActivity sender) throws Exception {
+    private CampaignStartActivity sender;
+    private Intent hubIntent;
+    private ContactsActivity hub;
+
+    /** The sender with its message composed, then its contacts row: the contacts hub. */
+    private void openHub() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        sender = openSender();
+        compose(sender);
+        sender.findViewById(R.id.formRowOne).performClick();
+        hubIntent = shadowOf(sender).getNextStartedActivity();
+        hub = Robolectric.buildActivity(ContactsActivity.class, hubIntent).setup().get();
+    }
+
+    /** The picker's first row tapped, the hub (openHub) confirmed, the campaign sent: the control screen's intent. */
+    private Intent pickFirstRowAndSend(Activity picker, Intent pickerIntent) throws Exception {
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
@@ -200,12 +207,7 @@ public class CampaignStartTest {
         whatsAppAnswers("5550002", "Hello+Dear");
         java.io.File csv = new java.io.File(app.getCacheDir(), "leads.csv");
         java.nio.file.Files.write(csv.toPath(), "Phone Number,Name\n5550001,Ann Lee\n5550002\n".getBytes());
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        CampaignStartActivity sender = openSender();
-        compose(sender);
-        sender.findViewById(R.id.formRowOne).performClick();
-        Intent hubIntent = shadowOf(sender).getNextStartedActivity();
-        ContactsActivity hub = Robolectric.buildActivity(ContactsActivity.class, hubIntent).setup().get();
+        openHub();
         hub.findViewById(R.id.importSelectionLayout).performClick();
         Intent importsIntent = shadowOf(hub).getNextStartedActivity();
         ImportedFilesActivity imports = Robolectric.buildActivity(ImportedFilesActivity.class, importsIntent).setup().get();
@@ -218,7 +220,7 @@ public class CampaignStartTest {
                 new Intent().setData(Uri.fromFile(csv)));
         CampaignTestSupport.await(() -> shadowOf(importer).getResultCode() == Activity.RESULT_OK);
         shadowOf(imports).receiveResult(newImport, Activity.RESULT_OK, null);
-        Intent control = pickFirstRowAndSend(imports, importsIntent, hub, hubIntent, sender);
+        Intent control = pickFirstRowAndSend(imports, importsIntent);
         assertEquals(Arrays.asList("5550001", "5550002"), numbers(control));
         // The team's webhook hears of both recipients; the row without a name is greeted with the common name.
         CampaignTestSupport.await(() -> !server.recorded("hooks.slack.com").isEmpty());
