@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.StatusTabsFragment;
 import app.home.tools.StatusHomeAdapter;
 import app.status2.AppStatusFragment;
+import app.status2.StatusFragment;
 import app.status2.StatusFragment2;
 import app.util2.PreferenceUtils;
 import com.evmetro.home.SpaceHomeActivity;
@@ -35,6 +36,7 @@ import com.evmetro.ui.activity.FullScreenImageActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -185,6 +187,73 @@ public class WhatsAppStatusTest {
         Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(tree));
         assertEquals(tree.getPath(), PreferenceUtils.getString(screen, PreferenceUtils.AppPrefKey.whatsapp_folder_uri.name(), ""));
+    }
+
+    /** Answers the documents queries of a granted tree ("primary:<path>") from the files under external storage. */
+    public static class GrantedTreeProvider extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String id = android.provider.DocumentsContract.getDocumentId(uri);
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            String[] children = uri.getPath().endsWith("/children") ? file(id).list() : null;
+            for (String childId : children == null ? new String[]{id} : java.util.Arrays.stream(children).map(n -> id + "/" + n).toArray(String[]::new)) {
+                File file = file(childId);
+                cursor.addRow(java.util.Arrays.stream(projection).map(column -> column.equals("document_id") ? childId
+                        : column.equals("_display_name") ? file.getName() : column.equals("last_modified") ? (Object) file.lastModified()
+                        : column.equals("mime_type") ? (file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg") : null).toArray());
+            }
+            return cursor;
+        }
+
+        private static File file(String id) {
+            return new File(Environment.getExternalStorageDirectory(), id.substring(id.indexOf(':') + 1));
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    static java.util.List<String> names(StatusFragment2 page) {
+        return page.getStatusFiles().stream().map(f -> f.getDocumentFile().getName()).collect(java.util.stream.Collectors.toList());
+    }
+
+    static StatusFragment2 statusTabPage(SpaceHomeActivity home, Class<? extends StatusFragment2> type) {
+        StatusTabsFragment tabs = (StatusTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame);
+        return (StatusFragment2) tabs.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aFolderGrantedOnTheStatusTabListsOnItsPageAloneAndAgainAtTheNextStart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(GrantedTreeProvider.class, "com.android.externalstorage.documents");
+        write("Android/media/com.whatsapp/WhatsApp/Media/.Statuses", "dave.jpg", 1_000_000L);
+        write("Android/media/com.whatsapp/WhatsApp/Media/.Statuses", "erin.mp4", 2_000_000L);
+        write("StatusHub/ChatkitStatus", "mine.jpg", 3_000_000L);
+        SpaceHomeActivity home = Robolectric.buildActivity(SpaceHomeActivity.class).setup().get();
+        home.binding.statusLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && names(statusTabPage(home, AppStatusFragment.class)).size() == 1);
+        shadowOf(home.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), "mounted").setIsPrimary(true).setIsEmulated(true).build());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.card_use_folder).performClick();
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(tree));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList("erin.mp4", "dave.jpg"), names(statusTabPage(home, StatusFragment.class)));
+        assertEquals(java.util.Collections.singletonList("mine.jpg"), names(statusTabPage(home, AppStatusFragment.class)));
+
+        // The next home start reads the granted folder without asking again.
+        ShadowAlertDialog.reset();
+        SpaceHomeActivity again = Robolectric.buildActivity(SpaceHomeActivity.class).setup().get();
+        again.binding.statusLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> names(statusTabPage(again, StatusFragment.class)).size() == 2);
+        assertEquals(java.util.Arrays.asList("erin.mp4", "dave.jpg"), names(statusTabPage(again, StatusFragment.class)));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -60,11 +60,11 @@ class StatusTabsFragment : Fragment() {
     }
 
     /**
-     * The home screen hands its results to this tab; the pages started them (the status folder
-     * picker, the full-screen viewer), so each page gets them.
+     * The home screen hands its results to this tab; the page shown started them (the status
+     * folder picker, the full-screen viewer), so only that page gets them.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        childFragmentManager.findFragmentByTag("f" + binding.chatPager.currentItem)?.onActivityResult(requestCode, resultCode, data)
     }
 }
