@@ -53,6 +53,15 @@ class ActivationDialogFragment : DialogFragment() {
         fun setBuyListener(listener: BuyListener) {
             buyListener = listener
         }
+
+        /** How long a key of this validity ("1", "3", "5" years, else lifetime) keeps premium. */
+        @JvmStatic
+        fun keyDuration(valid: String?): Long = when (valid) {
+            "1" -> 365L * 24 * 3600 * 1000   // 1 year
+            "3" -> 3 * 365L * 24 * 3600 * 1000
+            "5" -> 5 * 365L * 24 * 3600 * 1000
+            else -> 25 * 365L * 24 * 3600 * 1000 // lifetime
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,14 +201,7 @@ class ActivationDialogFragment : DialogFragment() {
                     fragment.binding.summaryText.isClickable = false
                     fragment.keyValid = true
 
-                    val duration = when (fragment.keyDetails?.valid) {
-                        "1" -> 365L * 24 * 3600 * 1000   // 1 year
-                        "3" -> 3 * 365L * 24 * 3600 * 1000
-                        "5" -> 5 * 365L * 24 * 3600 * 1000
-                        else -> 25 * 365L * 24 * 3600 * 1000 // lifetime
-                    }
-
-                     fragment.expiryMillis = System.currentTimeMillis() + duration
+                     fragment.expiryMillis = System.currentTimeMillis() + keyDuration(fragment.keyDetails?.valid)
                     fragment.binding.priceText.text = "Premium for $validityStr"
                     if (fragment.expiryMillis != null) {
                         fragment.binding.tagFour.text = "Will be active till " + DateFormatter.formatDate(fragment.expiryMillis!!)

@@ -14,7 +14,9 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.evmetro.home.SpaceHomeActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenteto.WhatsAppAccessibilityService;
 import com.zenteto.campaign.CampaignDetailsActivity;
 import com.zenteto.constants.ScreenExtra;
@@ -106,6 +108,28 @@ public class AutomaticCampaignTest {
         CampaignTestSupport.await(() -> CampaignTestSupport.storedCampaigns(server, uid).contains("COMPLETED"));
         String stored = CampaignTestSupport.storedCampaigns(server, uid);
         assertTrue(stored, stored.contains("\"Autumn\"") && stored.contains("COMPLETED") && stored.contains("\"sentSuccessCount\":2"));
+    }
+
+    @Test
+    public void theBulkTabSendsTheAutomaticSendTotalToTheUsersRecord() throws Exception {
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(java.util.Collections.singletonMap("name", "Sender"));
+        Robolectric.buildService(BulkAutoMessageService.class, new Intent(app, BulkAutoMessageService.class)
+                .putExtra(ScreenExtra.CAMPAIGN.name(), campaign("Winter"))).create().startCommand(0, 1);
+        WhatsAppAccessibilityService.onMessageSent(app, "com.whatsapp");
+        elapse(2);
+        WhatsAppAccessibilityService.onMessageSent(app, "com.whatsapp");
+        elapse(2);
+
+        SpaceHomeActivity home = Robolectric.buildActivity(SpaceHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.binding.bulkLayout.performClick();
+        Object[] bsc = {null};
+        CampaignTestSupport.await(() -> {
+            FirebaseFirestore.getInstance().collection("users").document(uid).get().addOnSuccessListener(user -> bsc[0] = user.get("bsc"));
+            shadowOf(Looper.getMainLooper()).idle();
+            return bsc[0] != null;
+        });
+        assertEquals(2, ((Number) bsc[0]).intValue());
     }
 
     @Test

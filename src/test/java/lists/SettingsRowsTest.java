@@ -2,6 +2,7 @@ package lists;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,13 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.AppSettingsAdapter;
 import app.auth.AuthRepository;
+import app.feedback.AppContext;
 import com.evmetro.R;
 import com.evmetro.home.SpaceHomeActivity;
 import com.evmetro.ui.activity.SettingActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.torletor.basetools.refer.JoinResellerActivity;
+import com.torletor.basetools.profile.UserProfileActivity;
 import com.torletor.basetools.refer.ReSellerActivity;
+import com.torletor.basetools.refer.ReselerRegistrationActivity;
 import com.torletor.basetools.ui.activity.PremiumActivity;
 import com.torletor.basetools.ui.activity.SharingActivity;
 import coupon.ActivationDialogFragment;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home -> settings: the menu list shows its rows, each row does the job its title names, the activation key is checked. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +123,90 @@ public class SettingsRowsTest {
         dialog.binding.summaryText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("please enter Valid Key!", String.valueOf(dialog.binding.inputField.getError()));
+    }
+
+    private Intent tapReseller(Class<?> opens) {
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.resellerBtn).performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(opens.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static String signIn(String name) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(name + System.nanoTime() + "@mail.example", "secret12");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(Collections.singletonMap("name", name));
+        return uid;
+    }
+
+    @Test
+    public void aResellersRecordGoesWithSignOutAndTheNextUserIsOfferedTheJoinPage() {
+        signIn("vikram");
+        FirebaseFirestore.getInstance().collection("reseller").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .set(Collections.singletonMap("approve", "Activation Pending"));
+        openSettings();
+        tapReseller(ReSellerActivity.class);
+        settings.findViewById(R.id.loginView).performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.logoutTV).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveDoneBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        signIn("tara");
+        openSettings();
+        tapReseller(JoinResellerActivity.class);
+    }
+
+    @Test
+    public void rightAfterRegisteringTheResellerRowOpensTheDashboard() {
+        signIn("asha");
+        openSettings();
+        JoinResellerActivity join = Robolectric.buildActivity(JoinResellerActivity.class, tapReseller(JoinResellerActivity.class)).setup().get();
+        join.binding.btnStart.performClick();
+        ReselerRegistrationActivity form = Robolectric.buildActivity(ReselerRegistrationActivity.class, shadowOf(join).getNextStartedActivity()).setup().get();
+        for (android.widget.EditText field : new android.widget.EditText[]{form.binding.cityInput, form.binding.countryInput, form.binding.phoneInput,
+                form.binding.emailInput, form.binding.zipInput, form.binding.nameInput, form.binding.addressInput}) {
+            field.setText("Asha");
+        }
+        form.binding.photoCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ReSellerActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        tapReseller(ReSellerActivity.class);
+    }
+
+    @Test
+    public void anActivationKeysPremiumIsStillThereAtTheNextHomeStart() {
+        String uid = signIn("kim");
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-kim");
+        java.util.Map<String, Object> key = new java.util.HashMap<>();
+        key.put("active", 1);
+        key.put("plan", "GOLD");
+        key.put("valid", "3");
+        key.put("discountInPercent", 10);
+        FirebaseFirestore.getInstance().collection("referralHistory").document("KEY-2026-GOLD-3").set(key);
+        openSettings();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.applyActivationCode).performClick();
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivationDialogFragment dialog = (ActivationDialogFragment) premium.getSupportFragmentManager().findFragmentByTag("activation");
+        dialog.binding.inputField.setText("KEY-2026-GOLD-3");
+        dialog.binding.summaryText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.binding.cardView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Robolectric.buildActivity(SpaceHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppContext.isUserPaid());
+        assertEquals("GOLD", AppContext.getPlanName());
+        long[] end = {0};
+        FirebaseFirestore.getInstance().collection("users").document(uid).get().addOnSuccessListener(user -> end[0] = ((Number) user.get("plan_end_time")).longValue());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The key's three years from the day it was applied.
+        assertTrue(end[0] > System.currentTimeMillis() + 3 * 364L * 24 * 3600 * 1000 && end[0] <= System.currentTimeMillis() + 3 * 365L * 24 * 3600 * 1000);
     }
 
     @Test

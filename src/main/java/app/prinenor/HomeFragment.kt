@@ -612,6 +612,7 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
         repository.reportProgressDelayed()
         repository.loadCount()
         repository.loadTotalCount()
+        repository.fetchBulkSentCount()
     }
 
     private fun fetchDemoVideoJson() {

@@ -14,10 +14,6 @@ public final class ResellerApplyListener<TResult> implements OnSuccessListener<D
 
     @Override
     public final void onSuccess(DocumentSnapshot doc) {
-        // A missing document leaves the previously stored ResellerApply as it was instead of
-        // clearing it.
-        if (doc.exists()) {
-            AuthRepository.Companion.setResellerApply(doc.toObject(ResellerApply.class));
-        }
+        AuthRepository.Companion.setResellerApply(doc.exists() ? doc.toObject(ResellerApply.class) : null);
     }
 }

@@ -106,6 +106,7 @@ class UserProfileActivity : BaseActivity() {
                     AppState.clear()
                     AuthRepository.firebaseUser = null
                     AuthRepository.currentUser = null
+                    AuthRepository.resellerApply = null
                     // Runs after the in-memory session is cleared. The database delete and
                     // preference wipe happen through the chained calls, and their outcome is only
                     // logged, so a failed wipe does not stop the login screen from opening.

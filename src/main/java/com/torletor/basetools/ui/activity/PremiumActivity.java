@@ -192,7 +192,7 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
             ActivationDialogFragment.Companion.newInstance(new ActivationDialogFragment.BuyListener() {
                 @Override
                 public void onActivated(String validity, Boolean isCombo, String key, String plan) {
-                    PremiumActivity.this.applyActivationKey(key, plan);
+                    PremiumActivity.this.applyActivationKey(key, plan, validity);
                 }
             }).show(getSupportFragmentManager(), "activation");
         }
@@ -279,15 +279,18 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
 
     /**
      * A key the dialog found active: it is marked used (the dialog refuses a key whose active is not
-     * 1) and its plan becomes the current plan, as a purchased plan does.
+     * 1) and its plan becomes the current plan, as a purchased plan does; the plan and its end time
+     * go on the user's record, so the next start keeps them.
      */
-    private void applyActivationKey(String key, String plan) {
+    private void applyActivationKey(String key, String plan, String validity) {
         FirebaseUser user = getAuthRepository().getAuth().getCurrentUser();
         HashMap<String, Object> used = new HashMap<>();
         used.put("active", 0);
         used.put("usedBy", user != null ? user.getUid() : "");
         used.put("uDate", System.currentTimeMillis());
         getAuthRepository().getFirestore().collection("referralHistory").document(key).update(used);
+        getAuthRepository().updateUserField("plan", plan, null);
+        getAuthRepository().updateUserField("plan_end_time", System.currentTimeMillis() + ActivationDialogFragment.keyDuration(validity), null);
         PrefsHelper.putString(this.activity, SettingKey.CURRENT_PLAN.name(), plan);
         PrefsHelper.putBoolean(this.activity, SettingKey.IS_PRO_USER.toString(), true);
         setProUser(true);
