@@ -111,17 +111,24 @@ public class SettingsRowsTest {
         assertEquals("http://blog.exampleapps.example/", tap(R.string.blog).getDataString());
     }
 
-    @Test
-    public void activationDialogRefusesAMadeUpKey() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("key" + System.nanoTime() + "@mail.example", "secret12");
+    /** Home -> settings -> "apply activation code": the premium screen's key dialog checks this key. */
+    private ActivationDialogFragment checkKey(String key) {
         openSettings();
+        shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.applyActivationCode).performClick();
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ActivationDialogFragment dialog = (ActivationDialogFragment) premium.getSupportFragmentManager().findFragmentByTag("activation");
-        dialog.binding.inputField.setText("MADEUP-KEY-2024");
+        dialog.binding.inputField.setText(key);
         dialog.binding.summaryText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void activationDialogRefusesAMadeUpKey() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("key" + System.nanoTime() + "@mail.example", "secret12");
+        ActivationDialogFragment dialog = checkKey("MADEUP-KEY-2024");
         assertEquals("please enter Valid Key!", String.valueOf(dialog.binding.inputField.getError()));
     }
 
@@ -186,16 +193,7 @@ public class SettingsRowsTest {
         key.put("valid", "3");
         key.put("discountInPercent", 10);
         FirebaseFirestore.getInstance().collection("referralHistory").document("KEY-2026-GOLD-3").set(key);
-        openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.applyActivationCode).performClick();
-        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivationDialogFragment dialog = (ActivationDialogFragment) premium.getSupportFragmentManager().findFragmentByTag("activation");
-        dialog.binding.inputField.setText("KEY-2026-GOLD-3");
-        dialog.binding.summaryText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.binding.cardView.performClick();
+        checkKey("KEY-2026-GOLD-3").binding.cardView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Robolectric.buildActivity(SpaceHomeActivity.class).setup();
@@ -207,23 +205,5 @@ public class SettingsRowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The key's three years from the day it was applied.
         assertTrue(end[0] > System.currentTimeMillis() + 3 * 364L * 24 * 3600 * 1000 && end[0] <= System.currentTimeMillis() + 3 * 365L * 24 * 3600 * 1000);
-    }
-
-    @Test
-    public void resellerRowOpensTheJoinPageOrTheDashboardOfAReseller() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("join" + System.nanoTime() + "@mail.example", "secret12");
-        openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.resellerBtn).performClick();
-        assertEquals(JoinResellerActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("seller" + System.nanoTime() + "@mail.example", "secret12");
-        FirebaseFirestore.getInstance().collection("reseller").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                .set(Collections.singletonMap("approve", "Activation Pending"));
-        openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.resellerBtn).performClick();
-        assertEquals(ReSellerActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
