@@ -129,6 +129,7 @@ class ActivationDialogFragment : DialogFragment() {
         binding.detailsLayout.visibility = View.VISIBLE
         binding.inputField.setText("")
         binding.summaryText.isClickable = true
+        keyValid = false
     }
 
     private fun onValidateClicked(view: View,it:View) {

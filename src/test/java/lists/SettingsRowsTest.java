@@ -1,6 +1,7 @@
 package lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.torletor.basetools.refer.JoinResellerActivity;
 import com.torletor.basetools.profile.UserProfileActivity;
 import com.torletor.basetools.refer.ReSellerActivity;
 import com.torletor.basetools.refer.ReselerRegistrationActivity;
+import com.torletor.basetools.ui.activity.PaymentSuccessActivity;
 import com.torletor.basetools.ui.activity.PremiumActivity;
 import com.torletor.basetools.ui.activity.SharingActivity;
 import coupon.ActivationDialogFragment;
@@ -182,28 +184,62 @@ public class SettingsRowsTest {
         tapReseller(ReSellerActivity.class);
     }
 
-    @Test
-    public void anActivationKeysPremiumIsStillThereAtTheNextHomeStart() {
-        String uid = signIn("kim");
+    /** Signs in a new user on this device and stores an unused key; returns the user's id. */
+    private static String storeKey(String name, String id, String plan, String valid) {
+        String uid = signIn(name);
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-kim");
+                android.provider.Settings.Secure.ANDROID_ID, "device-" + name);
         java.util.Map<String, Object> key = new java.util.HashMap<>();
         key.put("active", 1);
-        key.put("plan", "GOLD");
-        key.put("valid", "3");
+        key.put("plan", plan);
+        key.put("valid", valid);
         key.put("discountInPercent", 10);
-        FirebaseFirestore.getInstance().collection("referralHistory").document("KEY-2026-GOLD-3").set(key);
-        checkKey("KEY-2026-GOLD-3").binding.cardView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FirebaseFirestore.getInstance().collection("referralHistory").document(id).set(key);
+        return uid;
+    }
 
-        Robolectric.buildActivity(SpaceHomeActivity.class).setup();
+    private static java.util.Map<String, Object> read(String collection, String id) {
+        java.util.List<java.util.Map<String, Object>> doc = new java.util.ArrayList<>();
+        FirebaseFirestore.getInstance().collection(collection).document(id).get().addOnSuccessListener(d -> doc.add(d.getData()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return doc.get(0);
+    }
+
+    @Test
+    public void anActivationKeysPremiumShowsAtOnceOnTheHomeAndProfile() {
+        String uid = storeKey("kim", "KEY-2026-PREM-1", "PREMIUM", "1");
+        ActivationDialogFragment dialog = checkKey("KEY-2026-PREM-1");
+        PremiumActivity premium = (PremiumActivity) dialog.requireActivity();
+        dialog.binding.cardView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppContext.isUserPaid());
-        assertEquals("GOLD", AppContext.getPlanName());
-        long[] end = {0};
-        FirebaseFirestore.getInstance().collection("users").document(uid).get().addOnSuccessListener(user -> end[0] = ((Number) user.get("plan_end_time")).longValue());
+        assertEquals(0L, ((Number) read("referralHistory", "KEY-2026-PREM-1").get("active")).longValue());
+
+        PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, shadowOf(premium).getNextStartedActivity()).setup().get();
+        success.findViewById(R.id.continueView).performClick();
+        SpaceHomeActivity home = Robolectric.buildActivity(SpaceHomeActivity.class, shadowOf(success).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // The key's three years from the day it was applied.
-        assertTrue(end[0] > System.currentTimeMillis() + 3 * 364L * 24 * 3600 * 1000 && end[0] <= System.currentTimeMillis() + 3 * 365L * 24 * 3600 * 1000);
+        assertEquals("Need Help?", home.binding.premiumTv.getText().toString());
+        home.binding.profileLayout.performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        long end = ((Number) read("users", uid).get("plan_end_time")).longValue();
+        // The key's one year from the day it was applied.
+        assertTrue(end > System.currentTimeMillis() + 364L * 24 * 3600 * 1000 && end <= System.currentTimeMillis() + 365L * 24 * 3600 * 1000);
+        assertEquals("PREMIUM " + new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date(end)),
+                ((android.widget.TextView) profile.findViewById(R.id.currentPremiumTxt)).getText().toString());
+    }
+
+    @Test
+    public void aCheckedKeyCannotBeEditedAndOnceClearedNoOtherTextActivates() {
+        String uid = storeKey("lee", "KEY-2026-GOLD-5", "GOLD", "5");
+        ActivationDialogFragment dialog = checkKey("KEY-2026-GOLD-5");
+        assertFalse(dialog.binding.inputField.isShown());
+        dialog.binding.clearButton.performClick();
+        dialog.binding.inputField.setText("HELLO-WORLD-42");
+        dialog.binding.cardView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppContext.isUserPaid());
+        assertFalse(read("users", uid).containsKey("plan"));
+        assertEquals(1L, ((Number) read("referralHistory", "KEY-2026-GOLD-5").get("active")).longValue());
     }
 }

@@ -280,7 +280,8 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
     /**
      * A key the dialog found active: it is marked used (the dialog refuses a key whose active is not
      * 1) and its plan becomes the current plan, as a purchased plan does; the plan and its end time
-     * go on the user's record, so the next start keeps them.
+     * go on the user's record, so the next start keeps them. Once written, the record is read again
+     * and the success page opens the home anew, as after a purchase.
      */
     private void applyActivationKey(String key, String plan, String validity) {
         FirebaseUser user = getAuthRepository().getAuth().getCurrentUser();
@@ -290,7 +291,18 @@ public final class PremiumActivity extends BaseActivity implements PaymentResult
         used.put("uDate", System.currentTimeMillis());
         getAuthRepository().getFirestore().collection("referralHistory").document(key).update(used);
         getAuthRepository().updateUserField("plan", plan, null);
-        getAuthRepository().updateUserField("plan_end_time", System.currentTimeMillis() + ActivationDialogFragment.keyDuration(validity), null);
+        getAuthRepository().updateUserField("plan_end_time", System.currentTimeMillis() + ActivationDialogFragment.keyDuration(validity), new ResultCallback() {
+            @Override
+            public void onResult(boolean success) {
+                getAuthRepository().getUserFromFirebase();
+                startActivity(new Intent(PremiumActivity.this.activity, PaymentSuccessActivity.class));
+            }
+
+            @Override
+            public void onError(Exception error) {
+                showRecordUpdateError(error);
+            }
+        });
         PrefsHelper.putString(this.activity, SettingKey.CURRENT_PLAN.name(), plan);
         PrefsHelper.putBoolean(this.activity, SettingKey.IS_PRO_USER.toString(), true);
         setProUser(true);
