@@ -201,10 +201,7 @@ public class CampaignStartTest {
 
     @Test
     public void aCsvImportedAndPickedInTheContactsHubJoinsTheCampaign() throws Exception {
-        CampaignTestSupport.signIn();
-        CampaignTestSupport.accessibilityOn(app);
-        PreferenceUtils.putInt(app, PreferenceUtils.AppPrefKey.FreeAutoSendCount.name(), 0);
-        whatsAppAnswers("5550002", "Hello+Dear");
+        freeUserByHand("5550002", "Hello+Dear");
         java.io.File csv = new java.io.File(app.getCacheDir(), "leads.csv");
         java.nio.file.Files.write(csv.toPath(), "Phone Number,Name\n5550001,Ann Lee\n5550002\n".getBytes());
         openHub();
@@ -292,6 +289,14 @@ public class CampaignStartTest {
         return control.get();
     }
 
+    /** A signed-in free user with no free sends left and the accessibility service on; WhatsApp answers this message. */
+    private void freeUserByHand(String number, String text) throws Exception {
+        CampaignTestSupport.signIn();
+        CampaignTestSupport.accessibilityOn(app);
+        PreferenceUtils.putInt(app, PreferenceUtils.AppPrefKey.FreeAutoSendCount.name(), 0);
+        whatsAppAnswers(number, text);
+    }
+
     private void whatsAppAnswers(String number, String text) {
         ResolveInfo whatsApp = new ResolveInfo();
         whatsApp.activityInfo = new ActivityInfo();
@@ -303,10 +308,7 @@ public class CampaignStartTest {
 
     @Test
     public void aFreeUserWithoutFreeSendsLeftSendsByHandOneContactPerTap() throws Exception {
-        CampaignTestSupport.signIn();
-        CampaignTestSupport.accessibilityOn(app);
-        PreferenceUtils.putInt(app, PreferenceUtils.AppPrefKey.FreeAutoSendCount.name(), 0);
-        whatsAppAnswers("5550001", "Hello+Ann");
+        freeUserByHand("5550001", "Hello+Ann");
         whatsAppAnswers("5550002", "Hello+Bob");
         CampaignStartActivity sender = openSender();
         composeAndChoose(sender);
@@ -328,10 +330,7 @@ public class CampaignStartTest {
 
     @Test
     public void aSavedDraftOpenedFromTheCampaignsListStartsFromItsReport() throws Exception {
-        CampaignTestSupport.signIn();
-        CampaignTestSupport.accessibilityOn(app);
-        PreferenceUtils.putInt(app, PreferenceUtils.AppPrefKey.FreeAutoSendCount.name(), 0);
-        whatsAppAnswers("5550001", "Hello+Ann");
+        freeUserByHand("5550001", "Hello+Ann");
         CampaignStartActivity sender = openSender();
         composeAndChoose(sender);
         sendAndAwaitControl(sender);
