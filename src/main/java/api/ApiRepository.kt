@@ -326,7 +326,7 @@ object ApiRepository {
 
                     Log.d(TAG, "onResponseCsvData: $data")
 
-                    data?.let { parseCsvContacts(it, callback) }
+                    if (data != null) parseCsvContacts(data, callback) else callback.invoke(null)
 
                     // Returning here keeps the callback(null) below from running after a
                     // successful parse. A parse exception skips this line and ends in
