@@ -54,8 +54,7 @@ class PaymentHistoryAdapter(
                         AppColors.textColorLight
                     }
 
-                else -> if (!AppContext.isSendingFinished()) {
-                    AppContext.isFeedbackEnabled()
+                else -> if (!AppContext.isSendingFinished() && AppContext.isFeedbackEnabled()) {
                     AppColors.textColorDark
                 } else {
                     AppColors.textColorLight
