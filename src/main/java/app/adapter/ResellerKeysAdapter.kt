@@ -84,7 +84,7 @@ class ResellerKeysAdapter(
         val intent = Intent(context, ResellerKeyDetailsActivity::class.java).apply {
             putExtra("details", keys)
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            flags = flags or Intent.FLAG_ACTIVITY_NEW_TASK
         }
         context.startActivity(intent)
     }
