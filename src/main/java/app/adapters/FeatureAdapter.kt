@@ -38,6 +38,8 @@ class FeatureAdapter(
                 // Only the first three rows (indexes 0–2) keep the inflated icon.
                 if (position > 2) {
                     holder.binding.iconView.setImageResource(DrawableIds.notIncludedIcon)
+                } else {
+                    holder.binding.iconView.setImageDrawable(holder.inflatedIcon)
                 }
             }
 
@@ -45,6 +47,8 @@ class FeatureAdapter(
                 // Only the first ten rows (indexes 0–9) keep the inflated icon.
                 if (position > 9) {
                     holder.binding.iconView.setImageResource(DrawableIds.notIncludedIcon)
+                } else {
+                    holder.binding.iconView.setImageDrawable(holder.inflatedIcon)
                 }
             }
         }
@@ -57,5 +61,7 @@ class FeatureAdapter(
     }
 
     inner class FeatureViewHolder(val binding: IconLabelBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val inflatedIcon = binding.iconView.drawable
+    }
 }
