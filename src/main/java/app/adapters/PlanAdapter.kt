@@ -101,6 +101,7 @@ class PlanAdapter(
                     holder.binding.dateText.visibility = View.GONE
                     // When a name has both "+" and "Pro", "+" wins and shows "save 10%".
                     holder.binding.savingsText.text = if (planName?.contains("+")!!) "save 10%" else "save 30%"
+                    holder.binding.savingsText.visibility = View.VISIBLE
                     holder.binding.badgeView.visibility = View.VISIBLE
                 } else {
                     // Each branch sets all four of these views, because recycled holders keep the
@@ -142,6 +143,7 @@ class PlanAdapter(
                 holder.binding.statusView.visibility = View.VISIBLE
                 holder.binding.dateText.visibility = View.VISIBLE
                 holder.binding.actionButton.visibility = View.GONE
+                holder.binding.badgeView.visibility = View.GONE
             }
         }
     }
