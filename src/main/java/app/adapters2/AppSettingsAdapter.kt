@@ -24,9 +24,11 @@ class AppSettingsAdapter(private val context: Context, private val appSettings: 
     }
 
     override fun onBindViewHolder(holder: AppSettingsViewHolder, position: Int) {
-        // Resource ids are positive, so 0 or less means no icon and the image is not set.
+        // Resource ids are positive, so 0 or less means no icon and the image is cleared.
         if (appSettings[position].icon > 0) {
             holder.imageView.setImageResource(appSettings[position].icon)
+        } else {
+            holder.imageView.setImageDrawable(null)
         }
         holder.titleView.text = appSettings[position].title
         holder.subTitleView.text = appSettings[position].subtitle
