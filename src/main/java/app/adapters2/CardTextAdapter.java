@@ -70,14 +70,14 @@ public class CardTextAdapter extends RecyclerView.Adapter<CardTextAdapter.CardTe
         public void stretch() {
 
             ViewGroup.LayoutParams layoutParams =
-                    titleView
+                    itemView
                             .getLayoutParams();
-            // Takes effect only when the title's layout params come from FlexboxLayoutManager. Any
+            // Takes effect only when the item's layout params come from FlexboxLayoutManager. Any
             // other layout is left unchanged.
             if (layoutParams instanceof FlexboxLayoutManager.LayoutParams) {
                 // set stretch properties.
                 FlexboxLayoutManager.LayoutParams flexboxLp
-                        = (FlexboxLayoutManager.LayoutParams) titleView.getLayoutParams();
+                        = (FlexboxLayoutManager.LayoutParams) itemView.getLayoutParams();
 
                 flexboxLp.f(1.0f);
                 flexboxLp.e(1);
