@@ -36,6 +36,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
     private Activity activity;
     int itemLayoutRes;
     private ArrayList<Uri> imageUris = new ArrayList<>();
+    private int uriLoadId = 0;
     private boolean pickMode = false;
 
     public ImageSearchAdapter(Activity activity, int itemLayout, boolean pickMode) {
@@ -45,30 +46,43 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
     }
 
     /**
-     * The URI list is cleared right away and refilled inside the lambda passed to Single.fromCallable. Images
+     * A new URI list is built inside the lambda passed to Single.fromCallable from a copy of the
+     * images, and replaces imageUris on the main thread if no newer load has started. Images
      * that are null or have no webformat URL are skipped, so an index in imageUris can differ from
-     * the adapter position. The lambda's result is ignored.
+     * the adapter position.
      */
     private void loadUris(List<ImagePixaBay> images) {
-        imageUris.clear();
+        final List<ImagePixaBay> snapshot = images != null ? new ArrayList<>(images) : null;
+        final int loadId = ++uriLoadId;
         Single.fromCallable(() -> {
-            if (images != null) {
-                for (ImagePixaBay imagePixaBay : images) {
+            ArrayList<Uri> uris = new ArrayList<>();
+            if (snapshot != null) {
+                for (ImagePixaBay imagePixaBay : snapshot) {
                     if (imagePixaBay != null && imagePixaBay.getWebformatURL() != null) {
-                        if (imageUris != null) {
-                            imageUris
-                                    .add(Uri.parse(imagePixaBay.getWebformatURL()));
-                        }
+                        uris.add(Uri.parse(imagePixaBay.getWebformatURL()));
                     }
                 }
-                return true;
             }
-            return false;
+            return uris;
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    if (loadId == uriLoadId) {
+                        imageUris = result;
+                    }
                 });
+    }
+
+    private int uriIndexOf(int position) {
+        int index = 0;
+        for (int i = 0; i < position && i < images.size(); i++) {
+            ImagePixaBay image = images.get(i);
+            if (image != null && image.getWebformatURL() != null) {
+                index++;
+            }
+        }
+        return index;
     }
 
     @Override
@@ -136,13 +150,13 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
                         if (!pickMode) {
                             Intent intent = new Intent(itemView.getContext(),
                                     FullScreenImageActivity.class);
-                            // The gallery receives the full URI list plus the tapped adapter
-                            // position as its starting index.
+                            // The gallery receives the full URI list plus the tapped image's
+                            // index in that list as its starting index.
                             intent.putParcelableArrayListExtra(PreferenceKey.FILE_LIST
                                             .name(),
                                     imageUris);
                             intent.putExtra(PreferenceKey.CURRENT_POSITION
-                                    .name(), position);
+                                    .name(), uriIndexOf(position));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // setFlags replaces all flags. NEW_TASK is the only flag left after
                             // both calls.
@@ -159,6 +173,8 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
                         }
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
