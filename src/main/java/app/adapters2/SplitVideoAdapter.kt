@@ -34,7 +34,7 @@ class SplitVideoAdapter(private val context: Context, private val videoUris: Arr
             .apply(RequestOptions().placeholder(R.drawable.ic_image).error(R.drawable.ic_image).centerCrop().dontAnimate())
             .thumbnail(0.1f)
 
-            .into(SplitVideoThumbnailTarget(holder))
+            .into(holder.thumbnailTarget)
 
         // Set on every bind because holders are recycled, and resource 0 clears the highlight.
         holder.selectionLayout.setBackgroundResource(
@@ -60,6 +60,7 @@ class SplitVideoAdapter(private val context: Context, private val videoUris: Arr
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
+            holder.thumbnail.setImageDrawable(placeholder)
         }
     }
 
@@ -86,6 +87,7 @@ class SplitVideoAdapter(private val context: Context, private val videoUris: Arr
     class SplitVideoViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
         val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.splitImage)!!
         val selectionLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.videoSelection)!!
+        val thumbnailTarget = SplitVideoThumbnailTarget(this)
 
         init {
             itemView.setOnClickListener { v ->
