@@ -679,14 +679,18 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Intent intent = new Intent(activity, CampaignStartActivity.class);
                     try {
                         activity.startActivity(intent);
-                        description.setText(Html.fromHtml("&#8226; Auto save <strong>new contact</strong><br>&#8226; Export <strong>WhatsApp contact</strong><br>&#8226; Utilise contact for <strong>business growth </strong>"));
-                        demoCard.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                AnalyticsLogger.logEvent(activity, "WhatsSaveDemoVideoClicked", null);
-                                AppUtils.openExternalLink(activity, PreferenceUtils.getString(activity, PreferenceUtils.AppPrefKey.whatssave_demo_url.toString(), ""));
-                            }
-                        });
+                        if (description != null) {
+                            description.setText(Html.fromHtml("&#8226; Auto save <strong>new contact</strong><br>&#8226; Export <strong>WhatsApp contact</strong><br>&#8226; Utilise contact for <strong>business growth </strong>"));
+                        }
+                        if (demoCard != null) {
+                            demoCard.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    AnalyticsLogger.logEvent(activity, "WhatsSaveDemoVideoClicked", null);
+                                    AppUtils.openExternalLink(activity, PreferenceUtils.getString(activity, PreferenceUtils.AppPrefKey.whatssave_demo_url.toString(), ""));
+                                }
+                            });
+                        }
                         startCard.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -927,8 +931,8 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Quick reply row (type 14). The list has no adapter until the saved replies arrive through
-     * showQuickReplies.
+     * Quick reply row (type 14). The list has no adapter until the load finishes and
+     * showQuickReplies runs.
      */
     public class QuickReplyHolder extends RecyclerView.ViewHolder {
         TextView titleView;
@@ -980,7 +984,7 @@ public class TitledToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }, new tl.c_2<Throwable>() {
                 @Override
                 public void b(Throwable throwable) throws Exception {
-
+                    showQuickReplies(adapter, null);
                 }
             });
         }
