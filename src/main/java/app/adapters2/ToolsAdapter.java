@@ -77,7 +77,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolViewHold
         holder.iconView.setVisibility(View.VISIBLE);
         // Both six-entry arrays are indexed by position, so this branch needs every position below
         // 6. Lists shorter than six get the plain border.
-        if (tools.size() >= 6) {
+        if (tools.size() >= 6 && position < tintColors.length) {
             holder.iconView.getBackground()
                     .setColorFilter(Color.parseColor(tintColors[position]),
                             PorterDuff.Mode.SRC_ATOP);
