@@ -279,10 +279,10 @@ class AuthRepository @JvmOverloads constructor(
             data["free_auto_count"] = count
             if (currentUser != null) {
                 auth.currentUser?.uid?.let {
-                    // set without merge replaces the whole pattern document, including any rating
+                    // Merge keeps the other fields of the pattern document, including any rating
                     // fields stored there.
                     firestore.collection("pattern").document(it)
-                        .set(data)
+                        .set(data, SetOptions.merge())
                         .addOnSuccessListener(BooleanSuccessNotifier<Any>(this, data, callback))
                         .addOnFailureListener(OperationFailureListener(this, data, callback))
                 }
@@ -497,11 +497,11 @@ class AuthRepository @JvmOverloads constructor(
                 // before any config has loaded.
                 isDesktop = get.getBoolean("isDesktop") == true
                 isWabaApi = get.getBoolean("isWabaApi") == true
-                get.get("upgrade", Int::class.java)
+                val upgrade = get.get("upgrade", Int::class.java) ?: 0
                 // A failure in the update check only logs an event, so the remaining config values
                 // are still applied.
                 try {
-                    enforceMandatoryUpdate(version.toLong())
+                    enforceMandatoryUpdate(upgrade.toLong())
                 } catch (e: Exception) {
                     AnalyticsLogger.logEvent(eventName = "upgradeVersionFailed")
                 }

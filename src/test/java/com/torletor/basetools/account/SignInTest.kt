@@ -125,6 +125,26 @@ class SignInTest {
     }
 
     @Test
+    fun signingInKeepsTheStoredRating() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("mira@example.com", "secret1")
+        idle()
+        val uid = auth.currentUser!!.uid
+        val db = FirebaseFirestore.getInstance()
+        db.collection("users").document(uid).set(hashMapOf<String, Any>("name" to "Mira", "acc_type" to "business"))
+        db.collection("pattern").document(uid).set(hashMapOf<String, Any>("str" to 5.0, "rd_sh" to true))
+        idle()
+        auth.signOut()
+
+        val screen = Robolectric.buildActivity(LoginWithEmailPassword::class.java, emailScreenIntent()).setup().get()
+        submit(screen, null, "mira@example.com", "secret1")
+        val pattern = db.collection("pattern").document(uid).get()
+        idle()
+        assertEquals(100, (pattern.result.get("free_auto_count") as Number).toInt())
+        assertEquals(true, pattern.result.getBoolean("rd_sh"))
+    }
+
+    @Test
     fun googleSignInIsCancelled() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.getStartCardBtn)!!.performClick()
