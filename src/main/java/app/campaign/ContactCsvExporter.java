@@ -60,9 +60,8 @@ public class ContactCsvExporter {
 
             String filePath = myDir.toString() + "/" + fileName;
             Log.d("CSV_TAG Path","Export CSV"+filePath);
-            try {
-                // create a FileWriter object
-                FileWriter fw = new FileWriter(filePath);
+            // create a FileWriter object
+            try (FileWriter fw = new FileWriter(filePath)) {
                 for (int i = 0; i < contactModels.size(); i++) {
                     fw.append("" + contactModels.get(i).getPhoneNumber());
                     fw.append(" , ");
