@@ -65,7 +65,7 @@ public class ChatTabTest {
 
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertEquals("whatsapp://send?phone=919876543210&text=Hello there", chat.getData().toString());
+        assertEquals("whatsapp://send?phone=919876543210&text=Hello%20there", chat.getData().toString());
     }
 
     @Test

@@ -216,7 +216,7 @@ public class WhatsAppUtils {
             // Removes all whitespace, not only spaces, along with plus signs.
             String newNUmber = number.replace("+", "").replaceAll("\\s", "");
             Intent chatOpenIntent = new Intent(Intent.ACTION_VIEW);
-            chatOpenIntent.setData(Uri.parse("whatsapp://send?phone=" + newNUmber + "&text=" + message));
+            chatOpenIntent.setData(Uri.parse("whatsapp://send?phone=" + newNUmber + "&text=" + Uri.encode(message)));
             context.startActivity(chatOpenIntent);
         } catch (Exception e) {
             e.printStackTrace();
