@@ -18,6 +18,7 @@ import androidx.room.util.DBUtil;
 
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -571,6 +572,10 @@ public final class ContactDaoImpl implements ContactDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
@@ -610,10 +615,16 @@ public final class ContactDaoImpl implements ContactDao {
     _item.setCountryCode(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode")));
     _item.setPhotoUri(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "photoUri")));
     _item.setContactId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "contactId")));
-    _item.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
-    _item.setKey(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "key")));
-    _item.setSelected(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected")) != 0);
+    _item.setId(getIntOrNull(_cursor, "id"));
+    _item.setKey(getIntOrNull(_cursor, "key"));
+    final Integer _tmpSelected = getIntOrNull(_cursor, "isSelected");
+    _item.setSelected(_tmpSelected == null ? null : _tmpSelected != 0);
     _item.setState(converter.toContactState(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "state"))));
     return _item;
+  }
+
+  private static Integer getIntOrNull(final Cursor _cursor, final String column) {
+    final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+    return _cursor.isNull(_index) ? null : _cursor.getInt(_index);
   }
 }
