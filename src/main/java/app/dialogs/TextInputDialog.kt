@@ -42,7 +42,7 @@ object TextInputDialog {
 
         val textInput = EditText(context)
         textInput.hint = editFieldHintValue
-        textInput.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        textInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         // One dimension serves as padding and margin on all four sides. toInt() drops the
         // fraction, so 12.75 px becomes 12.
         val dimensionPixelSize =
