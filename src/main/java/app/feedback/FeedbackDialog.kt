@@ -120,7 +120,7 @@ class FeedbackDialog : DialogFragment() {
     }
 
     /**
-     * Runs on every dismissal of the dialog, whichever path triggered it.
+     * Runs when the dialog is dismissed without a handler having already reported an outcome.
      */
     private fun onDialogDismissed(activity: FragmentActivity?, dialog: DialogInterface?) {
         callback?.onDismiss()
@@ -168,7 +168,7 @@ class FeedbackDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         if (notifyOnDismiss){
-            callback?.onDismiss()
+            onDialogDismissed(activity, dialog)
         }
         super.onDismiss(dialog)
     }
@@ -182,9 +182,9 @@ class FeedbackDialog : DialogFragment() {
         if (rating>3){
             try {
                 rated=false
+                AuthRepository().pushRatingPattern(rating,rated)
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context?.getPackageName())))
                 AppUtils.showToast(AppContext.get(),"Rate us 5 stars on play store")
-                AuthRepository().pushRatingPattern(rating,rated)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -229,9 +229,9 @@ class FeedbackDialog : DialogFragment() {
         dialog.dismiss()
     }
     private fun onWrittenFeedbackSubmitted(editText: EditText, rtFeedBack: Ref.ObjectRef<String>, rating: Float, dialog : DialogInterface, which : Int) {
-        notifyOnDismiss = false
         // Empty input sends nothing and leaves the rating dialog open.
         if (editText.text != null && editText.text.toString().length > 0) {
+            notifyOnDismiss = false
             rtFeedBack.element = editText.text.toString()
             AuthRepository().pushRatingPattern(rating,true,rtFeedBack.element)
             callback?.onFeedback("true")
@@ -243,10 +243,9 @@ class FeedbackDialog : DialogFragment() {
         }
     }
     /**
-     * Only clears the flag, and the rating dialog stays open.
+     * Reports nothing, so the flag stays set, and the rating dialog stays open.
      */
     private fun onWriteReviewCancelled(dialog: DialogInterface, which: Int) {
-        notifyOnDismiss = false
     }
     protected fun showWriteFeedbackDialog(rating: Float) {
         // The builder is null when the fragment has no activity, and then no dialog is shown.
@@ -300,7 +299,6 @@ class FeedbackDialog : DialogFragment() {
         binding.thirdRow.setOnClickListener {
             onShareClicked(activity,it)
         }
-        dialog?.setOnDismissListener { dialog -> onDialogDismissed(activity, dialog) }
 
         binding.secondRow.setOnClickListener {
             onRemindLaterClicked(activity,it)
