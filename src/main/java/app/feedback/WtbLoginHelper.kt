@@ -11,6 +11,7 @@ import com.torletor.basetools.wtbApi.WtbApiInterface
 import app.network.RetrofitClient as RetrofitProvider
 import app.util2.ProgressDialogUtils
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -58,12 +59,16 @@ class WtbLoginHelper {
                         Intent.FLAG_ACTIVITY_NEW_TASK))
                 } else {
                     ProgressDialogUtils.dismissProgress()
-                    // The error body must be JSON with a "message" field; otherwise JSONObject or
-                    // getString throws.
+                    // The error body is expected to be JSON with a "message" field; otherwise the
+                    // parse error is logged.
                     response.errorBody()?.let {
-                        val responseString = it.charStream().readText()
-                        val jsonObject = JSONObject(responseString);
-                        Log.d(TAG,"onResponseFailed: "+jsonObject.getString("message"))
+                        try {
+                            val responseString = it.charStream().readText()
+                            val jsonObject = JSONObject(responseString);
+                            Log.d(TAG,"onResponseFailed: "+jsonObject.getString("message"))
+                        } catch (e: JSONException) {
+                            Log.d(TAG,"onResponseFailed: "+e.message)
+                        }
                     }
                 }
             }
