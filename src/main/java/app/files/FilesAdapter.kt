@@ -63,7 +63,7 @@ class FilesAdapter(private val activity: Activity, private val filesList: ArrayL
                     holder.binding.imageFour.visibility = View.GONE
                     // Glide first shows a request at 10% of the target size, then replaces it with
                     // the full bitmap in imageTwo.
-                    Glide.with(activity).asBitmap().load(url).thumbnail(0.1f).into(ImageTarget(holder))
+                    Glide.with(activity).asBitmap().load(url).thumbnail(0.1f).into(holder.binding.imageTwo)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -76,7 +76,7 @@ class FilesAdapter(private val activity: Activity, private val filesList: ArrayL
                 holder.binding.imageFour.visibility = View.VISIBLE
                 Glide.with(activity)
                     .asBitmap().load(uri)
-                    .thumbnail(0.1f).into(VideoTarget(holder))
+                    .thumbnail(0.1f).into(holder.binding.imageTwo)
             }
 
             getItemViewType(position) == MediaType.PDF.ordinal -> {
