@@ -100,7 +100,7 @@ class FilesAdapter2(
                             // thumbnail(0.1f) shows a preview at 10% of the full size while the
                             // full bitmap loads.
                             Glide.with(activity).asBitmap().load(uri).thumbnail(0.1f)
-                                .into(ImageTarget(holder))
+                                .into(imageTwo)
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -123,7 +123,7 @@ class FilesAdapter2(
                         imageFour.visibility = View.VISIBLE
                     }
                     Glide.with(activity).asBitmap().load(uri).thumbnail(0.1f)
-                        .into(VideoTarget(holder))
+                        .into(binding.imageTwo)
 
 
 

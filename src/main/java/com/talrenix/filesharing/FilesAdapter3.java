@@ -161,7 +161,7 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                     imageView.setVisibility(View.GONE);
                     ImageView imageView2 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
                     imageView2.setVisibility(View.GONE);
-                    Glide.with(activity).asBitmap().load(str2).thumbnail(0.1f).into(new BitmapImageTarget(holder));
+                    Glide.with(activity).asBitmap().load(str2).thumbnail(0.1f).into((ImageView) holder.itemView.findViewById(R.id.imageViewImageMedia));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -175,9 +175,7 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             imageView4.setVisibility(View.VISIBLE);
             RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(str3).thumbnail(0.1f);
 
-            MediaPreviewTarget mediaPreviewTarget = new MediaPreviewTarget(holder);
-            request.into(mediaPreviewTarget
-            );
+            request.into((ImageView) holder.itemView.findViewById(R.id.imageViewImageMedia));
         } else if (getItemViewType(position) == MediaType.PDF.ordinal()) {
             Log.d(tag, "onBindViewHolder  PDF");
             try {
