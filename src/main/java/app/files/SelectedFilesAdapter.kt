@@ -89,6 +89,12 @@ class SelectedFilesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Log.d(tag, "getItemViewType  ${filesList[position]}")
+        (holder as PickerViewHolder).previewTarget?.let {
+            Glide.with(activity).clear(it)
+            // Glide may reuse the cleared bitmap, so the row must stop showing it.
+            holder.binding.thumbnail.setImageDrawable(null)
+        }
+        holder.previewTarget = null
         when {
             // Every type shares the single PickerViewHolder layout. Each branch sets only the
             // views it touches.
@@ -96,7 +102,7 @@ class SelectedFilesAdapter(
                 Log.d(tag, "onBindViewHolder  IMAGE")
                 val uri = filesList[position]
                 try {
-                    Glide.with(activity).asBitmap().load(uri).thumbnail(0.1f).into(ImagePreviewTarget(holder))
+                    holder.previewTarget = Glide.with(activity).asBitmap().load(uri).thumbnail(0.1f).into(ImagePreviewTarget(holder))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -107,7 +113,7 @@ class SelectedFilesAdapter(
                 (holder as PickerViewHolder).binding.overlayView.visibility = View.VISIBLE
                 holder.binding.audioIcon.visibility = View.GONE
                 val uri = filesList[position]
-                Glide.with(activity).asBitmap().load(uri).thumbnail(0.1f).into(VideoPreviewTarget(holder))
+                holder.previewTarget = Glide.with(activity).asBitmap().load(uri).thumbnail(0.1f).into(VideoPreviewTarget(holder))
             }
 
             getItemViewType(position) == MediaType.PDF.ordinal -> {
@@ -139,6 +145,8 @@ class SelectedFilesAdapter(
     // ── ViewHolders ───────────────────────────────────────────────────────────
 
     inner class PickerViewHolder(val binding: PickerItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        var previewTarget: SimpleTarget<Bitmap>? = null
+
         init {
             // Every item opens the same picker with the whole current selection, whichever row was
             // tapped.
