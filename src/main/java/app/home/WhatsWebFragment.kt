@@ -5,6 +5,7 @@ import com.evmetro.home.SpaceHomeActivity
 import android.app.ActivityManager
 import android.app.DownloadManager
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -39,6 +40,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.GestureDetectorCompat
+import androidx.lifecycle.Lifecycle
 
 import app.auth.AuthRepository
 import app.campaign.RatingManager
@@ -118,7 +120,7 @@ class WhatsWebFragment : BaseFragment() {
     private val firstRun = true
 
     private fun markMultiAccountKey() {
-        RatingManager().saveKeyValue(context as Activity, "multipleWAKey", "true")
+        RatingManager().saveKeyValue(activity ?: return, "multipleWAKey", "true")
     }
 
     fun runJs(scriptSrc: String) {
@@ -153,7 +155,7 @@ class WhatsWebFragment : BaseFragment() {
         val intent = Intent("android.media.action.VIDEO_CAPTURE")
         intent.putExtra("android.intent.extra.videoQuality", 0)
         intent.putExtra("android.intent.extra.durationLimit", 30)
-        intent.putExtra("output", Uri.fromFile(videoFile))
+        intent.putExtra("output", if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(requireActivity(), requireActivity().packageName + ".provider", videoFile!!) else Uri.fromFile(videoFile))
         startActivityForResult(intent, requestVideo)
     }
 
@@ -211,14 +213,16 @@ class WhatsWebFragment : BaseFragment() {
     fun openMediaPicker() {
         val intent = Intent("android.intent.action.GET_CONTENT")
         intent.addCategory("android.intent.category.OPENABLE")
-        intent.setType("image/* video/*")
+        intent.setType("*/*")
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         startActivityForResult(intent, requestFileChooser)
     }
 
     fun openGalleryPicker() {
         val intent = Intent("android.intent.action.GET_CONTENT")
         intent.addCategory("android.intent.category.OPENABLE")
-        intent.setType("image/* video/*")
+        intent.setType("*/*")
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         startActivityForResult(intent, requestFileChooser)
     }
 
@@ -248,7 +252,7 @@ class WhatsWebFragment : BaseFragment() {
             if (data == null) {
                 val imagePath = cameraImagePath
                 if (imagePath != null) {
-                    selected = arrayOf(Uri.parse(imagePath))
+                    selected = arrayOf(Uri.fromFile(File(imagePath)))
                 }
             } else {
                 val dataString = data.dataString
@@ -259,6 +263,8 @@ class WhatsWebFragment : BaseFragment() {
         }
         if (selected != null) {
             filePathCallback?.onReceiveValue(selected)
+        } else {
+            filePathCallback?.onReceiveValue(null)
         }
         filePathCallback = null
     }
@@ -296,6 +302,7 @@ class WhatsWebFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        webView?.saveState(outState)
     }
 
     override fun onResume() {
@@ -518,7 +525,7 @@ class WhatsWebFragment : BaseFragment() {
         @JavascriptInterface
         fun noNewMessages() {
             notificationCounts?.clear()
-            (hostActivity.getSystemService("notification") as NotificationManager).cancel(42363)
+            (hostActivity.getSystemService("notification") as NotificationManager).cancel(1000)
             PreferenceUtils.saveInt(hostActivity, "message_Count", 0)
         }
 
@@ -549,12 +556,8 @@ class WhatsWebFragment : BaseFragment() {
         fun newMessage(title: String, status: String, count: String) {
             // Only notify while another app is in the foreground
             val isAppVisible =
-                (hostActivity.getSystemService("activity") as ActivityManager).getRunningTasks(
-                    Int.MAX_VALUE
-                )[0].topActivity!!.packageName.equals(
-                    hostActivity.packageName.toString(),
-                    ignoreCase = true
-                )
+                ActivityManager.RunningAppProcessInfo().also { ActivityManager.getMyMemoryState(it) }
+                    .importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
             val previousCount = PreferenceUtils.getSavedInt(hostActivity, "message_Count", 0)
             if (count.toInt() > previousCount && !isAppVisible) {
                 PreferenceUtils.saveInt(
@@ -566,7 +569,13 @@ class WhatsWebFragment : BaseFragment() {
                     TAG,
                     "newMessages($count): $title -> $status"
                 )
-                val builder: Notification.Builder = Notification.Builder(hostActivity)
+                val builder: Notification.Builder = (if (Build.VERSION.SDK_INT >= 26) {
+                    val channel = NotificationChannel("messages", "Messages", NotificationManager.IMPORTANCE_DEFAULT)
+                    (hostActivity.getSystemService("notification") as NotificationManager).createNotificationChannel(channel)
+                    Notification.Builder(hostActivity, channel.id)
+                } else {
+                    Notification.Builder(hostActivity)
+                })
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("New Message: $title")
                     .setContentText(status)
@@ -745,7 +754,10 @@ class WhatsWebFragment : BaseFragment() {
                         progressBar?.visibility = View.VISIBLE
                         setupWebView(urli)
                     } else {
-                        webView?.restoreState(savedInstanceState)
+                        setupWebView("")
+                        if (webView?.restoreState(savedInstanceState) == null) {
+                            webView?.loadUrl(urli)
+                        }
                     }
                     fetchWebConfig(false)
                 } catch (e: Exception) {
@@ -846,7 +858,9 @@ class WhatsWebFragment : BaseFragment() {
                 webView?.loadUrl("javascript:(function() { var newMessages = document.getElementsByClassName('OUeyt');if (newMessages.length > 0){for(var i=0; i < newMessages.length; i++) {var message = newMessages[i];var containerName = message.parentNode.parentNode.parentNode.parentNode.parentNode;" +
                         "var containerMsg = message.parentNode.parentNode.parentNode.parentNode;var lastName = containerName.getElementsByTagName('div')[0].getElementsByTagName('div')[0].getElementsByTagName('span')[0].getAttribute('title');" +
                         "var lastMsg = containerMsg.getElementsByTagName('div')[0].getElementsByTagName('span')[0].getAttribute('title');NativeInterface.newMessage(lastName,lastMsg,i+1);}}else{NativeInterface.noNewMessages();}})()")
-                scheduleStatusCheck(1000)
+                if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    scheduleStatusCheck(1000)
+                }
             },
             msDelay.toLong()
         )
