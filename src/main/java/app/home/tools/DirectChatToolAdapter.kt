@@ -45,6 +45,7 @@ import promo.ui.ItemDelegate
 import delegates.RecentNumberAdapter
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.WeakHashMap
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -65,6 +66,7 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
      */
     private val database: GroupDatabase by lazy { GroupDatabase.getInstance(AppContext.get()) }
     internal lateinit var dialogBinding: DirectChatBinding
+    private val phoneWatchers = WeakHashMap<EditText, TextWatcher>()
     private val zoomAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.zoom_0_100)
     }
@@ -219,9 +221,9 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
             )
         }
         binding.lastContact.setOnClickListener { view: View -> onHistoryClick(view) }
-        // bindDialog runs on every showDialog call, so each call adds another watcher to the same
-        // field. All of them set the same state from the text length.
-        binding.edPhoneNumber.addTextChangedListener(object : TextWatcher {
+        // bindDialog runs on every showDialog call, so the watcher added earlier to the same
+        // field is removed before the new one is added. It sets the state from the text length.
+        val phoneWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
@@ -238,7 +240,11 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
                     binding.sendByTextView.setVisibility(if (editable.length > 0) View.VISIBLE else View.GONE)
                 })
             }
-        })
+        }
+        phoneWatchers.put(binding.edPhoneNumber, phoneWatcher)?.let {
+            binding.edPhoneNumber.removeTextChangedListener(it)
+        }
+        binding.edPhoneNumber.addTextChangedListener(phoneWatcher)
         binding.wtButton.setOnClickListener { view: View -> onSendClick(binding, view) }
         binding.wbButton.setOnClickListener { view: View -> onOpenChatClick(binding, view) }
 
