@@ -3,6 +3,7 @@ package app.home.tools
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -223,14 +224,17 @@ class SocialLinksAdapter(val activity: Activity) : ItemDelegate {
 
         /**
          * Shared by every entry whose URL comes from preferences. It starts ACTION_VIEW from the
-         * item view's context with no catch around it.
+         * item view's context and does nothing when no activity can handle the link.
          */
         fun openLink(link: String) {
             val openLinkIntent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(link)
             )
-            itemView.context.startActivity(openLinkIntent)
+            try {
+                itemView.context.startActivity(openLinkIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         /**
