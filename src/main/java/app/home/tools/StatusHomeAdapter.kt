@@ -205,6 +205,7 @@ class StatusHomeAdapter(private val mActivity: Activity) : ItemDelegate {
         }
         else {
             holder.emptyRvText.visibility = View.VISIBLE
+            holder.bulkRecyclerView.visibility = View.GONE
         }
     }
 }
