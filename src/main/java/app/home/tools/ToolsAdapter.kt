@@ -149,6 +149,7 @@ class ToolsAdapter(
         // Text is set only for a positive count. Zero or a missing key hides the label.
         viewHolder.binding.bulkSendTotal.apply {
             if(bulkSendCount > 0) {
+                visibility = View.VISIBLE
                 text = "Total: " + bulkSendCount
             } else {
                 visibility = View.GONE
