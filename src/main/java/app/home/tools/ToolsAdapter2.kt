@@ -210,11 +210,11 @@ class ToolsAdapter2(mActivity: Activity) : ItemDelegate {
                 ) {
                     // Increment the count
                     whatsWebClickCount = (AuthRepository.currentUser?.wwc ?: 0) + 1
-                    // Store the user's current count locally
+                    // Store the incremented count locally
                     PreferenceUtils.setInt(
                         activity,
                         PrefKey.WHATS_WEB_COUNT.name,
-                        AuthRepository.currentUser?.wwc ?: 0
+                        whatsWebClickCount
                     )
                     // Report the incremented count
                     reportWhatsWebCount(whatsWebClickCount)
