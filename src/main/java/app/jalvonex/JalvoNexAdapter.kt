@@ -42,6 +42,7 @@ class JalvoNexAdapter(
             holder.segmentsView?.visibility = View.GONE
         } else {
             holder.iconView?.visibility = View.VISIBLE
+            holder.segmentsView?.visibility = View.VISIBLE
         }
 
         // The text is parsed as HTML, so the newline collapses to a space and the bold count and
