@@ -139,7 +139,7 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
             }
 
         val openChatImg = binding.emptyImg
-        if (isVisible && !hostActivity.isDestroyed && !hostActivity.isFinishing()) {
+        if (isAdded && !hostActivity.isDestroyed && !hostActivity.isFinishing()) {
             Glide.with(this)
                 .load("https://raw.githubusercontent.com/example-org/example-assets/master/prod/home/app/empty_msg.jpeg")
                 .into(openChatImg)
