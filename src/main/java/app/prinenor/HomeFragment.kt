@@ -261,9 +261,11 @@ class HomeFragment : BaseFragment(), HomeStatsListener {
             val url =
                 "https://assets2.lottiefiles.com/packages/lf20_tcwozhzv/MarketingCampaignsViralMethods.json"
             try {
-                // An empty failure listener means a failed download is dropped silently. The
-                // static image has already been hidden above.
-                lottieAnimationView?.setFailureListener { }
+                // A failed download brings back the static image that was hidden above.
+                lottieAnimationView?.setFailureListener {
+                    lottieAnimationView?.visibility = View.INVISIBLE
+                    imageView?.visibility = View.VISIBLE
+                }
                 lottieAnimationView?.setAnimationFromUrl(url)
             } catch (e: Exception) {
             }
