@@ -34,11 +34,14 @@ public class DocumentPathResolver {
                 // External-storage document ids read volume:relative-path, and only the relative
                 // part is used. So "primary:DCIM/a.jpg" becomes "<storage root>/DCIM/a.jpg".
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                return Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
             } else if (isDownloadsDocument(uri)) {
-                // The id must be numeric. A non-numeric id throws NumberFormatException out of
-                // this method, because the parse is outside the try.
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue());
+                // The id must be numeric. A non-numeric id ends in null.
+                try {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue());
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 // An id such as "image:42" picks the image collection and selects row 42. An
                 // unknown type keeps the document URI.
@@ -61,9 +64,15 @@ public class DocumentPathResolver {
             String[] projection = {"_data"};
             try {
                 Cursor query = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                if (query.moveToFirst()) {
-                    return query.getString(columnIndexOrThrow);
+                try {
+                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                    if (query.moveToFirst()) {
+                        return query.getString(columnIndexOrThrow);
+                    }
+                } finally {
+                    if (query != null) {
+                        query.close();
+                    }
                 }
             } catch (Exception exception) {
             }
