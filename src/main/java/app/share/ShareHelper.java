@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -52,10 +53,10 @@ import app.util2.ScopedFileUtils;
 public class ShareHelper {
     public static Uri saveBitmapToUri(Context activity, Bitmap bitmap) {
         Uri uri;
-        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
         try {
             if (bitmap == null) {
-                return Uri.fromFile(file);
+                return null;
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
@@ -168,6 +169,15 @@ public class ShareHelper {
 
     private static void onToastFailed(String msg, Toast toast) {
         Log.e("failed toast", msg);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -287,7 +297,8 @@ public class ShareHelper {
      * is always named saved_img_<millis>.png. Malformed URLs and I/O failures return null.
      */
     public static Uri downloadImage(final Context activity, final String imageUrl, String mFolderToSave) {
-        InputStream bufferedInputStream;
+        InputStream bufferedInputStream = null;
+        OutputStream fileOutputStream = null;
         final String mFolderToSave2 = Environment.getExternalStorageDirectory() + mFolderToSave;
 
         try {
@@ -303,7 +314,7 @@ public class ShareHelper {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            OutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = bufferedInputStream.read(buffer);
@@ -325,6 +336,9 @@ public class ShareHelper {
         } catch (IOException e2) {
             e2.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(bufferedInputStream);
         }
     }
 
@@ -334,12 +348,14 @@ public class ShareHelper {
      */
     public static Uri downloadGif(final Context activity, final String imageUrl, boolean isVideo, String mFolderToSave) {
         String mFolderToSave2 = Environment.getExternalStorageDirectory() + mFolderToSave;
+        InputStream bufferedInputStream = null;
+        OutputStream fileOutputStream = null;
         try {
             URL url = new URL(imageUrl);
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
             openConnection.getContentLength();
-            InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+            bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
             File file = new File(mFolderToSave2, isVideo ? "video_" + System.currentTimeMillis() + ".mp4" : "share_gif_" + System.currentTimeMillis() + ".gif");
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
@@ -347,7 +363,7 @@ public class ShareHelper {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            OutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = bufferedInputStream.read(buffer);
@@ -369,6 +385,9 @@ public class ShareHelper {
         } catch (IOException e2) {
             e2.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(bufferedInputStream);
         }
     }
 
@@ -459,6 +478,7 @@ public class ShareHelper {
             intent.setType("image/*");
             intent.setPackage(isBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+            intent.putExtra("android.intent.extra.TEXT", text);
             // A missing WhatsApp shows a toast; any other failure is only logged.
             try {
                 activity.startActivity(intent);
