@@ -40,8 +40,10 @@ class StatusRepository(private val listener: StatusListener? = null) {
         try {
             // Both lists are emptied before loading starts. They stay empty if the load returns
             // early or ends in onNoStatuses.
-            selectedUris.clear()
-            statusList.clear()
+            synchronized(statusList) {
+                selectedUris.clear()
+                statusList.clear()
+            }
 
             Single.fromCallable { StatusUtils().getAllStatuses(activity) }
                 .subscribeOn(Schedulers.io())
@@ -72,7 +74,7 @@ class StatusRepository(private val listener: StatusListener? = null) {
                                 }
 
                                 // Without legacy file access, ask for folder access or load the statuses of the granted folders
-                                if (statusFiles.size == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && from == "WA Business" || from == "WhatsApp" || from == "both") {
+                                if (statusFiles.size == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (from == "WA Business" || from == "WhatsApp" || from == "both")) {
                                     val allowedFiles = PreferenceUtils.getString(activity, PreferenceUtils.AppPrefKey.file_permission_allowed_for.toString(), "")!!
 
                                     // An empty stored grant means no folder has been granted yet,
@@ -149,7 +151,7 @@ class StatusRepository(private val listener: StatusListener? = null) {
                             e.printStackTrace()
                         }
                     },
-                    { }
+                    { listener?.onNoStatuses() }
                 )
 
         } catch (e: Exception) {
@@ -197,12 +199,16 @@ class StatusRepository(private val listener: StatusListener? = null) {
                 models.add(appDocFile)
             }
             models.sortWith(Comparator { o1, o2 -> compareByLastSeen(o1, o2) })
-            statusList.addAll(models)
+            synchronized(statusList) {
+                statusList.addAll(models)
+            }
             // The listener runs before selectedUris is filled, so reading selectedUris inside the
             // callback does not yet show this batch.
             listener?.onStatusesLoaded(models)
-            for (model in models) {
-                model.documentFile?.let { selectedUris.add(it.uri) }
+            synchronized(statusList) {
+                for (model in models) {
+                    model.documentFile?.let { selectedUris.add(it.uri) }
+                }
             }
         }
             .subscribeOn(Schedulers.io())
