@@ -273,7 +273,7 @@ public class StatusFileFragment extends BaseFragment {
             getActivity().getWindow().addFlags(Integer.MIN_VALUE);
             getActivity().getWindow().setStatusBarColor(StatusFileFragment.this.getResources().getColor(R.color.colorPrimaryDark));
             this.webView.setLayerType(2, null);
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             this.webView.setVerticalScrollBarEnabled(false);
             // Set the client last, right before loadUrl, so the first navigation is already routed
             // through it.

@@ -181,7 +181,10 @@ public class StatusFileFragment extends BaseAdFragment {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                                             long contentLength) {
-
+                    // DownloadManager only accepts http and https links.
+                    if (!URLUtil.isNetworkUrl(url)) {
+                        return;
+                    }
                     if (PermissionUtils.requestPermissions(getActivity(), 11,
                             "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
