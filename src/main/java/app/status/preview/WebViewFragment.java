@@ -155,7 +155,7 @@ public class WebViewFragment extends BaseFragment {
         getActivity().getWindow().addFlags(-2147483648);
         getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         this.webView.setLayerType(2, null);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         this.webView.setVerticalScrollBarEnabled(false);
         // Set the client before loadUrl so the first navigation is already routed through it.
         this.webView.setWebViewClient(new DownloadWebViewClient(getContext()));
