@@ -22,6 +22,7 @@ import app.util2.PreferenceUtils
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single as BackgroundTask
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import com.evmetro.constant.PreferenceKey
 import com.evmetro.constant.BundleKey
 import com.evmetro.statussaver.WhatsAppStatusSaverLoadCallable
@@ -32,6 +33,8 @@ import java.io.File
 open class StatusFragment : StatusFragment2() {
 
     lateinit var filterTabText : Array<String>
+
+    private var busDisposable: Disposable? = null
 
 
     private var tipsHtml = "<strong>Tips</strong><br><br>" +
@@ -77,6 +80,12 @@ open class StatusFragment : StatusFragment2() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        busDisposable?.dispose()
+        busDisposable = null
+        super.onDestroyView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 4343 && resultCode == Activity.RESULT_OK) {
@@ -106,13 +115,16 @@ open class StatusFragment : StatusFragment2() {
             // default parentDirectory before the main-thread callback reads it.
             BackgroundTask.fromCallable(WhatsAppStatusSaverLoadCallable(this)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(WhatsAppStatusSaverStringConsumer(this), {
+                    .subscribe(WhatsAppStatusSaverStringConsumer(this), { e ->
+                        Log.e("StatusFragment", "Loading statuses failed", e)
+                        loadStatuses(parentDirectory)
                     })
         }
         notify_toggle?.visibility = View.GONE
         notify_toggle?.isChecked = PreferenceUtils.getBoolean(serviceContext, PreferenceKey.IS_SHOW_NEW_STATUS_NOTIF.toString(), false)
 
-        WhatsApplication.getBus().getEvent().subscribe({downloaded->onStatusDownloaded(downloaded) }, {})
+        busDisposable?.dispose()
+        busDisposable = WhatsApplication.getBus().getEvent().subscribe({downloaded->onStatusDownloaded(downloaded) }, {})
         refreshImageView?.setOnClickListener(::onRefreshClick)
 
         // Tab order is All, Photo, Video. Position 0 shows everything, 1 gives filterMedia(true)
@@ -160,12 +172,14 @@ open class StatusFragment : StatusFragment2() {
         if (statusList != null && statusList.size > 0 && isSavedStatusScreen == false) {
             statusFiles.addAll(statusList)
 
-            // A failure while showing cached statuses is dropped silently, and
-            // loadStatuses is not tried as a fallback.
+            // A failure while showing cached statuses removes them again and
+            // falls back to loadStatuses.
             try {
                 showStatuses(parentDirectory)
             } catch (e: Exception) {
-
+                e.printStackTrace()
+                statusFiles.removeAll(statusList)
+                loadStatuses(parentDirectory)
             }
         } else {
             loadStatuses(parentDirectory)
@@ -265,7 +279,7 @@ open class StatusFragment : StatusFragment2() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Either way, write permission is requested next. The list and menu are set up only when
         // read was granted.
-        if (requestCode == 12) {
+        if (requestCode == 12 && Manifest.permission.READ_EXTERNAL_STORAGE in permissions) {
             if (PermissionUtils.isPermissionGranted(requestCode, 12, grantResults)) {
                 setupAppMenu()
                 loadDirectory(parentDirectory, false)
