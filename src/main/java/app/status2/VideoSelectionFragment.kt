@@ -30,6 +30,7 @@ class VideoSelectionFragment : BaseFragment() {
     private val pickVideoRequestCode = 100
     private val trimVideoRequestCode = 101
     private var trimButton: Button? = null
+    private var browseAfterPermission = false
 
     private val TAG = VideoSelectionFragment::class.java.canonicalName
 
@@ -66,6 +67,7 @@ class VideoSelectionFragment : BaseFragment() {
         if (hasStoragePermission) {
             pickVideo()
         } else {
+            browseAfterPermission = false
             requestStoragePermission()
         }
     }
@@ -76,6 +78,7 @@ class VideoSelectionFragment : BaseFragment() {
                     .putExtra("isFolderEnable", true))
 
         } else {
+            browseAfterPermission = true
             requestStoragePermission()
         }
     }
@@ -165,10 +168,15 @@ class VideoSelectionFragment : BaseFragment() {
             permissionAccepted = true
         }
 
-        // A grant always goes on to pickVideo(), even when the request came from the browse
-        // button.
+        // A grant goes on to the action whose button started the request.
         if (requestCode == permissionRequestCode && permissionAccepted) {
-            pickVideo()
+            if (browseAfterPermission) {
+                startActivity(Intent(activity, SplittedSavedVideosActivity::class.java)
+                        .putExtra("folderName", ".mp4")
+                        .putExtra("isFolderEnable", true))
+            } else {
+                pickVideo()
+            }
         }
     }
 
