@@ -318,7 +318,7 @@ public class AppUtils {
     public static Uri saveBitmapForShare(Context context, Bitmap bitmapImage) {
         File mypath = new File(
                 context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                "share_image_" + System.currentTimeMillis() + ".jpg");
+                "share_image_" + System.currentTimeMillis() + ".png");
         FileOutputStream fos = null;
         try {
             if (bitmapImage == null) {
@@ -539,7 +539,7 @@ public class AppUtils {
 
     /**
      * A default support address is used when none is stored. title and message go into the mailto
-     * query as given, without URL encoding.
+     * query URI-encoded.
      */
     public static void sendSupportEmail(Activity activity, String title, String message) {
         Uri uri =
@@ -548,9 +548,9 @@ public class AppUtils {
                                 + PreferenceUtils.getString(
                                 activity, SettingKey.SupportEmail.name(), "app.support@support.example")
                                 + "?subject="
-                                + title
+                                + Uri.encode(title)
                                 + "&body="
-                                + message);
+                                + Uri.encode(message));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         activity.startActivity(intent);
