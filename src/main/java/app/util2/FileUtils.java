@@ -13,6 +13,7 @@ import android.util.Log;
 import app.feedback.ImportCallback;
 import androidx.documentfile.provider.DocumentFile;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,15 +47,24 @@ public class FileUtils {
         }
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     public static boolean deleteFile(File file) {
         if (file.exists()) {
             if (file.isDirectory()) {
                 String[] children = file.list();
                 for (int i = 0; i < children.length; i++) {
-                    new File(file, children[i]).delete();
+                    deleteFile(new File(file, children[i]));
                 }
             } else {
-                file.delete();
+                return file.delete();
             }
         }
         return file.delete();
@@ -67,7 +77,7 @@ public class FileUtils {
             return true;
         if (isInStorageRoot(saveFile, context)) {
             DocumentFile mf = findMediaFile(saveFile, false, context);
-            return mf.delete();
+            return mf != null && mf.delete();
         } else {
             Log.d("FileUtil", "file Name: " + saveFile.getAbsolutePath() + "  , deleted: " + saveFile.exists());
             return !saveFile.exists();
@@ -81,32 +91,36 @@ public class FileUtils {
 
     public static File copyUriToTempFile(Context context, Uri uri) throws IOException {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
-
-        String displayName = "wt_file_" + getDisplayName(context, uri);
-        String pair[] = splitExtension(displayName);
-
-        File tempFile;
-        // In the cache folder (Android's temp folder), a root of the app's FileProvider.
-        tempFile = File.createTempFile(pair[0], pair[1], context.getCacheDir());
-        tempFile = renameWithName(tempFile, displayName);
-        tempFile.deleteOnExit();
-
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(tempFile);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        if (inputStream != null) {
-            copyStream(inputStream, out);
-            inputStream.close();
-        }
+            String displayName = "wt_file_" + getDisplayName(context, uri);
+            String pair[] = splitExtension(displayName);
 
-        if (out != null) {
-            out.close();
-        }
+            File tempFile;
+            // In the cache folder (Android's temp folder), a root of the app's FileProvider.
+            tempFile = File.createTempFile(pair[0], pair[1], context.getCacheDir());
+            tempFile = renameWithName(tempFile, displayName);
+            tempFile.deleteOnExit();
 
-        return tempFile;
+            try {
+                out = new FileOutputStream(tempFile);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            if (inputStream != null) {
+                copyStream(inputStream, out);
+                inputStream.close();
+            }
+
+            if (out != null) {
+                out.close();
+            }
+
+            return tempFile;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(out);
+        }
     }
 
     public static DocumentFile findMediaFile(File f, boolean isFolder, Context context) {
@@ -307,12 +321,17 @@ public class FileUtils {
 
                     if (data.exists()) {
                         FileInputStream fis = new FileInputStream(data);
-                        FileOutputStream fos = new FileOutputStream(currentDB);
-                        fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
-
-                        // Closing the streams
-                        fis.close();
-                        fos.close();
+                        FileOutputStream fos = null;
+                        try {
+                            fos = new FileOutputStream(currentDB);
+                            fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
+                        } finally {
+                            // Closing the streams
+                            fis.close();
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        }
                         Log.i("Database successfully", " copied to download folder");
                         AppUtils.showToast(appCompatActivity, "Database successfully Export");
                     } else {
@@ -333,13 +352,18 @@ public class FileUtils {
 
                     if (data.exists()) {
                         FileInputStream fis = new FileInputStream(data);
-                        FileOutputStream fos = new FileOutputStream(currentDB);
+                        FileOutputStream fos = null;
+                        try {
+                            fos = new FileOutputStream(currentDB);
 
-                        fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
-
-                        // Closing the streams
-                        fis.close();
-                        fos.close();
+                            fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
+                        } finally {
+                            // Closing the streams
+                            fis.close();
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        }
 
                         Log.i("Database successfully", " copied to download folder");
                         AppUtils.showToast(appCompatActivity, "Database successfully Export");
@@ -349,6 +373,7 @@ public class FileUtils {
                     }
                 }
             }
+            return true;
         } catch (IOException e) {
             Log.d("Copying Database", "fail, reason:", e);
         }
@@ -359,13 +384,13 @@ public class FileUtils {
 
         Log.i("FileUtil", "copyDbFile: " + dbUri);
         InputStream myInput = null;
+        OutputStream myOutput = null;
         try {
             myInput = activity.getContentResolver().openInputStream(dbUri);
             Log.i("FileUtil", "copyDbFileInput: " + myInput);
             String outFileName = activity.getDatabasePath(dbName).getAbsolutePath();
             Log.i("FileUtil", "copyDbFileInput: " + myInput);
 
-            OutputStream myOutput;
             if (Build.VERSION.SDK_INT >= 26) {
                 Log.i("FileUtil", "copyDbFileOutputFile: " + outFileName);
                 myOutput = Files.newOutputStream(Paths.get(outFileName));
@@ -388,6 +413,10 @@ public class FileUtils {
 
         } catch (IOException e) {
             Log.i("FileUtil", "copyDbFileException: " + e.getMessage());
+            AppUtils.showToast(activity, "Import failed");
+        } finally {
+            closeQuietly(myOutput);
+            closeQuietly(myInput);
         }
 
     }
@@ -407,17 +436,22 @@ public class FileUtils {
 
                     if (currentDB.exists()) {
                         InputStream myInput = new DataInputStream(new FileInputStream(currentDB));
-
-                        String outFileName = appCompatActivity.getDatabasePath(databaseName).getAbsolutePath();
-                        OutputStream myOutput = new FileOutputStream(outFileName);
-                        byte[] buffer = new byte[1024];
-                        int length;
-                        while ((length = myInput.read(buffer)) > 0) {
-                            myOutput.write(buffer, 0, length);
+                        OutputStream myOutput = null;
+                        try {
+                            String outFileName = appCompatActivity.getDatabasePath(databaseName).getAbsolutePath();
+                            myOutput = new FileOutputStream(outFileName);
+                            byte[] buffer = new byte[1024];
+                            int length;
+                            while ((length = myInput.read(buffer)) > 0) {
+                                myOutput.write(buffer, 0, length);
+                            }
+                            myOutput.flush();
+                            myOutput.close();
+                            myInput.close();
+                        } finally {
+                            closeQuietly(myOutput);
+                            closeQuietly(myInput);
                         }
-                        myOutput.flush();
-                        myOutput.close();
-                        myInput.close();
                         message = "Successfully imported";
                         importCallback.onImportComplete();
                     } else {
@@ -435,6 +469,7 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(appCompatActivity, "Import failed");
             Log.d("WORKING_STOP", e.getMessage());
         }
     }
