@@ -21,7 +21,7 @@ object ProgressDialogUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun showProgress(activity: Activity?, message: String? = activity!!.getString(StringRes.loading)) {
+    fun showProgress(activity: Activity?, message: String? = activity?.getString(StringRes.loading)) {
 
         val safeActivity = WeakReference(activity).get() ?: return
 
