@@ -29,7 +29,7 @@ public class NetworkNotRoamingController extends StatusListener<NetworkStateSnap
     boolean isConstrained(NetworkStateSnapshot state) {
         if (Build.VERSION.SDK_INT >= 24) {
             // From API 24, both connection and the roaming flag decide the result.
-            return (!state.isConnected() || !state.isRoaming()) && true;
+            return (!state.isConnected() || state.isRoaming()) && true;
         }
         // Before API 24 a warning is logged on every call, and the roaming flag is ignored.
         WorkLog.get().warning(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
