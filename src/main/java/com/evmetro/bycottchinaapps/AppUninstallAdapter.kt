@@ -54,7 +54,6 @@ class AppUninstallAdapter(private val chineseAppList: List<AppInfo?>) :
             // context without this flag throws.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.data = Uri.fromParts("package", chineseAppList[adapterPosition]?.packageName, null)
-            AnalyticsReport.addEvent(itemView.context, chineseAppList[adapterPosition]?.packageName, null)
             // resolveActivity returns null when nothing can handle the intent. Skipping
             // startActivity then avoids ActivityNotFoundException, and the callback fires only
             // when the uninstall screen really opened.
