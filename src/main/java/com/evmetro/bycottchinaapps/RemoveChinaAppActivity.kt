@@ -19,6 +19,7 @@ import com.evmetro.R
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import android.widget.ProgressBar
@@ -39,12 +40,16 @@ class RemoveChinaAppActivity : AppCompatActivity() {
     private val shareButton by lazy { findViewById<View>(R.id.shareButton)!! }
     private val rateUsButton by lazy { findViewById<View>(R.id.rateUsButton)!! }
     private val donateButton by lazy { findViewById<View>(R.id.donateButton)!! }
+    private val disposables = CompositeDisposable()
+    private var rescanOnResume = false
 
     private fun filterChineseApps() {
         AnalyticsReport.addEvent(this, "scan_chinese_app", null)
         // The scan runs on the io scheduler because listing packages and loading labels and icons
-        // is slow. Results come back on the main thread, where the views are updated.
-        Observable.fromCallable {
+        // is slow. Results come back on the main thread, where the views are updated. An older scan
+        // still running is dropped, so it cannot overwrite the newer result.
+        disposables.clear()
+        disposables.add(Observable.fromCallable {
             val packageList: HashMap<String, AppInfo> = HashMap()
             scanAllInstalledApps().forEach {
                 // A null package name is stored under "". A later entry with the same key replaces
@@ -75,7 +80,7 @@ class RemoveChinaAppActivity : AppCompatActivity() {
                     } else {
                         showCongratulationScreen()
                     }
-                }
+                })
     }
 
     private fun isItASystemPackage(packageInfo: PackageInfo): Boolean {
@@ -147,7 +152,8 @@ class RemoveChinaAppActivity : AppCompatActivity() {
         appListRecyclerView.adapter = adapter
         adapter.setOnUninstallClicked {
             // After an uninstall click, it waits 2000 ms and then runs the same rescan as the scan
-            // button.
+            // button. The rescan runs again when the activity resumes from the system dialog.
+            rescanOnResume = true
             scanAppLayout.postDelayed({
                 startScanOfApps()
                 filterChineseApps()
@@ -191,6 +197,20 @@ class RemoveChinaAppActivity : AppCompatActivity() {
         donateButton.setOnClickListener {
         }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (rescanOnResume) {
+            rescanOnResume = false
+            startScanOfApps()
+            filterChineseApps()
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
