@@ -352,6 +352,7 @@ public class AppFeature {
         toolItem.setImageUrl("https://media.giphy.com/media/5bmgE7eHSYkvGNQ1Yl/giphy.gif");
         intent.putExtra("url", "https://cliphy.io");
         toolItem.setIntent(intent);
+        section.getItems().add(toolItem);
 
         return section;
     }
