@@ -40,7 +40,8 @@ public class DownloadTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     /**
-     * Downloads the url into the target file. Returns the content length on success,
+     * Downloads the url into the target file. Returns the content length (or the bytes
+     * written when the length is unknown) on success,
      * the existing file's length if it is already present, or null on failure or cancel.
      */
     @Override
@@ -83,7 +84,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Integer> {
                 }
                 output.write(buffer, 0, read);
             }
-            return contentLength;
+            return contentLength.intValue() >= 0 ? contentLength : Integer.valueOf((int) total);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
