@@ -89,7 +89,7 @@ public class FileChooser extends BaseToolsActivity {
             // The back key is handled here without calling super: it moves to the parent, or
             // finishes when there is no parent.
             case KeyEvent.KEYCODE_BACK:
-                if (currentDir.getName().equals("/sdcard/") ||
+                if (currentDir.getAbsolutePath().equals("/sdcard") ||
                         currentDir.getParentFile() == null) {
                     finish();
                 } else {
@@ -146,7 +146,7 @@ public class FileChooser extends BaseToolsActivity {
         adapter.setItems(items);
     }
     private void goUp() {
-        if (currentDir.getName().equals("/sdcard/")
+        if (currentDir.getAbsolutePath().equals("/sdcard")
                 || currentDir.getParentFile() == null) {
 
             finish();
