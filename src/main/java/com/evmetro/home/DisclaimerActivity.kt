@@ -272,7 +272,7 @@ class DisclaimerActivity : BaseActivity() {
                 disclaimerActivity.finish()
             } else {
                 // The dialog stays open when the box is unchecked. Only a ticked box proceeds.
-                Toast.makeText(disclaimerActivity.activity, "Please check this to continue", 1000).show()
+                Toast.makeText(disclaimerActivity.activity, "Please check this to continue", Toast.LENGTH_SHORT).show()
             }
         }
 
