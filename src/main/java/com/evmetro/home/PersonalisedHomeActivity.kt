@@ -549,7 +549,7 @@ class PersonalisedHomeActivity : CoreBaseActivity(), HomeView,
 
     override fun hideLoading() {
         if (isActivityUnusable()) return
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
     }
 
     override fun onNoStatusesFound() {
@@ -856,10 +856,10 @@ class PersonalisedHomeActivity : CoreBaseActivity(), HomeView,
                 if (HomeRepository.getSecondaryTools().size >= 1 && HomeRepository.getPrimaryTools().size >= 1) {
                     this@PersonalisedHomeActivity.runOnUiThread {
                         HomeRepository.getSecondaryTools().add(
-                            Random.nextInt(1, 3), ToolCardRegistry.getMediumNativeAdTool()
+                            Random.nextInt(1, minOf(3, HomeRepository.getSecondaryTools().size + 1)), ToolCardRegistry.getMediumNativeAdTool()
                         )
                         HomeRepository.getPrimaryTools().add(
-                            Random.nextInt(1, 3), ToolCardRegistry.getMediumNativeAdTool()
+                            Random.nextInt(1, minOf(3, HomeRepository.getPrimaryTools().size + 1)), ToolCardRegistry.getMediumNativeAdTool()
                         )
                         // This is set inside the posted block, together with the inserts. The flag
                         // therefore only turns true once the lists have actually changed.
