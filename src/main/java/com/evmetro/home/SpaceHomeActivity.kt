@@ -20,6 +20,8 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import api.ApiRepository
 import com.evmetro.WhatsApplication
 import com.evmetro.toolsearch.SearchToolsActivity
@@ -328,7 +330,7 @@ class SpaceHomeActivity :
         // shown directly, so unlike the bulk tab click it leaves needHelpMode and the premium
         // label as they were. MoreSearchOpen and unknown events return before pendingHomeClick is
         // set.
-        WhatsApplication.rxBus.toObservable().subscribe({ event ->
+        val busSubscription = WhatsApplication.rxBus.toObservable().subscribe({ event ->
             if (event is String) {
                 if (event.equals(AppEvent.ChatFragmentOpen.name, ignoreCase = true)) {
                     binding.chatLayout.performClick()
@@ -347,6 +349,11 @@ class SpaceHomeActivity :
                 pendingHomeClick = true
             }
         }, { })
+        lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+            if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+                busSubscription.dispose()
+            }
+        })
 
         // Referral deep links are read only when no Firebase user is signed in.
         if (viewModel.auth.currentUser == null) {
@@ -862,7 +869,7 @@ class SpaceHomeActivity :
 
         // Commit the transaction
         transaction.commit()
-        saveCurrentFragmentTag()
+        PreferenceUtils.putString(mActivity, PreferenceUtils.Key.FragmentTag.name, tag)
     }
 
     /**
