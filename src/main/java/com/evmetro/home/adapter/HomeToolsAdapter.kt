@@ -52,7 +52,7 @@ class HomeToolsAdapter(private val activity: Activity) :
         return viewHolderFactories[i].createViewHolder(viewGroup)
     }
 
-    override fun F(holder: RecyclerView.ViewHolder) {
+    fun F(holder: RecyclerView.ViewHolder) {
         // Only references the singleton, which makes sure it is initialized
         ClearImagesFunction
     }
