@@ -63,8 +63,8 @@ public  final class BulkSendingAdapter3 implements HolderAdapter {
         }
         else
         {
-            // This branch only shows the empty text. It does not change the nested list's
-            // visibility.
+            // This branch shows the empty text and hides the nested list.
+            statusViewHolder.getBulkRecyclerView().setVisibility(View.GONE);
             statusViewHolder.getEmptyRvText().setVisibility(View.VISIBLE);
         }
     }
