@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -422,6 +423,12 @@ public class PhotoEditorImageActivity extends BaseActivity implements
                       photoEditorView.getSource().setImageBitmap(resource);
                       hideLoading();
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                      super.onLoadFailed(errorDrawable);
+                      hideLoading();
+                    }
                   });
             }
           } catch (Exception e) {
@@ -513,8 +520,8 @@ public class PhotoEditorImageActivity extends BaseActivity implements
         break;
 
       case R.id.buttonSave:
-        // The button is turned back on only by the save callbacks or by the IOException branch in
-        // saveImage. This stops a second tap from starting a parallel save.
+        // The button is turned back on only by the save callbacks or by the IOException or
+        // missing-permission branch in saveImage. This stops a second tap from starting a parallel save.
         saveButton.setClickable(false);
         prepareForSave();
         saveImage(false);
@@ -525,6 +532,8 @@ public class PhotoEditorImageActivity extends BaseActivity implements
         onBackPressed();
         break;
       case R.id.whatsappShare:
+        saveButton.setClickable(false);
+        prepareForSave();
         saveImage(true);
         break;
       case R.id.imgOnline:
@@ -609,7 +618,8 @@ public class PhotoEditorImageActivity extends BaseActivity implements
   }
 
   /**
-   * WRITE_EXTERNAL_STORAGE must already be granted. Otherwise nothing in this method runs.
+   * WRITE_EXTERNAL_STORAGE must already be granted. Otherwise the save button is turned back on
+   * and a message is shown.
    */
   private void saveImage(boolean isShare) {
     if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -689,6 +699,9 @@ public class PhotoEditorImageActivity extends BaseActivity implements
           showMessage(e.getMessage());
         }
       }
+    } else {
+      saveButton.setClickable(true);
+      showMessage("Storage permission is required to save the image");
     }
   }
 
@@ -711,6 +724,8 @@ public class PhotoEditorImageActivity extends BaseActivity implements
     builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
+        saveButton.setClickable(false);
+        prepareForSave();
         saveImage(true);
       }
     });
