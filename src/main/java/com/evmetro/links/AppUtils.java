@@ -52,6 +52,9 @@ public final class AppUtils {
             if (uri == null) throw new IOException("MediaStore insert failed");
             try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
                 if (out != null) copy(in, out);
+            } catch (IOException | RuntimeException e) {
+                resolver.delete(uri, null, null);
+                throw e;
             }
             values.clear();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
