@@ -84,9 +84,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
       // Needed to start an activity from outside an activity context.
       notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      // Request code 0 is shared by every notification, and FLAG_ONE_SHOT lets this pending intent
+      // Each notification gets its own request code, and FLAG_ONE_SHOT lets this pending intent
       // be sent only once.
-      PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+      int requestCode = (int) System.currentTimeMillis();
+      PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 
       // The app name serves as the channel id, so both branches below post to the same channel.
       String channelId = getString(R.string.app_name);
