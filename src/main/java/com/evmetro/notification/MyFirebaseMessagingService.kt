@@ -1,10 +1,12 @@
 package com.evmetro.notification
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.evmetro.R
@@ -23,8 +25,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // an intent action string.
         val intent = if (cartNotificationClickAction != null && cartNotificationClickAction.startsWith("https")) {
                 Intent(Intent.ACTION_VIEW, Uri.parse(cartNotificationClickAction))
-            }else
+            }else if (cartNotificationClickAction != null)
                 Intent(cartNotificationClickAction)
+            else
+                packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent =
@@ -35,7 +39,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 PendingIntent.FLAG_ONE_SHOT
             )
 
-        val cartNotificationBuilder = NotificationCompat.Builder(this)
+        val cartNotificationChannelId = "cart_notifications"
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val cartNotificationChannel = NotificationChannel(
+                cartNotificationChannelId,
+                "Notifications",
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .createNotificationChannel(cartNotificationChannel)
+        }
+        val cartNotificationBuilder = NotificationCompat.Builder(this, cartNotificationChannelId)
         cartNotificationBuilder.setContentTitle(cartNotificationTitle)
         cartNotificationBuilder.setContentText(cartNotificationBody)
         cartNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
