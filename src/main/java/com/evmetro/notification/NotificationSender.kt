@@ -44,7 +44,7 @@ class NotificationSender(
         val pendingIntent =
             PendingIntent.getActivity(
                 ctx,
-                0,
+                System.currentTimeMillis().toInt(),
                 intent,
                 PendingIntent.FLAG_ONE_SHOT
             )
