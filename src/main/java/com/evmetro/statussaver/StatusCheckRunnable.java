@@ -31,6 +31,7 @@ final class StatusCheckRunnable implements Runnable {
             NotificationSender progressNotification = new NotificationSender((Intent) this.intentRef.element, newStatuses.size() + " new status", "Tap to view all", null);
             progressNotification.showNotification();
         } catch (Exception ignored) {
+            this.progressNotification.cancelNotifications();
         }
     }
 
