@@ -29,6 +29,7 @@ final class StatusCheckTask implements Runnable {
                 this.notificationSender.cancelNotifications();
             }
         } catch (Exception ignored) {
+            this.notificationSender.cancelNotifications();
         }
     }
 
