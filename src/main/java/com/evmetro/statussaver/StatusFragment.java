@@ -244,7 +244,7 @@ public class StatusFragment extends BaseFragment {
                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
@@ -268,7 +268,7 @@ public class StatusFragment extends BaseFragment {
         }
 
         public String getFileName(String url) {
-            return String.valueOf(System.currentTimeMillis() + ".jpg");
+            return String.valueOf(System.currentTimeMillis() + (url.contains(".png") ? ".png" : ".jpg"));
         }
 
         @SuppressLint("NewApi")
