@@ -149,9 +149,12 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                 }
             }
         } catch (Exception e) {
-            // Any exception is printed and swallowed, and the callback then receives neither
-            // result.
+            // Any exception is printed, and the callback then receives the not-found result.
             e.printStackTrace();
+            StatusCallback callback = StatusLoader.getCallback(this.statusRepository);
+            if (callback != null) {
+                callback.onNoStatusesFound();
+            }
         }
     }
 }
