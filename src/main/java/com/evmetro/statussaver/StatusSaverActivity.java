@@ -70,6 +70,7 @@ import app.status.StatusSource;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -232,7 +233,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
 
     void onShareError(Throwable throwable) throws Exception {
         ProgressDialogUtils.hideProgress();
-        Log.d("Share", throwable.getMessage());
+        Log.d("Share", String.valueOf(throwable.getMessage()));
         AppUtils.showMessage(activity, "Sharing failed! Try again");
     }
 
@@ -358,6 +359,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             // path.
             if (file.isDirectory()) {
                 File[] files1 = file.listFiles();
+                if (files1 == null) files1 = new File[0];
                 DocumentFile[] documentFiles = new DocumentFile[files1.length];
                 for (int i = 0; i < files1.length; i++) {
                     documentFiles[i] = DocumentFile.fromFile(files1[i]);
@@ -495,6 +497,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
         handler.post(new ShowStatusesTask(this, directory, overwrite));
+        handlerThread.quitSafely();
     }
 
     /** Reads the folder on the read_status thread, then shows it on the UI thread. */
@@ -588,6 +591,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         try {
             txtFilter.setText("Saved Status");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                statusItems = new ArrayList<>();
                 for (DocumentFile file : ScopedFileUtils.INSTANCE.listStatusFiles("WhatsappStatus")) {
                     AppDocFile appDocFile = new AppDocFile(file, file.lastModified(), true, StatusSource.Saved_Status);
                     fillStatusDetails(appDocFile);
@@ -645,7 +649,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
      */
     protected void loadStatusFiles(final File directory, final boolean overwrite) {
         int sdkInt = Build.VERSION.SDK_INT;
-        statusItems.clear();
+        statusItems = new ArrayList<>();
         File[] requestedFiles = directory.listFiles();
 
         if (sdkInt >= Build.VERSION_CODES.Q && !overwrite) {
@@ -696,7 +700,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             } else if (currentFilter.equals("WhatsApp") && scope.equals("whatsapp") || scope.equals("both")) {
                 Analytics.logEvent(activity, "ScopeStatusFound", null);
                 for (DocumentFile file : ScopedFileUtils.INSTANCE.loadScopedStatuses(activity, currentFilter.equals("WA Business"))) {
-                    AppDocFile appDocFile = new AppDocFile(file, file.lastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), StatusSource.WA_Business);
+                    AppDocFile appDocFile = new AppDocFile(file, file.lastModified(), currentDirectory.getAbsolutePath().equalsIgnoreCase(savedStatusDirectory.getAbsolutePath()), currentFilter.equals("WA Business") ? StatusSource.WA_Business : StatusSource.WhatsApp);
                     fillStatusDetails(appDocFile);
                     statusItems.add(appDocFile);
                 }
@@ -805,6 +809,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     }
 
     StatusInstructionFragment noResultFragmentInstance;
+    private Disposable eventBusDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -852,7 +857,14 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
                 for (AppDocFile status : statusItems) {
                     // The list is sorted newest first, so reversing it shares the oldest item
                     // first.
-                    filesToShare.add(Uri.parse(status.getDocumentFile().getUri().getPath()));
+                    DocumentFile file = status.getDocumentFile();
+                    if (file == null) {
+                        continue;
+                    }
+                    Uri shareableUri = AppUtils.getShareableUri(activity, file.getUri());
+                    if (shareableUri != null) {
+                        filesToShare.add(shareableUri);
+                    }
                 }
                 Collections.reverse(filesToShare);
                 ShareChooserDialog.INSTANCE.showShareChooser(activity, filesToShare, getString(R.string.post_long_video_status_note), null);
@@ -862,7 +874,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         WhatsApplication app = (WhatsApplication) getApplication();
         // A "deleted" event reloads the current folder, and ITEM_CHANGED refreshes the selection
         // title.
-        WhatsApplication.getEventBus().toObservable().subscribe(new Consumer<Object>() {
+        eventBusDisposable = WhatsApplication.getEventBus().toObservable().subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof String) {
@@ -927,6 +939,14 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (eventBusDisposable != null) {
+            eventBusDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
