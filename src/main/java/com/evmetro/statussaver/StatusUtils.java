@@ -40,7 +40,7 @@ public final class StatusUtils {
             File file3 = new File(Environment.getExternalStorageDirectory().toString() + "/Android/media/com.whatsapp.w4b/Media/.Statuses");
             if (file3.exists()) {
                 File[] listFiles2 = file3.listFiles();
-                for (File file4 : listFiles2) {
+                for (File file4 : listFiles2 != null ? listFiles2 : new File[0]) {
                     if (file4 != null) {
                         String absolutePath2 = file4.getAbsolutePath();
                         if (!absolutePath2.endsWith(".nomedia")) {
@@ -112,7 +112,7 @@ public final class StatusUtils {
         File file3 = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses");
         if (file3.exists()) {
             File[] listFiles2 = file3.listFiles();
-            for (File file4 : listFiles2) {
+            for (File file4 : listFiles2 != null ? listFiles2 : new File[0]) {
                 if (file4 != null) {
                     String absolutePath2 = file4.getAbsolutePath();
                     if (!absolutePath2.endsWith(".nomedia")) {
@@ -127,7 +127,7 @@ public final class StatusUtils {
         File file5 = new File("/storage/emulated/999/WhatsApp Business/Media/.Statuses");
         if (file5.exists()) {
             File[] listFiles3 = file5.listFiles();
-            for (File file6 : listFiles3) {
+            for (File file6 : listFiles3 != null ? listFiles3 : new File[0]) {
                 if (file6 != null) {
                     String absolutePath3 = file6.getAbsolutePath();
                     if (!absolutePath3.endsWith(".nomedia")) {
@@ -139,7 +139,7 @@ public final class StatusUtils {
         File file7 = new File("/storage/emulated/999/WhatsApp/Media/.Statuses");
         if (file7.exists()) {
             File[] listFiles4 = file7.listFiles();
-            for (File file8 : listFiles4) {
+            for (File file8 : listFiles4 != null ? listFiles4 : new File[0]) {
                 if (file8 != null) {
                     String absolutePath4 = file8.getAbsolutePath();
                     if (!absolutePath4.endsWith(".nomedia")) {
@@ -151,7 +151,7 @@ public final class StatusUtils {
         File file9 = new File(Environment.getExternalStorageDirectory().toString() + "/GBWhatsApp/Media/.Statuses");
         if (file9.exists()) {
             File[] listFiles5 = file9.listFiles();
-            for (File file10 : listFiles5) {
+            for (File file10 : listFiles5 != null ? listFiles5 : new File[0]) {
                 if (file10 != null) {
                     String absolutePath5 = file10.getAbsolutePath();
                     if (!absolutePath5.endsWith(".nomedia")) {
