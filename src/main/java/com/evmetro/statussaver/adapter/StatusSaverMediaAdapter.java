@@ -67,8 +67,8 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
     boolean fromSavedFolder;
     ArrayList<Uri> pendingUris = new ArrayList<>();
     /**
-     * Filled once in the constructor and never changed afterwards, so rows removed by deleteFile
-     * come back on showAllItems.
+     * Filled once in the constructor; rows removed by deleteFile are dropped from it too, so they
+     * do not come back on showAllItems.
      */
     private ArrayList<AppDocFile> allItems = new ArrayList<>();
     private ArrayList<Uri> fileUris = new ArrayList<>();
@@ -102,12 +102,14 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     Boolean collectFileUris(@Nullable ArrayList<AppDocFile> arrayList) throws Exception {
         if (null != arrayList) {
+            synchronized (fileUris) {
             for (AppDocFile file : arrayList) {
                 if (file != null && file.getDocumentFile() != null && file.getDocumentFile().getUri().getPath() != null) {
                     if (null != fileUris) {
                         fileUris.add(file.getDocumentFile().getUri());
                     }
                 }
+            }
             }
             return true;
         }
@@ -141,8 +143,8 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * A directory has only its direct children deleted, one level deep, before the directory
-     * itself. The returned value comes from the last delete call on source.
+     * A directory has its children deleted recursively before the directory itself. The returned
+     * value comes from the delete call on source.
      */
     public static boolean deleteRecursively(File source) {
         if (source.exists()) {
@@ -150,24 +152,25 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String[] newList = source.list();
                 for (int i = 0; i < newList.length; i++) {
                     File targetLocation = new File(source, newList[i]);
-                    targetLocation.delete();
+                    deleteRecursively(targetLocation);
                 }
             } else {
-                source.delete();
+                return source.delete();
             }
         }
         return source.delete();
     }
 
     /**
-     * Re-enables the button that was used to start the delete, then removes the row at the
-     * position captured when the delete began.
+     * Re-enables the button that was used to start the delete, then, if the delete succeeded,
+     * removes the row at the deleted item's current position.
      */
     private void removeItemAfterDelete(ImageView downloadImageView, int position, Boolean result) throws Exception {
         downloadImageView.setEnabled(true);
         downloadImageView.setClickable(true);
+        if (!Boolean.TRUE.equals(result) || position < 0) return;
 
-        visibleItems.remove(position);
+        allItems.remove(visibleItems.remove(position));
         notifyItemRemoved(position);
         // Following rows must rebind, because their checkbox listeners captured their old
         // positions.
@@ -195,8 +198,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Restores every construction-time item, undoing both filterByType and rows removed after a
-     * delete.
+     * Restores every construction-time item that has not been deleted, undoing filterByType.
      */
     public void showAllItems() {
         this.visibleItems.clear();
@@ -399,14 +401,15 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * The caller disables downloadedImageView first; both outcome callbacks re-enable it. On API
-     * 29 and up the delete goes through a java.io.File built from the URI path, and below that
-     * through the DocumentFile.
+     * 29 and up the delete goes through a java.io.File built from the URI path for file URIs, and
+     * otherwise through the DocumentFile.
      */
     public void deleteFile(DocumentFile statusFile, int position, ImageView downloadedImageView) {
+        AppDocFile deletedItem = visibleItems.get(position);
         Observable.fromCallable(() -> {
             try {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    deleteRecursively(new File(statusFile.getUri().getPath()));
+                    return "file".equals(statusFile.getUri().getScheme()) ? deleteRecursively(new File(statusFile.getUri().getPath())) : statusFile.delete();
                 } else if (statusFile.exists()) {
                     statusFile.delete();
                 }
@@ -418,7 +421,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
             return false;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> removeItemAfterDelete(downloadedImageView, position, aBoolean), throwable -> {
+                .subscribe(aBoolean -> removeItemAfterDelete(downloadedImageView, visibleItems.indexOf(deletedItem), aBoolean), throwable -> {
                     downloadedImageView.setEnabled(true);
                     downloadedImageView.setClickable(true);
                 });
@@ -500,6 +503,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
         CheckBox radioButton;
         @BindView(R.id.downloadedImageView)
         ImageView downloadImageView;
+        private DocumentFile checkedFile;
 
 
         public FileHolder(@NonNull View itemView, int spanCount) {
@@ -531,6 +535,8 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
         final void openFullScreen(int adapterPosition) {
             boolean showSliding = false;
 
+            ArrayList<Uri> uriSnapshot;
+            synchronized (fileUris) {
             if (visibleItems.size() != fileUris.size()) {
                 fileUris.clear();
                 for (AppDocFile file : visibleItems) {
@@ -558,8 +564,10 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // index into fileUris is 2.
                 adapterPosition = adapterPosition - count;
             }
+            uriSnapshot = new ArrayList<>(fileUris);
+            }
             Intent intent = new Intent(activity, FullScreenImageActivity.class);
-            intent.putParcelableArrayListExtra(PreferenceKey.FILE_LIST.name(), fileUris);
+            intent.putParcelableArrayListExtra(PreferenceKey.FILE_LIST.name(), uriSnapshot);
             intent.putExtra(PreferenceKey.SHOW_SHARE_OPTION.name(), true);
             intent.putExtra(PreferenceKey.CURRENT_POSITION.name(), adapterPosition);
             intent.putExtra(PreferenceKey.FULLSCREEN_FROM_SAVED_FOLDER.toString(), fromSavedFolder);
@@ -616,10 +624,13 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         /**
          * Marks the row as saved when the map holds the file's h() key. Lookup errors are ignored.
+         * Results for a file the holder no longer shows, or arriving in selection mode, are dropped.
          */
         private void checkIfDownloaded(FileHolder holder, DocumentFile state) {
+            checkedFile = state;
             Observable.fromCallable(new FileHolderStatusCallable(this, state)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .filter(aBoolean -> !selectionMode && checkedFile == state)
                     .subscribe(new FileHolderBooleanConsumer(this),
                             throwable -> {
                             });
