@@ -3,6 +3,7 @@ package com.evmetro.statussaver.fragment;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -105,6 +106,12 @@ public class StatusFileFragment extends BaseAdFragment {
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             StatusFileFragment.this.bitmap = bitmap;
                             imageView.setImageBitmap(bitmap);
+                            pB.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            imageView.setImageDrawable(errorDrawable);
                             pB.setVisibility(View.GONE);
                         }
                     });
@@ -268,7 +275,7 @@ public class StatusFileFragment extends BaseAdFragment {
         public String generateFileName(String url) {
             long millis = System.currentTimeMillis();
             String timeStamp = String.valueOf(millis);
-            return String.valueOf(timeStamp + ".jpg");
+            return String.valueOf(timeStamp + (url.contains(".png") ? ".png" : ".jpg"));
         }
 
         @Override
@@ -279,10 +286,13 @@ public class StatusFileFragment extends BaseAdFragment {
                 Uri uri = Uri.parse(url);
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 String filename = generateFileName(url);
-                File file = new File(Environment.getExternalStorageDirectory(), filename);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !PermissionUtils.requestPermissions(getActivity(), 11,
+                        "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    return true;
+                }
                 request.setDescription("Downloading ...");
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationUri(Uri.fromFile(file));
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
                 downloadManager.enqueue(request);
                 return true;
             }
