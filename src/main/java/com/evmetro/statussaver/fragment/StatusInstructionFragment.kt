@@ -123,9 +123,9 @@ class StatusInstructionFragment : BaseAdFragment() {
                 PreferenceHelper.PrefKey.file_permission_allowed_for.toString(),
                 ""
             )
-            // A non-empty saved value shows the permission prompt. A missing value falls back to
-            // "" and shows the instructions.
-            if (uriString.isNotEmpty()) {
+            // An empty saved value shows the permission prompt. A missing value falls back to
+            // "" and also shows the prompt; a non-empty value shows the instructions.
+            if (uriString.isEmpty()) {
                 Log.d("TAG", "onViewCreated: permission denied")
                 showPermissionRequest()
             } else {
