@@ -53,6 +53,8 @@ public class VideoPlayerFragment extends BaseAdFragment {
 
     int playbackPosition;
 
+    private Runnable progressUpdater;
+
     public static VideoPlayerFragment newInstance(Uri uri) {
         Bundle argument = new Bundle();
         argument.putParcelable(IntentExtraKey.file.name(), uri);
@@ -86,7 +88,7 @@ public class VideoPlayerFragment extends BaseAdFragment {
         videoView.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
         playImageView.setVisibility(View.GONE);
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(progressUpdater == null ? View.VISIBLE : View.GONE);
         if (videoView.isPlaying()) {
             playbackPosition = videoView.getCurrentPosition();
             videoView.pause();
@@ -143,7 +145,12 @@ public class VideoPlayerFragment extends BaseAdFragment {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 durationText.setText(ShareHelper.formatDuration(videoView.getDuration()));
                 seekbar.setMax(videoView.getDuration());
-                seekbar.postDelayed(createProgressUpdater(videoView, seekbar, playImageView), 1000);
+                if (progressUpdater != null) {
+                    seekbar.removeCallbacks(progressUpdater);
+                    playImageView.removeCallbacks(progressUpdater);
+                }
+                progressUpdater = createProgressUpdater(videoView, seekbar, playImageView);
+                seekbar.postDelayed(progressUpdater, 1000);
                 videoControllerView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
@@ -165,6 +172,16 @@ public class VideoPlayerFragment extends BaseAdFragment {
         });
 
         seekbar.setOnSeekBarChangeListener(createSeekBarListener());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressUpdater != null) {
+            seekbar.removeCallbacks(progressUpdater);
+            playImageView.removeCallbacks(progressUpdater);
+            progressUpdater = null;
+        }
+        super.onDestroyView();
     }
 
     // Refreshes the seek bar, elapsed time and play/pause icon once a second.
