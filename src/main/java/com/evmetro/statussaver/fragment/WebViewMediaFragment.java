@@ -119,6 +119,10 @@ public class WebViewMediaFragment extends BaseFragment {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
+                // DownloadManager only accepts http and https links.
+                if (!URLUtil.isNetworkUrl(url)) {
+                    return;
+                }
                 // When this returns false, nothing is queued for this click.
                 if (PermissionUtils.requestPermissions(getActivity(), 11, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     DownloadManager.Request request = new DownloadManager.Request(
@@ -179,11 +183,11 @@ public class WebViewMediaFragment extends BaseFragment {
         }
 
         /**
-         * The URL is ignored. The name is the current time in milliseconds plus .jpg, for example
-         * 1234.jpg, even for a png.
+         * The name is the current time in milliseconds plus .png for a png link and .jpg
+         * otherwise, for example 1234.jpg.
          */
         public String generateFileName(String url) {
-            String fileName = String.valueOf(System.currentTimeMillis() + ".jpg");
+            String fileName = String.valueOf(System.currentTimeMillis() + (url.contains(".png") ? ".png" : ".jpg"));
             return fileName;
         }
 
@@ -193,11 +197,13 @@ public class WebViewMediaFragment extends BaseFragment {
             if (url.contains(".jpg") || url.contains(".png")) {
                 DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                // Saved in the root of external storage, not under Downloads.
-                File file = new File(Environment.getExternalStorageDirectory(), generateFileName(url));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !PermissionUtils.requestPermissions(getActivity(), 11,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    return true;
+                }
                 request.setDescription("Downloading ...");
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationUri(Uri.fromFile(file));
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, generateFileName(url));
                 dm.enqueue(request);
                 // Returning true stops the WebView from opening the link.
                 return true;
