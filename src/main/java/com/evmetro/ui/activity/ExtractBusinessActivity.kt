@@ -144,7 +144,7 @@ class ExtractBusinessActivity : AppCompatActivity() {
                 val inputStream = contentResolver.openInputStream(uri)
                 val fileReader =
                     BufferedReader(InputStreamReader(inputStream))
-                val records = fileReader.readLines()
+                val records = fileReader.use { it.readLines() }
 
                 // This runs before any line is parsed. Any non-empty file switches the button to
                 // "Start Checking", even if no line yields a contact.
@@ -171,7 +171,9 @@ class ExtractBusinessActivity : AppCompatActivity() {
                         }
                     }
                 }
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                Log.e(tag, "Error in reading file: " + e.message)
+                runOnUiThread { showToast(this, "Something went wrong! Please try again") }
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
 
