@@ -107,6 +107,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
             viewPager.setPadding(0, 0, 0, Math.round(58 * getResources().getDisplayMetrics().density));
             adLayout.setVisibility(View.VISIBLE);
         } else {
+            viewPager.setPadding(0, 0, 0, 0);
             adLayout.setVisibility(View.GONE);
         }
     }
@@ -372,7 +373,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
 
         // onPageSelected runs only on page changes, so the state for the start page is set
         // directly here.
-        currentPath = mediaUris.get(currentPositon).getPath();
+        currentPath = mediaUris.get(viewPager.getCurrentItem()).getPath();
         rightTouchView.setVisibility(viewPager.getCurrentItem() < mediaUris.size() - 1 ? View.VISIBLE : View.GONE);
         leftTouchView.setVisibility(viewPager.getCurrentItem() > 0 ? View.VISIBLE : View.GONE);
         // The counter is hidden when there is only one item.
