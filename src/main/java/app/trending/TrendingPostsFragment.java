@@ -101,7 +101,7 @@ public class TrendingPostsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ImageModelResponse> call, Throwable t) {
-                Log.d("failure", t.getMessage());
+                Log.d("failure", String.valueOf(t.getMessage()));
                 // On failure the chain still continues into the quote items.
                 loadQuotes();
             }
@@ -152,7 +152,7 @@ public class TrendingPostsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<VideoModelResponse> call, Throwable t) {
-                Log.d("failure", t.getMessage());
+                Log.d("failure", String.valueOf(t.getMessage()));
                 // The fallback needs the category argument from newInstance. Without it, trim()
                 // throws on null.
                 String keyword = URLEncoder.encode(getArguments().getString(BundleKey.CATEGORY.toString()).trim());

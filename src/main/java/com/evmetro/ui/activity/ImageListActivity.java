@@ -68,13 +68,16 @@ public class ImageListActivity extends BaseToolsActivity {
                         }
 
                     } else {
+                        progressBar.setVisibility(View.GONE);
                         showToast(getString(R.string.no_result_found));
                     }
             }
 
             @Override
             public void onFailure(Call<ImageModelResponse> call, Throwable t) {
-                Log.d("failure", t.getMessage());
+                Log.d("failure", String.valueOf(t.getMessage()));
+                progressBar.setVisibility(View.GONE);
+                showToast(getString(R.string.no_internet));
             }
         });
     }
