@@ -260,6 +260,7 @@ public class MainActivity extends StatusCreationBaseActivity {
         toolbar = findViewById(com.sticker.whatstoolsticker.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.app_name_main_toolbar));
+        getSupportActionBar().setIcon(R.drawable.ic_pro);
 
         setTopicsAdapter();
 
@@ -351,12 +352,11 @@ public class MainActivity extends StatusCreationBaseActivity {
         switch (requestCode) {
             case 12:
                 if (PermissionUtils.permissionGranted(requestCode, 12, grantResults)) {
-                    PermissionUtils.requestPermission(mActivity, 12, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    ShareApp.INSTANCE.showBottomDialogForFileSlection(mActivity);
                 } else {
                     PermissionUtils.requestPermission(mActivity, 12, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    Utils.showToast(mActivity, mActivity.getString(R.string.please_try_again));
                 }
-                Utils.showToast(mActivity, mActivity.getString(R.string.please_try_again));
-                ShareApp.INSTANCE.showBottomDialogForFileSlection(mActivity);
                 break;
             case 1090:
                 if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
@@ -401,7 +401,7 @@ public class MainActivity extends StatusCreationBaseActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putFloat("rating", ratingBar.getRating());
-                AnalyticsReport.addEvent(MainActivity.this, AnalyticsEvent.AppLanguageChange.toString(), bundle);
+                AnalyticsReport.addEvent(MainActivity.this, AnalyticsEvent.RateApp.toString(), bundle);
 
                 if (ratingBar.getRating() > 3) {
                     try {
