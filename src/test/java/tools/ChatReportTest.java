@@ -44,13 +44,13 @@ public class ChatReportTest {
         PrineNorResultActivity result = pick(Screens.startByAction("com.whatsapptool.ChatReportActivity"), write("WhatsApp Chat with Rahim.txt", CHAT));
         assertEquals("4", text(result, R.id.total_con_count_tv));    // messages
         assertEquals("1", text(result, R.id.total_media_count_tv));  // media
-        assertEquals("10", text(result, R.id.total_word_count_tv));  // words
+        assertEquals("7", text(result, R.id.total_word_count_tv));  // words
         String perPerson = text(result, R.id.message_sent_count_tv);
         assertTrue(perPerson, perPerson.contains("Ram - 2") && perPerson.contains("Rahim - 2"));
         String media = text(result, R.id.media_sent_count_tv);
         assertTrue(media, media.contains("Ram - 1") && !media.contains("Rahim"));
         String words = text(result, R.id.word_sent_count_tv);
-        assertTrue(words, words.contains("Ram - 3") && words.contains("Rahim - 7"));
+        assertTrue(words, words.contains("Ram - 2") && words.contains("Rahim - 5"));
         String name = text(result, R.id.chat_user_name_tv);
         assertTrue(name, name.contains("12/3/16 - 12/4/16"));
     }

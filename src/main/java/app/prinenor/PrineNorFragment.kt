@@ -209,8 +209,7 @@ class PrineNorFragment : BaseFragment() {
     /**
      * The text before the first ':' is the sender, and lines with no ':' are skipped. Only the
      * text between the first and second ':' is counted. "Ann: see 10:30" counts " see 10", which
-     * splits on whitespace into ["", "see", "10"], so it adds 3 words because of the leading
-     * space.
+     * is trimmed and splits on whitespace into ["see", "10"], so it adds 2 words.
      */
     private fun countSenderMessage(s1: String) {
         val textMessage = s1.split(":".toRegex()).toTypedArray()
@@ -244,7 +243,7 @@ class PrineNorFragment : BaseFragment() {
                             chatAnalyticsUtil.secondIndexes.put(sender, 1)
                         }
                     } else if (textMessage.size > 1) {
-                        val temporary: Array<String> = textMessage[1].split("\\s+".toRegex())
+                        val temporary: Array<String> = textMessage[1].trim().split("\\s+".toRegex())
                             .toTypedArray()
                         chatAnalyticsUtil.height = chatAnalyticsUtil.height + temporary.size
                         if (chatAnalyticsUtil.counts.containsKey(sender)) {
@@ -266,8 +265,8 @@ class PrineNorFragment : BaseFragment() {
     /**
      * The hour is the text between the first ',' and the first ':', and it is stored at index hour
      * - 1. So " 9" with a trailing 'P' adds to startTimes[8], and 'A' adds to endTimes. Without a
-     * suffix, 24-hour values 13..24 go to startTimes[hour - 13] and 1..12 go to endTimes. Hour 0
-     * gives index -1 and falls into the last catch.
+     * suffix, 24-hour values 12..23 go to startTimes and 0..11 go to endTimes, at the same index
+     * as a 12-hour line (21 gives 8, 12 and 0 give 11).
      */
     private fun countHourlyMessage(i: Int, s1: String?) {
         if (s1 == null) {
@@ -289,10 +288,11 @@ class PrineNorFragment : BaseFragment() {
                 chatAnalyticsUtil.startTimes[hourDigit] = chatAnalyticsUtil.startTimes[hourDigit] + 1
             } else if (last == 'A' || last == 'a') {
                 chatAnalyticsUtil.endTimes[hourDigit] = chatAnalyticsUtil.endTimes[hourDigit] + 1
-            } else if (hourDigit > 11) {
-                hourDigit = hourDigit - 12
+            } else if (hourDigit >= 11) {
+                hourDigit = (hourDigit + 12) % 12
                 chatAnalyticsUtil.startTimes[hourDigit] = chatAnalyticsUtil.startTimes[hourDigit] + 1
             } else {
+                hourDigit = (hourDigit + 12) % 12
                 chatAnalyticsUtil.endTimes[hourDigit] = chatAnalyticsUtil.endTimes[hourDigit] + 1
             }
         } catch (e: NumberFormatException) {
@@ -348,7 +348,7 @@ class PrineNorFragment : BaseFragment() {
                         val year = date[2].toInt()
                         val day = date[1].toInt()
                         val calendar = Calendar.getInstance()
-                        calendar.setTime(Date(year, monthNum, day))
+                        calendar.set(if (year < 100) year + 2000 else year, monthNum, day)
 
                         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1 gives
                         // indexes 0..6.
@@ -391,7 +391,9 @@ class PrineNorFragment : BaseFragment() {
                     countDailyMessage(i, textMessage[0])
                 }
 
-                countSenderMessage(textMessage[1])
+                if (textMessage.size > 1) {
+                    countSenderMessage(textMessage[1])
+                }
             } else {
                 // Other lines count only when they are longer than 19 characters and have '/' at
                 // index 4, 5 or 6, as in "12/31/21, 23:05 - Ann: hi" with '/' at index 5.

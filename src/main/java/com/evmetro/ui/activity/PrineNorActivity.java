@@ -228,9 +228,9 @@ public class PrineNorActivity extends BaseAllin1Activity {
                             chatReport.secondIndexes.put(name, 1);
                         }
                     } else if (strings.length > 1) {
-                        // A leading space yields an empty first token: " at 5" splits to ["",
-                        // "at", "5"], adding 3.
-                        String[] messages = strings[1].split("\\s+");
+                        // Surrounding spaces are trimmed first, so " at 5" splits to ["at",
+                        // "5"], adding 2.
+                        String[] messages = strings[1].trim().split("\\s+");
                         chatReport.height = chatReport.height + messages.length;
                         if (chatReport.counts.containsKey(name)) {
                             chatReport.counts.put(name, (chatReport.counts.get(name) + messages.length));
@@ -274,13 +274,12 @@ public class PrineNorActivity extends BaseAllin1Activity {
             } else if (timeIdentifier.equals('A') || timeIdentifier.equals('a')) {
                 chatReport.endTimes[time1] = chatReport.endTimes[time1] + 1;//SecEnd12Counts
             } else {
-                // 24-hour clock: hours 13 to 24 go to firstCounts at hour - 13 (21 gives 8), and
-                // hours 1 to 12 go to secondCounts. Hour 0 gives index -1 and is dropped by the
-                // outer catch.
-                if (time1 > 11) {
-                    chatReport.startTimes[time1 - 12] = chatReport.startTimes[time1 - 12] + 1;
-                } else if (time1 <= 11) {
-                    chatReport.endTimes[time1] = chatReport.endTimes[time1] + 1;
+                // 24-hour clock: hours 12 to 23 go to firstCounts and hours 0 to 11 go to
+                // secondCounts, at the same index as a 12-hour line (21 gives 8, 12 and 0 give 11).
+                if (time1 >= 11) {
+                    chatReport.startTimes[(time1 + 12) % 12] = chatReport.startTimes[(time1 + 12) % 12] + 1;
+                } else if (time1 < 11) {
+                    chatReport.endTimes[(time1 + 12) % 12] = chatReport.endTimes[(time1 + 12) % 12] + 1;
                 }
             }
         } catch (NumberFormatException e) {
@@ -376,7 +375,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
                 Calendar calendar = Calendar.getInstance();
 
-                calendar.setTime(new Date(year, month, date2));
+                calendar.set(year < 100 ? year + 2000 : year, month, date2);
 
                 // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so dayValues[0] is Sunday.
                 int dayOfTheWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
@@ -437,7 +436,9 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
                 // Only split[1] is passed, so text after a second "M - " in the same line is not
                 // counted.
-                countMessageSender(split[1]);
+                if (split.length > 1) {
+                    countMessageSender(split[1]);
+                }
 
             } else {
 

@@ -35,8 +35,8 @@ public class ChatExportParsingTest {
         assertEquals(1, parser.chatReport.width);
         assertEquals(Integer.valueOf(1), parser.chatReport.secondIndexes.get("Sita"));
         assertEquals(null, parser.chatReport.counts.get("Sita"));      // media adds no words
-        assertEquals(Integer.valueOf(3), parser.chatReport.counts.get("Ram"));
-        assertEquals(Integer.valueOf(2), parser.chatReport.counts.get(" Ram"));
+        assertEquals(Integer.valueOf(2), parser.chatReport.counts.get("Ram"));
+        assertEquals(Integer.valueOf(1), parser.chatReport.counts.get(" Ram"));
         assertEquals(2, parser.chatReport.startTimes[8]);   // 9 PM and 21:41
         assertEquals(1, parser.chatReport.endTimes[6]);     // 7 am
         assertEquals(1, parser.chatReport.endTimes[7]);     // 08:10
