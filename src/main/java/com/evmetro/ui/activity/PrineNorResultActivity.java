@@ -413,7 +413,7 @@ public class PrineNorResultActivity extends BaseToolsActivity {
             String name = "";
             // Joins shortened names as a list, so A, B, C become "A, B and C".
             for (int i = 0; i < size; i++) {
-                name += (i < size - 1) ?
+                name += (i == 0 || i < size - 1) ?
                         shortenName(names[i]) + ((i < size - 2) ? ", " : "") :
                         " and " + shortenName(names[i]);
             }
