@@ -75,10 +75,10 @@ public final class SaveSplitVideoActivity extends AppCompatActivity {
                 if (!StringsKt.endsWith(str, ".mp4", false)) {
                     File file2 = (30 > Build.VERSION.SDK_INT ? new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/SplitVideos/" + file.getName() + "/") : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/TalreNix/SplitVideos/" + file.getName() + "/"));
                     File[] fArr2 = file2.listFiles();
-                    if (fArr2 == null) {
+                    if (fArr2 == null || fArr2.length == 0) {
                         continue;
                     }
-                    File file3 = fArr2[1];
+                    File file3 = fArr2[fArr2.length > 1 ? 1 : 0];
                     videoItem.setPath(file3.getAbsolutePath());
                     videoItem.setCount(fArr2.length);
                     videoItem.setName(file.getName());
