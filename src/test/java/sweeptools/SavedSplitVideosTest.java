@@ -46,4 +46,16 @@ public class SavedSplitVideosTest {
         assertEquals(SplittedSavedVideosActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("holiday", opened.getStringExtra("folderName"));
     }
+
+    @Test
+    public void aSplitFolderOfOnePartIsListed() throws Exception {
+        File split = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "TalreNix/SplitVideos/trip");
+        split.mkdirs();
+        Files.write(new File(split, "part1.mp4").toPath(), new byte[]{0});
+
+        SaveSplitVideoActivity activity = Robolectric.buildActivity(SaveSplitVideoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView folders = activity.findViewById(R.id.saveSplitVideoRecyclerView);
+        assertEquals(1, folders.getAdapter().getItemCount());
+    }
 }

@@ -16,6 +16,7 @@ import app.model.SaveJalvoNex
 import app.share.ShareHelper
 import app.util2.DialogHelper
 import java.io.File
+import java.util.IdentityHashMap
 
 /**
  * Shows split-video folders and loose .mp4 files found in the SplitVideos directory.
@@ -113,6 +114,8 @@ class SaveSplitVideoActivity : AppCompatActivity() {
         // listFiles returns null when the directory is missing or unreadable, and that case is
         // treated like an empty folder.
         if (files.isNullOrEmpty()) {
+            splitVideos.clear()
+            allVideos.clear()
             binding.saveSplitVideoRecyclerView.visibility = View.GONE
             binding.noData.visibility = View.VISIBLE
         } else {
@@ -120,6 +123,7 @@ class SaveSplitVideoActivity : AppCompatActivity() {
             binding.saveSplitVideoRecyclerView.visibility = View.VISIBLE
             splitVideos.clear()
             allVideos.clear()
+            val modified = IdentityHashMap<SaveJalvoNex, Long>()
 
             for (file in files) {
                 val item = SaveJalvoNex()
@@ -138,18 +142,18 @@ class SaveSplitVideoActivity : AppCompatActivity() {
                                 }/TalreNix/SplitVideos/${file.name}/"
                             )
                         }
-                    val videos = dir.listFiles() ?: continue
+                    val videos = dir.listFiles()?.takeIf { it.isNotEmpty() } ?: continue
 
 
                     item.apply {
-                        // Uses the second entry as the thumbnail, so a folder needs at least two
-                        // files here.
-                        path = videos[1].absolutePath
+                        // Uses the second entry as the thumbnail, or the only one.
+                        path = videos[if (videos.size > 1) 1 else 0].absolutePath
                         segmentCount = videos.size
                         name = file.name
                         date = ShareHelper.getTimeAgo(file.lastModified()).toString()
                     }
 
+                    modified[item] = file.lastModified()
                     splitVideos.add(item)
                 } else {
                     item.apply {
@@ -162,7 +166,7 @@ class SaveSplitVideoActivity : AppCompatActivity() {
             }
 
             if (splitVideos.size > 1)
-                splitVideos.sortWith(DateComparator())
+                splitVideos.sortWith(compareByDescending<SaveJalvoNex> { modified[it] })
 
 
             // Adapters are attached only once files exist, so an empty directory leaves the lists
