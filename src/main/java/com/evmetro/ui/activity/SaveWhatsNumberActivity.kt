@@ -49,9 +49,9 @@ class SaveWhatsNumberActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.saveWaNumberBtn)!!.setOnClickListener {
             val phoneNumber = findViewById<EditText>(R.id.wab_edt_phone)!!
-            // Saves only when the field has at least 5 characters and its text differs from the
-            // stored wan value. Any other case puts the error on the field.
-            if (!TextUtils.isEmpty(phoneNumber.text) && phoneNumber.text.toString().length >= 5 && AuthRepository.currentUser?.wan != phoneNumber.text.toString()) {
+            // Saves only when the field has at least 5 characters and the code with its text differs
+            // from the stored wan value. Any other case puts the error on the field.
+            if (!TextUtils.isEmpty(phoneNumber.text) && phoneNumber.text.toString().length >= 5 && AuthRepository.currentUser?.wan != "${findViewById<TextView>(R.id.wab_country_code_text_view)!!.text}-${phoneNumber.text}") {
                 // Stored as "<code>-<number>", for example "+91" and "12345" become "+91-12345".
                 // This is the same format the load step splits on the first "-".
                 authRepository.updateUserField(
@@ -68,7 +68,7 @@ class SaveWhatsNumberActivity : BaseActivity() {
             val phoneNumber = findViewById<EditText>(R.id.edt_phone)!!
             // Same rules as the wan button, but using the wabn field and its own country code
             // label.
-            if (!TextUtils.isEmpty(phoneNumber.text) && phoneNumber.text.toString().length >= 5 && AuthRepository.currentUser?.wabn != phoneNumber.text.toString()) {
+            if (!TextUtils.isEmpty(phoneNumber.text) && phoneNumber.text.toString().length >= 5 && AuthRepository.currentUser?.wabn != "${findViewById<TextView>(R.id.country_code_text_view)!!.text}-${phoneNumber.text}") {
                 authRepository.updateUserField(
                     "wabn",
                     "${findViewById<TextView>(R.id.country_code_text_view)!!.text}-${phoneNumber.text}",
