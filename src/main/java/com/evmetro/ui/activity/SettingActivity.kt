@@ -343,7 +343,7 @@ class SettingActivity : BaseActivity() {
                 "Your last exported ${
                     AppUtils2.formatDate(
                         startWhatsAppAppTime,
-                        "dd/MM/yyyy hh:mm:ss"
+                        "dd/MM/yyyy HH:mm:ss"
                     )
                 }"
             else "Tap to Backup, {Info: Please Backup regularly to keep your data safe.}"
@@ -595,7 +595,7 @@ class SettingActivity : BaseActivity() {
             }
         // The save runs only after the contacts query emits, on the main thread. If the query
         // fails, only a log line is written and nothing is saved. Request code 225 must match the
-        // 225 branch in onRequestPermissionsResult. A failed write is only printed.
+        // 225 branch in onRequestPermissionsResult. A failed write is printed and reported in a toast.
         findViewById<LinearLayout>(R.id.exportDb)!!
             .setOnClickListener {
 
@@ -613,9 +613,10 @@ class SettingActivity : BaseActivity() {
                                 )
                             ) {
                                 try {
-                                    FileUtil().exportDatabase(mActivity)
+                                    if (!FileUtil().exportDatabase(mActivity)) app.util2.AppUtils.showToast(mActivity, "Export failed")
                                 } catch (e: IOException) {
                                     e.printStackTrace()
+                                    app.util2.AppUtils.showToast(mActivity, "Export failed")
                                 }
                             }
                         },
@@ -886,10 +887,17 @@ class SettingActivity : BaseActivity() {
             }
             // Retries the export that was waiting on the permission request from the export row.
             225 -> {
-                try {
-                    FileUtil().exportDatabase(this@SettingActivity.mActivity)
-                } catch (e: IOException) {
-                    e.printStackTrace()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionUtils.isPermissionGranted(
+                        requestCode,
+                        225,
+                        grantResults
+                    )
+                ) {
+                    try {
+                        if (!FileUtil().exportDatabase(this@SettingActivity.mActivity)) app.util2.AppUtils.showToast(mActivity, "Export failed")
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
                 }
 
             }
