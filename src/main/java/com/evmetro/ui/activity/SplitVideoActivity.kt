@@ -27,6 +27,7 @@ class SplitVideoActivity : BaseActivity(), SplitVideoAdapter.VideoPositionListen
         private set
     private lateinit var backBtn: ImageView
     var pendingNavigation = false
+    private var hideRunnable: SplitVideoHideRunnable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,11 +70,12 @@ class SplitVideoActivity : BaseActivity(), SplitVideoAdapter.VideoPositionListen
                 null)
         }
 
-        // A tap shows the button for 3000 ms. Each tap posts another hide, so an earlier pending
-        // hide can remove it sooner.
+        // A tap shows the button for 3000 ms. Each tap replaces any pending hide, so the period
+        // restarts from the latest tap.
         videoPlayer.setOnClickListener {
             playBtn.visibility = View.VISIBLE
-            videoPlayer.postDelayed(SplitVideoHideRunnable(this), 3000)
+            hideRunnable?.let { videoPlayer.removeCallbacks(it) }
+            hideRunnable = SplitVideoHideRunnable(this).also { videoPlayer.postDelayed(it, 3000) }
         }
 
         // The icon shows the action the next press performs. The button hides after every press.
