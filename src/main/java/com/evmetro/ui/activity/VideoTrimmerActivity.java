@@ -171,6 +171,7 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
                         RatingManager ratingManager = new RatingManager();
                         ratingManager.countUsage("VideoSplitCount", "0");
                         try {
+                            splitOffsetMs = 0;
                             createOutputDirectory();
                             startSplitting();
                         } catch (Exception e) {
@@ -288,7 +289,7 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
                     }
                     Log.d("VideoTrimmerActivity", "starTime:" + splitOffsetMs + " , endTime:" + endTime + " ,duration:" + videoView.getDuration() + " ,MaxDuration:" + maxSplitDurationMs);
 
-                    if (splitOffsetMs < videoView.getDuration() && endTime <= videoView.getDuration()) {
+                    if ((splitOffsetMs > 0 ? splitOffsetMs + 1000 : 0) < endTime && endTime <= videoView.getDuration()) {
                         File workDirectory = new File(outputPath);
                         if (!workDirectory.exists()) {
                             workDirectory.getParentFile().mkdirs();
@@ -461,6 +462,11 @@ public class VideoTrimmerActivity extends BaseToolsActivity {
             } else {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(this, sourceUri);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // Starting only at offset 0 keeps the dialog and list from being reset mid-run.
                 if (splitCallback != null && splitOffsetMs == 0) {
                     splitCallback.onStart();
