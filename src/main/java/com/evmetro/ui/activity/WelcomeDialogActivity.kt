@@ -117,7 +117,7 @@ open class WelcomeDialogActivity : BaseActivity() {
                     findViewById<CardView>(R.id.dialogCardPermission)!!,
                     findViewById<CardView>(R.id.dialogCardNewUser)!!
                 )
-            }
+            } else finish()
         }
         findViewById<MaterialButton>(R.id.upgradeBtn)!!.setOnClickListener {
             AnalyticsLogger.logEvent(mActivity, AnalyticsEvent.WdUpdateBtnClicked.name, null)
@@ -305,7 +305,7 @@ open class WelcomeDialogActivity : BaseActivity() {
             String.format(
                 welcomeMsg,
                 if (AuthRepository.firebaseUser != null)
-                    AuthRepository.firebaseUser?.displayName
+                    AuthRepository.firebaseUser?.displayName ?: "Friend"
                 else "Friend"
             )
         ).toString()
