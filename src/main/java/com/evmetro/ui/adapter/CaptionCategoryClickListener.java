@@ -16,10 +16,10 @@ import java.util.List;
  * click.
  */
 class CaptionCategoryClickListener implements View.OnClickListener {
-    final CaptionCategoryAdapter.CaptionCategoryViewHolder holder;
+    final CaptionCategoryAdapter.CategoryViewHolder holder;
     final int categoryIndex;
 
-    CaptionCategoryClickListener(CaptionCategoryAdapter.CaptionCategoryViewHolder holder,
+    CaptionCategoryClickListener(CaptionCategoryAdapter.CategoryViewHolder holder,
                                  int categoryIndex) {
         this.holder = holder;
         this.categoryIndex = categoryIndex;
@@ -31,7 +31,7 @@ class CaptionCategoryClickListener implements View.OnClickListener {
             // An index past the id array opens nothing. The catch also silently absorbs an
             // out-of-bounds error from the lookup itself.
             if (categoryIndex < AppUtils.getCategoryArrayIds().length) {
-                List<String> asList = Arrays.asList(holder.adapter.context.getResources().getStringArray(AppUtils.getCategoryArrayIds()[categoryIndex]));
+                List<String> asList = Arrays.asList(v.getContext().getResources().getStringArray(AppUtils.getCategoryArrayIds()[categoryIndex]));
                 // Arrays.asList supports set, which is all shuffle needs. Copying into an
                 // ArrayList then gives the activity a resizable list.
                 Collections.shuffle(asList);
@@ -39,7 +39,7 @@ class CaptionCategoryClickListener implements View.OnClickListener {
                 for (int i = 0; i < asList.size(); i++) {
                     captions.add(asList.get(i));
                 }
-                CaptionListActivity.launch(holder.adapter.context, captions, 0, R.drawable.ic_action_chrome_reader_mode);
+                CaptionListActivity.launch(holder.getOwnerAdapter().activity, captions, 0, R.drawable.ic_action_chrome_reader_mode);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
