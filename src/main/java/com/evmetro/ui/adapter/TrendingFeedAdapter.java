@@ -112,6 +112,7 @@ public class TrendingFeedAdapter extends RecyclerView.Adapter<TrendingFeedAdapte
                             .into(new BitmapTarget(this, bitmaps, holder));
                 }
                 holder.imageViewImageMedia.setVisibility(View.VISIBLE);
+                holder.imageViewImageMedia.setOnClickListener(null);
                 if (imagePixaBay.getUserImageURL() != null) {
                     Glide
                             .with(activity)
