@@ -140,8 +140,8 @@ public class SpiralPieChartView extends View {
 			angleQuadri=false;
 		}
 		int labelRadius = (int) (this.radius + this.labelRadius);
-		float cx = (float) ((height/2) + Math.cos(Math.toRadians(-afterAngle)) * labelRadius);
-		float cy = (float) ((height/2) + (angleQuadri?-Math.abs(Math.sin(Math.toRadians(-afterAngle))):Math.abs(Math.sin(Math.toRadians(-afterAngle)))) * labelRadius);
+		float cx = (float) (this.center.x + Math.cos(Math.toRadians(-afterAngle)) * labelRadius);
+		float cy = (float) (this.center.y + (angleQuadri?-Math.abs(Math.sin(Math.toRadians(-afterAngle))):Math.abs(Math.sin(Math.toRadians(-afterAngle)))) * labelRadius);
 		String str = slice.getLabel();
 		// Labels are cut to their first 3 characters.
 		if(str.length()>3){
@@ -150,8 +150,8 @@ public class SpiralPieChartView extends View {
 		canvas.drawText(str, cx, cy, this.textPaint);
 		// The dot sits 10 px inside the slice's outer edge, on the same direction as the label,
 		// and a line joins it to the centre.
-		cx = (float) ((height/2) + Math.cos(Math.toRadians(-afterAngle)) * (this.radius - 10));
-		cy = (float) ((height/2) + (angleQuadri?-Math.abs(Math.sin(Math.toRadians(-afterAngle))):Math.abs(Math.sin(Math.toRadians(-afterAngle)))) * (this.radius - 10));
+		cx = (float) (this.center.x + Math.cos(Math.toRadians(-afterAngle)) * (sliceRadius - 10));
+		cy = (float) (this.center.y + (angleQuadri?-Math.abs(Math.sin(Math.toRadians(-afterAngle))):Math.abs(Math.sin(Math.toRadians(-afterAngle)))) * (sliceRadius - 10));
 		canvas.drawLine(this.center.x, this.center.y, cx, cy, this.linePaint);
 		canvas.drawCircle(cx, cy, 5.0f, this.linePaint);
 		// Each drawn label goes further out by labelStep, so neighbouring labels are staggered
