@@ -16,7 +16,7 @@ class MessageListCallable implements Callable<List<com.evmetro.undelete.db.WaMes
   @Override
   public List<com.evmetro.undelete.db.WaMessage> call() throws Exception {
     List<WaMessage> list;
-    Cursor _cursor = dao.database.p(statement);
+    Cursor _cursor = dao.__db.p(statement);
     try
     {
       // A missing column throws here, before any row is read.

@@ -16,7 +16,7 @@ class SingleMessageQueryCallable implements Callable<com.evmetro.undelete.db.WaM
   @Override
   public WaMessage call() throws Exception {
     WaMessage _result;
-    Cursor _cursor = dao.database.p(statement);
+    Cursor _cursor = dao.__db.p(statement);
     try
     {
       // Each lookup throws if its column is missing, even when no row follows.

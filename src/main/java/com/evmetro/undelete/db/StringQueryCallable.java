@@ -16,7 +16,7 @@ class StringQueryCallable implements Callable<String>
   @Override
   public String call() throws Exception {
     String _result;
-    Cursor _cursor = dao.database.p(statement);
+    Cursor _cursor = dao.__db.p(statement);
     try
     {
       // Only the first column of the first row is read.
