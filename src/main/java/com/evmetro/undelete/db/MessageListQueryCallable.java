@@ -19,7 +19,7 @@ class MessageListQueryCallable implements Callable<List<com.evmetro.undelete.db.
   public List<com.evmetro.undelete.db.WaMessage> call() throws Exception {
     List<WaMessage> list;
     // Rows come back in the statement's order; nothing is sorted here.
-    Cursor _cursor = dao.database.p(statement);
+    Cursor _cursor = dao.__db.p(statement);
     try
     {
       // Each lookup throws if its column is missing, before any row is read.
