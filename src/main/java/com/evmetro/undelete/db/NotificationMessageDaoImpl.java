@@ -103,8 +103,8 @@ public final class NotificationMessageDaoImpl implements WaMessageDao {
   @Override
   public Single<String> getLastMessage(final String name) {
     // The subquery gives the newest timestamp among this name's rows. The outer query returns the
-    // message of the rows at that timestamp.
-    final String _sql = "SELECT message  FROM  WA_NOTIFICATION_MESSAGE_TABLE where timestamp=(SELECT max(timestamp)  FROM   WA_NOTIFICATION_MESSAGE_TABLE where name=?)";
+    // message of this name's rows at that timestamp.
+    final String _sql = "SELECT message  FROM  WA_NOTIFICATION_MESSAGE_TABLE where name=?1 AND timestamp=(SELECT max(timestamp)  FROM   WA_NOTIFICATION_MESSAGE_TABLE where name=?1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (name == null) {
       _statement.bindNull(1);

@@ -32,9 +32,10 @@ public class WaMessageDatabaseTest {
     public void savedMessagesAreFoundAgainWhenOneIsDeleted() {
         WaMessageDao dao = WaMessageDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).getMessageDao();
         Completable.fromAction(() -> {
+            // Bob's message came at the same moment as Ann's last one.
+            dao.insertMessage(new WaMessage(0, "Bob", "hi", "com.whatsapp", 20L, false));
             dao.insertMessage(new WaMessage(0, "Ann", "hello", "com.whatsapp", 10L, false));
             dao.insertMessage(new WaMessage(0, "Ann", "see you", "com.whatsapp", 20L, false));
-            dao.insertMessage(new WaMessage(0, "Bob", "hi", "com.whatsapp", 15L, false));
         }).subscribeOn(Schedulers.io()).blockingAwait();
 
         // "This message was deleted" arrives: the last thing Ann sent is what was deleted.
