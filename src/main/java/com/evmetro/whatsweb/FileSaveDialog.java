@@ -80,12 +80,18 @@ public class FileSaveDialog extends Dialog {
             }
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setDataAndType(uri, "image/gif*");
+            intent.setDataAndType(uri, "image/gif");
             this.context.startActivity(intent);
         } else {
             Intent videoIntent = new Intent();
             videoIntent.setAction("android.intent.action.VIEW");
-            videoIntent.setDataAndType(Uri.parse("file://" + this.savedFile.getAbsolutePath()), "video/*");
+            if (sdkInt >= 24) {
+                uri = FileProvider.getUriForFile(this.context, "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", this.savedFile);
+                videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                uri = Uri.parse("file://" + this.savedFile.getAbsolutePath());
+            }
+            videoIntent.setDataAndType(uri, "video/*");
             this.context.startActivity(videoIntent);
         }
     }
@@ -110,8 +116,10 @@ public class FileSaveDialog extends Dialog {
             new ImageSaveTimer(this, 3000, 1000).start();
         } catch (Exception e) {
             e.printStackTrace();
+            this.txtStatus.setText(this.context.getString(R.string.something_went_wrong_please_try_again));
+            return;
         }
-        // The MediaStore row is inserted after the try block in both outcomes. The bucket values
+        // The MediaStore row is inserted after the try block only when the write succeeds. The bucket values
         // come from exportPath's parent: bucket_id is the hashCode of its lowercased path, and
         // bucket_display_name is its lowercased name.
         ContentValues content = new ContentValues();
@@ -135,14 +143,15 @@ public class FileSaveDialog extends Dialog {
         if (this.savedFile.exists()) {
             this.savedFile.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(this.savedFile);
+        try (FileOutputStream out = new FileOutputStream(this.savedFile)) {
             out.write(this.videoData);
             out.flush();
             out.close();
             new VideoSaveTimer(this, 3000, 1000).start();
         } catch (Exception e) {
             e.printStackTrace();
+            this.txtStatus.setText(this.context.getString(R.string.something_went_wrong_please_try_again));
+            return;
         }
         ContentValues content = new ContentValues();
         File parentFile = exportPath.getParentFile();
