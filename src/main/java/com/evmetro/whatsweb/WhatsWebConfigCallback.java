@@ -85,5 +85,6 @@ public class WhatsWebConfigCallback implements Callback<WhatsWebConfigResponse> 
         @Override
         public void onFailure(Call<WhatsWebConfigResponse> call, Throwable t) {
             Log.e("WhatsWebViewActivity", "onFailure: " + t);
+            onConfigError(t);
         }
     }
