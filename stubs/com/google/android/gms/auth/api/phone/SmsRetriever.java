@@ -5,6 +5,9 @@ package com.google.android.gms.auth.api.phone;
 import android.content.Context;
 
 public final class SmsRetriever {
+    /** The permission a sender of the SMS_RETRIEVED broadcast holds (Play services itself). */
+    public static final String SEND_PERMISSION = "com.google.android.gms.auth.api.phone.permission.SEND";
+
     private SmsRetriever() {
     }
 

@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
  */
 public class SmsRetrieverStarter {
     private final WeakReference<Context> contextRef;
+    private SmsReceiver smsReceiver;
 
     public SmsRetrieverStarter(final Context context) {
         this.contextRef = new WeakReference<Context>(context);
@@ -25,9 +26,16 @@ public class SmsRetrieverStarter {
     public void listenForSms(final VerificationCallback callback) {
         if (this.contextRef.get() != null) {
             SmsRetriever.getClient(this.contextRef.get()).startSmsRetriever();
-            final SmsReceiver smsReceiver = new SmsReceiver(callback);
-            // Registered only after the retriever is started, with a new receiver on every call.
-            this.contextRef.get().registerReceiver( smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
+            if (this.smsReceiver != null) {
+                try {
+                    this.contextRef.get().unregisterReceiver(this.smsReceiver);
+                } catch (IllegalArgumentException ignored) {
+                    // already unregistered
+                }
+            }
+            this.smsReceiver = new SmsReceiver(callback);
+            // Registered only after the retriever is started; each call replaces the previous receiver.
+            this.contextRef.get().registerReceiver( this.smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), SmsRetriever.SEND_PERMISSION, null);
         }
     }
 }
