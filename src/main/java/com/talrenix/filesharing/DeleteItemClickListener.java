@@ -14,7 +14,11 @@ final class DeleteItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is removed from the list before notifying, so the adapter data already matches
         // the removal.
-        FilesAdapter3.access$getFiles$p(holder.getFilesAdapter()).remove(holder.getAdapterPosition());
-        holder.getFilesAdapter().notifyItemRemoved(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        FilesAdapter3.access$getFiles$p(holder.getFilesAdapter()).remove(position);
+        holder.getFilesAdapter().notifyItemRemoved(position);
     }
 }
