@@ -12,7 +12,11 @@ final class DocumentRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Removes the path from the adapter's list, then tells the adapter that row is gone.
-        FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).remove(viewHolder.getAdapterPosition());
-        viewHolder.getFilesAdapter().notifyItemRemoved(viewHolder.getAdapterPosition());
+        int position = viewHolder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).remove(position);
+        viewHolder.getFilesAdapter().notifyItemRemoved(position);
     }
 }
