@@ -216,8 +216,8 @@ class FileSelectionActivity : BaseActivity() {
     }
 
     private fun saveSharing(sharingId: String, talreNixSharing: TalreNixSharing) {
-        // Only the success of this write hides the progress and finishes with the sharing result.
-        // On failure or cancel the progress dialog stays open.
+        // Only the success of this write finishes with the sharing result.
+        // On failure or cancel the progress is hidden and a message is shown.
         database.child("talrenix_sharing").child(sharingId).setValue(talreNixSharing)
             .addOnSuccessListener { _ ->
                 ProgressHelper.hideProgress()
@@ -230,7 +230,12 @@ class FileSelectionActivity : BaseActivity() {
                 finish()
             }
             .addOnFailureListener {
-            }.addOnCanceledListener { }
+                ProgressHelper.hideProgress()
+                AppUtils2.showToast(mActivity, "Something went wrong! Please try again")
+            }.addOnCanceledListener {
+                ProgressHelper.hideProgress()
+                AppUtils2.showToast(mActivity, "Something went wrong! Please try again")
+            }
 
         // Add entry in the file_sharing_history node
         val historyEntry = FileSharingHistory(
@@ -281,7 +286,7 @@ class FileSelectionActivity : BaseActivity() {
             .putExtra("extra_files", attachedFiles)
             .setAction("action_upload")
         startService(intent)
-        // The progress shown here is hidden only when the sharing record is saved.
+        // The progress shown here is hidden when the sharing record write finishes.
         ProgressHelper.showProgressWithMessage(mActivity, "Preparing files for sharing! Please wait...")
     }
 
