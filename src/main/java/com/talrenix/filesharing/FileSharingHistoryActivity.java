@@ -104,6 +104,7 @@ public final class FileSharingHistoryActivity extends BaseActivity {
             public void onCancelled(DatabaseError databaseError) {
                 Intrinsics.checkNotNullParameter(databaseError, "databaseError");
                 hideLoadingFromCallback(FileSharingHistoryActivity.this);
+                ((TextView) findCachedView(R.id.caption)).setText("Could not load history: " + databaseError.getMessage());
             }
 
             @Override
