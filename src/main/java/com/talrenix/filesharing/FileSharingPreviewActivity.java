@@ -247,8 +247,9 @@ public final class FileSharingPreviewActivity extends BaseActivity {
                     FileSharingPreviewActivity.showSharingFromCallback(FileSharingPreviewActivity.this, sharingData);
                     FileSharingPreviewActivity.hideProgressFromCallback(FileSharingPreviewActivity.this);
                     String userId;
-                    if (sharingData == null || (userId = sharingData.getUser_id()) == null) {
-                        userId = "";
+                    if (sharingData == null || (userId = sharingData.getUser_id()) == null || userId.isEmpty()) {
+                        FileSharingPreviewActivity.showUserFromCallback(FileSharingPreviewActivity.this, null);
+                        return;
                     }
                     FileSharingPreviewActivity.getDatabase(FileSharingPreviewActivity.this).
                             child("user").
