@@ -6,6 +6,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Ref;
 
@@ -13,12 +16,17 @@ import kotlin.jvm.internal.Ref;
  * On failure, finishes with whatever URIs were collected so far instead of waiting for the rest.
  */
 final class UploadFailureListener implements OnFailureListener {
+    private static final Set<Ref.IntRef> FINISHED_BATCHES =
+            Collections.newSetFromMap(new WeakHashMap<Ref.IntRef, Boolean>());
+
     final MyUploadService service;
+    final Ref.IntRef indexRef;
     final ArrayList files;
     final ArrayList downloadUris;
 
     UploadFailureListener(Uri uri, MyUploadService myUploadService, ArrayList arrayList, Ref.IntRef indexRef, ArrayList arrayList2, ArrayList arrayList3) {
         this.service = myUploadService;
+        this.indexRef = indexRef;
         this.files = arrayList;
         this.downloadUris = arrayList2;
     }
@@ -26,8 +34,14 @@ final class UploadFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Log.w("MyUploadService", "uploadFromUri:onFailure", exc);
-        MyUploadService.uploadWithMetadata(this.service, this.downloadUris, this.files);
-        MyUploadService.finishUpload(this.service, this.downloadUris, this.files);
+        boolean firstFailure;
+        synchronized (FINISHED_BATCHES) {
+            firstFailure = FINISHED_BATCHES.add(this.indexRef);
+        }
+        if (firstFailure) {
+            MyUploadService.uploadWithMetadata(this.service, this.downloadUris, this.files);
+            MyUploadService.finishUpload(this.service, this.downloadUris, this.files);
+        }
         // The task is ended only after the upload has been finished with the partial list.
         this.service.finishTask();
     }
