@@ -76,7 +76,7 @@ class LoginWithEmailPassword : BaseActivity(), UserListener, AuthListener {
         nameLayout?.visibility = View.GONE
         binding.registrationOnlyView.visibility = View.GONE
         forgotPasswordText?.visibility = View.VISIBLE
-        confirmPasswordLayout?.visibility = View.VISIBLE
+        confirmPasswordLayout?.visibility = View.GONE
     }
     /**
      * Clears the guest flag before the user record is fetched. The result arrives in
