@@ -1,6 +1,7 @@
 package com.torletor.basetools.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,8 @@ public final class PremiumFeatureAdapter extends RecyclerView.Adapter<PremiumFea
                     // For "basic", rows 0 to 2 keep the tick and rows 3 onward show a close icon.
                     if (position > 2) {
                         ((ImageView) holder.itemView.findViewById(R.id.tickImageView)).setImageResource(R.drawable.ic_baseline_close_24);
+                    } else {
+                        ((ImageView) holder.itemView.findViewById(R.id.tickImageView)).setImageDrawable(holder.tickDrawable);
                     }
                     break;
                 case "essential":
@@ -61,6 +64,8 @@ public final class PremiumFeatureAdapter extends RecyclerView.Adapter<PremiumFea
                     // icon.
                     if (position > 9) {
                         ((ImageView) holder.itemView.findViewById(R.id.tickImageView)).setImageResource(R.drawable.ic_baseline_close_24);
+                    } else {
+                        ((ImageView) holder.itemView.findViewById(R.id.tickImageView)).setImageDrawable(holder.tickDrawable);
                     }
                     break;
                 case "Gold":
@@ -79,8 +84,11 @@ public final class PremiumFeatureAdapter extends RecyclerView.Adapter<PremiumFea
 
     // Feature ViewHolder inner class
     public final class FeatureViewHolder extends RecyclerView.ViewHolder {
+        private final Drawable tickDrawable;
+
         public FeatureViewHolder(View itemView) {
             super(itemView);
+            tickDrawable = ((ImageView) itemView.findViewById(R.id.tickImageView)).getDrawable();
         }
     }
 
