@@ -116,7 +116,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    // Empty callback
+                    appOpenAd = null;
+                    loadAd();
                 }
 
                 @Override
@@ -150,6 +151,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         currentActivity = activity;
+        application = activity.getApplication();
     }
 
     @Override
@@ -172,6 +174,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public void onActivityStarted(Activity activity) {
         currentActivity = activity;
+        application = activity.getApplication();
     }
 
     @Override
