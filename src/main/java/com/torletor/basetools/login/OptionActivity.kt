@@ -299,6 +299,7 @@ if(currentUser?.acc_type != null) {
 
     private fun setupListeners() {
         binding.agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            sameWhatsapp = isChecked
 
             binding.footerFieldsLayout.visibility = if (isChecked) {
                 View.GONE
@@ -491,9 +492,15 @@ if(currentUser?.acc_type != null) {
 
                                 override fun onError(error: Exception) {
                                     Log.d("OptionActivity", "onError updateData: $error")
+                                    onSaveFailed()
                                 }
                             })
+                        } else {
+                            saveReferredUserMap(userHashmap)
                         }
+                    }
+                    .addOnFailureListener {
+                        saveReferredUserMap(userHashmap)
                     }
             } else {
                 repository.saveUserMap(userHashmap, object : ResultCallback {
@@ -504,9 +511,35 @@ if(currentUser?.acc_type != null) {
 
                     override fun onError(error: Exception) {
                         Log.d("OptionActivity", "onError updateData: $error")
+                        onSaveFailed()
                     }
                 })
             }
+        }
+    }
+
+    // saves the user map with the referral when the setup config is unavailable
+    private fun saveReferredUserMap(userHashmap: HashMap<String, Any>) {
+        userHashmap["referred_by"] = referCode
+        repository.saveUserMap(userHashmap, object : ResultCallback {
+            override fun onCompletion(isSuccess: Boolean) {
+                reportLead(userHashmap)
+                Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
+            }
+
+            override fun onError(error: Exception) {
+                Log.d("OptionActivity", "onError updateData: $error")
+                onSaveFailed()
+            }
+        })
+    }
+
+    private fun onSaveFailed() {
+        runOnUiThread {
+            binding.choiceProgress.visibility = View.GONE
+            binding.footerActionText.visibility = View.VISIBLE
+            binding.buttonContent.alpha = 1f
+            AppUtils.showToast(context, "Could not save your details. Please try again.")
         }
     }
 
