@@ -28,8 +28,8 @@ public final class VerifyCodeActivity extends AppCompatActivity {
     private final String logTag = "VerifyCode";
     private AppCompatButton signInButton;
     /**
-     * Holds the id from onCodeSent. A code submitted earlier is paired with the initial empty
-     * value.
+     * Holds the id from onCodeSent. A code submitted while it is still empty is not sent for
+     * sign-in.
      */
     private String verificationId = "";
     private final PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -56,9 +56,10 @@ public final class VerifyCodeActivity extends AppCompatActivity {
 
         @Override
         public void onVerificationFailed(FirebaseException e) {
-            // Failures are only logged. The user gets no feedback and can retry only by reopening
-            // the screen.
+            // Failures are logged and shown on the code field. The user can retry only by
+            // reopening the screen.
             Log.d(VerifyCodeActivity.getLogTag(VerifyCodeActivity.this), "onVerificationFailed: " + e.getMessage());
+            VerifyCodeActivity.getCodeEditText(VerifyCodeActivity.this).setError("Verification failed");
         }
     };
 
@@ -100,6 +101,10 @@ public final class VerifyCodeActivity extends AppCompatActivity {
 
     private final void signInWithCode(String str) {
         // This pairing only succeeds once onCodeSent has replaced the initial verificationId.
+        if (this.verificationId == null || this.verificationId.length() == 0) {
+            this.codeField.setError("Code not sent yet");
+            return;
+        }
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(this.verificationId, str);
         signInWithCredential(credential);
     }
