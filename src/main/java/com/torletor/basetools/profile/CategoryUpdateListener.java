@@ -34,7 +34,9 @@ public final class CategoryUpdateListener implements WriteCallback {
 
         ((ProgressBar) owner.findViewCached(R.id.progress)).setVisibility(View.INVISIBLE);
         ((TextView) owner.findViewCached(R.id.tvConfirm)).setVisibility(View.VISIBLE);
-        (owner.findViewCached(R.id.confirmBtnFl)).getAnimation().cancel();
+        if ((owner.findViewCached(R.id.confirmBtnFl)).getAnimation() != null) {
+            (owner.findViewCached(R.id.confirmBtnFl)).getAnimation().cancel();
+        }
         (owner.findViewCached(R.id.confirmBtnFl)).getLayoutParams().width = AppUtils.dpToPx(300);
         (owner.findViewCached(R.id.confirmBtnFl)).requestLayout();
     }
