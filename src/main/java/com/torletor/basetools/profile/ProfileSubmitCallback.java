@@ -20,8 +20,12 @@ public final class ProfileSubmitCallback implements ResultCallback {
 
     @Override
     public void onResult(boolean success) {
-        // The success flag is not checked; any result opens ProfileActivity under request code 121
-        // and closes the wizard.
+        // A failed result keeps the wizard open and asks the user to try again; a successful one
+        // opens ProfileActivity under request code 121 and closes the wizard.
+        if (!success) {
+            AppUtils.showSnackBar(this.host.activity, this.host.getString(R.string.please_try_again));
+            return;
+        }
         Intent intent = new Intent(this.host.getApplicationContext(), ProfileActivity.class);
         this.host.startActivityForResult(intent, 121);
         this.host.finish();
