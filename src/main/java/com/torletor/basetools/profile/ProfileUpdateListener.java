@@ -21,7 +21,11 @@ public final class ProfileUpdateListener implements WriteCallback {
 
     @Override
     public void onResult(boolean isSuccess) {
-        // isSuccess is not read, so any result opens ProfileActivity and closes this screen. 121
+        if (!isSuccess) {
+            AppUtils.showToast(owner.activity, owner.getString(R.string.please_try_again));
+            return;
+        }
+        // A successful result opens ProfileActivity and closes this screen. 121
         // matches the code checked in onActivityResult.
         Intent intent = new Intent(owner.getApplicationContext(), ProfileActivity.class);
         owner.startActivityForResult(intent, 121);
