@@ -36,12 +36,12 @@ import java.util.HashMap;
 public final class SetProfileActivity extends BaseActivity {
     /**
      * Static, so it outlives this instance. It counts clicks made while editName holds text, and
-     * onStart or a RESULT_OK for request 121 resets it to 0.
+     * onCreate or a RESULT_OK for request 121 resets it to 0.
      */
     private static int stepCount;
     /**
-     * Static and out of 100; each step lowers it by 25, from 100 to 75 to 50. It keeps its value
-     * across instances within one process.
+     * Static and out of 100; each step lowers it by 25, from 100 to 75 to 50. onCreate resets it
+     * to 100 for each new instance.
      */
     private static int progressValue = 100;
     /**
@@ -89,9 +89,7 @@ public final class SetProfileActivity extends BaseActivity {
 
     @Override
     protected void onStart() {
-        // Resets before super so the wizard starts at step 0 whenever the screen becomes visible,
-        // despite the static counter.
-        stepCount = 0;
+        // The step counter is reset in onCreate, so returning to the screen keeps the current step.
         super.onStart();
     }
 
@@ -126,6 +124,9 @@ public final class SetProfileActivity extends BaseActivity {
         ProgressBar profileProgress = (ProgressBar) findCachedView(R.id.profileProgress);
         // A max of 100 makes each 25-point drop one quarter.
         profileProgress.setMax(100);
+        // Each new instance starts the wizard at step 0 with full progress.
+        stepCount = 0;
+        progressValue = 100;
         profileProgress.setProgress(progressValue);
 
         EditText editName = (EditText) findCachedView(R.id.editName);

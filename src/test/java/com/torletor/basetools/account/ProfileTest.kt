@@ -104,11 +104,14 @@ class ProfileTest {
         AuthRepository().getUserFromFirebase()
         idle()
 
-        val wizard = Robolectric.buildActivity(SetProfileActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SetProfileActivity::class.java).setup()
+        val wizard = controller.get()
         val field = wizard.findViewById<EditText>(R.id.editName)!!
         val next = wizard.findViewById<View>(R.id.nextBtn)!!
         field.setText("Asha Stores")
         next.performClick()
+        // The user leaves the app at the phone step and comes back.
+        controller.pause().stop().restart().start().resume()
         field.setText("+919800000001")
         next.performClick()
         wizard.findViewById<RadioButton>(R.id.smallRb)!!.isChecked = true
