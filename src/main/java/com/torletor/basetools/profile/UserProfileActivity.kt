@@ -61,6 +61,8 @@ class UserProfileActivity : BaseActivity() {
         Completable.fromAction {
             deleteDatabase("wt_chat_database.db")
             Preferences.clearAll(this@UserProfileActivity)
+            Preferences.putBoolean(this@UserProfileActivity, SettingKey.IS_SHOW_WELCOME_SCREEN.name, true)
+            Preferences.putBoolean(this@UserProfileActivity, SettingKey.IS_GUEST_USER.name, false)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -141,6 +143,7 @@ class UserProfileActivity : BaseActivity() {
         cancel?.text = "Cancel"
         imageClose?.setOnClickListener(DismissClickListener(mBottomSheetDialog))
         btnLogout!!.setOnClickListener {
+            mBottomSheetDialog.dismiss()
             logout()
         }
 
