@@ -27,13 +27,13 @@ class EarningDetailsActivity : BaseActivity() {
             Log.d(tag, "onCreate list: $usedUsers")
 
             // With more than three entries a shortened list is shown first, e.g. 6 entries give
-            // subList(3, 5), which holds indices 3 and 4.
+            // subList(0, 3), which holds indices 0, 1 and 2.
             if (usedUsers.size > 3) {
 
-                // Entries from the fourth one up to, but not including, the last one
+                // The first three entries
                 binding.rvHistory.adapter = ReferHistoryAdapter(
                     this@EarningDetailsActivity,
-                    ArrayList(usedUsers.subList(3, usedUsers.lastIndex))
+                    ArrayList(usedUsers.subList(0, 3))
                 )
                 binding.btnShowAll.visibility = View.VISIBLE
             } else {

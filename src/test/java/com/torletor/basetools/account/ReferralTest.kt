@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.torletor.basetools.login.AccountDetails
 import com.torletor.basetools.login.User
+import com.torletor.basetools.refer.EarningDetailsActivity
 import com.torletor.basetools.refer.NewReferralActivity
 import com.torletor.basetools.refer.PaymentDetailsActivity
 import com.torletor.basetools.refer.ReSellerActivity
@@ -105,6 +106,22 @@ class ReferralTest {
         val history = Robolectric.buildActivity(PaymentDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
         assertEquals(1, history.binding.rvHistory.adapter?.itemCount)
+    }
+
+    @Test
+    fun earningDetailsShowTheFirstThreeCreditsThenAll() {
+        signIn("ria@example.com", mapOf("name" to "Ria", "share_code" to "RIAB12", "shareLink" to "https://links.example/r"))
+        val used = db.collection("referralHistory").document("RIAB12").collection("usedUserHistory")
+        for (i in 1..4) used.document("u$i").set(hashMapOf<String, Any>("name" to "User$i", "benefit" to 10, "date" to i * 1000L))
+        idle()
+
+        val screen = Robolectric.buildActivity(NewReferralActivity::class.java).setup().get()
+        idle()
+        screen.binding.earningDetailsBtn.performClick()
+        val details = Robolectric.buildActivity(EarningDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(3, details.binding.rvHistory.adapter?.itemCount)
+        details.binding.btnShowAll.performClick()
+        assertEquals(4, details.binding.rvHistory.adapter?.itemCount)
     }
 
     @Test
