@@ -111,7 +111,7 @@ public final class JoinResellerActivity extends BaseActivity
       n.b(localWebView13, "ResellerWebView");
       WebSettings localWebSettings10 = localWebView13.getSettings();
       n.b(localWebSettings10, "ResellerWebView.settings");
-      localWebSettings10.setMixedContentMode(0);
+      localWebSettings10.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     WebView localWebView9 = (WebView)findCachedView(R.id.ResellerWebView);
     n.b(localWebView9, "ResellerWebView");
