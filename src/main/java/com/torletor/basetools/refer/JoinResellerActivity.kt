@@ -34,8 +34,8 @@ class JoinResellerActivity : BaseActivity() {
         binding.webview.isScrollContainer = true
         binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // This assignment overrides the one above, so the mode in effect is
-        // MIXED_CONTENT_ALWAYS_ALLOW.
-        binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // MIXED_CONTENT_NEVER_ALLOW.
+        binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // This client replaces the plain WebViewClient set above; the spinner shown at start is
         // hidden once the page finishes or any resource reports an error.
         binding.webview.setWebViewClient(object : WebViewClient() {
