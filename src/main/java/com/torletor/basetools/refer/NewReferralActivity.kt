@@ -136,7 +136,7 @@ class NewReferralActivity : BaseActivity() {
         }
 
         binding.shareLinkWhatsAppBtn.setOnClickListener { view ->
-            val text = shareMessage
+            val text = shareMessage.ifEmpty { binding.shareLinkText.text.toString() }
             val url = "whatsapp://send?text=" + URLEncoder.encode(text, "utf-8")
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
@@ -152,21 +152,21 @@ class NewReferralActivity : BaseActivity() {
             binding.resellerBtn.performClick()
         }
 
-        // Built once here, so it holds the share code as it is at this moment. A code created
-        // asynchronously later is not included.
-        val text = "${resources.getString(StringRes.referShareText)} ${AuthRepository.currentUser?.share_code}. " +
+        // Built on each tap, so it holds the share code as it is at that moment, including a
+        // code created asynchronously later.
+        fun text() = "${resources.getString(StringRes.referShareText)} ${AuthRepository.currentUser?.share_code}. " +
                 "\nDownload app from:\n\n" +
                 "https://play.google.com/store/apps/details?id=${packageName}"
 
         binding.shareCodeWhatsAppBtn.setOnClickListener{
             AnalyticsLogger.logEvent(activity,"ShareReferCodeInWhatsApp")
-            val url = "whatsapp://send?text=" + URLEncoder.encode(text, "utf-8")
+            val url = "whatsapp://send?text=" + URLEncoder.encode(text(), "utf-8")
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
 
         binding.shareCodeBtn.setOnClickListener{
             AnalyticsLogger.logEvent(activity,"ShareReferCode")
-            AppUtils.shareText(this, text)
+            AppUtils.shareText(this, text())
         }
 
 
@@ -591,7 +591,7 @@ class NewReferralActivity : BaseActivity() {
             }
             // This runs whether or not products came back. With no products the symbol stays ""
             // and amounts show bare numbers.
-            initReferralProcess()
+            runOnUiThread { initReferralProcess() }
         }
     }
 
