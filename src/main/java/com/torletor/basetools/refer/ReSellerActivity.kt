@@ -97,7 +97,7 @@ class ReSellerActivity : BaseActivity() {
 
         binding.backIcon.setOnClickListener { onBackPressed() }
 
-        // Hidden again only in loadResellerKeys' success listener.
+        // Hidden again in loadResellerKeys' success and failure listeners.
         binding.progressBar.setVisibility(View.VISIBLE)
         ensureLoggedIn()
 
@@ -118,9 +118,9 @@ class ReSellerActivity : BaseActivity() {
                 } else {
                     binding.emptyView.setVisibility(View.GONE)
                     binding.keysLayout.setVisibility(View.VISIBLE)
-                    // Shown only for 5 or more documents: 4 gives 3 > 3, false; 5 gives 4 > 3,
+                    // Shown only for 4 or more documents: 3 gives 3 > 3, false; 4 gives 4 > 3,
                     // true.
-                    if (snapshot.documents.size - 1 > 3) binding.showAllButton.setVisibility(View.VISIBLE)
+                    if (snapshot.documents.size > 3) binding.showAllButton.setVisibility(View.VISIBLE)
                     else binding.showAllButton.setVisibility(View.GONE)
 
                     var redeemed = 0
@@ -151,7 +151,12 @@ class ReSellerActivity : BaseActivity() {
                 }
                 binding.progressBar.setVisibility(View.GONE)
             }
-            .addOnFailureListener { e -> Log.d(logTag, "onCreate reseller failure exception: ${e.message}") }
+            .addOnFailureListener { e ->
+                Log.d(logTag, "onCreate reseller failure exception: ${e.message}")
+                binding.progressBar.setVisibility(View.GONE)
+                binding.emptyView.setVisibility(View.VISIBLE)
+                binding.keysLayout.setVisibility(View.GONE)
+            }
     }
 
     /**
