@@ -33,7 +33,7 @@ class ReferHistory : BaseActivity() {
             viewModel.firestore.collection("paymentHistory")
                 .document(AuthRepository.firebaseUser?.uid.toString()).get()
                 .addOnSuccessListener { paymentHistory ->
-                    val map = paymentHistory.data as Map<String, PaymentHistory>
+                    val map = paymentHistory.data as? Map<String, PaymentHistory> ?: return@addOnSuccessListener
                     Log.d(logTag, "onCreate: map ${map.values}")
                     // Field names are dropped; the list keeps the map's iteration order.
                     for ((_, value) in map) {
