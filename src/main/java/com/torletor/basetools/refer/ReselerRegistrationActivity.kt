@@ -115,6 +115,7 @@ class ReselerRegistrationActivity: BaseActivity() {
                 viewModel.submitResellerApply(resellerApply, object :ResultCallback{
                     override fun onCompletion(result: Boolean) {
                         Log.d(logTag,"onCompletion: $result")
+                        if (!result) return
                         AuthRepository.resellerApply = resellerApply
                         var intent = Intent(applicationContext, ReSellerActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
