@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.ktx.AuthKt;
 import com.google.firebase.database.DataSnapshot;
@@ -71,7 +72,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
 
     /**
      * Replaces the whole node with bankAccountDetail, so fields not set on the object are not
-     * kept. Failures are ignored and the screen stays open. On success it shows a toast, sets
+     * kept. On failure it shows a toast and the screen stays open. On success it shows a toast, sets
      * result -1 and closes.
      */
     private final void saveDetail(User user, BankAccountDetail bankAccountDetail) {
@@ -79,6 +80,12 @@ public final class BankAccountDetailActivity extends BaseActivity {
                 .child(user != null && user.getUser_id() != null ? user.getUser_id() : "")
                 .setValue(bankAccountDetail)
                 .addOnFailureListener(NoOpFailureListener.INSTANCE)
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public final void onFailure(Exception e) {
+                        AppUtils.showToast(activity, "Bank Detail not saved");
+                    }
+                })
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public final void onSuccess(Void it) {
@@ -111,6 +118,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
             if (chars > 5) {
                 ((EditText)findCachedViewById(R.id.accountNumberEditText)).setText(response != null ? response.getBankAccountNumber() : null);
                 EditText confirmAccountNumberEditText = (EditText)findCachedViewById(R.id.confirmAccountNumberEditText);
+                confirmAccountNumberEditText.setText(response != null ? response.getBankAccountNumber() : null);
                 confirmAccountNumberEditText.setVisibility(8);
                 ((EditText)findCachedViewById(R.id.bankNameEditText)).setText(response != null ? response.getBankName() : null);
                 ((EditText)findCachedViewById(R.id.accountNumberEditText)).setText(response != null ? response.getBankAccountNumber() : null);
