@@ -34,6 +34,11 @@ public final class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Ends the banner: no further load reports reach its listener. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest request) {
         AdRequest.answerNoFill(error -> {
             if (adListener != null) adListener.onAdFailedToLoad(error);

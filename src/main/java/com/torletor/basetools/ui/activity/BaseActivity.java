@@ -111,6 +111,11 @@ public class BaseActivity extends AppCompatActivity {
         adView.setAdUnitId(bannerAdUnitId);
 
         if (layout.getChildCount() >= 1) {
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (layout.getChildAt(i) instanceof AdView) {
+                    ((AdView) layout.getChildAt(i)).destroy();
+                }
+            }
             layout.removeAllViews();
         }
 
@@ -146,7 +151,6 @@ public class BaseActivity extends AppCompatActivity {
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 super.onAdFailedToLoad(loadAdError);
                                 interstitialAd = null;
-                                loadInterstitialAd();
                             }
                         }
                 );
@@ -432,19 +436,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showInterstitialAd() {
         try {
-            if (interstitialAd != null) {
+            if (interstitialAd == null) {
+                if (PreferenceUtils.getBoolean(activity, PreferenceUtils.Key.show_full_ad_without_loading.toString(), true)) {
 
-                // Show the ad immediately
-
-                interstitialAd.show(this);
-                // Preload next ad
-                loadInterstitialAd();
-
-            } else if (PreferenceUtils.getBoolean(activity, PreferenceUtils.Key.show_full_ad_without_loading.toString(), true)) {
-
-                loadInterstitialAd();
-                AppUtils.showToast(activity, "Loading Ad..");
-
+                    loadInterstitialAd();
+                    AppUtils.showToast(activity, "Loading Ad..");
+                }
+            } else {
 
                 interstitialAd.setFullScreenContentCallback(
                         new FullScreenContentCallback() {
@@ -478,6 +476,10 @@ public class BaseActivity extends AppCompatActivity {
                             }
                         }
                 );
+
+                // Show the ad immediately; the callback loads the next one
+                interstitialAd.show(this);
+                interstitialAd = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
