@@ -9,6 +9,7 @@ import com.torletor.basetools.wtbApi.WtbApiInterface
 import databinding.ActivityFaqBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.RetrofitClient
@@ -17,6 +18,7 @@ class FAQActivity : AppCompatActivity() {
     lateinit var binding: ActivityFaqBinding
     private var adapter = FaqAdapter()
     private val tag = "FAQActivity"
+    private var faqJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +34,7 @@ class FAQActivity : AppCompatActivity() {
 
         // The fetch runs on IO and the result returns to Main, so the adapter is only updated on
         // the UI thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        faqJob = CoroutineScope(Dispatchers.Main).launch {
 
             val response = withContext(Dispatchers.IO) {
                 val wai = RetrofitClient.getRetrofit()?.create(WtbApiInterface::class.java)
@@ -54,6 +56,12 @@ class FAQActivity : AppCompatActivity() {
                 adapter.setData(response.body())
             }
         }
+    }
+
+    override fun onDestroy() {
+        faqJob?.cancel()
+        faqJob = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
