@@ -24,6 +24,8 @@ import kotlin.math.roundToInt
 
 class OfferDialog : BaseActivity() {
 
+    private var activeTimer: CountDownTimer? = null
+
     /**
      * Reveals the offer panel from a point 44dp in from its bottom-right corner, growing to the
      * larger of its width and height.
@@ -92,6 +94,13 @@ class OfferDialog : BaseActivity() {
             }
         }
         countDownTimer.start()
+        activeTimer = countDownTimer
+    }
+
+    override fun onDestroy() {
+        activeTimer?.cancel()
+        activeTimer = null
+        super.onDestroy()
     }
 
     /**
@@ -146,9 +155,9 @@ class OfferDialog : BaseActivity() {
                     // the greeting uses the first word.
                     var firstname: List<String>? = AuthRepository.currentUser?.name
                         ?.split(" ") ?: AuthRepository.firebaseUser?.displayName?.split(" ")
-                    findViewById<TextView>(R.id.discountPercent)!!.text = "upto 6% discount "
+                    findViewById<TextView>(R.id.discountPercent)!!.text = "upto ${offer ?: 6}% discount "
                     findViewById<TextView>(R.id.offerDetails)!!.text = HtmlCompat.fromHtml(
-                        "${firstname?.get(0)},<br>Hurry up upto 6% off! use" +
+                        "${firstname?.get(0)?.let { "$it,<br>" } ?: ""}Hurry up upto ${offer ?: 6}% off! use" +
                                 " Coupon Code <font color='#FFFFFF'><strong>\"WHAT05\"<strong></font>" +
                                 " your today special offer", HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
