@@ -47,7 +47,6 @@ public final class PaymentSuccessActivity extends BaseActivity {
             // finishAffinity closes this activity and the ones below it in the task that share its
             // affinity, so this screen is not returned to.
             this.finishAffinity();
-            this.startActivity(intent);
             this.overridePendingTransition(0, 0);
         } catch (Exception e) {
             Log.d(this.logTag, "launchHomeActivity: " + e.getMessage());
