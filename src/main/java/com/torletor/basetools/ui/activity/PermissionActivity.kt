@@ -217,6 +217,7 @@ class PermissionActivity :
                         binding.ivManageExternalDone.visibility = View.VISIBLE
                         binding.ivManageExternalPer.visibility = View.GONE
                     } else {
+                        resultCount++
                         binding.ivManageExternalDone.visibility = View.GONE
                         binding.ivManageExternalPer.visibility = View.VISIBLE
                     }
