@@ -39,6 +39,13 @@ public class Query {
         return listener;
     }
 
+    /** Stops the calls to a listener added by addValueEventListener. */
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (database) {
+            database.listeners.removeIf(entry -> entry[1] == listener);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private DataSnapshot snapshot() {
         synchronized (database) {

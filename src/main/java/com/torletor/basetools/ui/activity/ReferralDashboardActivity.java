@@ -35,6 +35,10 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
 
     private DatabaseReference database;
     private java.util.HashMap viewCache;
+    private DatabaseReference earningReference;
+    private ValueEventListener earningListener;
+    private DatabaseReference paymentReference;
+    private ValueEventListener paymentListener;
 
     public View findCachedView(int id) {
         android.view.View view;
@@ -120,6 +124,17 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if((this.earningReference != null) && (this.earningListener != null)) {
+            this.earningReference.removeEventListener(this.earningListener);
+        }
+        if((this.paymentReference != null) && (this.paymentListener != null)) {
+            this.paymentReference.removeEventListener(this.paymentListener);
+        }
+        super.onDestroy();
+    }
+
     public void showLoading(String message) {
         ProgressDialogUtils.showProgress(this.activity, message);
     }
@@ -159,7 +174,9 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
 
         this.showLoading("Loading earning detail");
         DatabaseReference reference = this.database;
-        reference.child("referral").child(userId).addValueEventListener(listener);
+        this.earningReference = reference.child("referral").child(userId);
+        this.earningListener = listener;
+        this.earningReference.addValueEventListener(listener);
     }
 
     private final void loadPaymentDetail(String userId) {
@@ -195,7 +212,9 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
 
         this.showLoading("loading payment detail");
         DatabaseReference reference = this.database;
-        reference.child("payment").child(userId).addValueEventListener(listener);
+        this.paymentReference = reference.child("payment").child(userId);
+        this.paymentListener = listener;
+        this.paymentReference.addValueEventListener(listener);
     }
 
     private final void showNoEarnings() {
