@@ -106,9 +106,8 @@ public final class ScalingView extends FrameLayout implements GestureDetector.On
         this.lastY = motionEvent.getY();
         this.deltaX = this.lastX - this.downX;
         this.deltaY = this.lastY - this.downY;
-        // Only rightward or downward movement past 2 px restores the size. A move of -30 px on
-        // both axes leaves the view shrunk.
-        if (this.deltaX > ((float) this.touchSlop) || this.deltaY > ((float) this.touchSlop)) {
+        // Movement past 2 px in any direction restores the size.
+        if (Math.abs(this.deltaX) > ((float) this.touchSlop) || Math.abs(this.deltaY) > ((float) this.touchSlop)) {
             this.scaleUp();
         }
     }
@@ -160,6 +159,7 @@ public final class ScalingView extends FrameLayout implements GestureDetector.On
 
     @Override
     public boolean onDoubleTap(MotionEvent motionEvent) {
+        this.scaleUp();
         return true;
     }
 
