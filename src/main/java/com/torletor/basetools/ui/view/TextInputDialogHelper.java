@@ -1,6 +1,7 @@
 package com.torletor.basetools.ui.view;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,7 +25,7 @@ public final class TextInputDialogHelper {
         LinearLayout linearLayout = new LinearLayout(context);
         EditText editText = new EditText(context);
         editText.setHint(editFieldHintValue);
-        editText.setInputType(16384);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         // The same dimension serves as both padding and margin on every side.
         int dimension = (int) context.getResources().getDimension(R.dimen.margin_16);
         editText.setPadding(dimension, dimension, dimension, dimension);
