@@ -207,7 +207,7 @@ object ScopedFileUtils {
         val imageDetails = ContentValues()
 
         imageDetails.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-        imageDetails.put(MediaStore.Images.Media.MIME_TYPE, "image/.png")
+        imageDetails.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
         imageDetails.put(MediaStore.Images.Media.DATE_ADDED, timestamp)
         imageDetails.put(MediaStore.Images.Media.DATE_MODIFIED, timestamp)
         // byteCount is the in-memory pixel size: a 100×100 ARGB_8888 bitmap gives 40,000.
@@ -260,22 +260,23 @@ object ScopedFileUtils {
         resolver.openOutputStream(uri!!, "w").use { }
         try {
             // Read from the video file and write it to the content Uri
-            val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "w")
-            val outputStream = FileOutputStream(parcelFileDescriptor?.fileDescriptor)
-            val inputStream = videoFile.inputStream()
-            val buf = ByteArray(8192)
-            var len: Int
-            // Copies in 8192-byte chunks until read returns -1 at end of file.
-            while (inputStream.read(buf).also { len = it } > 0) {
-                outputStream.write(buf, 0, len)
+            context.contentResolver.openFileDescriptor(uri, "w").use { parcelFileDescriptor ->
+                FileOutputStream(parcelFileDescriptor?.fileDescriptor).use { outputStream ->
+                    videoFile.inputStream().use { inputStream ->
+                        val buf = ByteArray(8192)
+                        var len: Int
+                        // Copies in 8192-byte chunks until read returns -1 at end of file.
+                        while (inputStream.read(buf).also { len = it } > 0) {
+                            outputStream.write(buf, 0, len)
+                        }
+                    }
+                }
             }
-            outputStream.close()
-            inputStream.close()
-            parcelFileDescriptor?.close()
         } catch (e: Exception) {
-            // Copy errors are printed, not rethrown, and the pending flag below is cleared either
-            // way.
+            // A failed copy removes the unfinished entry and is rethrown, so the caller sees it.
             e.printStackTrace()
+            resolver.delete(uri, null, null)
+            throw e
         }
         videoDetails.clear()
         videoDetails.put(MediaStore.Video.Media.IS_PENDING, 0)

@@ -381,7 +381,7 @@ object ScopedFileUtil {
             // the same millisecond ask for the same name.
             put(MediaStore.Images.Media.DISPLAY_NAME, "$currentTime.$fileExtension")
             put(
-                MediaStore.Images.Media.MIME_TYPE, "image/.$fileExtension"
+                MediaStore.Images.Media.MIME_TYPE, "image/$fileExtension"
             )
             put(MediaStore.Images.Media.DATE_ADDED, currentTime)
             put(MediaStore.Images.Media.DATE_MODIFIED, currentTime)
@@ -451,26 +451,27 @@ object ScopedFileUtil {
         context.contentResolver.openOutputStream(imageContentUri, "w").use { }
 
         try {
-            val videoPFD = context.contentResolver.openFileDescriptor(imageContentUri, "w")
-            val out = FileOutputStream(videoPFD?.fileDescriptor)
-            val inStream = FileInputStream(videoFile)
-            val buf = ByteArray(8192)
+            context.contentResolver.openFileDescriptor(imageContentUri, "w").use { videoPFD ->
+                FileOutputStream(videoPFD?.fileDescriptor).use { out ->
+                    FileInputStream(videoFile).use { inStream ->
+                        val buf = ByteArray(8192)
 
-            // read returns -1 at end of file, which ends the loop. Each pass copies up to 8192
-            // bytes.
-            while (true) {
-                val len = inStream.read(buf)
-                if (len <= 0) {
-                    break
+                        // read returns -1 at end of file, which ends the loop. Each pass copies up to 8192
+                        // bytes.
+                        while (true) {
+                            val len = inStream.read(buf)
+                            if (len <= 0) {
+                                break
+                            }
+                            out.write(buf, 0, len)
+                        }
+                    }
                 }
-                out.write(buf, 0, len)
             }
-
-            out.close()
-            inStream.close()
-            videoPFD?.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            context.contentResolver.delete(imageContentUri, null, null)
+            throw e
         }
         imageDetails.clear()
         imageDetails.put(MediaStore.Video.Media.IS_PENDING, 0)
