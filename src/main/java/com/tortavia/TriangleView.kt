@@ -50,7 +50,7 @@ class TriangleView @JvmOverloads constructor(
 
     /**
      * The path is built on first draw from the width and height at that moment. It is then reused
-     * until a setter sets it back to null.
+     * until a setter or a size change sets it back to null.
      */
     private fun getTrianglePath(): Path {
         if (path == null) {
@@ -95,6 +95,11 @@ class TriangleView @JvmOverloads constructor(
             path!!.lineTo(p3.x.toFloat(), p3.y.toFloat())
         }
         return path as Path
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        path = null
     }
 
     override fun onDraw(canvas: Canvas) {
