@@ -1,6 +1,7 @@
 package com.zenteto
 
 import databinding.AutoAddQuickReplyBinding
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -19,7 +20,11 @@ class AutoAddQuickReply : AppCompatActivity() {
                 Intent.ACTION_VIEW,
                 Uri.parse("whatsapp://wa.me/?text=<Insert%20Quick%20Reply%20Text>&action=input")
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // Nothing on the device can open the link; stay on this screen.
+            }
         }
     }
 }
