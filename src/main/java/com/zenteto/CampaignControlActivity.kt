@@ -72,11 +72,11 @@ open class CampaignControlActivity : BaseActivity() {
         binding.imgIcon.setImageResource(
             if (campaign.packageName == "com.whatsapp.w4b") R.drawable.campaign_whatsapp_business else R.drawable.campaign_whatsapp
         )
-        binding.tvReportBody.text = Html.fromHtml("<strong>Message: </strong>" + (campaign.message ?: ""))
+        binding.tvReportBody.text = Html.fromHtml("<strong>Message: </strong>" + Html.escapeHtml(campaign.message ?: "").replace("\n", "<br>"))
         binding.tvSendingInfo.text = Html.fromHtml(
             "Sending Mode: <strong>${campaign.sendMode}</strong><br>Campaign State: <strong>${campaign.state?.name}</strong>"
         )
-        binding.tvStartTime.text = SimpleDateFormat("hh:mm, dd/MM/yyyy").format(campaign.startTime)
+        binding.tvStartTime.text = SimpleDateFormat("HH:mm, dd/MM/yyyy").format(campaign.startTime)
         reportCampaignStats()
         updateStartButton()
     }

@@ -70,7 +70,7 @@ class CampaignListAdapter(
 
     override fun onBindViewHolder(holder: CampaignViewHolder, position: Int) {
         val item = campaignList[position]
-        holder.binding.tvMessage.text = (Html.fromHtml("<strong>Message:  </strong>" + item.message))
+        holder.binding.tvMessage.text = (Html.fromHtml("<strong>Message:  </strong>" + Html.escapeHtml(item.message ?: "").replace("\n", "<br>")))
         holder.binding.tvCampaignName.text = item.campaignName
         val sdf = SimpleDateFormat("hh:mm a, dd/MM/yyyy")
         holder.binding.tvStartTime.text = sdf.format(item.startTime)

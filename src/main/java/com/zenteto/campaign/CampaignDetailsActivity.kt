@@ -165,7 +165,7 @@ class CampaignDetailsActivity : CampaignControlActivity() {
             Log.d(logTag, "setCampaingDetailView: ${ex.message}")
         }
         binding.tvStatusExtra.visibility = View.GONE
-        val formatter = SimpleDateFormat("hh:mm, dd/MM/yyyy")
+        val formatter = SimpleDateFormat("HH:mm, dd/MM/yyyy")
         binding.tvStartTime.visibility = View.VISIBLE
         binding.tvStartTime.text = formatter.format(campaign.startTime)
         binding.btnMore.visibility = View.VISIBLE
