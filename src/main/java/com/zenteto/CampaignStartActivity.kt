@@ -75,6 +75,7 @@ import com.zenteto.TutorialHelperFactory
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -124,6 +125,7 @@ class CampaignStartActivity : BaseActivity() {
     private var fileCaption: String = ""
     private var campaignPosition: Int = 1
     private var isCsvReceived: Boolean = false
+    private var busDisposable: Disposable? = null
 
     private val filesArrayList = ArrayList<Uri>()
     private val tutorialHelper by lazy { TutorialHelperFactory() }
@@ -282,7 +284,7 @@ class CampaignStartActivity : BaseActivity() {
 
         // The CSV is named after the campaign name, so two campaigns with the same name map to the
         // same file.
-        val csvFile = File(ApiRepository.getCacheDirPath(this), "${campaign.campaignName}.csv")
+        val csvFile = File(ApiRepository.getCacheDirPath(this), "${campaign.campaignName.toString().replace('/', '_').replace('\\', '_')}.csv")
         ApiRepository.exportContactsToCsv(selectedContacts, csvFile )
         // The save request is built only after the upload answers. syncCampaignWithAccessibility
         // runs before the call so that checkBusiness goes out with the saved data.
@@ -795,7 +797,7 @@ class CampaignStartActivity : BaseActivity() {
         } else if (requestCode == 7867) {
             // This runs on any return from accessibility settings opened by
             // showIssueResolutionDialog, whatever the result code.
-            saveCampaign()
+            onSendClicked(binding)
         }
         else if(requestCode == 10098){
             if (Activity.RESULT_OK == resultCode) {
@@ -865,7 +867,8 @@ class CampaignStartActivity : BaseActivity() {
         }
 
         override fun onError(s: String?) {
-
+            activity.isDuplicateCampaign = false
+            UiUtils.showToast(activity, s ?: "Unable to load campaign")
         }
     }
 
@@ -1084,7 +1087,7 @@ class CampaignStartActivity : BaseActivity() {
             WhatsAppAccessibilityService.setAutoSendEnabled(!WhatsAppAccessibilityService.isAutoSendEnabled())
         }
 
-        AppContext.getEventBus().getEvents()
+        busDisposable = AppContext.getEventBus().getEvents()
             .subscribe { event ->
                 onBusEvent(event)
             }
@@ -1096,6 +1099,8 @@ class CampaignStartActivity : BaseActivity() {
         return true
     }
     override fun onDestroy() {
+        busDisposable?.dispose()
+        busDisposable = null
         super.onDestroy()
     }
 
@@ -1202,7 +1207,7 @@ class CampaignStartActivity : BaseActivity() {
                     null
                 )
                 val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
-                // Started for result 7867, so returning from settings triggers saveCampaign in
+                // Started for result 7867, so returning from settings runs the send checks in
                 // onActivityResult.
                 activity.startActivityForResult(intent, 7867)
             }

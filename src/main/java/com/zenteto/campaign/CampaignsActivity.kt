@@ -281,7 +281,7 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
         }
 
         // Create a file name based on the campaign name
-        val fileName = "BusinessNumbers_" + campaign.campaignName + ".csv"
+        val fileName = "BusinessNumbers_" + campaign.campaignName.toString().replace('/', '_').replace('\\', '_') + ".csv"
 
         // Check if the folder was successfully created or already existed
         if (directory.exists() || success) {
