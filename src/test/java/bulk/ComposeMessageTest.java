@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.zenteto.ComposeMessageActivity;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.campaign.CampaignSender;
 import app.util2.PreferenceUtils;
@@ -46,6 +50,19 @@ public class ComposeMessageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("*Hi* {FirstName}", shadowOf(activity).getResultIntent().getStringExtra(ScreenExtra.MESSAGE.name()));
         assertEquals("*Hi* {FirstName}", PreferenceUtils.getString(activity, ScreenExtra.LAST_ENTER_MESSAGE.name(), null));
+    }
+
+    @Test
+    public void theClearButtonAsksThenClearsTheMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposeMessageActivity.class)
+                .putExtra(ScreenExtra.MESSAGE.name(), "Hi there");
+        ComposeMessageActivity activity = Robolectric.buildActivity(ComposeMessageActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.clearBtn).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) activity.findViewById(R.id.message_ed)).getText().toString());
     }
 
     private static Uri sentLink(Application app) {

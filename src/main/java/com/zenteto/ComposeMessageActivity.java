@@ -148,7 +148,8 @@ public class ComposeMessageActivity extends DirectChatBaseActivity {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.logEvent(activity, AnalyticsEvent.MessageActivityOpen.name(), null);
+                AnalyticsLogger.logEvent(activity, AnalyticsEvent.DeleteMessageClicked.name(), null);
+                showClearConfirmation();
             }
         });
 
@@ -307,10 +308,10 @@ public class ComposeMessageActivity extends DirectChatBaseActivity {
                 // Pasted text is appended at the end, not at the cursor, and the cursor then moves
                 // to the end.
                 if (TextUtils.isEmpty(messageEditText.getText())) {
-                    messageEditText.setText(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+                    messageEditText.setText(clipboard.getPrimaryClip().getItemAt(0).coerceToText(this).toString());
                 } else {
                     //clip board data is appended
-                    messageEditText.setText(messageEditText.getText() + clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+                    messageEditText.setText(messageEditText.getText() + clipboard.getPrimaryClip().getItemAt(0).coerceToText(this).toString());
                 }
                 //cursor is moved to the end of the text
                 messageEditText.setSelection(messageEditText.length());
