@@ -120,21 +120,22 @@ class ContactAdapter(private val context: Context, private val onRemoveSelection
     fun removeBySearchKey(position: Int) {
         if (contacts.size > 0) {
             Log.d(logTag, "onRemoveBySearch: $position")
-            // Falls back to the first item when no contact carries the key
-            var foundPositionFlag = 0
+            // Nothing is removed when no contact carries the key
+            var foundPositionFlag = -1
             var index = 0
             contacts.forEach {
                 val searchKey = it.key
                 if (searchKey !=null && searchKey == position) {
                     foundPositionFlag = index
                     Log.d(logTag, "onRemoveBySearch: position Found $index Size: "+contacts.size)
-                } else {
-                    index++
                 }
+                index++
 
             }
-            contacts.removeAt(foundPositionFlag)
-            notifyItemRemoved(foundPositionFlag)
+            if (foundPositionFlag >= 0) {
+                contacts.removeAt(foundPositionFlag)
+                notifyItemRemoved(foundPositionFlag)
+            }
         }
     }
 
