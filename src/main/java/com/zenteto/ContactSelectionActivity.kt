@@ -50,6 +50,7 @@ import app.util2.AppUtils as AppUtils2
 import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
@@ -64,6 +65,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
 
     val zoomAnimationFull: Animation by lazy { AnimationUtils.loadAnimation(activity, R.anim.zoom_in) }
     private var selectAllToggled = false
+    private var appStateDisposable: Disposable? = null
 
     private var toolbar: SearchAnimationToolbar? = null
     private val logTag = "SelectContactActivity"
@@ -248,8 +250,8 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                         Log.d(logTag, "isFetchingFromDbDone Inside " + isFetchingFromDbDone + " ")
                         isFetchingFromDbDone = true
                         runOnUiThread {
+                            loadContacts()
                         }
-                        loadContacts()
                     }
                 }
                 // With REQUEST_NEW_SELECTION, the selection is read from the stored selection
@@ -560,6 +562,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                         )
                     })
             }, {
+                ProgressHelper.dismissProgress()
                 WhatsAppUtils.showToast(
                     activity,
                     getString(R.string.something_went_wrong_in_selection)
@@ -918,7 +921,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
         }
         // Only status strings containing "Saving" are shown. They may arrive off the main thread,
         // so they are posted.
-        AppState.getInstance().toObservable()
+        appStateDisposable = AppState.getInstance().toObservable()
             .subscribe({
                 if (it is String) {
                     if (it.contains("Saving")) {
@@ -950,6 +953,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
         contactLoadReceiver?.let {
             LocalBroadcastManager.getInstance(activity).unregisterReceiver(it)
         }
+        appStateDisposable?.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -1026,8 +1030,14 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
             if (newContact == null || tempData == null || tempData < 0) {
                 return
             }
-            // The position must index both the full list and the displayed list.
-            contactList?.set(tempData, newContact)
+            // The position indexes the displayed list (contactList is that same list); the
+            // adapter's full list is updated at the same contact's own index.
+            val oldContact = contactSelectionAdapter.filteredContacts?.getOrNull(tempData)
+            val fullList = contactSelectionAdapter.getAllContacts()
+            val fullIndex = if (oldContact != null) fullList.indexOf(oldContact) else -1
+            if (fullIndex >= 0) {
+                fullList.set(fullIndex, newContact)
+            }
             contactSelectionAdapter.filteredContacts?.set(tempData, newContact)
             contactSelectionAdapter.notifyItemChanged(tempData)
 
@@ -1072,6 +1082,10 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
     }
 
     fun showRangeSelectDialog() {
+        if (contactList.isEmpty()) {
+            WhatsAppUtils.showToast(activity, "No contacts to select")
+            return
+        }
         val dialogBuilder = AlertDialog.Builder(activity)
 
         val inflater = LayoutInflater.from(activity)
@@ -1162,7 +1176,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
         if (requestCode == contactPermissionRequestCode) {
             // Only the first entry is examined, matching the single READ_CONTACTS permission
             // requested everywhere here.
-            if (permissions[0] == Manifest.permission.READ_CONTACTS) {
+            if (permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.READ_CONTACTS) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadContacts()
                 } else {
