@@ -87,10 +87,10 @@ open class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapte
     }
 
     fun removeContact(position: Int, contact: ContactModel) {
-        // The same index is removed from both lists, so position must be valid in allContacts as
-        // well as filteredContacts.
+        // position is an index in filteredContacts; the contact itself is removed from
+        // allContacts.
         filteredContacts.removeAt(position)
-        allContacts.removeAt(position)
+        allContacts.remove(contact)
         notifyDataSetChanged()
     }
 
@@ -177,11 +177,10 @@ open class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapte
     fun clearSelectionRange(mActivity: Activity,first: Int,last: Int){
         val selectedData = ArrayList<ContactModel>()
         ProgressDialogUtils.showProgress(mActivity,"")
-        // Both tracking maps are emptied entirely, while isSelected is cleared only for first
-        // until last.
-        selectedPositions= SparseBooleanArray()
-        selectedContacts= SparseArray()
+        // Tracking entries and isSelected are cleared only for first until last.
         for (i in first until last){
+            selectedPositions.delete(i)
+            selectedContacts.delete(filteredContacts[i].key ?: 0)
             filteredContacts[i].isSelected=false
             selectedData.add(filteredContacts[i])
             listener?.onItemDeselected(i)
@@ -200,8 +199,8 @@ open class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapte
         setSelectedCount(0)
         selectedPositions= SparseBooleanArray()
         selectedContacts= SparseArray()
-        for (i in 0 until filteredContacts.size){
-            filteredContacts[i].isSelected=false
+        for (i in 0 until allContacts.size){
+            allContacts[i].isSelected=false
 
         }
         listener?.onSelectionCleared()
@@ -232,8 +231,8 @@ open class ContactSelectionAdapter : RecyclerView.Adapter<ContactSelectionAdapte
             }
         } else {
             selectItem(position, contactModel)
-            // The increment stops once the count exceeds itemCount, the size of the filtered list.
-            if (selectedCount>=0&&selectedCount<=itemCount){
+            // The increment stops once the count exceeds the size of the full list.
+            if (selectedCount>=0&&selectedCount<=allContacts.size){
                 selectedCount++
             }
         }
