@@ -80,7 +80,7 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
                     val contact: ContactModel? = this@ContactSentStatusActivity.groupDatabase?.contactDao()?.getById(id)
                     if (contact != null) {
                         Log.i("GroupDetail", "Phone ${contact.phoneNumber}")
-                        contacts.add(contact)
+                        runOnUiThread { contacts.add(contact) }
                     }
                 } catch (e: Exception) {
                     runOnUiThread(SentStatusRefreshRunnable())
@@ -124,10 +124,10 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<List<Int>> {
                 override fun accept(ids: List<Int>) {
-                    addContactsFromIds(ids)
-                    // This progress is hidden as soon as the id lookup is scheduled.
-                    // addContactsFromIds shows its own progress and hides it when it finishes.
                     ProgressHelper.hideProgress()
+                    // This progress is hidden just before the id lookup is scheduled.
+                    // addContactsFromIds shows its own progress and hides it when it finishes.
+                    addContactsFromIds(ids)
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
