@@ -174,6 +174,7 @@ open class ContactsActivity : BaseActivity() {
                             ProgressHelper.dismissProgress()
                         },
                         Consumer<Throwable> {
+                            ProgressHelper.dismissProgress()
                             AppUtils.showToast(activity, "Failed to reset! Please try again.")
                         })
     }
