@@ -297,18 +297,20 @@ class DirectChatFragment : BaseFragment() {
                         RatingManager().saveKeyValue(hostActivity, "directChat", "true")
                     } else {
                         WhatsAppUtils.showToast(hostActivity, "WhatsApp is not Installed")
+                        return
                     }
                 }
             } else {
                 phoneInput?.setError("Incorrect number")
+                return
             }
         } else {
             phoneInput?.setError("Phone number missing")
+            return
         }
 
-        // Reached whether or not the number passed validation. messageSent drives the rating
-        // prompt in the next onResume, and a history row is written whenever the phone field is
-        // non-empty.
+        // Reached only when the number passed validation and a send was started. messageSent
+        // drives the rating prompt in the next onResume, and a history row is written for the send.
         messageSent = true
         // The stored package follows the business radio, not which app the media path actually
         // opened.
@@ -472,9 +474,9 @@ class DirectChatFragment : BaseFragment() {
 
     private fun onSendClick(view: View) {
         // freeSendCount is the business radio, so checking it selects the business app.
-        // sendRequested is set after the send so the next onResume clears the form.
+        // sendRequested follows messageSent, so the next onResume clears the form only after a send.
         sendDirectChat(freeSendCount!!.isChecked)
-        sendRequested = true
+        sendRequested = messageSent
     }
 
     /**
@@ -498,7 +500,7 @@ class DirectChatFragment : BaseFragment() {
                     normalized = "+91$normalized"
                 }
             } else {
-                normalized = countryCode + number
+                normalized = number
             }
         } else {
             normalized = countryCode + number
