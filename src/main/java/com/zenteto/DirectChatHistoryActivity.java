@@ -13,6 +13,7 @@ import com.zenteto.db.DirectChat;
 import com.zenteto.db.GroupDatabase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DirectChatHistoryActivity extends AppCompatActivity {
 
     private ArrayList<DirectChat> chatHistory = new ArrayList<>();
+
+    private Disposable chatHistoryDisposable;
 
     /**
      * Opened on first use with the application context rather than this activity.
@@ -89,7 +92,7 @@ public final class DirectChatHistoryActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(groupDatabase, "groupDatabase");
         // Errors go to ErrorIgnorer, so a failed load leaves the list empty without any message.
         // The list arrives on the main thread: the adapter is set from the callback.
-        groupDatabase.directChatDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<DirectChat>>() {
+        chatHistoryDisposable = groupDatabase.directChatDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<DirectChat>>() {
             @Override
             public final void accept(List<DirectChat> list) {
                 DirectChatHistoryActivity.this.getChatHistory().addAll(list);
@@ -101,6 +104,15 @@ public final class DirectChatHistoryActivity extends AppCompatActivity {
                 directChatHistoryAdapter.notifyDataSetChanged();
             }
         }, ErrorIgnorer.instance);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatHistoryDisposable != null) {
+            chatHistoryDisposable.dispose();
+            chatHistoryDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
