@@ -68,6 +68,9 @@ class EditContactActivity : BaseActivity() {
     }
 
     private fun onEditClicked(view: View?) {
+        contactModel?.name = binding.nameInput.text.toString()
+        contactModel?.phoneNumber =
+            "${binding.subtitleText.text}${binding.emailInput.text}"
         saveContact(true)
     }
 
