@@ -108,8 +108,8 @@ public class EditPhoneNumberActivity extends AppCompatActivity {
                     // jumps to the end and the arrow turns upward.
                     if (numberEditText.getVerticalScrollbarPosition() == 0) {
                         numberEditText.setVerticalScrollbarPosition(numberEditText.getText().length());
-                        // With five characters the cursor goes to index 4.
-                        numberEditText.setSelection(numberEditText.getText().length() - 1);
+                        // With five characters the cursor goes to index 5.
+                        numberEditText.setSelection(numberEditText.getText().length());
                         positionButton.setImageResource(R.drawable.ic_baseline_arrow_upward_24);
 
                     } else {
