@@ -221,6 +221,8 @@ class ForwardAllMessageActivity : BaseActivity() {
     private fun loadSelectedRecipients() {
         selectedContactCount = 0
         loadedContactCount = 0
+        selectedGroup = null
+        selectedImport = null
         ProgressHelper.showProgress(activity, "loading selected contacts...")
         groupDatabase.selectedContactDao().getSelectedContactIds()
             .subscribeOn(Schedulers.io())
@@ -364,8 +366,10 @@ class ForwardAllMessageActivity : BaseActivity() {
             }
         } else if (requestCode == 7867) {
             // No result code is checked, so sending starts whenever the user comes back from the
-            // settings opened by the resolve-issue dialog.
-            sendMessages()
+            // settings opened by the resolve-issue dialog, if there is content and recipients.
+            if ((!TextUtils.isEmpty(findViewById<TextView>(R.id.enter_message_edit_text)!!.text.toString()) || attachments.size > 0) && selectedContactCount > 0) {
+                sendMessages()
+            }
         } else if (requestCode == 10098 && RESULT_OK == resultCode) {
 
             if (data != null && data.getStringExtra(IntentExtra.MESSAGE.name) != null) {
