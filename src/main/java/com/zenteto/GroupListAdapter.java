@@ -100,10 +100,10 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupAdapter.GroupVie
             holder.selectIcon.setVisibility(View.VISIBLE);
         }
         holder.selectIcon.setOnClickListener(view -> {
-            openGroupDetail(holder, position);
+            holder.itemView.performClick();
         });
         holder.cardView.setOnClickListener(view -> {
-            openGroupDetail(holder, position);
+            holder.itemView.performClick();
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
