@@ -115,7 +115,7 @@ class ImportCsvWithMsg : AppCompatActivity() {
             val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
             val reader = BufferedReader(InputStreamReader(inputStream))
             val csvReader = CSVReaderBuilder(reader).build()
-            val allData = csvReader.readAll()
+            val allData = csvReader.use { it.readAll() }
 
             val headers = allData[0]  // First row as headers
 
@@ -170,6 +170,11 @@ class ImportCsvWithMsg : AppCompatActivity() {
             Log.d("TAG", "readContactsfromCsvFile: $csvData")
         } catch (e: Exception) {
             Log.d("TAG", "readContactsfromCsvFileException: ${e.message}")
+            runOnUiThread {
+                ToastUtils.showCustomToast(
+                    this@ImportCsvWithMsg, "Something went wrong!", "Please try again"
+                )
+            }
         }
 
 
