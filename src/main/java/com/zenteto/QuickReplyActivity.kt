@@ -81,6 +81,8 @@ class QuickReplyActivity : BaseActivity(),
             override fun onResponse(call: Call<TemplateResponse>, response: Response<TemplateResponse>) {
                 // Retrofit yields a null body for non-2xx responses, so a failed status leaves the
                 // list as it was.
+                val progress = findViewById<ProgressBar>(R.id.progressBar)
+                progress.visibility = View.GONE
                 val templateResponse = response.body()
                 if (templateResponse != null) {
                     templateResponse.templates?.forEach { template: Template ->
@@ -89,10 +91,13 @@ class QuickReplyActivity : BaseActivity(),
                         reply.message = template.message
                         reply.category = template.category
                         fetchedReplies.add(reply)
-                        // The adapter is cleared and refilled with the whole accumulated list
-                        // after each template, so the list grows as the loop runs.
-                        adapter?.clear()
-                        adapter?.setReplies(fetchedReplies)
+                        // While the Templates tab is selected, the adapter is cleared and refilled
+                        // with the whole accumulated list after each template, so the list grows
+                        // as the loop runs.
+                        if (tabLayout.selectedTabPosition == 0) {
+                            adapter?.clear()
+                            adapter?.setReplies(fetchedReplies)
+                        }
                         val progress = findViewById<ProgressBar>(R.id.progressBar)
                         progress.visibility = View.GONE
                     }
