@@ -125,6 +125,7 @@ public class QuickReplyDialogFragment extends DialogFragment {
                             String cName =
                                     phones.getString(phones
                                             .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                            phones.close();
                             if (!TextUtils.isEmpty(cNumber)) {
                                 // Removes the current country code so it is not doubled on save,
                                 // e.g. "+919876543210" with "+91" becomes "9876543210".
@@ -228,7 +229,7 @@ public class QuickReplyDialogFragment extends DialogFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 725:
-                if (permissions[0].equals(Manifest.permission.READ_CONTACTS)) {
+                if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_CONTACTS)) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         launchContactPicker();
                     } else {
