@@ -124,6 +124,7 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchQueryLis
                 ) {
                     // A null body or null template list leaves templateReplies unchanged.
                     response.body()?.templates?.let {
+                        templateReplies.clear()
                         it.forEach {
                             Log.d("QuickReply", "onResponse: $it")
                             // Only message and category are copied into each new QuickReply.
@@ -133,9 +134,11 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchQueryLis
                             templateReplies.add(reply)
                             // The adapter is cleared and refilled after every item, so it ends up
                             // holding every template received so far.
-                            adapter?.apply {
-                                clear()
-                                updateReplies(templateReplies)
+                            if (tabLayout.selectedTabPosition == 0) {
+                                adapter?.apply {
+                                    clear()
+                                    updateReplies(templateReplies)
+                                }
                             }
                         }
                     }
@@ -180,8 +183,10 @@ class QuickReplyFragment : BaseFragment(), SearchAnimationToolbar.SearchQueryLis
 
 
         val changedList = repository.allQuickReplies
+        savedReplies.clear()
         savedReplies.addAll(changedList)
 
+        sampleReplies.clear()
         sampleMessages.forEach {
             val sampleReply = QuickReply()
             sampleReply.message = it
