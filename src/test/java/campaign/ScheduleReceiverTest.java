@@ -64,5 +64,12 @@ public class ScheduleReceiverTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Schedule message reminder ⏰",
                 shadowOf(notifications).getNotification(1).extras.getString("android.title"));
+
+        // A second scheduled campaign's reminder replaces the first; a tap starts that campaign.
+        Campaign morning = new Campaign();
+        morning.setCampaignName("Morning");
+        new ScheduleReceiver().onReceive(app, new Intent(app, ScheduleReceiver.class).putExtra(AppConstant.CAMPAIGN_DATA_KEY, morning));
+        Intent tap = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals("Morning", ((Campaign) tap.getParcelableExtra(AppConstant.CAMPAIGN_DATA_KEY)).getCampaignName());
     }
 }

@@ -68,7 +68,7 @@ class ScheduleReceiver : BroadcastReceiver() {
                 context,
                 0, // Request code
                 resultIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
 // Build the notification
