@@ -18,7 +18,7 @@ final class ScrollToBottomRunnable implements Runnable {
             recyclerView = this.activity.getSelectionRecyclerView();
             // The recycler view can be null, so each lookup is checked before use.
             if (recyclerView != null) {
-                recyclerView.scrollToPosition(this.activity.getSelectionContactAdapter().getItemCount());
+                recyclerView.scrollToPosition(this.activity.getSelectionContactAdapter().getItemCount() - 1);
             }
 
             recyclerView = this.activity.getSelectionRecyclerView();
