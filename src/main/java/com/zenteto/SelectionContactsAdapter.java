@@ -119,7 +119,7 @@ public final class SelectionContactsAdapter extends RecyclerView.Adapter<Selecti
         if (this.contacts.size() > 0) {
             Log.d(this.logTag, "onRemoveBySearch: " + key);
             int index = 0;
-            int posToRemove = 0;
+            int posToRemove = -1;
 
             Iterator<ContactModel> iterator = this.contacts.iterator();
             while (iterator.hasNext()) {
@@ -127,13 +127,14 @@ public final class SelectionContactsAdapter extends RecyclerView.Adapter<Selecti
                 if (contact.getKey() == key) {
                     Log.d(this.logTag, "onRemoveBySearch: position Found " + index + " Size: " + this.contacts.size());
                     posToRemove = index;
-                    continue;
                 }
                 ++index;
             }
 
-            this.contacts.remove(posToRemove);
-            this.notifyItemRemoved(posToRemove);
+            if (posToRemove >= 0) {
+                this.contacts.remove(posToRemove);
+                this.notifyItemRemoved(posToRemove);
+            }
         }
 
     }
