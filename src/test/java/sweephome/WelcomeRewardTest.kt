@@ -87,4 +87,15 @@ class WelcomeRewardTest {
         await { screen.isFinishing }
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun withEveryListDoneLeavingAndComingBackKeepsTheScreen() {
+        for (list in listOf("listOne", "listTwo", "listThree", "listFour")) RatingManager().saveKeyValue(app, list, "true")
+        await { stored("listFour") != null }
+
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().restart().start().resume()
+        assertTrue(controller.get().allItems.isEmpty())
+    }
 }

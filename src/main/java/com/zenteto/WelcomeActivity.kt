@@ -84,12 +84,15 @@ class WelcomeActivity : AppCompatActivity() {
             binding.retryButton.setText("Completed")
             binding.retryButton.visibility = View.GONE
             refreshRewardViews()
-            if (!completed.contains(position)) {
+            val newlyCompleted = !completed.contains(position)
+            if (newlyCompleted) {
                 completed.add(position)
             }
             binding.footerText.text = "${completed.size}/${allItems.size} Complete"
             binding.progressBar.progress = completed.size
-            checkAllCompleted()
+            if (newlyCompleted) {
+                checkAllCompleted()
+            }
         }
     }
 
@@ -599,8 +602,9 @@ class WelcomeActivity : AppCompatActivity() {
      * away.
      */
     override fun onRestart() {
-        Log.d("TAG", "onRestart openActivity: " + allItems[currentPosition].className)
+        Log.d("TAG", "onRestart openActivity: " + allItems.getOrNull(currentPosition)?.className)
         super.onRestart()
+        if (currentPosition !in allItems.indices) return
         Log.d("TAG", "onRestart openActivity: " + allItems[currentPosition].className)
         when {
             allItems[currentPosition].className == "ShareApp" -> {
