@@ -304,6 +304,22 @@ public class FileUtils {
         return new String[]{name, ext};
     }
 
+    /** Copies one database file; both streams are closed whether or not the copy succeeds. */
+    private static void copyDatabaseFile(File data, File currentDB) throws IOException {
+        FileInputStream fis = new FileInputStream(data);
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(currentDB);
+            fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
+        } finally {
+            // Closing the streams
+            fis.close();
+            if (fos != null) {
+                fos.close();
+            }
+        }
+    }
+
     public boolean exportDatabase(Context appCompatActivity) throws IOException {
         try {
             String[] databaseNames = {"wt_chat_database.db", "wt_chat_database.db-shm", "wt_chat_database.db-wal"};
@@ -320,18 +336,7 @@ public class FileUtils {
                     File data = appCompatActivity.getDatabasePath(databaseName);
 
                     if (data.exists()) {
-                        FileInputStream fis = new FileInputStream(data);
-                        FileOutputStream fos = null;
-                        try {
-                            fos = new FileOutputStream(currentDB);
-                            fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
-                        } finally {
-                            // Closing the streams
-                            fis.close();
-                            if (fos != null) {
-                                fos.close();
-                            }
-                        }
+                        copyDatabaseFile(data, currentDB);
                         Log.i("Database successfully", " copied to download folder");
                         AppUtils.showToast(appCompatActivity, "Database successfully Export");
                     } else {
@@ -351,19 +356,7 @@ public class FileUtils {
                     File data = appCompatActivity.getDatabasePath(databaseName);
 
                     if (data.exists()) {
-                        FileInputStream fis = new FileInputStream(data);
-                        FileOutputStream fos = null;
-                        try {
-                            fos = new FileOutputStream(currentDB);
-
-                            fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
-                        } finally {
-                            // Closing the streams
-                            fis.close();
-                            if (fos != null) {
-                                fos.close();
-                            }
-                        }
+                        copyDatabaseFile(data, currentDB);
 
                         Log.i("Database successfully", " copied to download folder");
                         AppUtils.showToast(appCompatActivity, "Database successfully Export");

@@ -484,43 +484,25 @@ if(currentUser?.acc_type != null) {
                                     }
                                 })
                             }
-                            repository.saveUserMap(userHashmap, object : ResultCallback {
-                                override fun onCompletion(isSuccess: Boolean) {
-                                    reportLead(userHashmap)
-                                    Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
-                                }
-
-                                override fun onError(error: Exception) {
-                                    Log.d("OptionActivity", "onError updateData: $error")
-                                    onSaveFailed()
-                                }
-                            })
+                            storeUserMap(userHashmap)
                         } else {
-                            saveReferredUserMap(userHashmap)
+                            // the setup config is unavailable: the referral is saved without a bonus
+                            userHashmap["referred_by"] = referCode
+                            storeUserMap(userHashmap)
                         }
                     }
                     .addOnFailureListener {
-                        saveReferredUserMap(userHashmap)
+                        userHashmap["referred_by"] = referCode
+                        storeUserMap(userHashmap)
                     }
             } else {
-                repository.saveUserMap(userHashmap, object : ResultCallback {
-                    override fun onCompletion(isSuccess: Boolean) {
-                        reportLead(userHashmap)
-                        Log.d("OptionActivity", "onCompletion userData save Success: $isSuccess")
-                    }
-
-                    override fun onError(error: Exception) {
-                        Log.d("OptionActivity", "onError updateData: $error")
-                        onSaveFailed()
-                    }
-                })
+                storeUserMap(userHashmap)
             }
         }
     }
 
-    // saves the user map with the referral when the setup config is unavailable
-    private fun saveReferredUserMap(userHashmap: HashMap<String, Any>) {
-        userHashmap["referred_by"] = referCode
+    // saves the user map, posts the lead once saved and shows a failure
+    private fun storeUserMap(userHashmap: HashMap<String, Any>) {
         repository.saveUserMap(userHashmap, object : ResultCallback {
             override fun onCompletion(isSuccess: Boolean) {
                 reportLead(userHashmap)
