@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start walked by touch on a phone of 360 by 740 dp: each control is touched at its centre through the window, as
@@ -43,7 +45,13 @@ public class SmallPhoneWalkTest {
         SpaceHomeActivity home = start.get();
         idle();
 
-        assertOpens(start, R.id.proileLayout, "com.torletor.basetools.login.LoginActivity");
+        // Sign-in: the login screen's button opens its sheet, whose email row opens the email form.
+        Activity login = assertOpens(start, R.id.proileLayout, "com.torletor.basetools.login.LoginActivity").get();
+        touch(login, login.findViewById(R.id.getStartCardBtn));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        touch(sheet.getWindow().getDecorView(), sheet.findViewById(R.id.loginWithEmail));
+        assertEquals("com.torletor.basetools.LoginWithEmailPassword",
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertOpens(start, R.id.needHelp, "com.torletor.basetools.ui.activity.PremiumActivity");
         assertOpens(start, R.id.SearchToolBtn, "com.evmetro.toolsearch.SearchToolsActivity");
         assertOpens(assertOpens(start, R.id.settingImg, "com.evmetro.ui.activity.SettingActivity"), R.id.loginView,
@@ -65,6 +73,10 @@ public class SmallPhoneWalkTest {
                 "com.zenteto.GroupActivity");
         touch(home, home.findViewById(R.id.statusAction));
         assertEquals(app.home.StatusTabsFragment.class, shown(home));
+        // With no statuses found, the folder dialog asks for access; its Close button is reached by a touch.
+        Dialog folder = ShadowDialog.getLatestDialog();
+        touch(folder.getWindow().getDecorView(), folder.findViewById(R.id.btn_close));
+        assertTrue("the folder dialog stays open", !folder.isShowing());
         touch(home, home.findViewById(R.id.homeAction));
         assertEquals(app.home.HomeFragment.class, shown(home));
     }
@@ -101,9 +113,12 @@ public class SmallPhoneWalkTest {
         }
     }
 
-    /** A finger's tap at the control's centre, dispatched to the window: it must be on screen and have a size. */
     private static void touch(Activity screen, View control) {
-        View window = screen.getWindow().getDecorView();
+        touch(screen.getWindow().getDecorView(), control);
+    }
+
+    /** A finger's tap at the control's centre, dispatched to its window: it must be on screen and have a size. */
+    private static void touch(View window, View control) {
         int[] at = new int[2];
         control.getLocationInWindow(at);
         String name = name(control);
