@@ -78,7 +78,7 @@ public class WhatsappDirectActivity extends BaseActivity {
             phoneNumberEdit.setError("Phone number missing");
         } else {
             if (phoneNumberEdit.getText().toString().length() >= 5) {
-                showInterstitialIfNeeded();
+                prepareToSend();
                 // The signature goes on its own line only when the box is ticked and the signature
                 // is non-empty: "Hi" with signature "Thanks" gives "Hi\nThanks".
                 message = messageEdit.getText().toString() + ((signatureCheckBox.isChecked() && !TextUtils.isEmpty(signature)) ? "\n" + signature : "");
@@ -88,8 +88,6 @@ public class WhatsappDirectActivity extends BaseActivity {
                 phoneNumberEdit.setError("Incorrect number");
             }
         }
-        // Set even when validation failed; onResume then shows the rating prompt
-        messageSent = true;
 
     }
 
