@@ -114,7 +114,8 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
 
   /**
    * The database delete runs on the IO scheduler. The result is handled on the main thread, where
-   * finishing the activity is done. On error only a toast is shown and the screen stays open.
+   * finishing the activity is done. On error the progress is hidden, a toast is shown and the
+   * screen stays open.
    */
   private final void deleteCampaign() {
     ProgressDialogUtils.showProgressWithMessage(activity, "Deleting " + getCampaign().getCampaignName());
@@ -132,6 +133,7 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
     }, new Consumer<Throwable>() {
       @Override
       public final void accept(Throwable e) {
+        ProgressDialogUtils.hideProgress();
         WhatsAppUtils.showToast(CampaignDetailsActivity.this.activity, "Failed to Delete this Campaign Try Again!");
       }
     });
@@ -241,9 +243,9 @@ public final class CampaignDetailsActivity extends CampaignControlActivity {
     TextView textView4 = (TextView) findCachedViewById(R.id.sendByModeView);
     Intrinsics.checkExpressionValueIsNotNull(textView4, "sendByModeView");
     textView4.setVisibility(8);
-    // "hh" is a 12-hour clock with no AM/PM marker, so 01:05 can mean either 1:05 am or 1:05 pm.
+    // "HH" is a 24-hour clock, so afternoon times are not confused with morning ones.
     // It uses the device's default locale and time zone.
-    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm, dd/MM/yyyy");
+    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm, dd/MM/yyyy");
     TextView textView5 = (TextView) findCachedViewById(R.id.timeSentTextView);
     Intrinsics.checkExpressionValueIsNotNull(textView5, "timeSentTextView");
     textView5.setVisibility(0);
