@@ -174,4 +174,29 @@ public class CampaignsListTest {
         assertEquals(true, report.isFinishing());
         assertEquals(false, CampaignTestSupport.storedCampaigns(server, uid).contains("Spring"));
     }
+
+    @Test
+    public void whenTheLastCampaignIsGoneTheListEmptiesOnReturn() throws Exception {
+        store("Spring", 3, 3);
+        org.robolectric.android.controller.ActivityController<CampaignsActivity> shown = Robolectric.buildActivity(CampaignsActivity.class,
+                new Intent(app, CampaignsActivity.class)).setup();
+        RecyclerView list = shown.get().binding.listView;
+        CampaignTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        AtomicInteger deleted = new AtomicInteger();
+        ApiRepository.INSTANCE.deleteCampaign("Spring", new UploadCallback() {
+            @Override
+            public void onSuccess(Response<Object> response) {
+                deleted.incrementAndGet();
+            }
+
+            @Override
+            public void onFailure(String error) {
+            }
+        });
+        CampaignTestSupport.await(() -> deleted.get() == 1);
+        shown.pause().resume();
+        CampaignTestSupport.await(() -> shown.get().binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, shown.get().binding.contentContainer.getVisibility());
+    }
 }

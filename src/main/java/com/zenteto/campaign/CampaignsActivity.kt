@@ -139,8 +139,8 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
                                 gson.fromJson(campaignJson, Campaign::class.java) // Deserialize JSON into Campaign
                             }
                             Log.d(tag, "onSuccessCampaignList: $campaignsList")
-                            // An empty "campaigns" object leaves the previously loaded list and
-                            // adapter contents as they were; only the spinner is hidden.
+                            // An empty "campaigns" object clears the previously loaded list and
+                            // adapter contents and hides the spinner.
                             if (campaignsList.isNotEmpty()) {
                                 campaigns.clear()
                                 campaigns.addAll(campaignsList)
@@ -160,6 +160,9 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
 
                                 AnalyticsLogger.trackEvent(context, "CampaignListLoaded")
                             } else {
+                                campaigns.clear()
+                                campaignsAdapter.getFilteredCampaigns().clear()
+                                campaignsAdapter.notifyDataSetChanged()
                                 binding.progressBar.visibility = View.GONE
                             }
                             updateEmptyState()
@@ -289,8 +292,10 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
 
             // Create a file within the folder
             val filePath = "$directory/$fileName"
+            var openWriter: ICSVWriter? = null
             try {
                 val writer: ICSVWriter = CSVWriter(FileWriter(filePath))
+                openWriter = writer
                 // Write header
                 val header = arrayOf("ID", "Number", "Name", "Email", "Website", "AnotherDetails")
                 writer.writeNext(header)
@@ -321,10 +326,14 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
                 )
                     .show()
             } catch (e: Throwable) {
+                runCatching { openWriter?.close() }
                 ProgressDialogUtils.dismissProgress()
                 Log.d("TAG", "exportToCsvCampaign: " + e.message)
                 Toast.makeText(this, "Error exporting CSV file", Toast.LENGTH_SHORT).show()
             }
+        } else {
+            ProgressDialogUtils.dismissProgress()
+            Toast.makeText(this, "Error exporting CSV file", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -337,7 +346,9 @@ class CampaignsActivity : BaseToolsActivity() , CampaignListener {
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 exportToCsv(it, campaign)
             }, {
-
+                ProgressDialogUtils.dismissProgress()
+                Log.d(tag, "getContactsThrowable: " + it.message)
+                Toast.makeText(this, "Error loading contacts", Toast.LENGTH_SHORT).show()
             })
     }
 
