@@ -4,7 +4,9 @@ import android.app.Application
 import com.zenteto.GroupDetailActivity
 import dagger.BindsInstance
 import dagger.Component
+import javax.inject.Singleton
 
+@Singleton
 @Component(
     modules = [
         AppModule::class
@@ -14,17 +16,16 @@ interface AppComponent {
 
     fun inject(groupDetailActivity: GroupDetailActivity)
 
-    interface Graph {
+    interface Graph
 
-        @Component.Builder
-        interface Builder {
+    @Component.Builder
+    interface Builder {
 
-            /** Binds an Application instance into the component graph. */
-            @BindsInstance
-            fun application(application: Application): Builder
+        /** Binds an Application instance into the component graph. */
+        @BindsInstance
+        fun application(application: Application): Builder
 
-            /** Builds the component. */
-            fun build(): Graph
-        }
+        /** Builds the component. */
+        fun build(): AppComponent
     }
 }
