@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.torletor.basetools.constant.SlackInterface
 
+import java.net.URLEncoder
 import java.util.HashMap
 
 import retrofit2.Call
@@ -30,7 +31,7 @@ object LeadReporter {
         // A missing key becomes the text "null" in the URL, because a null String? concatenates as
         // "null".
         val url =
-            "https://script.google.com/macros/s/SCRIPT_DEPLOYMENT_ID/exec?name=" + hashMap["name"] + "&email=" + hashMap["email"] + "&phone=" + hashMap["phone"] + "&businessName=" + hashMap["businessName"] + "&website=" + hashMap["website"] + "&type=" + hashMap["type"] + "&date=" + hashMap["date"]
+            "https://script.google.com/macros/s/SCRIPT_DEPLOYMENT_ID/exec?name=" + enc(hashMap["name"]) + "&email=" + enc(hashMap["email"]) + "&phone=" + enc(hashMap["phone"]) + "&businessName=" + enc(hashMap["businessName"]) + "&website=" + enc(hashMap["website"]) + "&type=" + enc(hashMap["type"]) + "&date=" + enc(hashMap["date"])
         Log.d(
             "TAG",
             "postLeadInExcelUrl: $url"
@@ -41,4 +42,6 @@ object LeadReporter {
             ExcelLeadCallback()
         )
     }
+
+    private fun enc(value: String?): String = URLEncoder.encode(value.toString(), "UTF-8")
 }

@@ -48,9 +48,10 @@ public class LeadReporterTest {
         HashMap<String, String> row = new HashMap<>();
         row.put("name", "Asha");
         row.put("email", "asha@example.com");
+        row.put("businessName", "Asha & Sons");
         LeadReporter.INSTANCE.postLeadToExcel(row);
         List<LocalApiServer.Recorded> sheet = await("script.google.com");
         assertEquals(1, sheet.size());
-        assertTrue(sheet.get(0).query.startsWith("name=Asha&email=asha@example.com&phone=null"));
+        assertTrue(sheet.get(0).query.startsWith("name=Asha&email=asha%40example.com&phone=null&businessName=Asha+%26+Sons&website=null"));
     }
 }
