@@ -56,7 +56,7 @@ public class SolidLayer extends BaseLayer {
       } else {
         colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
         colorFilterAnimation.addUpdateListener(this);
-        layer.addAnimation(colorAnimation);
+        layer.addAnimation(colorFilterAnimation);
       }
     }
   }
