@@ -28,6 +28,7 @@ class FeatureListAdapter(
         if (imageIds[position] == -1) {
             holder.binding.featureImage.visibility = View.GONE
         } else {
+            holder.binding.featureImage.visibility = View.VISIBLE
             holder.binding.featureImage.setImageResource(imageIds[position])
         }
 
