@@ -158,7 +158,7 @@ class PromotionDialogFragment : DialogFragment() {
                     context.activity?.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=${item.clickData}" ?: context.requireActivity().packageName)
+                            Uri.parse("market://details?id=${item.clickData ?: context.requireActivity().packageName}")
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
