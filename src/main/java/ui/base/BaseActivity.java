@@ -28,8 +28,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void showProgressDialog(String message){
-        // Each call replaces the stored reference, so dismissProgressDialog reaches only the
-        // latest dialog.
+        // Each call dismisses any earlier dialog before replacing the stored reference.
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(message);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
