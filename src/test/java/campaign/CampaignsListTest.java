@@ -176,6 +176,28 @@ public class CampaignsListTest {
     }
 
     @Test
+    public void aFailedDeleteHidesItsProgressAndTheReportStays() throws Exception {
+        Campaign autumn = new Campaign();
+        autumn.setCampaignName("Autumn");
+        autumn.setState(CampaignState.COMPLETED);
+        CampaignDetailsActivity report = Robolectric.buildActivity(CampaignDetailsActivity.class,
+                new Intent(app, CampaignDetailsActivity.class).putExtra(ScreenExtra.CAMPAIGN.name(), autumn)).setup().get();
+        java.lang.reflect.Method select = CampaignDetailsActivity.class.getDeclaredMethod("onMenuItemSelected", android.view.MenuItem.class);
+        select.setAccessible(true);
+        select.invoke(report, new org.robolectric.fakes.RoboMenuItem(2));
+        // The backend is down: its port stays named but nothing answers there.
+        String backend = server.url();
+        server.stop();
+        System.setProperty(LocalApiServer.PROPERTY, backend);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        CampaignTestSupport.await(() -> "Failed to Delete this Campaign Try Again!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertEquals(false, shown instanceof android.app.ProgressDialog && shown.isShowing());
+        }
+        assertEquals(false, report.isFinishing());
+    }
+
+    @Test
     public void whenTheLastCampaignIsGoneTheListEmptiesOnReturn() throws Exception {
         store("Spring", 3, 3);
         org.robolectric.android.controller.ActivityController<CampaignsActivity> shown = Robolectric.buildActivity(CampaignsActivity.class,

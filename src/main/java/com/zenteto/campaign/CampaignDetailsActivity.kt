@@ -46,6 +46,7 @@ class CampaignDetailsActivity : CampaignControlActivity() {
             }
 
             override fun onFailure(error: String?) {
+                ProgressDialogUtils.dismissProgress()
                 Log.d("TAG", "onFailedDelete: $error")
                 WhatsAppUtils.showToast(
                     applicationContext,
@@ -104,15 +105,14 @@ class CampaignDetailsActivity : CampaignControlActivity() {
                 // Drop the first contact whose name is the literal "name"
                 val index = lists?.indexOfFirst { it.name == "name" }
 
-                // selectedContacts is replaced only when a "name" entry was found. Otherwise the
-                // campaign keeps its existing contacts.
+                // selectedContacts is replaced with the fetched list, less any "name" entry.
                 if (index != null && index > -1) {
                     if (lists != null) {
                         lists.remove(lists[index])
                     }
-                    if (lists != null) {
-                        campaign.selectedContacts = lists
-                    }
+                }
+                if (lists != null) {
+                    campaign.selectedContacts = lists
                 }
             }
         }
@@ -253,9 +253,9 @@ class CampaignDetailsActivity : CampaignControlActivity() {
                             if (lists != null) {
                                 lists.remove(lists[index])
                             }
-                            if (lists != null) {
-                                campaign.selectedContacts = lists
-                            }
+                        }
+                        if (lists != null) {
+                            campaign.selectedContacts = lists
                         }
                     }
                 }
@@ -277,9 +277,9 @@ class CampaignDetailsActivity : CampaignControlActivity() {
                             if (lists != null) {
                                 lists.remove(lists[index])
                             }
-                            if (lists != null) {
-                                campaign.selectedContacts = lists
-                            }
+                        }
+                        if (lists != null) {
+                            campaign.selectedContacts = lists
                         }
                     }
                 }
