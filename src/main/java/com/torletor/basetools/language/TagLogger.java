@@ -9,29 +9,29 @@ import android.util.Log;
 class TagLogger {
     private String tag;
 
-    TagLogger(String str) {
-        this.tag = str;
+    TagLogger(String tag) {
+        this.tag = tag;
         verbose("Object from " + this.tag + " has been created.");
     }
 
-    void debug(String str) {
-        Log.d(this.tag, str);
+    void debug(String message) {
+        Log.d(this.tag, message);
     }
 
-    void error(String str) {
-        Log.e(this.tag, str);
+    void error(String message) {
+        Log.e(this.tag, message);
     }
 
-    void debugLog(String str) {
-        Log.d(this.tag, str);
+    void debugLog(String message) {
+        Log.d(this.tag, message);
     }
 
-    void verbose(String str) {
-        Log.v(this.tag, str);
+    void verbose(String message) {
+        Log.v(this.tag, message);
     }
 
-    void warning(String str) {
-        Log.w(this.tag, str);
+    void warning(String message) {
+        Log.w(this.tag, message);
     }
 
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import app.util2.AppUtils;
 
 /**
- * Handles success only. The owner's this$0 supplies the context for the confirmation toast.
+ * Handles success only. The owner supplies the context for the confirmation toast.
  */
 final class EmailSentListener<TResult> implements OnSuccessListener<Void> {
     final OptionActivity owner;
@@ -14,7 +14,7 @@ final class EmailSentListener<TResult> implements OnSuccessListener<Void> {
     }
 
     @Override
-    public final void onSuccess(Void voidR) {
+    public final void onSuccess(Void result) {
         AppUtils.showToast(this.owner.getApplicationContext(), "Email sent!");
     }
 }

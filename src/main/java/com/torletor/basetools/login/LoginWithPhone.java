@@ -31,73 +31,69 @@ public final class LoginWithPhone extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_with_phone);
-        View findViewById = findViewById(R.id.editTextCountryCode);
-        countryCodeField = (TextInputEditText) findViewById;
-        View findViewById2 = findViewById(R.id.editTextPhone);
-        phoneField = (TextInputEditText) findViewById2;
-        View findViewById3 = findViewById(R.id.buttonContinue);
-        AppCompatButton appCompatButton = (AppCompatButton) findViewById3;
-        continueButton = appCompatButton;
-        appCompatButton.setOnClickListener(new View.OnClickListener() {
+        countryCodeField = (TextInputEditText) findViewById(R.id.editTextCountryCode);
+        phoneField = (TextInputEditText) findViewById(R.id.editTextPhone);
+        continueButton = (AppCompatButton) findViewById(R.id.buttonContinue);
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // trim leading and trailing whitespace of the country code
-                String valueOf = String.valueOf(LoginWithPhone.getCountryCodeEditText(LoginWithPhone.this).getText());
-                int i2 = 0;
-                int length = valueOf.length() - 1;
-                boolean z = false;
-                while (i2 <= length) {
-                    // Characters at or below ' ' count as blank, as in String.trim. Once z is set,
+                String countryCodeText = String.valueOf(LoginWithPhone.getCountryCodeEditText(LoginWithPhone.this).getText());
+                int start = 0;
+                int end = countryCodeText.length() - 1;
+                boolean startFound = false;
+                while (start <= end) {
+                    // Characters at or below ' ' count as blank, as in String.trim. Once startFound is set,
                     // the scan moves inward from the end instead of the start.
-                    boolean z2 = valueOf.charAt(!z ? i2 : length) <= ' ';
-                    if (!z) {
-                        if (!z2) {
-                            z = true;
+                    boolean isBlank = countryCodeText.charAt(!startFound ? start : end) <= ' ';
+                    if (!startFound) {
+                        if (!isBlank) {
+                            startFound = true;
                         } else {
-                            i2++;
+                            start++;
                         }
-                    } else if (!z2) {
+                    } else if (!isBlank) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
                 }
-                // For input "  12 ", i2 stops at 2 and length at 3, giving "12". When the input is
-                // all blank, i2 passes length and the result is empty.
-                String obj = valueOf.subSequence(i2, length + 1).toString();
+                // For input "  12 ", start stops at 2 and end at 3, giving "12". When the input is
+                // all blank, start passes end and the result is empty.
+                String countryCode = countryCodeText.subSequence(start, end + 1).toString();
                 // trim leading and trailing whitespace of the phone number
-                String valueOf2 = String.valueOf(LoginWithPhone.getPhoneEditText(LoginWithPhone.this).getText());
-                int i3 = 0;
-                int length2 = valueOf2.length() - 1;
-                boolean z3 = false;
-                while (i3 <= length2) {
-                    boolean z4 = valueOf2.charAt(!z3 ? i3 : length2) <= ' ';
-                    if (!z3) {
-                        if (!z4) {
-                            z3 = true;
+                String phoneText = String.valueOf(LoginWithPhone.getPhoneEditText(LoginWithPhone.this).getText());
+                int phoneStart = 0;
+                int phoneEnd = phoneText.length() - 1;
+                boolean phoneStartFound = false;
+                while (phoneStart <= phoneEnd) {
+                    boolean isPhoneBlank = phoneText.charAt(!phoneStartFound ? phoneStart : phoneEnd) <= ' ';
+                    if (!phoneStartFound) {
+                        if (!isPhoneBlank) {
+                            phoneStartFound = true;
                         } else {
-                            i3++;
+                            phoneStart++;
                         }
-                    } else if (!z4) {
+                    } else if (!isPhoneBlank) {
                         break;
                     } else {
-                        length2--;
+                        phoneEnd--;
                     }
                 }
-                String obj2 = valueOf2.subSequence(i3, length2 + 1).toString();
+                String phone = phoneText.subSequence(phoneStart, phoneEnd + 1).toString();
                 // Any trimmed number shorter than 10 characters is rejected. Only the length is
                 // checked, not the characters.
-                if ((obj2.length() == 0) || obj2.length() < 10) {
+                if ((phone.length() == 0) || phone.length() < 10) {
                     LoginWithPhone.getPhoneEditText(LoginWithPhone.this).setError("Valid number is required");
                     LoginWithPhone.getPhoneEditText(LoginWithPhone.this).requestFocus();
                     return;
                 }
                 // The parts are joined with no separator, so "+91" and "9876543210" give
                 // "+919876543210". Any leading plus must already be in the country code field.
-                String str = obj + obj2;
+                String phoneNumber = countryCode + phone;
                 Intent intent = new Intent(LoginWithPhone.this, VerifyCodeActivity.class);
                 // VerifyCodeActivity reads the number back under this same key.
-                intent.putExtra("phoneNumber", str);
+                intent.putExtra("phoneNumber", phoneNumber);
                 LoginWithPhone.this.startActivity(intent);
             }
         });

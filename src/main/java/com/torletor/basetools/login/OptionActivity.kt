@@ -235,10 +235,10 @@ if(currentUser?.acc_type != null) {
         binding.statusText.text = PreferenceUtils.getSharedPreferenceString(activity,PrefKey.COUNTRY_CODE.toString(),"+91")
 
         binding.choiceInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(e: Editable?) {
@@ -251,10 +251,10 @@ if(currentUser?.acc_type != null) {
         })
 
         binding.footerSecondInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(e: Editable?) {
@@ -308,8 +308,8 @@ if(currentUser?.acc_type != null) {
             }
         }
 
-        binding.choiceGroup.setOnCheckedChangeListener { radioGroup, i ->
-            when (i) {
+        binding.choiceGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
+            when (checkedId) {
                 IdRes.personalRadio -> {
                     personalSelected = true
                     businessSelected = false
@@ -693,8 +693,8 @@ if(currentUser?.acc_type != null) {
         val mBuilder = AlertDialog.Builder(this, StyleIds.dialogTheme)
         mBuilder.setTitle("Select Business Type")
         mBuilder.setSingleChoiceItems(listItems, 0
-        ) { dialog, i ->
-            binding.optionLabel.text = listItems[i]
+        ) { dialog, which ->
+            binding.optionLabel.text = listItems[which]
             dialog.dismiss()
         }
         return mBuilder.create()

@@ -6,7 +6,7 @@ import android.view.animation.TranslateAnimation;
 
 
 /**
- * Posted work that needs the owner's this$0 to find the cached bubble views.
+ * Posted work that needs the owner to find the cached bubble views.
  */
 final class SendBubbleRunnable implements Runnable {
     final OptionActivity owner;

@@ -12,12 +12,12 @@ public final class UserDataSaveListener implements ResultCallback {
      * The save result and any errors go only to the log. Nothing is shown to the user.
      */
     @Override
-    public void onResult(boolean z) {
-        Log.d("OptionActivity", "onCompletion userData save Success: " + z);
+    public void onResult(boolean success) {
+        Log.d("OptionActivity", "onCompletion userData save Success: " + success);
     }
 
     @Override
-    public void onError(Exception exc) {
-        Log.d("OptionActivity", "onError updateData: " + exc);
+    public void onError(Exception error) {
+        Log.d("OptionActivity", "onError updateData: " + error);
     }
 }

@@ -34,10 +34,10 @@ public final class VerifyCodeActivity extends AppCompatActivity {
     private String verificationId = "";
     private final PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         @Override
-        public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
-            super.onCodeSent(s, forceResendingToken);
+        public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+            super.onCodeSent(verificationId, forceResendingToken);
             // Stored so that a typed code can later be paired with this id in getCredential.
-            VerifyCodeActivity.setVerificationId(VerifyCodeActivity.this, s);
+            VerifyCodeActivity.setVerificationId(VerifyCodeActivity.this, verificationId);
         }
 
         @Override
@@ -74,20 +74,20 @@ public final class VerifyCodeActivity extends AppCompatActivity {
         return verifyCodeActivity.logTag;
     }
 
-    public static final void setVerificationId(VerifyCodeActivity verifyCodeActivity, String str) {
-        verifyCodeActivity.verificationId = str;
+    public static final void setVerificationId(VerifyCodeActivity verifyCodeActivity, String verificationId) {
+        verifyCodeActivity.verificationId = verificationId;
     }
 
-    public static final void submitCode(VerifyCodeActivity verifyCodeActivity, String str) {
-        verifyCodeActivity.signInWithCode(str);
+    public static final void submitCode(VerifyCodeActivity verifyCodeActivity, String code) {
+        verifyCodeActivity.signInWithCode(code);
     }
 
-    private final void startPhoneVerification(String str) {
+    private final void startPhoneVerification(String phoneNumber) {
         PhoneAuthOptions options = null;
         // A missing phoneNumber extra skips verification entirely, so onCodeSent never arrives.
-        if (str != null) {
+        if (phoneNumber != null) {
             PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(this.auth);
-            builder.setPhoneNumber(str);
+            builder.setPhoneNumber(phoneNumber);
             // Firebase waits up to 60 seconds for automatic SMS retrieval before giving up on it.
             builder.setTimeout(60L, TimeUnit.SECONDS);
             builder.setActivity(this);
@@ -99,13 +99,13 @@ public final class VerifyCodeActivity extends AppCompatActivity {
         }
     }
 
-    private final void signInWithCode(String str) {
+    private final void signInWithCode(String code) {
         // This pairing only succeeds once onCodeSent has replaced the initial verificationId.
         if (this.verificationId == null || this.verificationId.length() == 0) {
             this.codeField.setError("Code not sent yet");
             return;
         }
-        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(this.verificationId, str);
+        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(this.verificationId, code);
         signInWithCredential(credential);
     }
 
@@ -132,52 +132,48 @@ public final class VerifyCodeActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_code);
-        FirebaseAuth instance = FirebaseAuth.getInstance();
-        this.auth = instance;
-        View findViewById = findViewById(R.id.editTextCode);
-        this.codeField = (TextInputEditText) findViewById;
-        View findViewById2 = findViewById(R.id.buttonSignIn);
-        this.signInButton = (AppCompatButton) findViewById2;
-        String stringExtra = getIntent().getStringExtra("phoneNumber");
-        startPhoneVerification(stringExtra);
+        this.auth = FirebaseAuth.getInstance();
+        this.codeField = (TextInputEditText) findViewById(R.id.editTextCode);
+        this.signInButton = (AppCompatButton) findViewById(R.id.buttonSignIn);
+        String phoneNumber = getIntent().getStringExtra("phoneNumber");
+        startPhoneVerification(phoneNumber);
         // The number is saved right away, before the verification outcome is known, and even when
         // the extra is null.
-        PreferenceHelper.saveString(this, PreferenceHelper.PrefKey.savePhoneNumber.name(), stringExtra);
-        AppCompatButton appCompatButton = this.signInButton;
-        appCompatButton.setOnClickListener(new View.OnClickListener() {
+        PreferenceHelper.saveString(this, PreferenceHelper.PrefKey.savePhoneNumber.name(), phoneNumber);
+        this.signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // trim leading and trailing whitespace of the entered code
                 String code = String.valueOf(VerifyCodeActivity.getCodeEditText(VerifyCodeActivity.this).getText());
-                int i2 = 0;
-                int length = code.length() - 1;
-                boolean z = false;
-                while (i2 <= length) {
-                    boolean z2 = code.charAt(!z ? i2 : length) <= ' ';
-                    if (!z) {
-                        if (!z2) {
-                            z = true;
+                int start = 0;
+                int end = code.length() - 1;
+                boolean startFound = false;
+                while (start <= end) {
+                    boolean isBlank = code.charAt(!startFound ? start : end) <= ' ';
+                    if (!startFound) {
+                        if (!isBlank) {
+                            startFound = true;
                         } else {
-                            i2++;
+                            start++;
                         }
-                    } else if (!z2) {
+                    } else if (!isBlank) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
                 }
-                String code2 = code.subSequence(i2, length + 1).toString();
+                String trimmedCode = code.subSequence(start, end + 1).toString();
                 // Trimmed codes shorter than 6 characters are rejected. Longer ones are passed on
                 // unchanged.
-                if ((code2.length() == 0) || code2.length() < 6) {
+                if ((trimmedCode.length() == 0) || trimmedCode.length() < 6) {
                     VerifyCodeActivity.getCodeEditText(VerifyCodeActivity.this).setError("Enter code...");
                     VerifyCodeActivity.getCodeEditText(VerifyCodeActivity.this).requestFocus();
                     return;
                 }
-                VerifyCodeActivity.submitCode(VerifyCodeActivity.this, code2);
+                VerifyCodeActivity.submitCode(VerifyCodeActivity.this, trimmedCode);
             }
         });
     }

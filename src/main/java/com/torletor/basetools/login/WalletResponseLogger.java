@@ -11,8 +11,8 @@ public final class WalletResponseLogger implements Callback<String> {
     }
 
     @Override
-    public void onFailure(Call<String> call, Throwable th) {
-        Log.d("OptionActivity", "onFailure: " + th.getMessage());
+    public void onFailure(Call<String> call, Throwable throwable) {
+        Log.d("OptionActivity", "onFailure: " + throwable.getMessage());
     }
 
     @Override
