@@ -115,8 +115,7 @@ public final class VerifyCodeActivity extends AppCompatActivity {
             public final void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
                     Intent intent = new Intent(VerifyCodeActivity.this, OptionActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // Clearing the task drops both login screens, so Back cannot return to them
                     // after sign-in.
                     VerifyCodeActivity.this.startActivity(intent);

@@ -16,8 +16,7 @@ import app.util2.NetworkUtils;
 import app.util2.PermissionUtils;
 
 import java.util.HashMap;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Screen asking the user to share the app. A tap on the card tries a share and then always closes
@@ -67,11 +66,9 @@ public final class SharingActivity extends BaseActivity {
         // "WIFI" is kept on API 29 and above, and also when the lookup throws. In both cases the
         // image path stays open.
         String networkType = "WIFI";
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
-                NetworkUtils networkUtils = NetworkUtils.instance;
-                Activity mActivity = this.activity;
-                networkType = networkUtils.getNetworkType2(mActivity);
+                networkType = NetworkUtils.instance.getNetworkType2(this.activity);
             } catch (Exception e) {
                 // keep the default network type
             }
@@ -98,7 +95,7 @@ public final class SharingActivity extends BaseActivity {
                     // The image is attached only when storage permission is granted and the type
                     // is exactly "4G" or "WIFI". Every other case shares the download text alone.
                     if (PermissionUtils.checkAndRequestPermissions(activity, getPermissionRequestCode(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        if (Intrinsics.areEqual(savedNetworkType, "4G") || Intrinsics.areEqual(savedNetworkType, "WIFI")) {
+                        if (Objects.equals(savedNetworkType, "4G") || Objects.equals(savedNetworkType, "WIFI")) {
                             // If the drawable yields no image, the share falls back to text only.
                             if (AppUtils.getImageFromDrawable(activity, R.drawable.whatstools_share_message_wa) != null) {
                                 Activity mActivity = activity;
