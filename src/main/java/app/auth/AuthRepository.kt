@@ -29,12 +29,12 @@ import com.torletor.basetools.auth.BooleanSuccessNotifier
 import com.torletor.basetools.auth.ErrorCallbackFailureListener
 import com.torletor.basetools.auth.OperationFailureListener
 import com.torletor.basetools.auth.ResellerApplyListener
-import com.torletor.basetools.auth.SaveFailureListener2
+import com.torletor.basetools.auth.UserMapSaveFailureListener
 import com.torletor.basetools.auth.TokenListener
 import com.torletor.basetools.auth.UserClearFailureListener
 import com.torletor.basetools.auth.UserFetchListener
 import com.torletor.basetools.auth.UserSaveCompleteListener
-import com.torletor.basetools.auth.UserSaveSuccessListener2
+import com.torletor.basetools.auth.UserMapSaveSuccessListener
 import com.torletor.basetools.settings.PlanType
 import com.torletor.basetools.settings.SettingKey
 
@@ -296,8 +296,8 @@ class AuthRepository @JvmOverloads constructor(
                 auth.currentUser?.uid?.let {
                     firestore.collection("users").document(it)
                         .update(map)
-                        .addOnSuccessListener(UserSaveSuccessListener2<Any>(this, map, callback))
-                        .addOnFailureListener(SaveFailureListener2(this, map, callback))
+                        .addOnSuccessListener(UserMapSaveSuccessListener<Any>(this, map, callback))
+                        .addOnFailureListener(UserMapSaveFailureListener(this, map, callback))
                 }
             }
         }

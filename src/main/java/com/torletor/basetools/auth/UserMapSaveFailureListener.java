@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.HashMap;
 
-public final class SaveFailureListener2 implements OnFailureListener {
+public final class UserMapSaveFailureListener implements OnFailureListener {
     final ResultCallback callback;
 
-    public SaveFailureListener2(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+    public UserMapSaveFailureListener(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -19,10 +19,10 @@ public final class SaveFailureListener2 implements OnFailureListener {
      * unreported.
      */
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception error) {
         ResultCallback resultCallback = callback;
         if (resultCallback != null) {
-            resultCallback.onError(exc);
+            resultCallback.onError(error);
         }
     }
 }

@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
-public final class UserSaveSuccessListener2<TResult> implements OnSuccessListener<Void> {
+public final class UserMapSaveSuccessListener<TResult> implements OnSuccessListener<Void> {
     final ResultCallback callback;
     final AuthRepository repository;
 
-    public UserSaveSuccessListener2(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
+    public UserMapSaveSuccessListener(AuthRepository repository, HashMap hashMap, ResultCallback callback) {
         this.repository = repository;
         this.callback = callback;
     }
@@ -27,7 +27,7 @@ public final class UserSaveSuccessListener2<TResult> implements OnSuccessListene
         if (ratingListener != null) {
             ratingListener.onUserUpdated(AuthRepository.Companion.getCurrentUser());
         }
-        ResultCallback callback = UserSaveSuccessListener2.this.callback;
+        ResultCallback callback = UserMapSaveSuccessListener.this.callback;
         if (callback != null) {
             callback.onSuccess(true);
         }
