@@ -1,6 +1,7 @@
 package com.torletor.basetools.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
@@ -22,7 +23,7 @@ public final class GlideImageListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ProgressBar progressBar = holder.getBinding().progressBar;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         // Returning false lets Glide still set the image on the target.
         return false;
     }
@@ -31,7 +32,7 @@ public final class GlideImageListener implements RequestListener<Drawable> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ProgressBar pb = holder.getBinding().progressBar;
         // On failure the spinner stays visible.
-        pb.setVisibility(0);
+        pb.setVisibility(View.VISIBLE);
         return false;
     }
 }

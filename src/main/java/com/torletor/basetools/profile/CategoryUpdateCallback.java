@@ -1,5 +1,6 @@
 package com.torletor.basetools.profile;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -29,11 +30,10 @@ public final class CategoryUpdateCallback implements ResultCallback {
     public void onError(Exception error) {
         AppUtils.showSnackBar(this.host.activity, "Failed to update!. Please try again.");
         ProgressBar progress = (ProgressBar) this.host.findCachedView(R.id.progress);
-        // 4 is View.INVISIBLE and 0 below is View.VISIBLE: hide the spinner and show the confirm
-        // label again.
-        progress.setVisibility(4);
+        // Hide the spinner and show the confirm label again.
+        progress.setVisibility(View.INVISIBLE);
         TextView tvConfirm = (TextView) this.host.findCachedView(R.id.tvConfirm);
-        tvConfirm.setVisibility(0);
+        tvConfirm.setVisibility(View.VISIBLE);
         FrameLayout confirmBtnFl = (FrameLayout) this.host.findCachedView(R.id.confirmBtnFl);
         // The shrink runs as a ValueAnimator, so no view Animation is set: clearAnimation stops
         // one if there is.

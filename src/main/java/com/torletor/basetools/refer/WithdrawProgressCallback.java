@@ -1,6 +1,7 @@
 package com.torletor.basetools.refer;
 
 import android.util.Log;
+import android.view.View;
 import app.auth.ResultCallback;
 import app.util2.AppUtils;
 
@@ -21,10 +22,10 @@ public final class WithdrawProgressCallback implements ResultCallback {
     public final void onError(Exception error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
 
-        // On failure the progress bar and its label are hidden (8 is View.GONE) and the button is
+        // On failure the progress bar and its label are hidden and the button is
         // made clickable again, so the form can be resubmitted.
-        this.parent.getBinding().progressBar.setVisibility(8);
-        this.parent.getBinding().subtitleText.setVisibility(8);
+        this.parent.getBinding().progressBar.setVisibility(View.GONE);
+        this.parent.getBinding().subtitleText.setVisibility(View.GONE);
         this.parent.getBinding().cardContainer.setClickable(true);
 
         // Logged under a fixed "TAG" rather than the activity's own log tag.

@@ -119,7 +119,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
                 ((EditText)findCachedViewById(R.id.accountNumberEditText)).setText(response != null ? response.getBankAccountNumber() : null);
                 EditText confirmAccountNumberEditText = (EditText)findCachedViewById(R.id.confirmAccountNumberEditText);
                 confirmAccountNumberEditText.setText(response != null ? response.getBankAccountNumber() : null);
-                confirmAccountNumberEditText.setVisibility(8);
+                confirmAccountNumberEditText.setVisibility(View.GONE);
                 ((EditText)findCachedViewById(R.id.bankNameEditText)).setText(response != null ? response.getBankName() : null);
                 ((EditText)findCachedViewById(R.id.accountNumberEditText)).setText(response != null ? response.getBankAccountNumber() : null);
                 ((EditText)findCachedViewById(R.id.ifscCodeEditText)).setText(response != null ? response.getBankIFSC() : null);
