@@ -154,8 +154,8 @@ public class BaseActivity extends AppCompatActivity {
                             }
                         }
                 );
-            } catch (Exception e2) {
-                Log.e("BaseActivity", "loadInterestialAds: ERROR IN LOADING InterstitialAd AD" + e2.getMessage());
+            } catch (Exception e) {
+                Log.e("BaseActivity", "loadInterestialAds: ERROR IN LOADING InterstitialAd AD" + e.getMessage());
             }
         }
     }
@@ -178,8 +178,8 @@ public class BaseActivity extends AppCompatActivity {
                                 rewardedAd = null;
                             }
                         });
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -281,8 +281,8 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void setBannerAdUnitId(String BannerAdUnitId) {
-        bannerAdUnitId = BannerAdUnitId;
+    public void setBannerAdUnitId(String adUnitId) {
+        bannerAdUnitId = adUnitId;
     }
 
     public void tintIcon(ImageView view) {
