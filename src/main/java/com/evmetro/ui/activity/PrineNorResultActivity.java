@@ -331,7 +331,7 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         } else
             views = new View[]{llBasicChatReport, llPieViewMonthly};
 
-        new UriLoadTask(activity, new UriLoadTask.Callback2() {
+        new UriLoadTask(activity, new UriLoadTask.Callback() {
             @Override
             public void onUrisLoaded(ArrayList<Uri> uris) {
                 if (uris.size() > 0) {
@@ -495,7 +495,7 @@ public class PrineNorResultActivity extends BaseToolsActivity {
             case R.id.shareImageView:
                 // This path shares all four sections whatever the lock state, with one share call
                 // per image. An empty result shows nothing.
-                new UriLoadTask(activity, new UriLoadTask.Callback2() {
+                new UriLoadTask(activity, new UriLoadTask.Callback() {
                     @Override
                     public void onUrisLoaded(ArrayList<Uri> uris) {
                         for (int i = 0; i < uris.size(); i++)

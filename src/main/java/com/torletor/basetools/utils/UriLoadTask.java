@@ -19,15 +19,15 @@ import app.share.ShareHelper;
  */
 public class UriLoadTask {
 
-    public interface Callback2 {
+    public interface Callback {
         void onUrisLoaded(ArrayList<Uri> uris);
     }
 
     private final Activity activity;
-    private final Callback2 callback;
+    private final Callback callback;
     private final ArrayList<Bitmap> bitmaps = new ArrayList<>();
 
-    public UriLoadTask(Activity activity, Callback2 callback) {
+    public UriLoadTask(Activity activity, Callback callback) {
         this.activity = activity;
         this.callback = callback;
     }
