@@ -131,22 +131,22 @@ public final class ScalingView extends FrameLayout implements GestureDetector.On
      * Each call starts a fresh 200 ms animation and does not cancel one already running.
      */
     private final void scaleDown() {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this, "scaleX", 0.9f);
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this, "scaleY", 0.9f);
-        ofFloat.setDuration(200L);
-        ofFloat2.setDuration(200L);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", 0.9f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", 0.9f);
+        scaleXAnimator.setDuration(200L);
+        scaleYAnimator.setDuration(200L);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ofFloat).with(ofFloat2);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.start();
     }
 
     private final void scaleUp() {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this, "scaleX", 1.0f);
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this, "scaleY", 1.0f);
-        ofFloat.setDuration(200L);
-        ofFloat2.setDuration(200L);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", 1.0f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", 1.0f);
+        scaleXAnimator.setDuration(200L);
+        scaleYAnimator.setDuration(200L);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ofFloat).with(ofFloat2);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.start();
     }
 
@@ -178,7 +178,7 @@ public final class ScalingView extends FrameLayout implements GestureDetector.On
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return true;
     }
 
@@ -194,7 +194,7 @@ public final class ScalingView extends FrameLayout implements GestureDetector.On
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         return true;
     }
 
