@@ -1,6 +1,7 @@
 package com.torletor.basetools.refer
 
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -75,7 +76,7 @@ class RequestWithdrawalActivity : BaseActivity() {
         {
             binding.headerText.setText("Enter Paypal ID")
             binding.searchInput.hint="Paypal Id"
-            binding.searchInput.inputType=208
+            binding.searchInput.inputType=InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
         }
 
         // A saved number wins. The saved UPI value is prefilled only when no number is stored, and

@@ -166,7 +166,7 @@ object ScopedFileUtil {
     ): Bitmap? {
         // On API 29 and later the directory argument is ignored, and Pictures/TalreNix is always
         // read.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getSdCardImage(
                 Environment.getExternalStorageDirectory().absolutePath
                         + File.separator + Environment.DIRECTORY_PICTURES + File.separator + APP_FOLDER_NAME,

@@ -90,7 +90,7 @@ public final class BankAccountDetailActivity extends BaseActivity {
                     @Override
                     public final void onSuccess(Void it) {
                         AppUtils.showToast(activity, "Bank Detail saved");
-                        BankAccountDetailActivity.this.setResult(-1);
+                        BankAccountDetailActivity.this.setResult(RESULT_OK);
                         BankAccountDetailActivity.this.finish();
                     }
                 });

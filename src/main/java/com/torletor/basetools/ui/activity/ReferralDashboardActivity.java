@@ -59,7 +59,7 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 897 is the request code used to open BankAccountDetailActivity
-        if((requestCode == 897) && (resultCode == -1)) {
+        if((requestCode == 897) && (resultCode == RESULT_OK)) {
             ((TextView) this.findCachedView(R.id.addPaymentDetailTextView)).setText("Update Bank detail");
         }
     }

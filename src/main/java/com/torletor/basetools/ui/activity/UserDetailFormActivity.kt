@@ -19,7 +19,7 @@ class UserDetailFormActivity : BaseActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_detail_for_chatting)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             applyDefaultStatusBar()
         }
         findViewById<ImageView>(R.id.closeImageView)!!.setOnClickListener(View.OnClickListener { finish() })

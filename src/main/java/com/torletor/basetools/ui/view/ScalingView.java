@@ -74,11 +74,10 @@ public final class ScalingView extends FrameLayout implements GestureDetector.On
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 int actionMasked = motionEvent.getActionMasked();
-                // Masked actions 0 to 3 are DOWN, UP, MOVE and CANCEL.
-                if (actionMasked != 0) {
-                    if (actionMasked != 1) {
-                        if (actionMasked != 2) {
-                            if (actionMasked == 3) {
+                if (actionMasked != MotionEvent.ACTION_DOWN) {
+                    if (actionMasked != MotionEvent.ACTION_UP) {
+                        if (actionMasked != MotionEvent.ACTION_MOVE) {
+                            if (actionMasked == MotionEvent.ACTION_CANCEL) {
                                 ScalingView.forwardCancel(ScalingView.this);
                             }
                         } else {
@@ -107,7 +106,7 @@ public final class ScalingView extends FrameLayout implements GestureDetector.On
         this.deltaX = this.lastX - this.downX;
         this.deltaY = this.lastY - this.downY;
         // Movement past 2 px in any direction restores the size.
-        if (Math.abs(this.deltaX) > ((float) this.touchSlop) || Math.abs(this.deltaY) > ((float) this.touchSlop)) {
+        if (Math.abs(this.deltaX) > this.touchSlop || Math.abs(this.deltaY) > this.touchSlop) {
             this.scaleUp();
         }
     }

@@ -29,7 +29,7 @@ public final class TextInputDialogHelper {
         // The same dimension serves as both padding and margin on every side.
         int dimension = (int) context.getResources().getDimension(R.dimen.margin_16);
         editText.setPadding(dimension, dimension, dimension, dimension);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(dimension, dimension, dimension, dimension);
         editText.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(defaultValue)) {
