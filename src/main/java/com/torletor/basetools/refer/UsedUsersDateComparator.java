@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Sorts UsedUsersData oldest first. compareValues places a null date before any non-null one.
  */
 public final class UsedUsersDateComparator<T> implements Comparator<T> {
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((UsedUsersData) t).getDate(), ((UsedUsersData) t2).getDate());
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(((UsedUsersData) first).getDate(), ((UsedUsersData) second).getDate());
     }
 }
