@@ -42,7 +42,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     // True while the ad was loaded less than the given number of hours ago.
-    private boolean isExpired(long hours) {
+    private boolean wasLoadedWithin(long hours) {
         // Example: 4 hours gives 4 * 3,600,000 = 14,400,000 ms.
         long ms = hours * 3600000;
         long now = new Date().getTime();
@@ -77,7 +77,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     application,
                     "ca-app-pub-0000000000000000/1111111111",
                     request,
-                    1,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     loadCallback
             );
 
@@ -88,7 +88,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public boolean isAdAvailable() {
         // A held ad counts as available only within 4 hours of loading.
-        return (appOpenAd != null && isExpired(4));
+        return (appOpenAd != null && wasLoadedWithin(4));
     }
 
     public void showAdIfAvailable() {
