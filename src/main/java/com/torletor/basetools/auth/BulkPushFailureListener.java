@@ -18,11 +18,11 @@ final class BulkPushFailureListener implements OnFailureListener {
      * set.
      */
     @Override
-    public final void onFailure(Exception exc) {
-        Log.d("AuthRepository", "pushBulkCampaignData: " + exc.getMessage());
+    public final void onFailure(Exception error) {
+        Log.d("AuthRepository", "pushBulkCampaignData: " + error.getMessage());
         ResultCallback resultCallback = callback;
         if (resultCallback != null) {
-            resultCallback.onError(exc);
+            resultCallback.onError(error);
         }
     }
 }

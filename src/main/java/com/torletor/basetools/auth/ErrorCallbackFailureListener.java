@@ -19,10 +19,10 @@ public final class ErrorCallbackFailureListener implements OnFailureListener {
      * not reported.
      */
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception error) {
         ResultCallback callback = ErrorCallbackFailureListener.this.callback;
         if (callback != null) {
-            callback.onError(exc);
+            callback.onError(error);
         }
     }
 }

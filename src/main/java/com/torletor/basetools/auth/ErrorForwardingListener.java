@@ -10,10 +10,10 @@ final class ErrorForwardingListener implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception error) {
         ResultCallback resultCallback = callback;
         if (resultCallback != null) {
-            resultCallback.onError(exc);
+            resultCallback.onError(error);
         }
     }
 }

@@ -13,10 +13,10 @@ final class FailureForwardingListener implements OnFailureListener {
      * Passes the exception through untouched, or drops it when no callback is set.
      */
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception error) {
         ResultCallback resultCallback = callback;
         if (resultCallback != null) {
-            resultCallback.onError(exc);
+            resultCallback.onError(error);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class OperationFailureListener implements OnFailureListener {
      * path.
      */
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception error) {
         ResultCallback callback = OperationFailureListener.this.callback;
         if (callback != null) {
-            callback.onError(exc);
+            callback.onError(error);
         }
     }
 }

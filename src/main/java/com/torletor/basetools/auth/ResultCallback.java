@@ -6,5 +6,5 @@ package com.torletor.basetools.auth;
 public interface ResultCallback {
     void onResult(boolean success);
 
-    void onError(Exception exc);
+    void onError(Exception error);
 }

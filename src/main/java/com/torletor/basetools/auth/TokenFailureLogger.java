@@ -11,9 +11,9 @@ final class TokenFailureLogger implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception error) {
         // Shared, stateless listener. It only logs the message and tells no caller about the
         // failure.
-        Log.d("AuthRepository", "getIdToken Exception: " + exc.getMessage());
+        Log.d("AuthRepository", "getIdToken Exception: " + error.getMessage());
     }
 }

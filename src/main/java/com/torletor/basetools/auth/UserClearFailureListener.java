@@ -17,7 +17,7 @@ public final class UserClearFailureListener implements OnFailureListener {
      * null.
      */
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception error) {
         AuthRepository.Companion.setCurrentUser(null);
         UserView callback = repository.getUserView();
         if (callback != null) {

@@ -329,20 +329,20 @@ class LoginActivity : BaseActivity(), UserView, ProfileView {
         val cancelButton: CardView? = dialog.findViewById(R.id.cancelBtn)
         val doneTv = dialog.findViewById<TextView>(R.id.positiveDoneBtnTv)
         val doneBtn = dialog.findViewById<TextView>(R.id.positiveDoneBtn)
-        val btn3 = dialog.findViewById<TextView>(R.id.btn3)
+        val guestButton = dialog.findViewById<TextView>(R.id.btn3)
         val anotherWayTv = dialog.findViewById<TextView>(R.id.anotherWayLogin)
         anotherWayTv?.setOnClickListener {
-            val email = Intent(applicationContext, LoginWithEmailPassword::class.java)
-            email.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            startActivity(email)
+            val emailIntent = Intent(applicationContext, LoginWithEmailPassword::class.java)
+            emailIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            startActivity(emailIntent)
         }
         customDialogTitle?.text = title
         bottomDialogSubTitle?.text = subTitle
         bottomDialogMessage?.text = Html.fromHtml(message)
         doneTv?.text = "Yes"
         doneBtn?.text = "Go Back"
-        btn3?.visibility = View.VISIBLE
-        btn3?.text = "Enter as guest user"
+        guestButton?.visibility = View.VISIBLE
+        guestButton?.text = "Enter as guest user"
         cancelButton?.setOnClickListener {
 
             // Retrying sign-in needs a network; the dialog closes either way.
@@ -357,7 +357,7 @@ class LoginActivity : BaseActivity(), UserView, ProfileView {
             finish()
             Analytics.logEvent(activity, AnalyticsEvent.LoginDialogGoBackBtn.name, null)
         }
-        btn3?.setOnClickListener {
+        guestButton?.setOnClickListener {
             // Guest entry marks the user logged out and as a guest before opening home.
             AppState.setLoggedIn(false )
 
