@@ -48,12 +48,12 @@ public class DotsIndicatorDecoration extends RecyclerView.ItemDecoration {
         float spacing = this.dotSpacing;
         float step = diameter + spacing;
         if (offset == 0.0f) {
-            float left = startX + (((float) position) * step);
+            float left = startX + (position * step);
             canvas.drawLine(left, y, left + diameter, y, this.paint);
             return;
         }
         // While scrolling, the current dot shrinks and the next one grows by the same amount.
-        float left = startX + (((float) position) * step);
+        float left = startX + (position * step);
         canvas.drawLine(left + (diameter * offset), y, left + diameter, y, this.paint);
         // The last page has no following dot to grow.
         if (position < itemCount - 1) {
@@ -83,25 +83,25 @@ public class DotsIndicatorDecoration extends RecyclerView.ItemDecoration {
         super.onDrawOver(canvas, recyclerView, state);
         int itemCount = recyclerView.getAdapter().getItemCount();
         // Three items at density 1 give 16*3 + 2*4 = 56. The max keeps zero items at zero width.
-        float totalWidth = this.dotDiameter * ((float) itemCount) + ((float) Math.max(0, itemCount - 1)) * this.dotSpacing;
+        float totalWidth = this.dotDiameter * itemCount + Math.max(0, itemCount - 1) * this.dotSpacing;
         // Centred in the list. If the dots are wider than the list, startX goes negative.
-        float startX = (((float) recyclerView.getWidth()) - totalWidth) / 2.0f;
+        float startX = (recyclerView.getWidth() - totalWidth) / 2.0f;
         // Middle of the reserved bottom strip.
-        float height = ((float) recyclerView.getHeight()) - (((float) this.bottomSpace) / 2.0f);
+        float height = recyclerView.getHeight() - (this.bottomSpace / 2.0f);
         drawInactiveDots(canvas, startX, height, itemCount);
         // Requires a LinearLayoutManager and a non-null adapter.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-        // -1 means nothing is visible. The inactive dots are still drawn.
-        if (findFirstVisibleItemPosition == -1) {
+        int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+        // NO_POSITION means nothing is visible. The inactive dots are still drawn.
+        if (firstVisiblePosition == RecyclerView.NO_POSITION) {
             return;
         }
-        View findViewByPosition = linearLayoutManager.findViewByPosition(findFirstVisibleItemPosition);
-        int left = findViewByPosition.getLeft();
-        int width = findViewByPosition.getWidth();
+        View firstVisibleView = linearLayoutManager.findViewByPosition(firstVisiblePosition);
+        int left = firstVisibleView.getLeft();
+        int width = firstVisibleView.getWidth();
         // Share of the first page scrolled off to the left. For example, left -270 and width 1080
         // give 0.25 before interpolation.
         float interpolation = this.interpolator.getInterpolation(((float) (left * -1)) / ((float) width));
-        drawActiveDot(canvas, startX, height, findFirstVisibleItemPosition, interpolation, itemCount);
+        drawActiveDot(canvas, startX, height, firstVisiblePosition, interpolation, itemCount);
     }
 }
