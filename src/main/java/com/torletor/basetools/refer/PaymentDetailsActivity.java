@@ -38,9 +38,9 @@ public final class PaymentDetailsActivity extends BaseActivity
   private HashMap viewCache;
   /**
    * getAuthRepository() reads the repository from this holder's getValue(), built by
-   * PaymentDetailsActivity$AuthRepositoryFactory.
+   * PaymentDetailsRepositoryFactory.
    */
-  private final i.h_2 authRepository = i.i_2.a(PaymentDetailsActivity$AuthRepositoryFactory.INSTANCE);
+  private final i.h_2 authRepository = i.i_2.a(PaymentDetailsRepositoryFactory.INSTANCE);
   private final String logTag = "PaymentDetailsActivity";
   private final ArrayList<String> pendingIds = new ArrayList();
   /**

@@ -19,7 +19,7 @@ import app.util2.DialogHelper
 class PaymentDetailsActivity : BaseActivity() {
 
     lateinit var binding: PaymentDetailsBinding
-    val repository by lazy(`PaymentDetailsActivity$AuthRepositoryFactory`.INSTANCE)
+    val repository by lazy(PaymentDetailsRepositoryFactory.INSTANCE)
     val tag = "PaymentDetailsActivity"
 
     private val stringItems = ArrayList<String>()

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
  * Shared through INSTANCE; every invoke() call builds a new AuthRepository rather than reusing
  * one.
  */
-final class PaymentDetailsActivity$AuthRepositoryFactory extends Lambda<AuthRepository>
+final class PaymentDetailsRepositoryFactory extends Lambda<AuthRepository>
   implements Function0<AuthRepository>
 {
-  public static final PaymentDetailsActivity$AuthRepositoryFactory INSTANCE = new PaymentDetailsActivity$AuthRepositoryFactory();
+  public static final PaymentDetailsRepositoryFactory INSTANCE = new PaymentDetailsRepositoryFactory();
 
-  PaymentDetailsActivity$AuthRepositoryFactory()
+  PaymentDetailsRepositoryFactory()
   {
     super(0);
   }
