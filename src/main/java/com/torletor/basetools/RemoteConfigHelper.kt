@@ -26,7 +26,7 @@ class RemoteConfigHelper {
      * context must be an Activity. Any other value, including null, fails the cast; the exception
      * is caught and printed, and neither callback runs.
      */
-    fun fetchConfig(context: Context?, iRC: RemoteConfigCallback) {
+    fun fetchConfig(context: Context?, callback: RemoteConfigCallback) {
         try {
             remoteConfig = FirebaseRemoteConfig.getInstance()
             val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -38,7 +38,7 @@ class RemoteConfigHelper {
 
             remoteConfig?.fetchAndActivate()
                     ?.addOnCompleteListener((context as Activity)) { task ->
-                        onConfigUpdated(iRC, task)
+                        onConfigUpdated(callback, task)
                     }
 
         } catch (e: Exception) {
@@ -51,16 +51,16 @@ class RemoteConfigHelper {
      * Success passes the stored instance to onConfigFetched. Any other outcome calls
      * onFetchFailed.
      */
-    private fun onConfigUpdated(iRC: RemoteConfigCallback, task: Task<*>) {
+    private fun onConfigUpdated(callback: RemoteConfigCallback, task: Task<*>) {
         try {
             if (task.isSuccessful) {
                 val updated = task.result as Boolean
                 Log.d(tag, "Config params updated: $task.")
                 this.remoteConfig?.let {
-                    iRC.onConfigFetched(it)
+                    callback.onConfigFetched(it)
                 }
             } else
-                iRC.onFetchFailed()
+                callback.onFetchFailed()
         } catch (nfe: NumberFormatException) {
             nfe.printStackTrace()
         }

@@ -32,12 +32,12 @@ class PaymentDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PaymentDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val c = ColorIds.statusBar
+        val statusBarColorRes = ColorIds.statusBar
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(
             application,
-            c
+            statusBarColorRes
         )
         binding.toolBar.setOnClickListener {
             onBackPressed()

@@ -50,10 +50,10 @@ class RequestWithdrawalActivity : BaseActivity() {
         // isChecked assignments further down do fire the listener.
         binding.filterGroup.check(IdRes.thirdRadio)
         // Shows the UPI handle suffix of the selected payment app
-        binding.filterGroup.setOnCheckedChangeListener { group, i ->
-            Log.d("TAG", "onCreate checkedId: $i")
+        binding.filterGroup.setOnCheckedChangeListener { group, checkedId ->
+            Log.d("TAG", "onCreate checkedId: $checkedId")
             // Any other id leaves footerText unchanged.
-            when (i) {
+            when (checkedId) {
                 IdRes.thirdRadio -> {
                     binding.footerText.text = "@paytm"
                 }

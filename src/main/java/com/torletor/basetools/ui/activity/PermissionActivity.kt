@@ -407,10 +407,10 @@ class PermissionActivity :
     }
 
     // Points the user at the first permission card still missing, or finishes with RESULT_OK once all are granted
-    private fun checkAllPermissionsWithShowcase(s: String) {
+    private fun checkAllPermissionsWithShowcase(caller: String) {
         Log.i(
             "TAG",
-            "checkAllPermissionWithShowCase: CallingBy line no:-$s\ncontactPerms:-${contactPermissions.toList()}"
+            "checkAllPermissionWithShowCase: CallingBy line no:-$caller\ncontactPerms:-${contactPermissions.toList()}"
         )
         // Only READ_CONTACTS is checked here. updatePermissionViews needs both contact permissions
         // before it marks the card done.
