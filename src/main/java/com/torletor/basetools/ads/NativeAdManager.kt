@@ -94,8 +94,8 @@ class NativeAdManager private constructor() {
         }
 
         val context = parent.context
-        val inflator = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
-        val adView = inflator!!.inflate(
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
+        val adView = inflater!!.inflate(
             layout,
             null
         ) as NativeAdView
@@ -131,8 +131,7 @@ class NativeAdManager private constructor() {
                     // Image media added by the SDK keeps its aspect ratio instead of stretching to
                     // the MediaView bounds.
                     if (child is ImageView) {
-                        val imageView = child
-                        imageView.adjustViewBounds = true
+                        child.adjustViewBounds = true
                     }
                 }
 
@@ -143,7 +142,7 @@ class NativeAdManager private constructor() {
             mediaView!!.visibility = View.GONE
         }
 
-        populateAdViews(nativeAd, adView as NativeAdView)
+        populateAdViews(nativeAd, adView)
         // Replaces whatever the container held, so repeated loads into one container show only the
         // latest ad.
         parent.removeAllViews()

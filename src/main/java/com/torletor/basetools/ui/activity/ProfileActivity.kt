@@ -53,11 +53,11 @@ class ProfileActivity : BaseActivity() {
                 Intent(application, SetProfileActivity::class.java),
                 3003, ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity, Pair.create<View, String>(
-                        findViewById<TextView>(R.id.textView3)!! as View,
+                        findViewById<TextView>(R.id.textView3)!!,
                         "bTv"
                     ),
-                    Pair.create<View, String>(findViewById<TextView>(R.id.businessNameTv)!! as View, "businessType"),
-                    Pair.create<View, String>(findViewById<TextView>(R.id.profileTv)!! as View, "view")
+                    Pair.create<View, String>(findViewById<TextView>(R.id.businessNameTv)!!, "businessType"),
+                    Pair.create<View, String>(findViewById<TextView>(R.id.profileTv)!!, "view")
                 ).toBundle()
             )
             // Finishing right away means back from the edit screen does not return here.
