@@ -11,8 +11,8 @@ final class DismissClickListener
   public static final DismissClickListener INSTANCE = new DismissClickListener();
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

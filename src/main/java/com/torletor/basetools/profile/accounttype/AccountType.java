@@ -8,5 +8,5 @@ public enum AccountType {
   BUSINESS("business"),
   BOTH("both");
   
-  AccountType(String paramString) {}
+  AccountType(String label) {}
 }
