@@ -20,14 +20,10 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder {
      */
     public ReviewViewHolder(View itemView) {
         super(itemView);
-        View nameView = itemView.findViewById(R.id.reviewerName);
-        this.customerName = (TextView) nameView;
-        View dateView = itemView.findViewById(R.id.reviewDate);
-        this.date = (TextView) dateView;
-        View descriptionView = itemView.findViewById(R.id.reviewText);
-        this.description = (TextView) descriptionView;
-        View iconView = itemView.findViewById(R.id.reviewerImage);
-        this.icon = (ImageView) iconView;
+        this.customerName = (TextView) itemView.findViewById(R.id.reviewerName);
+        this.date = (TextView) itemView.findViewById(R.id.reviewDate);
+        this.description = (TextView) itemView.findViewById(R.id.reviewText);
+        this.icon = (ImageView) itemView.findViewById(R.id.reviewerImage);
     }
 
 
