@@ -47,7 +47,7 @@ public final class RatingActivity extends BaseActivity {
             @Override
             public final void onClick(View it) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + RatingActivity.this.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + RatingActivity.this.getPackageName()));
                     RatingActivity.this.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
