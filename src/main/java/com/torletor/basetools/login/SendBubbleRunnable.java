@@ -20,10 +20,10 @@ final class SendBubbleRunnable implements Runnable {
     public final void run() {
         View sendBubble = this.owner.binding.footerLayout;
         sendBubble.setVisibility(View.VISIBLE);
-        View reciveBubble = this.owner.binding.choiceLayout;
-        // The height is read when run executes. If reciveBubble is not laid out yet, it is 0 and
+        View receiveBubble = this.owner.binding.choiceLayout;
+        // The height is read when run executes. If receiveBubble is not laid out yet, it is 0 and
         // the bubble does not move.
-        float height = reciveBubble.getHeight();
+        float height = receiveBubble.getHeight();
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, height, 0.0f);
         translateAnimation.setDuration(500);
         // Keeps the bubble at its final position once the 500 ms animation ends.
