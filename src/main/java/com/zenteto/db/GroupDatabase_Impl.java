@@ -14,7 +14,7 @@ import app.dao.ContactDao;
 import app.dao.ContactDaoImpl;
 import app.dao.ContactInGroupDao;
 import app.dao.ContactInGroupDaoImpl;
-import app.dao.ContactInGroupDaoImpl2;
+import app.dao.ContactGroupDaoImpl;
 import app.dao.ContactQueryDao;
 import app.dao.DirectChatDao;
 import app.dao.DirectChatDaoImpl;
@@ -597,7 +597,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
     } else {
       synchronized(this) {
         if(contactGroupDao == null) {
-          contactGroupDao = new ContactInGroupDaoImpl2(this);
+          contactGroupDao = new ContactGroupDaoImpl(this);
         }
         return contactGroupDao;
       }

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ContactInGroupDaoImpl2 implements ContactInGroupDao {
+public final class ContactGroupDaoImpl implements ContactInGroupDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ContactGroup> __insertionAdapterOfContactGroup;
 
   private final EntityDeletionOrUpdateAdapter<ContactGroup> __deletionAdapterOfContactGroup;
 
-  public ContactInGroupDaoImpl2(RoomDatabase __db) {
+  public ContactGroupDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfContactGroup = new EntityInsertionAdapter<ContactGroup>(__db) {
       @Override

@@ -19,7 +19,7 @@ import app.ui.ViewIds;
  * Holds the root and every required child of LayoutIds.formLayout. Instances come only from bind,
  * which either finds every view or throws, so no field is ever null.
  */
-public final class FormBinding2 implements ViewBinding {
+public final class FormLayoutBinding implements ViewBinding {
     public final EditText firstInput;
 
     public final LinearLayout firstContainer;
@@ -51,7 +51,7 @@ public final class FormBinding2 implements ViewBinding {
      * EditText and four LinearLayout parameters, so a swap still compiles and silently binds the
      * wrong views.
      */
-    private FormBinding2(ConstraintLayout rootView,TextView firstLabel,TextView secondLabel,ConstraintLayout contentLayout,
+    private FormLayoutBinding(ConstraintLayout rootView,TextView firstLabel,TextView secondLabel,ConstraintLayout contentLayout,
             EditText firstInput,LinearLayout firstContainer,EditText secondInput,LinearLayout secondContainer,
             EditText thirdInput, EditText fourthInput, LinearLayout thirdContainer,LinearLayout fourthContainer,Button submitButton) {
         this.rootView = rootView;
@@ -69,7 +69,7 @@ public final class FormBinding2 implements ViewBinding {
         this.submitButton = submitButton;
     }
 
-    public static FormBinding2 bind(View rootView) {
+    public static FormLayoutBinding bind(View rootView) {
         // Declared outside the block so the id of the view that was not found is still readable
         // after the break. Every break follows an assignment.
         int id;
@@ -152,7 +152,7 @@ public final class FormBinding2 implements ViewBinding {
 
             // The root cast runs only after all children are found. A root that is not a
             // ConstraintLayout fails here with ClassCastException.
-            return new FormBinding2((ConstraintLayout) rootView,firstLabel,secondLabel,contentLayout,firstInput,firstContainer,secondInput,secondContainer,thirdInput,fourthInput,thirdContainer,fourthContainer,submitButton);
+            return new FormLayoutBinding((ConstraintLayout) rootView,firstLabel,secondLabel,contentLayout,firstInput,firstContainer,secondInput,secondContainer,thirdInput,fourthInput,thirdContainer,fourthContainer,submitButton);
         }
 
         // Missing required views exception
@@ -162,7 +162,7 @@ public final class FormBinding2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static FormBinding2 inflate(LayoutInflater inflater) {
+    public static FormLayoutBinding inflate(LayoutInflater inflater) {
         // With no parent, the root element's layout_ attributes are not turned into layout params.
         return inflateWithParent(inflater, null, false);
     }
@@ -171,7 +171,7 @@ public final class FormBinding2 implements ViewBinding {
      * Passing parent while inflating with attachToRoot false lets the root get layout params from
      * the parent without being added yet. attachToParent true with a null parent fails at addView.
      */
-    public static FormBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FormLayoutBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflate target view
         View root = inflater.inflate(LayoutIds.formLayout, parent, false);
 
