@@ -37,8 +37,7 @@ public final class ContactInGroupDaoImpl implements ItemDao {
             protected String createQuery() {
                 // OR REPLACE means a row whose key already exists is overwritten instead of
                 // rejected.
-                String sQLString = "INSERT OR REPLACE INTO `NEW_CONTACT_IN_GROUP_TABLE` (`contactGroupId`,`contactId`,`groupPhoneContactId`,`groupId`) VALUES (?,?,?,?)";
-                return sQLString;
+                return "INSERT OR REPLACE INTO `NEW_CONTACT_IN_GROUP_TABLE` (`contactGroupId`,`contactId`,`groupPhoneContactId`,`groupId`) VALUES (?,?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertionAdapter
@@ -72,8 +71,7 @@ public final class ContactInGroupDaoImpl implements ItemDao {
             protected String createQuery() {
                 // Deletion matches only contactGroupId; the other fields of the passed entity are
                 // ignored.
-                String sQLString = "DELETE FROM `NEW_CONTACT_IN_GROUP_TABLE` WHERE `contactGroupId` = ?";
-                return sQLString;
+                return "DELETE FROM `NEW_CONTACT_IN_GROUP_TABLE` WHERE `contactGroupId` = ?";
             }
 
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
@@ -132,9 +130,7 @@ public final class ContactInGroupDaoImpl implements ItemDao {
         return RxRoom.createSingle(new Callable<List<NewContactGroup>>() {
             @Override // java.util.concurrent.Callable
             public List<NewContactGroup> call() throws Exception {
-                RoomDatabase roomDatabase;
-                roomDatabase = ContactInGroupDaoImpl.this.__db;
-                Cursor _cursor = DBUtil.query(roomDatabase, statement, false, null);
+                Cursor _cursor = DBUtil.query(ContactInGroupDaoImpl.this.__db, statement, false, null);
                 try {
                     // Each lookup throws if the result lacks that column, so a schema rename fails
                     // loudly instead of reading the wrong column.
@@ -142,22 +138,22 @@ public final class ContactInGroupDaoImpl implements ItemDao {
                     int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
                     int _cursorIndexOfGroupPhoneContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupPhoneContactId");
                     int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
-                    List result = new ArrayList(_cursor.getCount());
+                    List<NewContactGroup> result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // NULL columns stay null instead of reading as 0 through getInt.
-                        Integer itemContactGroupId = (Integer) null;
+                        Integer itemContactGroupId = null;
                         if (!_cursor.isNull(_cursorIndexOfContactGroupId)) {
                             itemContactGroupId = Integer.valueOf(_cursor.getInt(_cursorIndexOfContactGroupId));
                         }
-                        String itemContactId = (String) null;
+                        String itemContactId = null;
                         if (!_cursor.isNull(_cursorIndexOfContactId)) {
                             itemContactId = _cursor.getString(_cursorIndexOfContactId);
                         }
-                        Integer itemGroupPhoneContactId = (Integer) null;
+                        Integer itemGroupPhoneContactId = null;
                         if (!_cursor.isNull(_cursorIndexOfGroupPhoneContactId)) {
                             itemGroupPhoneContactId = Integer.valueOf(_cursor.getInt(_cursorIndexOfGroupPhoneContactId));
                         }
-                        Integer itemGroupId = (Integer) null;
+                        Integer itemGroupId = null;
                         if (!_cursor.isNull(_cursorIndexOfGroupId)) {
                             itemGroupId = Integer.valueOf(_cursor.getInt(_cursorIndexOfGroupId));
                         }
@@ -189,21 +185,21 @@ public final class ContactInGroupDaoImpl implements ItemDao {
             int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
             int _cursorIndexOfGroupPhoneContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupPhoneContactId");
             int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
-            List result = new ArrayList(_cursor.getCount());
+            List<NewContactGroup> result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                Integer itemContactGroupId = (Integer) null;
+                Integer itemContactGroupId = null;
                 if (!_cursor.isNull(_cursorIndexOfContactGroupId)) {
                     itemContactGroupId = Integer.valueOf(_cursor.getInt(_cursorIndexOfContactGroupId));
                 }
-                String itemContactId = (String) null;
+                String itemContactId = null;
                 if (!_cursor.isNull(_cursorIndexOfContactId)) {
                     itemContactId = _cursor.getString(_cursorIndexOfContactId);
                 }
-                Integer itemGroupPhoneContactId = (Integer) null;
+                Integer itemGroupPhoneContactId = null;
                 if (!_cursor.isNull(_cursorIndexOfGroupPhoneContactId)) {
                     itemGroupPhoneContactId = Integer.valueOf(_cursor.getInt(_cursorIndexOfGroupPhoneContactId));
                 }
-                Integer itemGroupId = (Integer) null;
+                Integer itemGroupId = null;
                 if (!_cursor.isNull(_cursorIndexOfGroupId)) {
                     itemGroupId = Integer.valueOf(_cursor.getInt(_cursorIndexOfGroupId));
                 }

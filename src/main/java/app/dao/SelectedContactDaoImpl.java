@@ -41,14 +41,13 @@ public final class SelectedContactDaoImpl implements SelectedContactDao {
             protected String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL, so new entities with id 0 never collide
                 // on 0; OR ABORT fails on any other duplicate id.
-                String sQLString = "INSERT OR ABORT INTO `SELECTED_CONTACTS` (`id`,`selectedContactId`) VALUES (nullif(?, 0),?)";
-                return sQLString;
+                return "INSERT OR ABORT INTO `SELECTED_CONTACTS` (`id`,`selectedContactId`) VALUES (nullif(?, 0),?)";
             }
 
             @Override // androidx.room.EntityInsertionAdapter
             protected void bind(SupportSQLiteStatement statement, SelectedContact value) {
-                statement.bindLong(1, (long) value.getId());
-                statement.bindLong(2, (long) value.getSelectedContactId());
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getSelectedContactId());
             }
         };
         this.upsertAdapter = new EntityInsertionAdapter<SelectedContact>(database) {
@@ -56,27 +55,25 @@ public final class SelectedContactDaoImpl implements SelectedContactDao {
             protected String createQuery() {
                 // Same binding as the insert adapter, but a duplicate id replaces the existing row
                 // instead of aborting.
-                String sQLString = "INSERT OR REPLACE INTO `SELECTED_CONTACTS` (`id`,`selectedContactId`) VALUES (nullif(?, 0),?)";
-                return sQLString;
+                return "INSERT OR REPLACE INTO `SELECTED_CONTACTS` (`id`,`selectedContactId`) VALUES (nullif(?, 0),?)";
             }
 
             @Override // androidx.room.EntityInsertionAdapter
             protected void bind(SupportSQLiteStatement statement, SelectedContact value) {
-                statement.bindLong(1, (long) value.getId());
-                statement.bindLong(2, (long) value.getSelectedContactId());
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getSelectedContactId());
             }
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SelectedContact>(database) {
             @Override // androidx.room.SharedSQLiteStatement
             protected String createQuery() {
-                String sQLString = "DELETE FROM `SELECTED_CONTACTS` WHERE `id` = ?";
-                return sQLString;
+                return "DELETE FROM `SELECTED_CONTACTS` WHERE `id` = ?";
             }
 
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             protected void bind(SupportSQLiteStatement statement, SelectedContact value) {
                 // The primitive id is always bound; an id with no matching row deletes nothing.
-                statement.bindLong(1, (long) value.getId());
+                statement.bindLong(1, value.getId());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<SelectedContact>(database) {
@@ -84,22 +81,20 @@ public final class SelectedContactDaoImpl implements SelectedContactDao {
             protected String createQuery() {
                 // id is set to its own value; the third binding repeats that id for the WHERE
                 // clause.
-                String sQLString = "UPDATE OR ABORT `SELECTED_CONTACTS` SET `id` = ?,`selectedContactId` = ? WHERE `id` = ?";
-                return sQLString;
+                return "UPDATE OR ABORT `SELECTED_CONTACTS` SET `id` = ?,`selectedContactId` = ? WHERE `id` = ?";
             }
 
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             protected void bind(SupportSQLiteStatement statement, SelectedContact value) {
-                statement.bindLong(1, (long) value.getId());
-                statement.bindLong(2, (long) value.getSelectedContactId());
-                statement.bindLong(3, (long) value.getId());
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getSelectedContactId());
+                statement.bindLong(3, value.getId());
             }
         };
         this.clearStatement = new SharedSQLiteStatement(database) {
             @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
-                String sQLString = "DELETE FROM SELECTED_CONTACTS";
-                return sQLString;
+                return "DELETE FROM SELECTED_CONTACTS";
             }
         };
     }
@@ -128,9 +123,7 @@ public final class SelectedContactDaoImpl implements SelectedContactDao {
         return RxRoom.createSingle(new Callable<List<Integer>>() {
             @Override // java.util.concurrent.Callable
             public List<Integer> call() throws Exception {
-                RoomDatabase roomDatabase;
-                roomDatabase = SelectedContactDaoImpl.this.database;
-                Cursor cursor = DBUtil.query(roomDatabase, statement, false, null);
+                Cursor cursor = DBUtil.query(SelectedContactDaoImpl.this.database, statement, false, null);
                 try {
                     List<Integer> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
