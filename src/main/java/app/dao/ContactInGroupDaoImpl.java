@@ -121,10 +121,10 @@ public final class ContactInGroupDaoImpl implements ItemDao {
     }
 
     @Override // app.dao.ItemDao
-    public Single<List<NewContactGroup>> observeLatest(int source) {
+    public Single<List<NewContactGroup>> observeLatest(int groupId) {
         // With one bound parameter, IN (?) matches a single groupId and behaves like equality.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NEW_CONTACT_IN_GROUP_TABLE WHERE groupId IN (?)", 1);
-        statement.bindLong(1, source);
+        statement.bindLong(1, groupId);
         // The query runs when the Single is subscribed, not when this method returns; a group with
         // no rows emits an empty list.
         return RxRoom.createSingle(new Callable<List<NewContactGroup>>() {

@@ -8,7 +8,7 @@ import java.util.List;
  * Looks up business numbers by name and inserts one entry at a time.
  */
 public interface ContactQueryDao {
-    Single<List<BusinessNumber>> findByName(String str);
+    Single<List<BusinessNumber>> findByName(String name);
 
     void insert(BusinessNumber businessNumber);
 

@@ -17,7 +17,7 @@ public interface ItemDao {
      */
     List<NewContactGroup> getAll();
 
-    Single<List<NewContactGroup>> observeLatest(int count);
+    Single<List<NewContactGroup>> observeLatest(int groupId);
 
     void insertAll(List<NewContactGroup> newContactGroupList);
 

@@ -47,7 +47,7 @@ open class DialogHelper {
          * Buzzes for 40 ms. Any failure is swallowed, such as a missing service or a
          * SecurityException without the vibrate permission.
          */
-        fun vibrate2(context: Context) {
+        fun vibrate(context: Context) {
             try {
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrator.vibrate(40);
@@ -115,8 +115,8 @@ open class DialogHelper {
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.setCancelable(false)
             dialog.setContentView(R.layout.dialog_callback)
-            val iSme = dialog.findViewById<TextView>(R.id.tv_ok)!!
-            iSme.setOnClickListener {
+            val okButton = dialog.findViewById<TextView>(R.id.tv_ok)!!
+            okButton.setOnClickListener {
                 onCallbackClick(callback, dialog, it)
             }
             dialog.show()
@@ -217,7 +217,7 @@ open class DialogHelper {
         }
 
 
-        private fun onSupportEmailClick(message: String, mActivity: Activity, dialog: AlertDialog, r: View) {
+        private fun onSupportEmailClick(message: String, mActivity: Activity, dialog: AlertDialog, view: View) {
             AppUtils.sendWhatsAppMessage(message, mActivity)
             dialog.dismiss()
         }
@@ -228,11 +228,11 @@ open class DialogHelper {
         fun dpToPx(dp: Int): Int {
             // Uses the application context's display metrics. For example, 10 dp at density 2.625
             // gives 26.25, which rounds to 26 px.
-            val r = AppContext.getContext().resources
+            val resources = AppContext.getContext().resources
             return Math.round(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(),
-                    r.displayMetrics
+                    resources.displayMetrics
                 )
             )
         }
@@ -442,7 +442,7 @@ open class DialogHelper {
          * The handle comes from prefs with a fallback default. Launch errors are ignored, and the
          * dialog is dismissed either way.
          */
-        private fun onTelegramHelpClick(mActivity: Activity, dialog: AlertDialog, r: View) {
+        private fun onTelegramHelpClick(mActivity: Activity, dialog: AlertDialog, view: View) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(
@@ -467,7 +467,7 @@ open class DialogHelper {
             mActivity: Activity,
             issueLogs: String,
             dialog: AlertDialog,
-            r: View
+            view: View
         ) {
             AppUtils.sendSupportEmail(
                 mActivity,

@@ -120,9 +120,9 @@ object ScopedFileUtils {
             if (business) "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses" else "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"
         val uri = Uri.parse(urlString)
         Log.d("ScopedFileUtil", "uri of status: ${uri.path}")
-        val fromTreeUri: List<DocumentFile>? = DocumentFile.fromTreeUri(context, uri)?.listFiles()?.asList()
-        Log.d("ScopedFileUtil", "childDocuments : ${fromTreeUri?.size}")
-        fromTreeUri?.forEach {
+        val childDocuments: List<DocumentFile>? = DocumentFile.fromTreeUri(context, uri)?.listFiles()?.asList()
+        Log.d("ScopedFileUtil", "childDocuments : ${childDocuments?.size}")
+        childDocuments?.forEach {
             // A null path compares unequal to false, so such entries are dropped along with
             // ".nomedia" files.
             if (it.uri.path?.endsWith(".nomedia") == false) {
@@ -170,8 +170,8 @@ object ScopedFileUtils {
         // Does nothing below Q, since primaryStorageVolume and createOpenDocumentTreeIntent need
         // API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val sm = activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
-            val intent = sm.primaryStorageVolume.createOpenDocumentTreeIntent()
+            val storageManager = activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
+            val intent = storageManager.primaryStorageVolume.createOpenDocumentTreeIntent()
             val urlString =
                 if (business) "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses" else "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"
             var uri = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
