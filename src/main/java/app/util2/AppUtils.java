@@ -195,11 +195,11 @@ public class AppUtils {
     /**
      * Returns false instead of throwing if the clipboard call fails. The clip label is empty.
      */
-    public static boolean copyToClipboard(Context context, String val) {
+    public static boolean copyToClipboard(Context context, String text) {
         try {
             ClipboardManager clipboard =
                     (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("", val);
+            ClipData clip = ClipData.newPlainText("", text);
             clipboard.setPrimaryClip(clip);
             return true;
         } catch (Exception ignore) {

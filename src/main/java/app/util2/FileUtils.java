@@ -76,8 +76,8 @@ public class FileUtils {
         if (saveFile.delete())
             return true;
         if (isInStorageRoot(saveFile, context)) {
-            DocumentFile mf = findMediaFile(saveFile, false, context);
-            return mf != null && mf.delete();
+            DocumentFile mediaFile = findMediaFile(saveFile, false, context);
+            return mediaFile != null && mediaFile.delete();
         } else {
             Log.d("FileUtil", "file Name: " + saveFile.getAbsolutePath() + "  , deleted: " + saveFile.exists());
             return !saveFile.exists();
@@ -162,15 +162,15 @@ public class FileUtils {
 
         String relativePaths[] = path.split("\\/");
         for (int i = 0; i < relativePaths.length; i++) {
-            DocumentFile cChild = mediaFile.findFile(relativePaths[i]);
-            if (cChild == null) {
+            DocumentFile child = mediaFile.findFile(relativePaths[i]);
+            if (child == null) {
                 if (i < relativePaths.length - 1 || isFolder) { // Its a folder
                     mediaFile = mediaFile.createDirectory(relativePaths[i]);
                 } else {
                     mediaFile = mediaFile.createFile("image", relativePaths[i]);
                 }
             } else {
-                mediaFile = cChild;
+                mediaFile = child;
             }
         }
 
@@ -320,7 +320,7 @@ public class FileUtils {
         }
     }
 
-    public boolean exportDatabase(Context appCompatActivity) throws IOException {
+    public boolean exportDatabase(Context context) throws IOException {
         try {
             String[] databaseNames = {"wt_chat_database.db", "wt_chat_database.db-shm", "wt_chat_database.db-wal"};
 
@@ -333,15 +333,15 @@ public class FileUtils {
                 for (int i = 0; i < 3; i++) {
                     String databaseName = databaseNames[i];
                     File currentDB = new File(sd, databaseName);
-                    File data = appCompatActivity.getDatabasePath(databaseName);
+                    File data = context.getDatabasePath(databaseName);
 
                     if (data.exists()) {
                         copyDatabaseFile(data, currentDB);
                         Log.i("Database successfully", " copied to download folder");
-                        AppUtils.showToast(appCompatActivity, "Database successfully Export");
+                        AppUtils.showToast(context, "Database successfully Export");
                     } else {
                         Log.i("Copying Database", " fail, database not found");
-                        AppUtils.showToast(appCompatActivity, "fail, database not found");
+                        AppUtils.showToast(context, "fail, database not found");
                     }
                 }
             } else {
@@ -353,16 +353,16 @@ public class FileUtils {
                 for (int i = 0; i < 3; i++) {
                     String databaseName = databaseNames[i];
                     File currentDB = new File(sd, databaseName);
-                    File data = appCompatActivity.getDatabasePath(databaseName);
+                    File data = context.getDatabasePath(databaseName);
 
                     if (data.exists()) {
                         copyDatabaseFile(data, currentDB);
 
                         Log.i("Database successfully", " copied to download folder");
-                        AppUtils.showToast(appCompatActivity, "Database successfully Export");
+                        AppUtils.showToast(context, "Database successfully Export");
                     } else {
                         Log.i("Copying Database", " fail, database not found");
-                        AppUtils.showToast(appCompatActivity, "fail, database not found");
+                        AppUtils.showToast(context, "fail, database not found");
                     }
                 }
             }
@@ -373,15 +373,15 @@ public class FileUtils {
         return false;
     }
 
-    void importDatabaseFile(Context activity, Uri dbUri, String dbName, ImportCallback importCallback) {
+    void importDatabaseFile(Context context, Uri dbUri, String dbName, ImportCallback importCallback) {
 
         Log.i("FileUtil", "copyDbFile: " + dbUri);
         InputStream myInput = null;
         OutputStream myOutput = null;
         try {
-            myInput = activity.getContentResolver().openInputStream(dbUri);
+            myInput = context.getContentResolver().openInputStream(dbUri);
             Log.i("FileUtil", "copyDbFileInput: " + myInput);
-            String outFileName = activity.getDatabasePath(dbName).getAbsolutePath();
+            String outFileName = context.getDatabasePath(dbName).getAbsolutePath();
             Log.i("FileUtil", "copyDbFileInput: " + myInput);
 
             if (Build.VERSION.SDK_INT >= 26) {
@@ -401,12 +401,12 @@ public class FileUtils {
             myOutput.close();
             myInput.close();
 
-            AppUtils.showToast(activity, "Successfully imported");
+            AppUtils.showToast(context, "Successfully imported");
             importCallback.onImportComplete();
 
         } catch (IOException e) {
             Log.i("FileUtil", "copyDbFileException: " + e.getMessage());
-            AppUtils.showToast(activity, "Import failed");
+            AppUtils.showToast(context, "Import failed");
         } finally {
             closeQuietly(myOutput);
             closeQuietly(myInput);
@@ -414,7 +414,7 @@ public class FileUtils {
 
     }
 
-    public void importDatabase(Context appCompatActivity, ArrayList<Uri> uris, ImportCallback importCallback) {
+    public void importDatabase(Context context, ArrayList<Uri> uris, ImportCallback importCallback) {
         try {
             String[] databaseNames = {"wt_chat_database.db", "wt_chat_database.db-shm", "wt_chat_database.db-wal"};
 
@@ -431,7 +431,7 @@ public class FileUtils {
                         InputStream myInput = new DataInputStream(new FileInputStream(currentDB));
                         OutputStream myOutput = null;
                         try {
-                            String outFileName = appCompatActivity.getDatabasePath(databaseName).getAbsolutePath();
+                            String outFileName = context.getDatabasePath(databaseName).getAbsolutePath();
                             myOutput = new FileOutputStream(outFileName);
                             byte[] buffer = new byte[1024];
                             int length;
@@ -451,18 +451,18 @@ public class FileUtils {
                         message = "Imported file is Missing!";
                     }
 
-                    AppUtils.showToast(appCompatActivity, message);
+                    AppUtils.showToast(context, message);
                 }
             } else {
                 Log.i("FileUtil", "importDb: size->" + uris.size());
                 for (int i = 0; i < uris.size(); i++) {
-                    importDatabaseFile(appCompatActivity, uris.get(i), databaseNames[i], importCallback);
+                    importDatabaseFile(context, uris.get(i), databaseNames[i], importCallback);
                 }
                 Log.i("FileUtil", "importDb1: size->" + uris.size());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.showToast(appCompatActivity, "Import failed");
+            AppUtils.showToast(context, "Import failed");
             Log.d("WORKING_STOP", e.getMessage());
         }
     }

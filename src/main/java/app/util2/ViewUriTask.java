@@ -13,8 +13,8 @@ public class ViewUriTask extends AsyncTask<View, String, ArrayList<Uri>> {
     Activity activity;
     UriListCallback callback;
 
-    public ViewUriTask(Activity context, UriListCallback callback) {
-        activity = context;
+    public ViewUriTask(Activity activity, UriListCallback callback) {
+        this.activity = activity;
         this.callback = callback;
     }
 
@@ -24,10 +24,10 @@ public class ViewUriTask extends AsyncTask<View, String, ArrayList<Uri>> {
     }
 
     @Override
-    protected ArrayList<Uri> doInBackground(View... param) {
+    protected ArrayList<Uri> doInBackground(View... views) {
         ArrayList<Uri> uris = new ArrayList<>();
-        for (int i = 0; i < param.length; i++) {
-            Uri uri = AppUtils.saveBitmapForShare(activity, AppUtils.viewToBitmap(param[i]));
+        for (int i = 0; i < views.length; i++) {
+            Uri uri = AppUtils.saveBitmapForShare(activity, AppUtils.viewToBitmap(views[i]));
             if (uri != null) {
                 uris.add(uri);
             }
