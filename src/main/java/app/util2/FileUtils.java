@@ -256,7 +256,7 @@ public class FileUtils {
     public static File createVideoFile(Context context) {
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(
                 new Date());
-        String vidFileName = "VID_" + timeStamp.toString() + ".mp4";
+        String vidFileName = "VID_" + timeStamp + ".mp4";
         File videoFile = null;
 
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -384,7 +384,7 @@ public class FileUtils {
             String outFileName = context.getDatabasePath(dbName).getAbsolutePath();
             Log.i("FileUtil", "copyDbFileInput: " + myInput);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.i("FileUtil", "copyDbFileOutputFile: " + outFileName);
                 myOutput = Files.newOutputStream(Paths.get(outFileName));
                 Log.i("FileUtil", "copyDbFileOutputFile1: " + myOutput);
