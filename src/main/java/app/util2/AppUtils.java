@@ -86,15 +86,15 @@ public class AppUtils {
         phone = phone.replace(" ", "");
 
         PackageManager packageManager = activity.getPackageManager();
-        Intent i = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
             String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + URLEncoder.encode(message, "UTF-8");
-            i.setPackage(toBusiness?"com.whatsapp.w4b":"com.whatsapp");
-            i.setData(Uri.parse(url));
+            intent.setPackage(toBusiness?"com.whatsapp.w4b":"com.whatsapp");
+            intent.setData(Uri.parse(url));
             // When the chosen package is not installed nothing happens and the user sees no
             // message.
-            if (i.resolveActivity(packageManager) != null) {
-                activity.startActivity(i);
+            if (intent.resolveActivity(packageManager) != null) {
+                activity.startActivity(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -608,9 +608,9 @@ public class AppUtils {
      */
     public static void openUrl(Context context, String url) {
         try {
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(url));
-            context.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            context.startActivity(intent);
         } catch (Exception e) {
             Log.d("TAG",
                     "openUrl Exception: " + e.getMessage());
@@ -620,10 +620,10 @@ public class AppUtils {
     public static void sendWhatsAppMessage(String text, Context context){
         String phoneNumberWithCountryCode = PreferenceUtils.getString(context, PreferenceUtils.AppPrefKey.whatsapp.name(), "+910000000000");
         String url = "whatsapp://send?phone=" + phoneNumberWithCountryCode + "&text=" + text;
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // NEW_TASK lets this start from a non-Activity context.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
     /**
      * imageUris must hold at least one Uri, because the single-item branch reads index 0.
