@@ -1,12 +1,12 @@
 package app.repository
 
 import com.zenteto.db.GroupDao
-import app.dao.ItemDao
+import app.dao.NewContactGroupDao
 
 /**
  * Repository for Contact Group operations.
  */
 class ContactGroupRepository(
-    private val newContactGroupDao: ItemDao,
+    private val newContactGroupDao: NewContactGroupDao,
     private val groupDao: GroupDao
 )

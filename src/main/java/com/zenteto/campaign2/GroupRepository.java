@@ -3,7 +3,7 @@ package com.zenteto.campaign2;
 import com.zenteto.db.Group;
 import com.zenteto.db.GroupDao;
 import app.dao.NewContactGroup;
-import app.dao.ItemDao;
+import app.dao.NewContactGroupDao;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import i.d0.d.n;
  * Each method passes straight to a DAO on the caller's thread.
  */
 public final class GroupRepository  {
-    public GroupRepository(ItemDao newContactGroupDao, GroupDao groupDao) {
+    public GroupRepository(NewContactGroupDao newContactGroupDao, GroupDao groupDao) {
         n.f(newContactGroupDao, "newContactGroupDao");
         n.f(groupDao, "groupDao");
         this.newContactGroupDao = newContactGroupDao;
@@ -30,7 +30,7 @@ public final class GroupRepository  {
 
     }
 
-    public final ItemDao getNewContactGroupDao() {
+    public final NewContactGroupDao getNewContactGroupDao() {
         return newContactGroupDao;
     }
 
@@ -47,5 +47,5 @@ public final class GroupRepository  {
     }
 
     private final GroupDao groupDao;
-    private final ItemDao newContactGroupDao;
+    private final NewContactGroupDao newContactGroupDao;
 }

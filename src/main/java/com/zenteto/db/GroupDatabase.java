@@ -12,7 +12,7 @@ import app.dao.ContactDao;
 import app.dao.ContactInGroupDao;
 import app.dao.ContactQueryDao;
 import app.dao.DirectChatDao;
-import app.dao.ItemDao;
+import app.dao.NewContactGroupDao;
 import app.dao.JsonFileDao;
 import app.dao.SelectedContactDao;
 
@@ -72,7 +72,7 @@ public abstract class GroupDatabase extends RoomDatabase {
     public abstract GroupDao groupDao();
 
     /** Group members (NEW_CONTACT_IN_GROUP_TABLE). */
-    public abstract ItemDao newContactGroupDao();
+    public abstract NewContactGroupDao newContactGroupDao();
 
     public abstract AutomaticSendCountDao automaticSendDao();
 
@@ -116,7 +116,7 @@ public abstract class GroupDatabase extends RoomDatabase {
         return selectedContactDao();
     }
 
-    public ItemDao groupContactDao() {
+    public NewContactGroupDao groupContactDao() {
         return newContactGroupDao();
     }
 

@@ -13,12 +13,12 @@ import app.dao.BusinessPhoneContactDaoImpl;
 import app.dao.ContactDao;
 import app.dao.ContactDaoImpl;
 import app.dao.ContactInGroupDao;
-import app.dao.ContactInGroupDaoImpl;
+import app.dao.NewContactGroupDaoImpl;
 import app.dao.ContactGroupDaoImpl;
 import app.dao.ContactQueryDao;
 import app.dao.DirectChatDao;
 import app.dao.DirectChatDaoImpl;
-import app.dao.ItemDao;
+import app.dao.NewContactGroupDao;
 import app.dao.JsonFileDao;
 import app.dao.JsonFileDaoImpl;
 import app.dao.SelectedContactDao;
@@ -47,7 +47,7 @@ public final class GroupDatabase_Impl extends GroupDatabase {
 
   private volatile GroupDao groupDao;
 
-  private volatile ItemDao newContactGroupDao;
+  private volatile NewContactGroupDao newContactGroupDao;
 
   private volatile AutomaticSendCountDao automaticSendDao;
 
@@ -549,13 +549,13 @@ public final class GroupDatabase_Impl extends GroupDatabase {
   }
 
   @Override
-  public ItemDao newContactGroupDao() {
+  public NewContactGroupDao newContactGroupDao() {
     if (newContactGroupDao != null) {
       return newContactGroupDao;
     } else {
       synchronized(this) {
         if(newContactGroupDao == null) {
-          newContactGroupDao = new ContactInGroupDaoImpl(this);
+          newContactGroupDao = new NewContactGroupDaoImpl(this);
         }
         return newContactGroupDao;
       }

@@ -10,7 +10,7 @@ import java.util.List;
  * This data access object (DAO) provide methods that the rest of the app uses to
  * the interact with stored NewContactGroup items.
  */
-public interface ItemDao {
+public interface NewContactGroupDao {
 
     /**
      * Returns a plain List, not wrapped like the result of observeLatest.

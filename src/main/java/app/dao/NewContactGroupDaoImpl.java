@@ -24,13 +24,13 @@ import java.util.concurrent.Callable;
 /**
  * Room DAO for contact-to-group links; insert and delete identify a row by contactGroupId.
  */
-public final class ContactInGroupDaoImpl implements ItemDao {
+public final class NewContactGroupDaoImpl implements NewContactGroupDao {
     private final EntityDeletionOrUpdateAdapter<NewContactGroup> __deletionAdapterOfNewContactGroup;
     private final EntityInsertionAdapter<NewContactGroup> __insertionAdapterOfNewContactGroup;
     private final RoomDatabase __db;
     private final Converter converter = new Converter();
 
-    public ContactInGroupDaoImpl(final RoomDatabase database) {
+    public NewContactGroupDaoImpl(final RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfNewContactGroup = new EntityInsertionAdapter<NewContactGroup>(database) {
             @Override // androidx.room.SharedSQLiteStatement
@@ -91,7 +91,7 @@ public final class ContactInGroupDaoImpl implements ItemDao {
         return Collections.emptyList();
     }
 
-    @Override // app.dao.ItemDao
+    @Override // app.dao.NewContactGroupDao
     public void insertAll(List<NewContactGroup> list) {
         // Must not run inside a suspending transaction; the batch runs in one transaction, so
         // either every link is written or none are.
@@ -107,7 +107,7 @@ public final class ContactInGroupDaoImpl implements ItemDao {
         }
     }
 
-    @Override // app.dao.ItemDao
+    @Override // app.dao.NewContactGroupDao
     public void deleteAll(List<NewContactGroup> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -120,7 +120,7 @@ public final class ContactInGroupDaoImpl implements ItemDao {
         }
     }
 
-    @Override // app.dao.ItemDao
+    @Override // app.dao.NewContactGroupDao
     public Single<List<NewContactGroup>> observeLatest(int groupId) {
         // With one bound parameter, IN (?) matches a single groupId and behaves like equality.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NEW_CONTACT_IN_GROUP_TABLE WHERE groupId IN (?)", 1);
@@ -130,7 +130,7 @@ public final class ContactInGroupDaoImpl implements ItemDao {
         return RxRoom.createSingle(new Callable<List<NewContactGroup>>() {
             @Override // java.util.concurrent.Callable
             public List<NewContactGroup> call() throws Exception {
-                Cursor _cursor = DBUtil.query(ContactInGroupDaoImpl.this.__db, statement, false, null);
+                Cursor _cursor = DBUtil.query(NewContactGroupDaoImpl.this.__db, statement, false, null);
                 try {
                     // Each lookup throws if the result lacks that column, so a schema rename fails
                     // loudly instead of reading the wrong column.
@@ -174,7 +174,7 @@ public final class ContactInGroupDaoImpl implements ItemDao {
         });
     }
 
-    @Override // app.dao.ItemDao
+    @Override // app.dao.NewContactGroupDao
     public List<NewContactGroup> getAll() {
         // Runs synchronously on the calling thread, unlike observeLatest.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NEW_CONTACT_IN_GROUP_TABLE", 0);
@@ -214,14 +214,14 @@ public final class ContactInGroupDaoImpl implements ItemDao {
         }
     }
 
-    @Override // app.dao.ItemDao
+    @Override // app.dao.NewContactGroupDao
     public Single<List<ContactModel>> getContactsByGroupId(int groupId) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT PHONE_CONTACT_TABLE.* FROM PHONE_CONTACT_TABLE INNER JOIN NEW_CONTACT_IN_GROUP_TABLE ON PHONE_CONTACT_TABLE.id = NEW_CONTACT_IN_GROUP_TABLE.groupPhoneContactId WHERE NEW_CONTACT_IN_GROUP_TABLE.groupId = ? ORDER BY PHONE_CONTACT_TABLE.name ASC", 1);
         statement.bindLong(1, groupId);
         return RxRoom.createSingle(new Callable<List<ContactModel>>() {
             @Override
             public List<ContactModel> call() throws Exception {
-                Cursor _cursor = DBUtil.query(ContactInGroupDaoImpl.this.__db, statement, false, null);
+                Cursor _cursor = DBUtil.query(NewContactGroupDaoImpl.this.__db, statement, false, null);
                 try {
                     List<ContactModel> result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
