@@ -316,24 +316,24 @@ public class AppUtils {
      * distinct.
      */
     public static Uri saveBitmapForShare(Context context, Bitmap bitmapImage) {
-        File mypath = new File(
+        File shareFile = new File(
                 context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 "share_image_" + System.currentTimeMillis() + ".png");
         FileOutputStream fos = null;
         try {
             if (bitmapImage == null) {
-                return Uri.fromFile(mypath);
+                return Uri.fromFile(shareFile);
             }
 
-            fos = new FileOutputStream(mypath);
+            fos = new FileOutputStream(shareFile);
             // Use the compress method on the BitMap object to write image to the OutputStream
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.close();
 
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(
-                    context, context.getPackageName() + ".provider", mypath)
-                    : Uri.fromFile(mypath);
+                    context, context.getPackageName() + ".provider", shareFile)
+                    : Uri.fromFile(shareFile);
 
         } catch (IOException e) {
             e.printStackTrace();

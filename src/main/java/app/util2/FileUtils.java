@@ -305,11 +305,11 @@ public class FileUtils {
     }
 
     /** Copies one database file; both streams are closed whether or not the copy succeeds. */
-    private static void copyDatabaseFile(File data, File currentDB) throws IOException {
-        FileInputStream fis = new FileInputStream(data);
+    private static void copyDatabaseFile(File source, File target) throws IOException {
+        FileInputStream fis = new FileInputStream(source);
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(currentDB);
+            fos = new FileOutputStream(target);
             fos.getChannel().transferFrom(fis.getChannel(), 0, fis.getChannel().size());
         } finally {
             // Closing the streams
@@ -325,18 +325,18 @@ public class FileUtils {
             String[] databaseNames = {"wt_chat_database.db", "wt_chat_database.db-shm", "wt_chat_database.db-wal"};
 
             if (Build.VERSION_CODES.Q > Build.VERSION.SDK_INT) {
-                File sd = new File(Environment.getExternalStorageDirectory().getPath() + "/MsgKit");
-                if (!sd.exists()) {
-                    sd.mkdirs();
+                File backupFolder = new File(Environment.getExternalStorageDirectory().getPath() + "/MsgKit");
+                if (!backupFolder.exists()) {
+                    backupFolder.mkdirs();
                 }
 
                 for (int i = 0; i < 3; i++) {
                     String databaseName = databaseNames[i];
-                    File currentDB = new File(sd, databaseName);
-                    File data = context.getDatabasePath(databaseName);
+                    File backupFile = new File(backupFolder, databaseName);
+                    File databaseFile = context.getDatabasePath(databaseName);
 
-                    if (data.exists()) {
-                        copyDatabaseFile(data, currentDB);
+                    if (databaseFile.exists()) {
+                        copyDatabaseFile(databaseFile, backupFile);
                         Log.i("Database successfully", " copied to download folder");
                         AppUtils.showToast(context, "Database successfully Export");
                     } else {
@@ -345,18 +345,18 @@ public class FileUtils {
                     }
                 }
             } else {
-                File sd = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/MsgKit").getPath());
-                if (!sd.exists()) {
-                    sd.mkdirs();
+                File backupFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/MsgKit").getPath());
+                if (!backupFolder.exists()) {
+                    backupFolder.mkdirs();
                 }
 
                 for (int i = 0; i < 3; i++) {
                     String databaseName = databaseNames[i];
-                    File currentDB = new File(sd, databaseName);
-                    File data = context.getDatabasePath(databaseName);
+                    File backupFile = new File(backupFolder, databaseName);
+                    File databaseFile = context.getDatabasePath(databaseName);
 
-                    if (data.exists()) {
-                        copyDatabaseFile(data, currentDB);
+                    if (databaseFile.exists()) {
+                        copyDatabaseFile(databaseFile, backupFile);
 
                         Log.i("Database successfully", " copied to download folder");
                         AppUtils.showToast(context, "Database successfully Export");
@@ -421,14 +421,14 @@ public class FileUtils {
             String message = "";
 
             if (Build.VERSION_CODES.Q > Build.VERSION.SDK_INT) {
-                File sd = new File(Environment.getExternalStorageDirectory().getPath() + "/MsgKit");
+                File backupFolder = new File(Environment.getExternalStorageDirectory().getPath() + "/MsgKit");
 
                 for (int i = 0; i < 3; i++) {
                     String databaseName = databaseNames[i];
-                    File currentDB = new File(sd, databaseName);
+                    File backupFile = new File(backupFolder, databaseName);
 
-                    if (currentDB.exists()) {
-                        InputStream myInput = new DataInputStream(new FileInputStream(currentDB));
+                    if (backupFile.exists()) {
+                        InputStream myInput = new DataInputStream(new FileInputStream(backupFile));
                         OutputStream myOutput = null;
                         try {
                             String outFileName = context.getDatabasePath(databaseName).getAbsolutePath();
