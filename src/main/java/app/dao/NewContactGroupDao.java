@@ -13,11 +13,11 @@ import java.util.List;
 public interface NewContactGroupDao {
 
     /**
-     * Returns a plain List, not wrapped like the result of observeLatest.
+     * Returns a plain List, not wrapped like the result of observeByGroupId.
      */
     List<NewContactGroup> getAll();
 
-    Single<List<NewContactGroup>> observeLatest(int groupId);
+    Single<List<NewContactGroup>> observeByGroupId(int groupId);
 
     void insertAll(List<NewContactGroup> newContactGroupList);
 

@@ -121,7 +121,7 @@ public final class NewContactGroupDaoImpl implements NewContactGroupDao {
     }
 
     @Override // app.dao.NewContactGroupDao
-    public Single<List<NewContactGroup>> observeLatest(int groupId) {
+    public Single<List<NewContactGroup>> observeByGroupId(int groupId) {
         // With one bound parameter, IN (?) matches a single groupId and behaves like equality.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NEW_CONTACT_IN_GROUP_TABLE WHERE groupId IN (?)", 1);
         statement.bindLong(1, groupId);
@@ -176,7 +176,7 @@ public final class NewContactGroupDaoImpl implements NewContactGroupDao {
 
     @Override // app.dao.NewContactGroupDao
     public List<NewContactGroup> getAll() {
-        // Runs synchronously on the calling thread, unlike observeLatest.
+        // Runs synchronously on the calling thread, unlike observeByGroupId.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NEW_CONTACT_IN_GROUP_TABLE", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, statement, false, null);
