@@ -1292,7 +1292,7 @@ class ForwardAllMessageActivity : BaseActivity() {
 
         // Below API 23, permissions are granted at install, so there is nothing to request at
         // runtime.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestContactsPermission(contactPermissions, 725)
         } else {
             showContactsActivity()

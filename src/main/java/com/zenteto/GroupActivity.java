@@ -155,9 +155,9 @@ public final class GroupActivity extends DirectChatBaseActivity {
                             return;
                         }
                         LinearLayout linearLayout = (LinearLayout) GroupActivity.this.findViewCached(R.id.instructionView);
-                        linearLayout.setVisibility(8);
+                        linearLayout.setVisibility(View.GONE);
                         RecyclerView recyclerView = (RecyclerView) GroupActivity.this.findViewCached(R.id.recycler_view);
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                         // The list is assigned straight to the adapter field, then the whole list
                         // is redrawn.
                         GroupActivity.getGroupSelectionAdapterOf(GroupActivity.this).groups = list;
@@ -183,11 +183,11 @@ public final class GroupActivity extends DirectChatBaseActivity {
      */
     private final void showInstructions() {
         LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.instructionView);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         TextView textView = (TextView) findViewCached(R.id.addNewTextView);
         textView.setText(Html.fromHtml("<strong>New Group</strong>"));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_view);
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         ((TextView) findViewCached(R.id.addNewTextView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

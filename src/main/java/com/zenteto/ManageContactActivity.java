@@ -68,7 +68,7 @@ public final class ManageContactActivity extends ContactSelectionActivity {
         textView.setText("Long press on any contact to start multi-selection");
         // At startup the add button shows only on API 23 and later, but leaving selection shows it
         // on any version.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showAddContactButton();
         }
     }
@@ -78,7 +78,7 @@ public final class ManageContactActivity extends ContactSelectionActivity {
         if (menu != null) {
             MenuItem findItem = menu.findItem(R.id.action_refresh_contact);
             if (findItem != null) {
-                findItem.setShowAsAction(0);
+                findItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
         return super.onPrepareOptionsMenu(menu);

@@ -67,7 +67,7 @@ public final class ManageSelectionActivity extends ContactsActivity {
 
         LinearLayout enterPhoneNumbersLayout = (LinearLayout) this.getCachedView(R.id.enterPhoneNumbersLayout);
         // 8 is View.GONE. This screen only navigates, so manual number entry is removed.
-        enterPhoneNumbersLayout.setVisibility(8);
+        enterPhoneNumbersLayout.setVisibility(View.GONE);
         TextView phoneContactSelectionTitle = (TextView) this.getCachedView(R.id.phoneContactSelectionTitle);
         phoneContactSelectionTitle.setText(this.getString(R.string.manage_phone_contact));
         TextView selectContactsText = (TextView) this.getCachedView(R.id.selectContactsText);
@@ -85,15 +85,15 @@ public final class ManageSelectionActivity extends ContactsActivity {
         TextView resetSelectedContacts = (TextView) this.getCachedView(R.id.resetSelectedContacts);
         // The reset link, the per-section counts and the final-selection bar only make sense when
         // picking recipients, so all are removed from layout here.
-        resetSelectedContacts.setVisibility(8);
+        resetSelectedContacts.setVisibility(View.GONE);
         LinearLayout selectedGroupCountLL = (LinearLayout) this.getCachedView(R.id.selectedGroupCountLL);
-        selectedGroupCountLL.setVisibility(8);
+        selectedGroupCountLL.setVisibility(View.GONE);
         LinearLayout selectedImportedCountLL = (LinearLayout) this.getCachedView(R.id.selectedImportedCountLL);
-        selectedImportedCountLL.setVisibility(8);
+        selectedImportedCountLL.setVisibility(View.GONE);
         LinearLayout selectedContactCountLL = (LinearLayout) this.getCachedView(R.id.selectedContactCountLL);
-        selectedContactCountLL.setVisibility(8);
+        selectedContactCountLL.setVisibility(View.GONE);
         RelativeLayout contactFinalSelectionLayout = (RelativeLayout) this.getCachedView(R.id.contactFinalSelectionLayout);
-        contactFinalSelectionLayout.setVisibility(8);
+        contactFinalSelectionLayout.setVisibility(View.GONE);
         ((LinearLayout) this.getCachedView(R.id.phoneContactSelectionLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -855,7 +855,7 @@ class WelcomeActivity : AppCompatActivity() {
         // blocked by network type.
         var networkType: String? = "WIFI"
         try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val networkUtils = NetworkUtils.instance
                 networkType = networkUtils.getNetworkType(this)
             }

@@ -156,8 +156,8 @@ public final class FileSharingHistoryActivity extends BaseActivity {
         textView2.setText("");
         ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        // INVISIBLE (4) keeps the progress bar's space in the layout, unlike GONE.
-        progressBar.setVisibility(4);
+        // INVISIBLE keeps the progress bar's space in the layout, unlike GONE.
+        progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class FileSharingHistoryActivity extends BaseActivity {
         captionText.setText(caption);
         ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class FileSharingHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Loads one sharing and finishes with RESULT_OK (-1). The result carries the data, its id, and
+     * Loads one sharing and finishes with RESULT_OK. The result carries the data, its id, and
      * IS_SENDING_FILE_DIRECTLY set to false.
      */
     private void loadSharingDetails(final String sharingId) {
@@ -202,7 +202,7 @@ public final class FileSharingHistoryActivity extends BaseActivity {
 
                 // Loading is not hidden on this path because the activity finishes right after
                 // setting the result.
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         };

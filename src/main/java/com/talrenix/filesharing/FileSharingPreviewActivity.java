@@ -60,8 +60,8 @@ public final class FileSharingPreviewActivity extends BaseActivity {
     private void hideProgressBar() {
         LinearLayout progressLayout = (LinearLayout) this.findCachedView(R.id.progressBarLayout);
         Intrinsics.checkNotNullExpressionValue(progressLayout, "progressBarLayout");
-        // GONE (8) removes the progress layout from the layout entirely.
-        progressLayout.setVisibility(8);
+        // GONE removes the progress layout from the layout entirely.
+        progressLayout.setVisibility(View.GONE);
     }
 
     private void showSharingDetails(TalreNixSharing sharingData) {
@@ -168,7 +168,7 @@ public final class FileSharingPreviewActivity extends BaseActivity {
         boolean noPhone = phone == null || phone.length() == 0;
 
         // GONE when there is no phone, so the message field and send button are hidden.
-        sendLayout.setVisibility(noPhone ? 8 : 0);
+        sendLayout.setVisibility(noPhone ? View.GONE : View.VISIBLE);
 
         FloatingActionButton sendMsg = (FloatingActionButton) this.findCachedView(R.id.sendButton);
         sendMsg.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public final class FileSharingPreviewActivity extends BaseActivity {
     private void showProgressBar() {
         LinearLayout progressLayout = (LinearLayout) this.findCachedView(R.id.progressBarLayout);
         Intrinsics.checkNotNullExpressionValue(progressLayout, "progressBarLayout");
-        progressLayout.setVisibility(0);
+        progressLayout.setVisibility(View.VISIBLE);
     }
 
     public static final void showUserFromCallback(FileSharingPreviewActivity activity, User user) {

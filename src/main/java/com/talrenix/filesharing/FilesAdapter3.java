@@ -50,7 +50,7 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         intent.putExtra(SettingKey.CURRENT_POSITION.name(), 0);
         intent.putExtra(SettingKey.FULLSCREEN_FROM_SAVED_FOLDER.toString(), true);
         // Sliding is requested only above API 19.
-        intent.putExtra(SettingKey.SHOW_SLIDING.name(), Build.VERSION.SDK_INT > 19);
+        intent.putExtra(SettingKey.SHOW_SLIDING.name(), Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // setFlags replaces every flag, so NEW_TASK ends up the only one whatever was added
         // before.

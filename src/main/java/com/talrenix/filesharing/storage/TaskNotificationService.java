@@ -47,10 +47,9 @@ public abstract class TaskNotificationService extends Service {
     }
 
     private final void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Required on API 26 and up; the id "default" must match the builders' channel id.
-            // Importance 3 is IMPORTANCE_DEFAULT.
-            NotificationChannel notificationChannel = new NotificationChannel("default", "Sharebox Sharing File", 3);
+            NotificationChannel notificationChannel = new NotificationChannel("default", "Sharebox Sharing File", NotificationManager.IMPORTANCE_DEFAULT);
             getManager2().createNotificationChannel(notificationChannel);
         }
     }
