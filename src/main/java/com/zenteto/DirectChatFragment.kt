@@ -123,7 +123,7 @@ class DirectChatFragment : BaseFragment() {
                         adapter.notifyDataSetChanged()
                     }
                 }
-            }, { th ->
+            }, { error ->
                 // Errors are ignored
             })
     }

@@ -46,15 +46,15 @@ public final class DirectChatHistoryActivity extends AppCompatActivity {
     }
 
     // Looks a view up once and keeps it by id
-    public View findViewCached(int i2) {
+    public View findViewCached(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i2);
+            view = findViewById(viewId);
             // An id with no view is stored as null, so later calls look it up again.
-            this._$_findViewCache.put(Integer.valueOf(i2), view);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

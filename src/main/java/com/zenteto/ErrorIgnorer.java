@@ -10,6 +10,6 @@ final class ErrorIgnorer<T> implements io.reactivex.functions.Consumer<Throwable
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable throwable) {
     }
 }

@@ -82,12 +82,12 @@ public final class GroupActivity extends DirectChatBaseActivity {
                     @Override
                     public final Object call() {
                         final List<NewContactGroup> all = getGroupDatabase().newContactGroupDao().getAll();
-                        List all2 = getGroupDatabase().legacyGroupDao().getAll();
+                        List legacyRows = getGroupDatabase().legacyGroupDao().getAll();
                         // Migration runs only when the new table is empty and the legacy table has
                         // rows; any other case just sets the flag.
-                        if (all.isEmpty() && !all2.isEmpty()) {
-                            final ArrayList arrayList = new ArrayList();
-                            final HashMap hashMap = new HashMap();
+                        if (all.isEmpty() && !legacyRows.isEmpty()) {
+                            final ArrayList newRows = new ArrayList();
+                            final HashMap rowIdByContactId = new HashMap();
                             Log.d("GroupActivity", "Migrating");
                             runOnUiThread(() -> WhatsAppUtils.showToast(context, "Migrating groups..."));
                             // Hands the legacy groups plus an empty list and map to
@@ -96,14 +96,14 @@ public final class GroupActivity extends DirectChatBaseActivity {
                             // PHONE_CONTACT_TABLE id of that contact.
                             List<ContactModel> contacts = getGroupDatabase().contactDao().getAll().blockingGet();
                             for (ContactModel contact : contacts) {
-                                hashMap.put(contact.getContactId(), contact.getId());
+                                rowIdByContactId.put(contact.getContactId(), contact.getId());
                             }
-                            for (Object row : all2) {
+                            for (Object row : legacyRows) {
                                 ContactGroup legacy = (ContactGroup) row;
-                                arrayList.add(new NewContactGroup(null, legacy.getContactId(),
-                                        (Integer) hashMap.get(legacy.getContactId()), legacy.getGroupId()));
+                                newRows.add(new NewContactGroup(null, legacy.getContactId(),
+                                        (Integer) rowIdByContactId.get(legacy.getContactId()), legacy.getGroupId()));
                             }
-                            getGroupDatabase().newContactGroupDao().insertAll(arrayList);
+                            getGroupDatabase().newContactGroupDao().insertAll(newRows);
                         }
                         PreferenceStore.putBoolean(context, ScreenExtra.IS_GROUP_DATA_MIGRATED.name(), true);
                         return Boolean.TRUE;
@@ -116,15 +116,15 @@ public final class GroupActivity extends DirectChatBaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public final void accept(Throwable th) {
+                    public final void accept(Throwable error) {
                         // On failure the flag is still set and groups are reloaded so the screen
                         // does not stay blank.
                         PreferenceStore.putBoolean(context, ScreenExtra.IS_GROUP_DATA_MIGRATED.name(), true);
                         GroupActivity.loadGroupsOf(GroupActivity.this);
-                        Log.d("GroupActivity", "Failed " + th.getMessage());
+                        Log.d("GroupActivity", "Failed " + error.getMessage());
                     }
                 });
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // An exception thrown while setting up is treated like a failed migration.
                 PreferenceStore.putBoolean(this.context, ScreenExtra.IS_GROUP_DATA_MIGRATED.name(), true);
                 loadGroups();
@@ -162,17 +162,17 @@ public final class GroupActivity extends DirectChatBaseActivity {
                         // is redrawn.
                         GroupActivity.getGroupSelectionAdapterOf(GroupActivity.this).groups = list;
                         GroupActivity.getGroupSelectionAdapterOf(GroupActivity.this).notifyDataSetChanged();
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         GroupActivity.showEmptyState(GroupActivity.this);
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void accept(Throwable th) {
+                public final void accept(Throwable error) {
                     GroupActivity.showEmptyState(GroupActivity.this);
                 }
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
             showInstructions();
         }
     }
@@ -209,22 +209,22 @@ public final class GroupActivity extends DirectChatBaseActivity {
         }
     }
 
-    public View findViewCached(int i2) {
+    public View findViewCached(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         // Ids with no view are cached as null and looked up again next time.
         if (view == null) {
-            view = findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
 
     @Override
-    protected void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Reloads after any returning activity; request code 4321 and the result code are not
         // checked.
         loadGroups();

@@ -20,14 +20,14 @@ import java.util.HashMap;
 public final class ManageContactActivity extends ContactSelectionActivity {
     private HashMap _$_findViewCache;
 
-    public View findViewCached(int i2) {
+    public View findViewCached(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

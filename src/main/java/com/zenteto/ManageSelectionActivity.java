@@ -23,7 +23,7 @@ import java.util.HashMap;
  * editing screen.
  */
 public final class ManageSelectionActivity extends ContactsActivity {
-    private HashMap viewCache16;
+    private HashMap viewCache;
 
     /**
      * Looks up each view once by id and reuses it after that. A null result is stored too, but it
@@ -32,14 +32,14 @@ public final class ManageSelectionActivity extends ContactsActivity {
     public View getCachedView(int id) {
         HashMap hashMap;
         View view;
-        if (this.viewCache16 == null) {
+        if (this.viewCache == null) {
             hashMap = new HashMap();
-            this.viewCache16 = hashMap;
+            this.viewCache = hashMap;
         }
 
-        if ((view = (View) this.viewCache16.get(id)) == null) {
+        if ((view = (View) this.viewCache.get(id)) == null) {
             view = this.findViewById(id);
-            hashMap = this.viewCache16;
+            hashMap = this.viewCache;
             hashMap.put(id, view);
         }
 

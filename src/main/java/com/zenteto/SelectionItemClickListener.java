@@ -22,9 +22,9 @@ final class SelectionItemClickListener implements View.OnClickListener {
         if (adapterPosition >= 0 && itemCount > adapterPosition) {
             ContactRemoveListener removeListener = this.holder.adapter.getRemoveListener();
             adapterPosition = this.holder.getAdapterPosition();
-            Object obj = this.holder.adapter.getContacts().get(this.holder.getAdapterPosition());
+            ContactModel contact = this.holder.adapter.getContacts().get(this.holder.getAdapterPosition());
             // The listener is told first, while the contact is still at that index.
-            removeListener.onContactRemoved(adapterPosition, (ContactModel) obj);
+            removeListener.onContactRemoved(adapterPosition, contact);
             this.holder.adapter.removeContact(this.holder.getAdapterPosition());
         }
 

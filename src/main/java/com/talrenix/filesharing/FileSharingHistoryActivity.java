@@ -50,12 +50,12 @@ public final class FileSharingHistoryActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(reference, "Firebase.database.reference");
         database = reference;
         onColorModeChanged(android.R.color.black);
-        TextView textView1 = (TextView) findCachedView(R.id.name_text_view);
-        Intrinsics.checkNotNullExpressionValue(textView1, "name_text_view");
-        textView1.setText("Shared File History");
-        TextView textView2 = (TextView) findCachedView(R.id.timeSentTextView);
-        Intrinsics.checkNotNullExpressionValue(textView2, "timeSentTextView");
-        textView2.setText("select to use again");
+        TextView titleText = (TextView) findCachedView(R.id.name_text_view);
+        Intrinsics.checkNotNullExpressionValue(titleText, "name_text_view");
+        titleText.setText("Shared File History");
+        TextView subtitleText = (TextView) findCachedView(R.id.timeSentTextView);
+        Intrinsics.checkNotNullExpressionValue(subtitleText, "timeSentTextView");
+        subtitleText.setText("select to use again");
         ImageView back = (ImageView) findCachedView(R.id.backButton);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,9 +151,9 @@ public final class FileSharingHistoryActivity extends BaseActivity {
 
     @Override
     public void hideLoading() {
-        TextView textView2 = (TextView) this.findCachedView(R.id.caption);
-        Intrinsics.checkNotNullExpressionValue(textView2, "caption");
-        textView2.setText("");
+        TextView captionText = (TextView) this.findCachedView(R.id.caption);
+        Intrinsics.checkNotNullExpressionValue(captionText, "caption");
+        captionText.setText("");
         ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // INVISIBLE keeps the progress bar's space in the layout, unlike GONE.

@@ -121,18 +121,18 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         // Checks run in order image, video, pdf, audio, so the first marker found decides the
         // type. A path with none of them shows as an image.
         Log.d(tag, "getItemViewType  " + files.get(position));
-        String str = files.get(position);
+        String path = files.get(position);
         MediaType mediaType;
-        if (StringsKt.contains(str, "/image", false)) {
+        if (StringsKt.contains(path, "/image", false)) {
             mediaType = MediaType.IMAGE;
         } else {
-            if (StringsKt.contains(str, "/video", false)) {
+            if (StringsKt.contains(path, "/video", false)) {
                 mediaType = MediaType.VIDEO;
             } else {
-                if (StringsKt.contains(str, "/pdf", false)) {
+                if (StringsKt.contains(path, "/pdf", false)) {
                     mediaType = MediaType.PDF;
                 } else {
-                    if (StringsKt.contains(str, "/audio", false)) {
+                    if (StringsKt.contains(path, "/audio", false)) {
                         mediaType = MediaType.AUDIO;
                     } else {
                         mediaType = MediaType.IMAGE;
@@ -151,8 +151,8 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         // getItemViewType is run again for each branch and logs every time.
         if (getItemViewType(position) == MediaType.IMAGE.ordinal()) {
             Log.d(tag, "onBindViewHolder  IMAGE");
-            String str2 = files.get(position);
-            if (str2 != null) {
+            String imagePath = files.get(position);
+            if (imagePath != null) {
                 try {
                     ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
                     // Image and video rows share one layout and holder and get recycled between
@@ -161,7 +161,7 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                     imageView.setVisibility(View.GONE);
                     ImageView imageView2 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
                     imageView2.setVisibility(View.GONE);
-                    Glide.with(activity).asBitmap().load(str2).thumbnail(0.1f).into((ImageView) holder.itemView.findViewById(R.id.imageViewImageMedia));
+                    Glide.with(activity).asBitmap().load(imagePath).thumbnail(0.1f).into((ImageView) holder.itemView.findViewById(R.id.imageViewImageMedia));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -170,10 +170,10 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             Log.d(tag, "onBindViewHolder  VIDEO");
             ImageView imageView3 = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
             imageView3.setVisibility(View.VISIBLE);
-            String str3 = files.get(position);
+            String videoPath = files.get(position);
             ImageView imageView4 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
             imageView4.setVisibility(View.VISIBLE);
-            RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(str3).thumbnail(0.1f);
+            RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(videoPath).thumbnail(0.1f);
 
             request.into((ImageView) holder.itemView.findViewById(R.id.imageViewImageMedia));
         } else if (getItemViewType(position) == MediaType.PDF.ordinal()) {

@@ -5,5 +5,5 @@ public interface StringCallback {
      * Gets one String result; CampaignRepository.fetchCountAsync hands this to its result
      * handlers.
      */
-    void onResult(String str);
+    void onResult(String result);
 }

@@ -76,21 +76,21 @@ object FileSharingUtils {
      * files gives an empty string.
      */
     fun getFileInfoText(fileInfo:TalreNixSharing):String{
-        val str1 = if(fileInfo.image?.size ?: 0 > 0)
+        val photosText = if(fileInfo.image?.size ?: 0 > 0)
             "${fileInfo.image?.size ?: 0} photo${checkPlural(fileInfo.image)}" else ""
-        val str2 = if(fileInfo.video?.size ?: 0 > 0)
+        val videosText = if(fileInfo.video?.size ?: 0 > 0)
             "${if((fileInfo.image?.size ?: 0 > 0) and ((fileInfo.pdf?.size ?: 0 == 0) and (fileInfo.audio?.size ?: 0 == 0))) " and "
             else if(fileInfo.image?.size ?: 0 > 0) ", "
             else ""} ${fileInfo.video?.size ?: 0} video${checkPlural(fileInfo.video)}" else ""
-        val str3 = if(fileInfo.pdf?.size ?: 0 > 0)
+        val pdfsText = if(fileInfo.pdf?.size ?: 0 > 0)
             "${if(((fileInfo.image?.size ?: 0 > 0) or (fileInfo.video?.size ?: 0 > 0)) and (fileInfo.audio?.size ?: 0 == 0)) {
                 " and "
             }
             else if((fileInfo.image?.size ?: 0 > 0) or (fileInfo.video?.size ?: 0 > 0)) ", "
             else ""} ${fileInfo.pdf?.size ?: 0} PDF${checkPlural(fileInfo.pdf)}" else ""
-        val str4 = if(fileInfo.audio?.size ?: 0 > 0)
+        val audiosText = if(fileInfo.audio?.size ?: 0 > 0)
             "${if((fileInfo.image?.size ?: 0 > 0) or (fileInfo.video?.size ?: 0 > 0) or (fileInfo.pdf?.size ?: 0 > 0)) " and " else ""}" +
              "  ${fileInfo.audio?.size ?: 0} audio${checkPlural(fileInfo.audio)}" else ""
-        return "$str1$str2$str3$str4"
+        return "$photosText$videosText$pdfsText$audiosText"
     }
 }

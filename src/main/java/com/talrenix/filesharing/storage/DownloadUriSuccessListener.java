@@ -16,13 +16,13 @@ final class DownloadUriSuccessListener<TResult> implements OnSuccessListener<Uri
     final MyUploadService service;
     final ArrayList files;
     final ArrayList downloadUris;
-    final ArrayList fileList;
+    final ArrayList uris;
 
-    DownloadUriSuccessListener(Uri uri, MyUploadService myUploadService, ArrayList arrayList, Ref.IntRef indexRef, ArrayList arrayList2, ArrayList arrayList3) {
+    DownloadUriSuccessListener(Uri uri, MyUploadService myUploadService, ArrayList files, Ref.IntRef indexRef, ArrayList downloadUris, ArrayList uris) {
         this.service = myUploadService;
-        this.files = arrayList;
-        this.downloadUris = arrayList2;
-        this.fileList = arrayList3;
+        this.files = files;
+        this.downloadUris = downloadUris;
+        this.uris = uris;
     }
 
     @Override
@@ -36,7 +36,7 @@ final class DownloadUriSuccessListener<TResult> implements OnSuccessListener<Uri
         this.service.finishTask();
         // Equality, not >=, so the final step runs only on the success that brings the count to
         // the file count.
-        if (this.downloadUris.size() == this.fileList.size()) {
+        if (this.downloadUris.size() == this.uris.size()) {
             MyUploadService.uploadWithMetadata(this.service, this.downloadUris, this.files);
             MyUploadService.finishUpload(this.service, this.downloadUris, this.files);
         }

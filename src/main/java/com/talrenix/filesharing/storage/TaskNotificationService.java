@@ -27,9 +27,8 @@ public abstract class TaskNotificationService extends Service {
             () -> (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
     private int taskCount;
 
-    private NotificationManager getManager2() {
-        Lazy lazyManager = this.manager;
-        return (NotificationManager) lazyManager.getValue();
+    private NotificationManager getNotificationManager() {
+        return this.manager.getValue();
     }
 
     /**
@@ -50,17 +49,17 @@ public abstract class TaskNotificationService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Required on API 26 and up; the id "default" must match the builders' channel id.
             NotificationChannel notificationChannel = new NotificationChannel("default", "Sharebox Sharing File", NotificationManager.IMPORTANCE_DEFAULT);
-            getManager2().createNotificationChannel(notificationChannel);
+            getNotificationManager().createNotificationChannel(notificationChannel);
         }
     }
 
     protected final void cancelNotification() {
         // Cancels only the progress notification (id 0); the result notification uses id 1 and
         // stays.
-        getManager2().cancel(0);
+        getNotificationManager().cancel(0);
     }
 
-    protected final void showProgressNotification(String str, long current, long total) {
+    protected final void showProgressNotification(String caption, long current, long total) {
         int progress;
         // A total of 0 shows 0% instead of dividing by zero. The multiply is done in long before
         // dividing, so 512 of 2048 gives 25.
@@ -76,28 +75,28 @@ public abstract class TaskNotificationService extends Service {
 
         builder.setSmallIcon(R.drawable.ic_timelapse_24px_rounded);
         builder.setContentTitle(getString(R.string.app_name));
-        builder.setContentText(str);
+        builder.setContentText(caption);
         builder.setProgress(100, progress, false);
         builder.setOngoing(true);
         // The progress notification stays when tapped; each call replaces it in place under id 0.
         builder.setAutoCancel(false);
-        getManager2().notify(0, builder.build());
+        getNotificationManager().notify(0, builder.build());
     }
 
-    protected final void showResultNotification(String str, Intent intent, boolean success) {
+    protected final void showResultNotification(String caption, Intent intent, boolean success) {
         // Request code 0 with FLAG_UPDATE_CURRENT means a later result replaces the extras of the
         // earlier pending intent.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int icon = success ? R.drawable.ic_done_24 : R.drawable.ic_baseline_error_24;
         createNotificationChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
 
         builder.setSmallIcon(icon);
         builder.setContentTitle(getString(R.string.app_name));
-        builder.setContentText(str);
+        builder.setContentText(caption);
         builder.setAutoCancel(true);
-        builder.setContentIntent(activity);
-        getManager2().notify(1, builder.build());
+        builder.setContentIntent(contentIntent);
+        getNotificationManager().notify(1, builder.build());
     }
 
     /**

@@ -24,11 +24,11 @@ final class UploadFailureListener implements OnFailureListener {
     final ArrayList files;
     final ArrayList downloadUris;
 
-    UploadFailureListener(Uri uri, MyUploadService myUploadService, ArrayList arrayList, Ref.IntRef indexRef, ArrayList arrayList2, ArrayList arrayList3) {
+    UploadFailureListener(Uri uri, MyUploadService myUploadService, ArrayList files, Ref.IntRef indexRef, ArrayList downloadUris, ArrayList uris) {
         this.service = myUploadService;
         this.indexRef = indexRef;
-        this.files = arrayList;
-        this.downloadUris = arrayList2;
+        this.files = files;
+        this.downloadUris = downloadUris;
     }
 
     @Override

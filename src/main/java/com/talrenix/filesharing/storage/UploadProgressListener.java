@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 final class UploadProgressListener<ProgressT> implements OnProgressListener<UploadTask.TaskSnapshot> {
     final MyUploadService service;
 
-    UploadProgressListener(Uri uri, MyUploadService myUploadService, ArrayList arrayList, Ref.IntRef indexRef, ArrayList arrayList2, ArrayList arrayList3) {
+    UploadProgressListener(Uri uri, MyUploadService myUploadService, ArrayList files, Ref.IntRef indexRef, ArrayList downloadUris, ArrayList uris) {
         this.service = myUploadService;
     }
 
