@@ -29,6 +29,7 @@ import com.talrenix.filesharing.model.TalreNixSharing;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +48,7 @@ public final class FileSharingPreviewActivity extends BaseActivity {
     private void handleIntent(Intent intent) {
         String action = intent.getAction();
         final Uri sharingUri = intent.getData();
-        if (Intrinsics.areEqual("android.intent.action.VIEW", action) && sharingUri != null) {
+        if (Objects.equals(Intent.ACTION_VIEW, action) && sharingUri != null) {
             String sharingId = sharingUri.getLastPathSegment();
             if (sharingId != null) {
                 Log.d("FileSharingPrev", "Deep link last path " + sharingId);
@@ -177,7 +178,7 @@ public final class FileSharingPreviewActivity extends BaseActivity {
                 Activity mActivity = activity;
                 // Joins getC_co() and getPhone() with no separator, so "12" and "345" give
                 // "12345". Both are read from the captured user at click time.
-                String recipient = Intrinsics.stringPlus(user != null ? user.getC_co() : null, user != null ? user.getPhone() : null);
+                String recipient = (user != null ? user.getC_co() : null) + (user != null ? user.getPhone() : null);
                 EditText edtMessageText = (EditText) findCachedView(R.id.edtMessageText);
                 Intrinsics.checkNotNullExpressionValue(edtMessageText, "edtMessageText");
                 AppUtils.openWhatsAppMessage(mActivity, recipient, edtMessageText.getText().toString(), false);
