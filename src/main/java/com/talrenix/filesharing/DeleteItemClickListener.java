@@ -4,9 +4,9 @@ import android.view.View;
 
 final class DeleteItemClickListener implements View.OnClickListener {
 
-    final FilesAdapter3.PdfViewHolder holder;
+    final SharedMediaAdapter.PdfViewHolder holder;
 
-    DeleteItemClickListener(FilesAdapter3.PdfViewHolder holder) {
+    DeleteItemClickListener(SharedMediaAdapter.PdfViewHolder holder) {
         this.holder = holder;
     }
 
@@ -18,7 +18,7 @@ final class DeleteItemClickListener implements View.OnClickListener {
         if (position < 0) {
             return;
         }
-        FilesAdapter3.access$getFiles$p(holder.getFilesAdapter()).remove(position);
+        SharedMediaAdapter.getFilesOf(holder.getFilesAdapter()).remove(position);
         holder.getFilesAdapter().notifyItemRemoved(position);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import app.util2.AppUtils;
 
 final class DocumentOpenListener implements View.OnClickListener {
-    final FilesAdapter3.AudioViewHolder viewHolder;
+    final SharedMediaAdapter.AudioViewHolder viewHolder;
 
-    DocumentOpenListener(FilesAdapter3.AudioViewHolder viewHolder) {
+    DocumentOpenListener(SharedMediaAdapter.AudioViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
         // Opens this row's file link with the hosting activity.
-        AppUtils.openUri(FilesAdapter3.access$getActivity$p(viewHolder.getFilesAdapter()), (String) FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).get(viewHolder.getAdapterPosition()));
+        AppUtils.openUri(SharedMediaAdapter.getActivityOf(viewHolder.getFilesAdapter()), (String) SharedMediaAdapter.getFilesOf(viewHolder.getFilesAdapter()).get(viewHolder.getAdapterPosition()));
     }
 }

@@ -3,9 +3,9 @@ package com.talrenix.filesharing;
 import android.view.View;
 
 final class DocumentRemoveListener implements View.OnClickListener {
-    final FilesAdapter3.AudioViewHolder viewHolder;
+    final SharedMediaAdapter.AudioViewHolder viewHolder;
 
-    DocumentRemoveListener(FilesAdapter3.AudioViewHolder viewHolder) {
+    DocumentRemoveListener(SharedMediaAdapter.AudioViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
@@ -16,7 +16,7 @@ final class DocumentRemoveListener implements View.OnClickListener {
         if (position < 0) {
             return;
         }
-        FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).remove(position);
+        SharedMediaAdapter.getFilesOf(viewHolder.getFilesAdapter()).remove(position);
         viewHolder.getFilesAdapter().notifyItemRemoved(position);
     }
 }

@@ -124,7 +124,7 @@ public final class FileSharingPreviewActivity extends BaseActivity {
         Activity currentActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(currentActivity, "mActivity");
         // One adapter shows all four kinds together, in the order collected above.
-        FilesAdapter3 adapter = new FilesAdapter3(currentActivity, mediaUrls);
+        SharedMediaAdapter adapter = new SharedMediaAdapter(currentActivity, mediaUrls);
         recyclerView.setAdapter(adapter);
     }
 

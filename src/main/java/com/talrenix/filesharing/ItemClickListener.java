@@ -3,9 +3,9 @@ package com.talrenix.filesharing;
 import android.view.View;
 
 final class ItemClickListener implements View.OnClickListener {
-    final FilesAdapter3.MediaViewHolder viewHolder;
+    final SharedMediaAdapter.MediaViewHolder viewHolder;
 
-    ItemClickListener(FilesAdapter3.MediaViewHolder viewHolder) {
+    ItemClickListener(SharedMediaAdapter.MediaViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
@@ -13,6 +13,6 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the row's current adapter position, which can differ from the position it was
         // bound at.
-        FilesAdapter3.handleItemClick(viewHolder.getFilesAdapter(), viewHolder.getAdapterPosition());
+        SharedMediaAdapter.handleItemClick(viewHolder.getFilesAdapter(), viewHolder.getAdapterPosition());
     }
 }

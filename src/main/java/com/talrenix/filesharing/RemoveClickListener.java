@@ -3,9 +3,9 @@ package com.talrenix.filesharing;
 import android.view.View;
 
 final class RemoveClickListener implements View.OnClickListener {
-    final FilesAdapter3.MediaViewHolder viewHolder;
+    final SharedMediaAdapter.MediaViewHolder viewHolder;
 
-    RemoveClickListener(FilesAdapter3.MediaViewHolder viewHolder) {
+    RemoveClickListener(SharedMediaAdapter.MediaViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
@@ -17,7 +17,7 @@ final class RemoveClickListener implements View.OnClickListener {
         if (position < 0) {
             return;
         }
-        FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).remove(position);
+        SharedMediaAdapter.getFilesOf(viewHolder.getFilesAdapter()).remove(position);
         viewHolder.getFilesAdapter().notifyItemRemoved(position);
     }
 }

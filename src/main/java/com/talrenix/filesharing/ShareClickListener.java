@@ -5,9 +5,9 @@ import android.view.View;
 import app.util2.AppUtils;
 
 final class ShareClickListener implements View.OnClickListener {
-    final FilesAdapter3.PdfViewHolder viewHolder;
+    final SharedMediaAdapter.PdfViewHolder viewHolder;
 
-    ShareClickListener(FilesAdapter3.PdfViewHolder viewHolder) {
+    ShareClickListener(SharedMediaAdapter.PdfViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
@@ -15,6 +15,6 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Hands the hosting activity and this row's path to openUri; the path is read by current
         // adapter position.
-        AppUtils.openUri(FilesAdapter3.access$getActivity$p(viewHolder.getFilesAdapter()), (String) FilesAdapter3.access$getFiles$p(viewHolder.getFilesAdapter()).get(viewHolder.getAdapterPosition()));
+        AppUtils.openUri(SharedMediaAdapter.getActivityOf(viewHolder.getFilesAdapter()), (String) SharedMediaAdapter.getFilesOf(viewHolder.getFilesAdapter()).get(viewHolder.getAdapterPosition()));
     }
 }

@@ -27,12 +27,12 @@ import java.util.ArrayList;
  * Adapter over file path strings that picks a row layout from markers in each path. It keeps the
  * caller's list itself, not a copy, so removals made here change that list too.
  */
-public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
     private final ArrayList<String> files;
     private final String tag = "FilesAdapter";
 
-    public FilesAdapter3(Activity activity, ArrayList<String> filesList) {
+    public SharedMediaAdapter(Activity activity, ArrayList<String> filesList) {
         this.activity = activity;
         this.files = filesList;
     }
@@ -71,8 +71,8 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // Gives the click listeners access to the enclosing adapter.
-        FilesAdapter3 getFilesAdapter() {
-            return FilesAdapter3.this;
+        SharedMediaAdapter getFilesAdapter() {
+            return SharedMediaAdapter.this;
         }
     }
 
@@ -88,8 +88,8 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // Gives the click listeners access to the enclosing adapter.
-        FilesAdapter3 getFilesAdapter() {
-            return FilesAdapter3.this;
+        SharedMediaAdapter getFilesAdapter() {
+            return SharedMediaAdapter.this;
         }
     }
 
@@ -104,8 +104,8 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // Gives the click listeners access to the enclosing adapter.
-        FilesAdapter3 getFilesAdapter() {
-            return FilesAdapter3.this;
+        SharedMediaAdapter getFilesAdapter() {
+            return SharedMediaAdapter.this;
         }
     }
 
@@ -223,18 +223,18 @@ public final class FilesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         return documentViewHolder;
     }
-    public static final void handleItemClick(final FilesAdapter3 adapter, final int position) {
+    public static final void handleItemClick(final SharedMediaAdapter adapter, final int position) {
         adapter.openFullScreen(position);
     }
     /**
      * These accessors let listener classes outside the adapter reach its private list and
      * activity.
      */
-    public static final ArrayList access$getFiles$p(FilesAdapter3 adapter) {
+    public static final ArrayList getFilesOf(SharedMediaAdapter adapter) {
         return adapter.files;
     }
 
-    public static final Activity access$getActivity$p(FilesAdapter3 adapter) {
+    public static final Activity getActivityOf(SharedMediaAdapter adapter) {
         return adapter.activity;
     }
 }
