@@ -154,13 +154,13 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             String imagePath = files.get(position);
             if (imagePath != null) {
                 try {
-                    ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
+                    ImageView videoMarker = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
                     // Image and video rows share one layout and holder and get recycled between
                     // them. The video marker and play icon must be hidden here and shown again in
                     // the video branch, or a reused row keeps the wrong icons.
-                    imageView.setVisibility(View.GONE);
-                    ImageView imageView2 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
-                    imageView2.setVisibility(View.GONE);
+                    videoMarker.setVisibility(View.GONE);
+                    ImageView playIcon = (ImageView) holder.itemView.findViewById(R.id.playImageView);
+                    playIcon.setVisibility(View.GONE);
                     Glide.with(activity).asBitmap().load(imagePath).thumbnail(0.1f).into((ImageView) holder.itemView.findViewById(R.id.imageViewImageMedia));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -168,11 +168,11 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         } else if (getItemViewType(position) == MediaType.VIDEO.ordinal()) {
             Log.d(tag, "onBindViewHolder  VIDEO");
-            ImageView imageView3 = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
-            imageView3.setVisibility(View.VISIBLE);
+            ImageView videoMarker = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
+            videoMarker.setVisibility(View.VISIBLE);
             String videoPath = files.get(position);
-            ImageView imageView4 = (ImageView) holder.itemView.findViewById(R.id.playImageView);
-            imageView4.setVisibility(View.VISIBLE);
+            ImageView playIcon = (ImageView) holder.itemView.findViewById(R.id.playImageView);
+            playIcon.setVisibility(View.VISIBLE);
             RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(videoPath).thumbnail(0.1f);
 
             request.into((ImageView) holder.itemView.findViewById(R.id.imageViewImageMedia));
@@ -181,7 +181,7 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             try {
                 TextView pdfFileNameTextView = (TextView) holder.itemView.findViewById(R.id.pdfFileNameTextView);
                 pdfFileNameTextView.setText(StringsKt.removeSuffix(StringsKt.substringAfter(files.get(position), "/pdf%2F", files.get(position)), ".pdf"));
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 TextView pdfFileNameTextView2 = (TextView) holder.itemView.findViewById(R.id.pdfFileNameTextView);
                 pdfFileNameTextView2.setText("pdf");
             }
@@ -190,7 +190,7 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             try {
                 TextView audioFileName = (TextView) holder.itemView.findViewById(R.id.audioFileName);
                 audioFileName.setText(StringsKt.substringAfter(files.get(position), "/audio%2F", files.get(position)));
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 TextView audioFileName2 = (TextView) holder.itemView.findViewById(R.id.audioFileName);
                 audioFileName2.setText("audio");
             }
@@ -203,22 +203,22 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
         // Videos reuse the image layout and only differ by the icons toggled when binding.
         if (viewType == MediaType.VIDEO.ordinal() || viewType == MediaType.IMAGE.ordinal()) {
             Log.d(tag, "onCreateViewHolder IMAGE VIDEO");
-            View inflate = LayoutInflater.from(activity).inflate(R.layout.item_image_video, parent, false);
-            documentViewHolder = new MediaViewHolder(inflate);
+            View itemView = LayoutInflater.from(activity).inflate(R.layout.item_image_video, parent, false);
+            documentViewHolder = new MediaViewHolder(itemView);
         } else {
             if (viewType == MediaType.PDF.ordinal()) {
                 Log.d(tag, "onCreateViewHolder pdf");
-                View inflate2 = LayoutInflater.from(activity).inflate(R.layout.item_pdf, parent, false);
-                documentViewHolder = new PdfViewHolder(inflate2);
+                View itemView = LayoutInflater.from(activity).inflate(R.layout.item_pdf, parent, false);
+                documentViewHolder = new PdfViewHolder(itemView);
             } else if (viewType == MediaType.AUDIO.ordinal()) {
                 Log.d(tag, "onCreateViewHolder  AUDIO");
-                View inflate3 = LayoutInflater.from(activity).inflate(R.layout.item_audio, parent, false);
-                documentViewHolder = new AudioViewHolder(inflate3);
+                View itemView = LayoutInflater.from(activity).inflate(R.layout.item_audio, parent, false);
+                documentViewHolder = new AudioViewHolder(itemView);
             } else {
                 // Fallback for an unknown view type, built like an image row.
                 Log.d(tag, "onCreateViewHolder ELSE IMAGE");
-                View inflate4 = LayoutInflater.from(activity).inflate(R.layout.item_image_video, parent, false);
-                documentViewHolder = new MediaViewHolder(inflate4);
+                View itemView = LayoutInflater.from(activity).inflate(R.layout.item_image_video, parent, false);
+                documentViewHolder = new MediaViewHolder(itemView);
             }
         }
         return documentViewHolder;

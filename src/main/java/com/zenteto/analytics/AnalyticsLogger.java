@@ -24,10 +24,10 @@ public final class AnalyticsLogger {
      * The context argument is not used: the Firebase instance always comes from AppState's
      * context, so a null context from logEventWithDefaults still logs.
      */
-    public static final void logEvent(Context context, String firebaseAnalytics, Bundle bundle) {
-        com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics1 = com.google.firebase.analytics.FirebaseAnalytics.getInstance(AppState.getContext());
-        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics1, "FirebaseAnalytics.getIns…e(BaseTools.getContext())");
-        firebaseAnalytics1.logEvent(firebaseAnalytics, bundle);
+    public static final void logEvent(Context context, String eventName, Bundle bundle) {
+        com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(AppState.getContext());
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "FirebaseAnalytics.getIns…e(BaseTools.getContext())");
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static void logEvent(Context context, String eventName) {

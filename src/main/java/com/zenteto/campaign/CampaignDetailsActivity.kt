@@ -63,11 +63,11 @@ class CampaignDetailsActivity : CampaignControlActivity() {
         builder.setTitle(Html.fromHtml("Delete  ${campaign.campaignName} ?"))
         builder.setMessage(Html.fromHtml("Are you sure to delete this? \nYou cannot revert this action again "))
         builder.setPositiveButton("Delete", { dialog, which -> confirmDelete(dialog, which) })
-        builder.setNegativeButton("Cancel", { dialog, which -> dismissDialog2(dialog, which) })
+        builder.setNegativeButton("Cancel", { dialog, which -> dismissDialog(dialog, which) })
         builder.show()
     }
 
-    private fun dismissDialog2(dialog: DialogInterface, which: Int) {
+    private fun dismissDialog(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }
 

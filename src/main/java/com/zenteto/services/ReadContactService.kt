@@ -54,7 +54,7 @@ class ReadContactService : IntentService("ReadContactService") {
     }
 
 
-    override fun onHandleIntent(p0: Intent?) {
+    override fun onHandleIntent(intent: Intent?) {
         Log.d(tag, "onHandleIntent: ")
     }
 
