@@ -30,8 +30,7 @@ public final class DirectChatHistoryAdapter extends RecyclerView.Adapter<History
    }
 
    public void onBindViewHolder(HistoryViewHolder holder, int position) {
-      Object item = this.historyList.get(position);
-      DirectChat chat = (DirectChat)item;
+      DirectChat chat = this.historyList.get(position);
       StringBuilder builder = new StringBuilder();
       Object countryCode = chat.getCountryCode();
       // Country code followed by number, e.g. "+44" and "7700900123" give "+447700900123". The

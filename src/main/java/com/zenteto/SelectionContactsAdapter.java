@@ -69,8 +69,7 @@ public final class SelectionContactsAdapter extends RecyclerView.Adapter<Selecti
 
     @Override
     public void onBindViewHolder(SelectionContactsAdapter.SelectionViewHolder holder, int position) {
-        Object contactModel = this.contacts.get(position);
-        ContactModel contact = (ContactModel)contactModel;
+        ContactModel contact = this.contacts.get(position);
         // The zoom-in animation is attached on every bind, including when recycled rows are
         // rebound.
         holder.itemLayout.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.zoom_in));

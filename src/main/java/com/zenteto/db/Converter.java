@@ -21,7 +21,7 @@ public final class Converter {
      */
     public final ArrayList<String> fromString(String value) {
         Type listType = (new StringListTypeToken()).getType();
-        return (ArrayList) (new Gson()).fromJson(value, listType);
+        return (new Gson()).fromJson(value, listType);
     }
 
     public final String fromArrayList(ArrayList<String> list) {
@@ -33,8 +33,7 @@ public final class Converter {
      */
     public final CampaignState toCampaign(String value) {
         Type listType = (new CampaignStateTypeToken()).getType();
-        Object state = (new Gson()).fromJson(value, listType);
-        return (CampaignState) state;
+        return (new Gson()).fromJson(value, listType);
     }
 
     public final String fromCampaign(CampaignState state) {
@@ -43,7 +42,7 @@ public final class Converter {
 
     public final ArrayList<Uri> fromUri(String value) {
         Type listType = (new UriListTypeToken()).getType();
-        return (ArrayList) (new Gson()).fromJson(value, listType);
+        return (new Gson()).fromJson(value, listType);
     }
 
     /**
@@ -56,8 +55,7 @@ public final class Converter {
 
     public final ContactState toContactState(String value) {
         Type listType = (new ContactStateTypeToken()).getType();
-        Object state = (new Gson()).fromJson(value, listType);
-        return (ContactState) state;
+        return (new Gson()).fromJson(value, listType);
     }
 
     public final String fromContactState(ContactState state) {
