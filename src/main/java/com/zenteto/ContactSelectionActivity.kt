@@ -263,10 +263,10 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                     val selectedContacts =
                         intent.getIntegerArrayListExtra(ScreenExtra.SELECTED_CONTACTS.name)
                     if (selectedContacts != null && selectedContacts.isNotEmpty()) {
-                        getIntent().getIntegerArrayListExtra(ScreenExtra.SELECTED_CONTACTS.name)?.let { it1 ->
+                        getIntent().getIntegerArrayListExtra(ScreenExtra.SELECTED_CONTACTS.name)?.let { contactIds ->
                             markContactsSelected(
-                                it1.size,
-                                it1
+                                contactIds.size,
+                                contactIds
                             )
                         }
                     } else {
@@ -863,8 +863,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
         val listener = object : ContactRemoveListener {
             override fun onContactRemoved(position: Int, contact: ContactModel) {
                 Log.d(logTag, "onRemoveClick: for selectedPosition: $position with the key " + contact.key)
-                val s = contact
-                contactSelectionAdapter.deselectContact(contact.key ?: 0, s)
+                contactSelectionAdapter.deselectContact(contact.key ?: 0, contact)
                 contactSelectionAdapter.notifyDataSetChanged()
             }
         }
@@ -1180,24 +1179,24 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadContacts()
                 } else {
-                    val b = androidx.appcompat.app.AlertDialog.Builder(activity)
-                    b.setMessage("Please Allow Contact permission")
-                    b.setTitle("Permission Denied")
-                    b.setCancelable(false)
+                    val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                    builder.setMessage("Please Allow Contact permission")
+                    builder.setTitle("Permission Denied")
+                    builder.setCancelable(false)
 
                     // This choice only dismisses the dialog, so no contacts are loaded.
-                    b.setPositiveButton("Proceed without permission") { d, _ ->
+                    builder.setPositiveButton("Proceed without permission") { d, _ ->
                         d.dismiss()
                     }
                     // This choice sends the user to the app settings screen. Returning from it
                     // does not reload contacts by itself.
-                    b.setNegativeButton("Allow") { d, _ ->
+                    builder.setNegativeButton("Allow") { d, _ ->
                         d.dismiss()
                         AppUtils2.openAppSettings(activity)
                         WhatsAppUtils.showToast(activity, "Please allow Contacts permission")
                     }
-                    b.setNeutralButton("Close", null)
-                    b.show()
+                    builder.setNeutralButton("Close", null)
+                    builder.show()
                 }
             }
         }

@@ -26,9 +26,9 @@ final class UploadContinuation  implements Continuation<UploadTask.TaskSnapshot,
       // Any other outcome rethrows the task's exception, so the chained task fails with the same
       // cause.
       if (!task.isSuccessful()) {
-        Exception m = task.getException();
-        if (m != null) {
-          throw m ;
+        Exception exception = task.getException();
+        if (exception != null) {
+          throw exception;
         } else {
           throw new NullPointerException();
         }
