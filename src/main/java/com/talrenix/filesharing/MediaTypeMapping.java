@@ -10,12 +10,12 @@ public abstract class MediaTypeMapping {
      * Indexed by enum ordinal. Constants not assigned below keep 0, which matches none of the
      * cases 1 to 4.
      */
-    public static final int[] $SwitchMap$com$talrenix$filesharing$FileMediaType = new int[MediaType.values().length];
+    public static final int[] CASE_BY_MEDIA_TYPE = new int[MediaType.values().length];
 
     static {
-        $SwitchMap$com$talrenix$filesharing$FileMediaType[MediaType.IMAGE.ordinal()] = 1;
-        $SwitchMap$com$talrenix$filesharing$FileMediaType[MediaType.VIDEO.ordinal()] = 2;
-        $SwitchMap$com$talrenix$filesharing$FileMediaType[MediaType.PDF.ordinal()] = 3;
-        $SwitchMap$com$talrenix$filesharing$FileMediaType[MediaType.AUDIO.ordinal()] = 4;
+        CASE_BY_MEDIA_TYPE[MediaType.IMAGE.ordinal()] = 1;
+        CASE_BY_MEDIA_TYPE[MediaType.VIDEO.ordinal()] = 2;
+        CASE_BY_MEDIA_TYPE[MediaType.PDF.ordinal()] = 3;
+        CASE_BY_MEDIA_TYPE[MediaType.AUDIO.ordinal()] = 4;
     }
 }
