@@ -22,8 +22,6 @@ final class ImportedContactsUpdater implements Runnable {
     public final void run() {
         ProgressBar progressBar = (ProgressBar) this.loader.activity.findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
-        ImportedContactActivity activity = this.loader.activity;
-        List it = this.contacts;
-        ImportedContactActivity.showImportedContacts(activity, it);
+        ImportedContactActivity.showImportedContacts(this.loader.activity, this.contacts);
     }
 }

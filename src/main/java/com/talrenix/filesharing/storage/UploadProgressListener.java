@@ -27,7 +27,7 @@ final class UploadProgressListener<ProgressT> implements OnProgressListener<Uplo
         long transferred = snapshot.getBytesTransferred();
         long total = snapshot.getTotalByteCount();
         MyUploadService myUploadService = this.service;
-        String string = myUploadService.getString(R.string.preparing_file_sharing);
-        myUploadService.showProgressNotification(string, transferred, total);
+        String caption = myUploadService.getString(R.string.preparing_file_sharing);
+        myUploadService.showProgressNotification(caption, transferred, total);
     }
 }
