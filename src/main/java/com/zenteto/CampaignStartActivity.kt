@@ -762,24 +762,24 @@ class CampaignStartActivity : BaseActivity() {
 
         } else if (requestCode == 123) {
             if (Activity.RESULT_OK == resultCode) {
-                val valueAnimator = AnimationUtils.loadAnimation(
+                val slideUp = AnimationUtils.loadAnimation(
                     activity,
                     R.anim.anim_slide_up
                 )
 
-                binding.sectionLayout.setAnimation(valueAnimator)
+                binding.sectionLayout.setAnimation(slideUp)
                 binding.sectionLayout.visibility = View.VISIBLE
                 loadSelectedContacts()
             }
             return
         } else if (requestCode == 131) {
             if (Activity.RESULT_OK == resultCode) {
-                val animation1 =
+                val slideUp =
                     AnimationUtils.loadAnimation(
                         activity,
                         R.anim.anim_slide_up
                     )
-                binding.sectionLayout.setAnimation(animation1)
+                binding.sectionLayout.setAnimation(slideUp)
                 binding.sectionLayout.visibility = View.VISIBLE
                 return
 

@@ -1022,30 +1022,30 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == editRequestCode && resultCode == Activity.RESULT_OK) {
             val newContact = data?.getParcelableExtra<ContactModel>(MessageExtra.CONTACT.name)
-            val tempData = data?.getIntExtra(MessageExtra.POSITION.name, -1)
+            val position = data?.getIntExtra(MessageExtra.POSITION.name, -1)
 
             // A missing intent, missing contact or absent position (default -1) ends here without
             // touching the lists.
-            if (newContact == null || tempData == null || tempData < 0) {
+            if (newContact == null || position == null || position < 0) {
                 return
             }
             // The position indexes the displayed list (contactList is that same list); the
             // adapter's full list is updated at the same contact's own index.
-            val oldContact = contactSelectionAdapter.filteredContacts?.getOrNull(tempData)
+            val oldContact = contactSelectionAdapter.filteredContacts?.getOrNull(position)
             val fullList = contactSelectionAdapter.getAllContacts()
             val fullIndex = if (oldContact != null) fullList.indexOf(oldContact) else -1
             if (fullIndex >= 0) {
                 fullList.set(fullIndex, newContact)
             }
-            contactSelectionAdapter.filteredContacts?.set(tempData, newContact)
-            contactSelectionAdapter.notifyItemChanged(tempData)
+            contactSelectionAdapter.filteredContacts?.set(position, newContact)
+            contactSelectionAdapter.notifyItemChanged(position)
 
         } else if (requestCode == addRequestCode && resultCode == Activity.RESULT_OK) {
 
             val newContact = data?.getParcelableExtra<ContactModel>(MessageExtra.CONTACT.name)
-            val tempData = data?.getIntExtra(MessageExtra.POSITION.name, -1)
+            val position = data?.getIntExtra(MessageExtra.POSITION.name, -1)
 
-            if (newContact == null || tempData == null || tempData < 0) {
+            if (newContact == null || position == null || position < 0) {
                 return
             }
             // The new contact goes to the top of both lists. A non-negative POSITION extra is

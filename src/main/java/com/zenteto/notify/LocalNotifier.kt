@@ -70,14 +70,14 @@ object LocalNotifier {
 
     @Throws(ClassNotFoundException::class)
     private fun postNotification(notificationId: Int, className: String, title: String, text: String) {
-        val mActivity = AppState.getContext()
-        val intent = Intent(mActivity, Class.forName(className))
+        val context = AppState.getContext()
+        val intent = Intent(context, Class.forName(className))
         // CLEAR_TASK starts the launcher activity in a fresh task, replacing any existing one.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        val notificationManager = mActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val bitmap = Utils.drawableToBitmap(mActivity.resources?.getDrawable(R.drawable.whats_tool_logo))
-        val pendingIntent = PendingIntent.getActivity(mActivity, 5001, intent, 0)
-        val builder = NotificationCompat.Builder(mActivity, "NotifyTalreNix")
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val bitmap = Utils.drawableToBitmap(context.resources?.getDrawable(R.drawable.whats_tool_logo))
+        val pendingIntent = PendingIntent.getActivity(context, 5001, intent, 0)
+        val builder = NotificationCompat.Builder(context, "NotifyTalreNix")
                 .setLargeIcon(bitmap)
                 .setSmallIcon(R.drawable.ic_talrenix_notification)
                 .setContentTitle(title)
@@ -114,13 +114,13 @@ object LocalNotifier {
      * sleeping device.
      */
     fun scheduleNotificationAlarm() {
-        val mActivity = AppState.getContext()
-        val alarmManager = mActivity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val context = AppState.getContext()
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The same request code and intent are used on every call, so cancel below matches the
         // alarm set before.
         val pendingIntent = PendingIntent.getBroadcast(
-                mActivity, 5002,
-                Intent(mActivity, ShowNotificationBrodCast::class.java), 0
+                context, 5002,
+                Intent(context, ShowNotificationBrodCast::class.java), 0
         )
         // Cancelling first keeps repeated calls from leaving an older alarm in place.
         alarmManager.cancel(pendingIntent)
