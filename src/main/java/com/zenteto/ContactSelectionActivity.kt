@@ -46,7 +46,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.RangeSlider
 import com.torletor.basetools.AppState
-import app.util2.AppUtils as AppUtils2
+import app.util2.AppUtils
 import app.util2.ProgressDialogUtils as ProgressHelper
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -1192,7 +1192,7 @@ open class ContactSelectionActivity : DirectChatBaseActivity(), SearchAnimationT
                     // does not reload contacts by itself.
                     builder.setNegativeButton("Allow") { d, _ ->
                         d.dismiss()
-                        AppUtils2.openAppSettings(activity)
+                        AppUtils.openAppSettings(activity)
                         WhatsAppUtils.showToast(activity, "Please allow Contacts permission")
                     }
                     builder.setNeutralButton("Close", null)

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import app.util2.AppUtils as AppUtils2
+import app.util2.AppUtils
 import com.torletor.basetools.utils.PreferenceHelper
 import app.util2.ProgressDialogUtils as ProgressHelper
 import java.util.concurrent.Callable
@@ -109,7 +109,7 @@ class ContactSentStatusActivity : DirectChatBaseActivity() {
             }
 
             override fun onError(error: Throwable) {
-                AppUtils2.showToast(activity,
+                AppUtils.showToast(activity,
                     "Error in loading Contacts, Please open it again!")
                 ProgressHelper.hideProgress()
             }

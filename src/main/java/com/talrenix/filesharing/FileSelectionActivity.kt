@@ -31,7 +31,7 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
 import app.files.FilesAdapter2
 import app.files.MediaType
-import app.util2.AppUtils as AppUtils2
+import app.util2.AppUtils
 import com.torletor.basetools.utils.PreferenceHelper
 import app.util2.ProgressDialogUtils as ProgressHelper
 import com.talrenix.filesharing.model.FileSharingHistory
@@ -176,7 +176,7 @@ class FileSelectionActivity : BaseActivity() {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             startActivityForResult(intent, CODE_FILE_SELECTION)
         } catch (e: ActivityNotFoundException) {
-            AppUtils2.showToast(mActivity, "No Activity found to pic files")
+            AppUtils.showToast(mActivity, "No Activity found to pic files")
         }
     }
 
@@ -207,7 +207,7 @@ class FileSelectionActivity : BaseActivity() {
             addFile("", uri)
         } catch (e: URISyntaxException) {
             e.printStackTrace()
-            AppUtils2.showToast(mActivity, "Something went wrong! Please try to pick the file again")
+            AppUtils.showToast(mActivity, "Something went wrong! Please try to pick the file again")
         }
     }
 
@@ -231,10 +231,10 @@ class FileSelectionActivity : BaseActivity() {
             }
             .addOnFailureListener {
                 ProgressHelper.hideProgress()
-                AppUtils2.showToast(mActivity, "Something went wrong! Please try again")
+                AppUtils.showToast(mActivity, "Something went wrong! Please try again")
             }.addOnCanceledListener {
                 ProgressHelper.hideProgress()
-                AppUtils2.showToast(mActivity, "Something went wrong! Please try again")
+                AppUtils.showToast(mActivity, "Something went wrong! Please try again")
             }
 
         // Add entry in the file_sharing_history node
@@ -259,23 +259,23 @@ class FileSelectionActivity : BaseActivity() {
      */
     private fun validateAndUpload() {
         if (selectedUris.isNotEmpty()) {
-            if (AppUtils2.isNetworkAvailable(mActivity)) {
+            if (AppUtils.isNetworkAvailable(mActivity)) {
                 if (firebaseAuth.currentUser == null) {
-                    AppUtils2.showToast(mActivity, "Please login to continue the file selection")
+                    AppUtils.showToast(mActivity, "Please login to continue the file selection")
                     launchLogin()
                 } else {
                     if (AppState.isPremium()) {
                         startUploadService()
                     } else {
-                        AppUtils2.showToast(mActivity, "Please upgrade to Premium Plan to use this feature")
+                        AppUtils.showToast(mActivity, "Please upgrade to Premium Plan to use this feature")
                         startActivity(Intent(mActivity, PremiumActivity::class.java))
                     }
                 }
             } else {
-                AppUtils2.showToast(mActivity, "No Internet! Please connect to Internet")
+                AppUtils.showToast(mActivity, "No Internet! Please connect to Internet")
             }
         } else {
-            AppUtils2.showToast(mActivity, "No file selected")
+            AppUtils.showToast(mActivity, "No file selected")
         }
     }
 
@@ -324,7 +324,7 @@ class FileSelectionActivity : BaseActivity() {
                                 addFile("", fileUri)
                             }
                         } catch (e: Exception) {
-                            AppUtils2.showToast(mActivity, "Something went wrong! Please try again")
+                            AppUtils.showToast(mActivity, "Something went wrong! Please try again")
                         }
                     }
                 }
@@ -389,7 +389,7 @@ class FileSelectionActivity : BaseActivity() {
             // upgrade screen without returning a result.
             if (selectedUris.size > 1) {
                 if (!AppState.isPremium()) {
-                    AppUtils2.showToast(mActivity, "Please upgrade to Premium to add more files")
+                    AppUtils.showToast(mActivity, "Please upgrade to Premium to add more files")
                     startActivity(Intent(mActivity, PremiumActivity::class.java))
                     return@setOnClickListener
                 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.torletor.basetools.login.User
 import com.torletor.basetools.ui.activity.BaseActivity
-import app.util2.AppUtils as AppUtils2
+import app.util2.AppUtils
 import com.talrenix.filesharing.model.FileSharingUtils
 import com.talrenix.filesharing.model.TalreNixSharing
 
@@ -51,7 +51,7 @@ class FileSharingSuccessActivity : BaseActivity() {
         sharingUrl += intent.getStringExtra(SettingKey.SHARING_ID.name)
         findViewById<TextView>(R.id.sharingLink)!!.text = sharingUrl
         findViewById<TextView>(R.id.sharingLinkInWhatsApp)!!.text = sharingUrl
-        val user: User? = AppUtils2.getCurrentUser(activity)
+        val user: User? = AppUtils.getCurrentUser(activity)
         findViewById<TextView>(R.id.whatsAppPreviewTitle)!!.text = "${user?.name} sent $fileInfoStr"
 
         // Opens the in-app preview with the same link as the intent data, not the external
