@@ -136,7 +136,7 @@ public class CountryCodeSelectionActivity extends DirectChatBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country_code_selection);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class CountryCodeSelectionActivity extends DirectChatBaseActivity {
         getSupportActionBar().setTitle(getString(R.string.select_country));
         setStatusBarColor(R.color.colorPrimaryDark);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -157,7 +157,7 @@ public class CountryCodeSelectionActivity extends DirectChatBaseActivity {
         recyclerView.setAdapter(adapter);
 
 
-        SearchView searchView = (SearchView) findViewById(R.id.search_view);
+        SearchView searchView = findViewById(R.id.search_view);
         findViewById(R.id.setCountryCodeLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,10 +37,10 @@ public final class DirectChatHistoryAdapter extends RecyclerView.Adapter<History
       // same string is used by the send button.
       String number = builder.append(countryCode).append(chat.getPhoneNumber()).toString();
       View itemView = holder.itemView;
-      TextView numberView = (TextView)itemView.findViewById(R.id.historyNumber);
+      TextView numberView = itemView.findViewById(R.id.historyNumber);
       numberView.setText(number);
       itemView = holder.itemView;
-      TextView timeView = (TextView)itemView.findViewById(R.id.historyTime);
+      TextView timeView = itemView.findViewById(R.id.historyTime);
       Number timestamp = chat.getTimestamp();
       CharSequence timeText = null;
       // With no timestamp the time view is set to null, which shows it empty.

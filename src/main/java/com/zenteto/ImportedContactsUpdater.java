@@ -20,7 +20,7 @@ final class ImportedContactsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ProgressBar progressBar = (ProgressBar) this.loader.activity.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = this.loader.activity.findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
         ImportedContactActivity.showImportedContacts(this.loader.activity, this.contacts);
     }

@@ -21,7 +21,7 @@ public final class BitmapImageTarget extends com.bumptech.glide.request.target.S
     @Override
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Intrinsics.checkNotNullParameter(resource, "resource");
-        ImageView it = (ImageView) this.viewHolder.itemView.findViewById(R.id.imageViewImageMedia);
-        it.setImageBitmap(resource);
+        ImageView imageView = this.viewHolder.itemView.findViewById(R.id.imageViewImageMedia);
+        imageView.setImageBitmap(resource);
     }
 }

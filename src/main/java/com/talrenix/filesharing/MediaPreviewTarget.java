@@ -18,7 +18,7 @@ public final class MediaPreviewTarget extends com.bumptech.glide.request.target.
 
     @Override
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        ImageView it = (ImageView) this.viewHolder.itemView.findViewById(R.id.imageViewImageMedia);
-        it.setImageBitmap(resource);
+        ImageView imageView = this.viewHolder.itemView.findViewById(R.id.imageViewImageMedia);
+        imageView.setImageBitmap(resource);
     }
 }

@@ -63,10 +63,10 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
         public MediaViewHolder(View itemView) {
             super(itemView);
             // The option icon stays hidden; taps on the row itself open the item full screen.
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.option4ImageView);
+            ImageView imageView = itemView.findViewById(R.id.option4ImageView);
             imageView.setVisibility(View.INVISIBLE);
             itemView.setOnClickListener(new ItemClickListener(this));
-            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.option4ImageView);
+            ImageView imageView2 = itemView.findViewById(R.id.option4ImageView);
             imageView2.setOnClickListener(new RemoveClickListener(this));
         }
 
@@ -79,10 +79,10 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
     public final class PdfViewHolder extends RecyclerView.ViewHolder {
         public PdfViewHolder(View itemView) {
             super(itemView);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.optionImageView);
+            ImageView imageView = itemView.findViewById(R.id.optionImageView);
             imageView.setVisibility(View.INVISIBLE);
             itemView.setOnClickListener(new ShareClickListener(this));
-            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.optionImageView);
+            ImageView imageView2 = itemView.findViewById(R.id.optionImageView);
             imageView2.setOnClickListener(new DeleteItemClickListener(this));
 
         }
@@ -96,10 +96,10 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
     public final class AudioViewHolder extends RecyclerView.ViewHolder {
         public AudioViewHolder(View itemView) {
             super(itemView);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.optionAudioImageView);
+            ImageView imageView = itemView.findViewById(R.id.optionAudioImageView);
             imageView.setVisibility(View.INVISIBLE);
             itemView.setOnClickListener(new DocumentOpenListener(this));
-            ImageView imageView2 = (ImageView) itemView.findViewById(R.id.optionAudioImageView);
+            ImageView imageView2 = itemView.findViewById(R.id.optionAudioImageView);
             imageView2.setOnClickListener(new DocumentRemoveListener(this));
         }
 
@@ -154,12 +154,12 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             String imagePath = files.get(position);
             if (imagePath != null) {
                 try {
-                    ImageView videoMarker = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
+                    ImageView videoMarker = holder.itemView.findViewById(R.id.videoImageView);
                     // Image and video rows share one layout and holder and get recycled between
                     // them. The video marker and play icon must be hidden here and shown again in
                     // the video branch, or a reused row keeps the wrong icons.
                     videoMarker.setVisibility(View.GONE);
-                    ImageView playIcon = (ImageView) holder.itemView.findViewById(R.id.playImageView);
+                    ImageView playIcon = holder.itemView.findViewById(R.id.playImageView);
                     playIcon.setVisibility(View.GONE);
                     Glide.with(activity).asBitmap().load(imagePath).thumbnail(0.1f).into((ImageView) holder.itemView.findViewById(R.id.imageViewImageMedia));
                 } catch (Exception e) {
@@ -168,10 +168,10 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         } else if (getItemViewType(position) == MediaType.VIDEO.ordinal()) {
             Log.d(tag, "onBindViewHolder  VIDEO");
-            ImageView videoMarker = (ImageView) holder.itemView.findViewById(R.id.videoImageView);
+            ImageView videoMarker = holder.itemView.findViewById(R.id.videoImageView);
             videoMarker.setVisibility(View.VISIBLE);
             String videoPath = files.get(position);
-            ImageView playIcon = (ImageView) holder.itemView.findViewById(R.id.playImageView);
+            ImageView playIcon = holder.itemView.findViewById(R.id.playImageView);
             playIcon.setVisibility(View.VISIBLE);
             RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(videoPath).thumbnail(0.1f);
 
@@ -179,19 +179,19 @@ public final class SharedMediaAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (getItemViewType(position) == MediaType.PDF.ordinal()) {
             Log.d(tag, "onBindViewHolder  PDF");
             try {
-                TextView pdfFileNameTextView = (TextView) holder.itemView.findViewById(R.id.pdfFileNameTextView);
+                TextView pdfFileNameTextView = holder.itemView.findViewById(R.id.pdfFileNameTextView);
                 pdfFileNameTextView.setText(StringsKt.removeSuffix(StringsKt.substringAfter(files.get(position), "/pdf%2F", files.get(position)), ".pdf"));
             } catch (Exception e) {
-                TextView pdfFileNameTextView2 = (TextView) holder.itemView.findViewById(R.id.pdfFileNameTextView);
+                TextView pdfFileNameTextView2 = holder.itemView.findViewById(R.id.pdfFileNameTextView);
                 pdfFileNameTextView2.setText("pdf");
             }
         } else if (getItemViewType(position) == MediaType.AUDIO.ordinal()) {
             Log.d(tag, "onBindViewHolder  AUDIO");
             try {
-                TextView audioFileName = (TextView) holder.itemView.findViewById(R.id.audioFileName);
+                TextView audioFileName = holder.itemView.findViewById(R.id.audioFileName);
                 audioFileName.setText(StringsKt.substringAfter(files.get(position), "/audio%2F", files.get(position)));
             } catch (Exception e) {
-                TextView audioFileName2 = (TextView) holder.itemView.findViewById(R.id.audioFileName);
+                TextView audioFileName2 = holder.itemView.findViewById(R.id.audioFileName);
                 audioFileName2.setText("audio");
             }
         }
