@@ -14,9 +14,9 @@ final class FourthRewardObserver<T> implements Consumer<Boolean> {
         this.owner = owner;
     }
 
-    public final void accept(Boolean aBoolean) {
+    public final void accept(Boolean completed) {
         // Records reward four only when "listFour" was not found and the current reward list is 4.
-        if ((!aBoolean) && this.owner.activity.getRewardStep() == 4) {
+        if ((!completed) && this.owner.activity.getRewardStep() == 4) {
             RatingManager ratingManager = new RatingManager();
             Context applicationContext = this.owner.activity.getApplicationContext();
             ratingManager.saveKeyValue(applicationContext, "listFour", "true");

@@ -15,10 +15,10 @@ final class ThreeRewardObserver<T> implements Consumer<Boolean> {
         this.activity = activity;
     }
 
-    public final void accept(Boolean aBoolean) {
+    public final void accept(Boolean completed) {
         // True moves on to checking "listFour". Otherwise reward three is recorded only when the
         // current reward list is 3.
-        if (aBoolean) {
+        if (completed) {
             this.activity.getGroupDatabase().keyValueDao().isEnabled("listFour").subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe(new FourthRewardObserver(this), ErrorIgnoringConsumer.INSTANCE);
         } else if (this.activity.getRewardStep() == 3) {
