@@ -28,7 +28,7 @@ import app.home.StatusTabsFragment;
 import app.home.tools.StatusHomeAdapter;
 import app.status2.AppStatusFragment;
 import app.status2.StatusFragment;
-import app.status2.StatusFragment2;
+import app.status2.BaseStatusFragment;
 import app.util2.PreferenceUtils;
 import com.evmetro.home.SpaceHomeActivity;
 import com.evmetro.statussaver.WhatsAppStatusSaverActivity;
@@ -61,12 +61,12 @@ public class WhatsAppStatusTest {
         tabs.Databases.reset();
     }
 
-    static StatusFragment2 page(WhatsAppStatusSaverActivity screen) {
-        return (StatusFragment2) screen.getSupportFragmentManager().findFragmentByTag("StatusSaver");
+    static BaseStatusFragment page(WhatsAppStatusSaverActivity screen) {
+        return (BaseStatusFragment) screen.getSupportFragmentManager().findFragmentByTag("StatusSaver");
     }
 
     static int count(WhatsAppStatusSaverActivity screen) {
-        StatusFragment2 page = page(screen);
+        BaseStatusFragment page = page(screen);
         return page == null || page.getAdapter() == null ? -1 : page.getAdapter().getItemCount();
     }
 
@@ -155,7 +155,7 @@ public class WhatsAppStatusTest {
         for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) write("WhatsApp/Media/.Statuses", name, 1_000_000L);
         WhatsAppStatusSaverActivity screen = fromHome(R.id.button1);
         waitFor(() -> count(screen) == 3);
-        StatusFragment2 page = page(screen);
+        BaseStatusFragment page = page(screen);
 
         grid(screen).findViewHolderForAdapterPosition(0).itemView.performLongClick();
         grid(screen).findViewHolderForAdapterPosition(1).itemView.performLongClick();
@@ -216,13 +216,13 @@ public class WhatsAppStatusTest {
         @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    static java.util.List<String> names(StatusFragment2 page) {
+    static java.util.List<String> names(BaseStatusFragment page) {
         return page.getStatusFiles().stream().map(f -> f.getDocumentFile().getName()).collect(java.util.stream.Collectors.toList());
     }
 
-    static StatusFragment2 statusTabPage(SpaceHomeActivity home, Class<? extends StatusFragment2> type) {
+    static BaseStatusFragment statusTabPage(SpaceHomeActivity home, Class<? extends BaseStatusFragment> type) {
         StatusTabsFragment tabs = (StatusTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame);
-        return (StatusFragment2) tabs.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+        return (BaseStatusFragment) tabs.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
     }
 
     @Test

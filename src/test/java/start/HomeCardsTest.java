@@ -27,7 +27,7 @@ import app.home.tools.SocialLinksAdapter;
 import app.home.tools.SpecialCardAdapter;
 import app.home.tools.StatusHomeAdapter;
 import app.home.tools.ToolsAdapter;
-import app.home.tools.ToolsAdapter2;
+import app.home.tools.MoreToolsAdapter;
 import app.home.tools.UpgradeBannerAdapter;
 import com.evmetro.home.SpaceHomeActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -129,11 +129,11 @@ public class HomeCardsTest {
         assertEquals("com.zenteto.CampaignStartActivity", screen(ToolsAdapter.ToolsViewHolder.class, R.id.button4));
         assertEquals("com.torletor.basetools.login.OptionActivity", screen(ToolsAdapter.ToolsViewHolder.class, R.id.addWhatsAppLayout));
 
-        assertEquals("com.evmetro.whatsweb.WhatsWebViewActivity", screen(ToolsAdapter2.MoreToolsViewHolder.class, R.id.button1));
-        Intent extract = tap(ToolsAdapter2.MoreToolsViewHolder.class, R.id.button2);
+        assertEquals("com.evmetro.whatsweb.WhatsWebViewActivity", screen(MoreToolsAdapter.MoreToolsViewHolder.class, R.id.button1));
+        Intent extract = tap(MoreToolsAdapter.MoreToolsViewHolder.class, R.id.button2);
         assertEquals("com.zenteto.ManageSelectionActivity", extract.getComponent().getClassName());
         assertTrue(extract.getBooleanExtra("openExtractDialog", false));
-        assertEquals(Uri.parse("market://details?id=com.example.contactsaver"), tap(ToolsAdapter2.MoreToolsViewHolder.class, R.id.button3).getData());
+        assertEquals(Uri.parse("market://details?id=com.example.contactsaver"), tap(MoreToolsAdapter.MoreToolsViewHolder.class, R.id.button3).getData());
     }
 
     @Test

@@ -21,7 +21,7 @@ import app.home.tools.SocialLinksAdapter
 import app.home.tools.SpecialCardAdapter
 import app.home.tools.StatusHomeAdapter
 import app.home.tools.ToolsAdapter
-import app.home.tools.ToolsAdapter2
+import app.home.tools.MoreToolsAdapter
 import app.home.tools.UpgradeBannerAdapter
 import com.google.firebase.firestore.FirebaseFirestore
 import model.ToolItem
@@ -43,7 +43,7 @@ class HomeFragment : Fragment() {
         cards.add(ChatToolsAdapter(activity))
         cards.add(ToolsAdapter(activity))
         cards.add(SpecialCardAdapter(activity))
-        cards.add(ToolsAdapter2(activity))
+        cards.add(MoreToolsAdapter(activity))
         // Ads and the upgrade banner are for users without a running plan.
         if (!AppContext.isUserPaid()) {
             cards.add(UpgradeBannerAdapter(activity))

@@ -14,7 +14,7 @@ import app.util2.PermissionUtils
 
 import java.io.File
 
-class AppStatusFragment : StatusFragment2() {
+class AppStatusFragment : BaseStatusFragment() {
 
     lateinit var filterTabText : Array<String>
 

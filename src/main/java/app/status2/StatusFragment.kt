@@ -30,7 +30,7 @@ import com.evmetro.statussaver.WhatsAppStatusSaverStringConsumer
 
 import java.io.File
 
-open class StatusFragment : StatusFragment2() {
+open class StatusFragment : BaseStatusFragment() {
 
     lateinit var filterTabText : Array<String>
 

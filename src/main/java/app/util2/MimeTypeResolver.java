@@ -17,7 +17,7 @@ public final class MimeTypeResolver {
     private MimeTypeResolver() {
     }
 
-    /** FilesAdapter2 switches it off when a file is removed; no lookup reads the switch. */
+    /** AttachedFilesAdapter switches it off when a file is removed; no lookup reads the switch. */
     public static void setEnabled(boolean isEnabled) {
         enabled = isEnabled;
     }

@@ -207,7 +207,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         return collectSelectedUris(activity, mediaAdapter, uris);
     }
 
-    /** The share step of this grid and of StatusFragment2's selection bar. */
+    /** The share step of this grid and of BaseStatusFragment's selection bar. */
     public static Boolean collectSelectedUris(Activity activity, StatusSaverMediaAdapter mediaAdapter, ArrayList<Uri> uris) {
         SparseArray<AppDocFile> selectedMedia = mediaAdapter.getSelectedMedia();
         for (int i = 0; i < selectedMedia.size(); i++) {
@@ -389,7 +389,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         return deleteFiles(activity, mediaAdapter);
     }
 
-    /** The delete step of this grid and of StatusFragment2's selection bar on the saved folder. */
+    /** The delete step of this grid and of BaseStatusFragment's selection bar on the saved folder. */
     public static Boolean deleteFiles(Activity activity, StatusSaverMediaAdapter mediaAdapter) throws Exception {
         ArrayList<String> selection = new ArrayList<>();
 
@@ -447,7 +447,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         return saveSelectedFiles(activity, mediaAdapter);
     }
 
-    /** The save step of this grid and of StatusFragment2's selection bar. */
+    /** The save step of this grid and of BaseStatusFragment's selection bar. */
     public static Boolean saveSelectedFiles(Activity activity, StatusSaverMediaAdapter mediaAdapter) throws Exception {
         SparseArray<AppDocFile> map = mediaAdapter.getSelectedMedia();
         for (int i = 0; i < map.size(); i++) {

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evmetro.R;
-import app.status2.StatusFragment2;
+import app.status2.BaseStatusFragment;
 import com.torletor.basetools.ui.activity.BaseActivity;
 
 /**
- * Hosts StatusFragment2 in fragmentContainer, added under the tag "StatusSaver".
+ * Hosts BaseStatusFragment in fragmentContainer, added under the tag "StatusSaver".
  */
 public final class WhatsAppStatusSaverActivity extends BaseActivity {
 
@@ -57,7 +57,7 @@ public final class WhatsAppStatusSaverActivity extends BaseActivity {
         }
 
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragmentContainer, StatusFragment2.Companion.newInstance(), "StatusSaver");
+        fragmentTransaction.replace(R.id.fragmentContainer, BaseStatusFragment.Companion.newInstance(), "StatusSaver");
         fragmentTransaction.setTransition(4099);
         fragmentTransaction.addToBackStack("StatusSaver");
         fragmentTransaction.commit();

@@ -29,7 +29,7 @@ import com.torletor.basetools.settings.SettingKey
 import com.torletor.basetools.login.LoginActivity
 import com.torletor.basetools.ui.activity.BaseActivity
 import com.torletor.basetools.ui.activity.PremiumActivity
-import app.files.FilesAdapter2
+import app.files.AttachedFilesAdapter
 import app.files.MediaType
 import app.util2.AppUtils
 import com.torletor.basetools.utils.PreferenceHelper
@@ -51,7 +51,7 @@ class FileSelectionActivity : BaseActivity() {
 
     private var progress = 0.0
 
-    private lateinit var filesAdapter: FilesAdapter2
+    private lateinit var filesAdapter: AttachedFilesAdapter
     /**
      * The two lists are kept in step: the adapter shows and removes from attachedFiles, and the
      * removal observer drops the same index from selectedUris. Both must gain or lose entries
@@ -358,7 +358,7 @@ class FileSelectionActivity : BaseActivity() {
 
         // The adapter must exist before `addFileSafely` runs, because `addFile` calls
         // `filesAdapter.notifyDataSetChanged()`. An uninitialized lateinit would throw.
-        filesAdapter = FilesAdapter2(mActivity, attachedFiles, deleteAllowed)
+        filesAdapter = AttachedFilesAdapter(mActivity, attachedFiles, deleteAllowed)
         findViewById<RecyclerView>(R.id.filesRecyclerView)!!.adapter = filesAdapter
 
         val oldSelectedUris =

@@ -2,7 +2,7 @@ package com.talrenix.filesharing;
 
 import android.view.View;
 
-import app.files.FilesAdapter2;
+import app.files.AttachedFilesAdapter;
 import app.util2.MimeTypeResolver;
 
 /**
@@ -10,9 +10,9 @@ import app.util2.MimeTypeResolver;
  * is allowed, removes this item from the list.
  */
 public final class RemoveItemClickListener implements View.OnClickListener {
-    final FilesAdapter2.ImageViewHolder holder;
+    final AttachedFilesAdapter.ImageViewHolder holder;
 
-    public RemoveItemClickListener(FilesAdapter2.ImageViewHolder imageViewHolder) {
+    public RemoveItemClickListener(AttachedFilesAdapter.ImageViewHolder imageViewHolder) {
         this.holder = imageViewHolder;
     }
 
@@ -20,7 +20,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The resolver is disabled on every tap of the remove icon, even when deletion is off.
         MimeTypeResolver.setEnabled(false);
-        FilesAdapter2 adapter = this.holder.getAdapter();
+        AttachedFilesAdapter adapter = this.holder.getAdapter();
         if (adapter.getDeleteEnabled()) {
             // The entry is removed from the adapter's list first; until the adapter is notified,
             // getBindingAdapterPosition still returns the removed index, so both calls see the

@@ -108,7 +108,7 @@ public class FileSharingTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
-        ((app.files.FilesAdapter2.ImageViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().imageThree.performClick();
+        ((app.files.AttachedFilesAdapter.ImageViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().imageThree.performClick();
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

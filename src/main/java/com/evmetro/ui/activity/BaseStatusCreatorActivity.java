@@ -15,7 +15,7 @@ import com.fxn.pix.Pix;
 import com.fxn.utility.ImageQuality;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.status2.StatusFragment2;
+import app.status2.BaseStatusFragment;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Offers a bottom sheet for making a status from camera or gallery, captions or an image list. It
  * routes each result to the photo editor by request code.
  */
-public abstract class BaseStatusCreatorActivity extends BaseToolsActivity implements StatusFragment2.CreateStatusHost {
+public abstract class BaseStatusCreatorActivity extends BaseToolsActivity implements BaseStatusFragment.CreateStatusHost {
     ArrayList<String> selectedImagePaths = new ArrayList<String>();
     ArrayList<String> pickedImagePaths = new ArrayList<>();
     public Options pixBuilder;

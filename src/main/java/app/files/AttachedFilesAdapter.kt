@@ -26,7 +26,7 @@ import ui.binding.SeekBarPanelBinding
  * Shows a mixed list of file URIs and removes entries from the caller's ArrayList in place, so the
  * caller sees every removal.
  */
-class FilesAdapter2(
+class AttachedFilesAdapter(
     private val activity: Activity,
     val files: ArrayList<Uri>,
     val deleteEnabled: Boolean
@@ -207,7 +207,7 @@ class FilesAdapter2(
 
     inner class ImageViewHolder (val binding: ControlBarBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val adapter: FilesAdapter2 get() = this@FilesAdapter2
+        val adapter: AttachedFilesAdapter get() = this@AttachedFilesAdapter
 
         init {
             binding.imageThree.setOnClickListener(RemoveItemClickListener(this))

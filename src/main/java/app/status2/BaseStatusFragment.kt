@@ -53,7 +53,7 @@ import java.util.Locale
  * sets statusAppType before onCreate and parentDirectory/savedDirectory in onViewCreated, then
  * calls loadDirectory. Files are read on the io thread and shown in a grid, newest first.
  */
-open class StatusFragment2 : Fragment() {
+open class BaseStatusFragment : Fragment() {
 
     var statusAppType = 0
     lateinit var binding: FragmentStatus2Binding
@@ -84,7 +84,7 @@ open class StatusFragment2 : Fragment() {
 
     companion object {
         /** The WhatsApp status page (StatusFragment), which loads the selected app's statuses. */
-        fun newInstance(): StatusFragment2 = StatusFragment()
+        fun newInstance(): BaseStatusFragment = StatusFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -167,7 +167,7 @@ open class StatusFragment2 : Fragment() {
                 statusFiles.clear()
                 statusFiles.addAll(files)
                 if (view != null) showStatuses(directory)
-            }, { e -> Log.e("StatusFragment2", "loadDirectory: ${e.message}") })
+            }, { e -> Log.e("BaseStatusFragment", "loadDirectory: ${e.message}") })
     }
 
     private fun readStatusFiles(directory: File, overwrite: Boolean): ArrayList<AppDocFile> {

@@ -35,7 +35,7 @@ import promo.ui.ItemDelegate
  * Delegate for the "More Tools" card on the same layout as the chat card. The first two buttons
  * open in-app screens, and the last two open store listings through market: URIs.
  */
-class ToolsAdapter2(mActivity: Activity) : ItemDelegate {
+class MoreToolsAdapter(mActivity: Activity) : ItemDelegate {
     private val activity = mActivity
 
     override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
