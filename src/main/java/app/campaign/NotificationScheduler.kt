@@ -129,7 +129,7 @@ class NotificationScheduler {
                 context,
                 5001,
                 mainRecentAct,
-                if (Build.VERSION.SDK_INT > 30) PendingIntent.FLAG_IMMUTABLE else 0
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else 0
             )
             // On API 26 and later the "NotifyTalreNix" channel must exist, or the notification is
             // not shown.
@@ -179,7 +179,7 @@ class NotificationScheduler {
                 context,
                 5002,
                 broadcastIntent,
-                if (Build.VERSION.SDK_INT > 30) PendingIntent.FLAG_IMMUTABLE else 0
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else 0
             )
             // Removes any alarm registered with a matching PendingIntent before it is set again.
             alarmManager.cancel(pendingIntent)

@@ -183,7 +183,7 @@ public class WhatsAppUtils {
         // contactNumber is used as given, without stripping plus signs or spaces as the other
         // helpers do, so it must already be digits only.
         share.putExtra("jid", contactNumber + "@s.whatsapp.net");
-        share.setFlags(335544321);
+        share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Only the chosen app variant is checked. A failure to start is only logged.
         if (isWhatsAppInstalled(ctx, isBusinessApp)) {

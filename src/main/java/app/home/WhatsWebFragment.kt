@@ -8,7 +8,9 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -20,6 +22,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -142,7 +145,7 @@ class WhatsWebFragment : BaseFragment() {
         if (ContextCompat.checkSelfPermission(
                 getBaseActivity(),
                 "android.permission.CAMERA"
-            ) != 0
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
                 getBaseActivity(),
@@ -155,16 +158,16 @@ class WhatsWebFragment : BaseFragment() {
         val intent = Intent("android.media.action.VIDEO_CAPTURE")
         intent.putExtra("android.intent.extra.videoQuality", 0)
         intent.putExtra("android.intent.extra.durationLimit", 30)
-        intent.putExtra("output", if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(requireActivity(), requireActivity().packageName + ".provider", videoFile!!) else Uri.fromFile(videoFile))
+        intent.putExtra("output", if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(requireActivity(), requireActivity().packageName + ".provider", videoFile!!) else Uri.fromFile(videoFile))
         startActivityForResult(intent, requestVideo)
     }
 
     fun checkPermissionsAndCapture() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     getBaseActivity(),
                     "android.permission.READ_EXTERNAL_STORAGE"
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 PermissionUtils.requestPermissions(
                     getBaseActivity(),
@@ -177,7 +180,7 @@ class WhatsWebFragment : BaseFragment() {
             if (activity1 == null || ContextCompat.checkSelfPermission(
                     activity1,
                     "android.permission.WRITE_EXTERNAL_STORAGE"
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 PermissionUtils.requestPermissions(
                     getBaseActivity(),
@@ -190,7 +193,7 @@ class WhatsWebFragment : BaseFragment() {
             if (context2 == null || ContextCompat.checkSelfPermission(
                     context2,
                     "android.permission.CAMERA"
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 PermissionUtils.requestPermissions(
                     getBaseActivity(),
@@ -228,7 +231,7 @@ class WhatsWebFragment : BaseFragment() {
 
     fun launchCamera() {
         val imageFile = File(FileUtils.getImageFilePath())
-        val photoURI: Uri = if (Build.VERSION.SDK_INT >= 24) {
+        val photoURI: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(requireActivity(), requireActivity().packageName + ".provider", imageFile)
         } else {
             Uri.fromFile(imageFile)
@@ -248,7 +251,7 @@ class WhatsWebFragment : BaseFragment() {
         val videoFile1 = videoFile
         var selected: Array<Uri>? =
             if (requestVideo == requestCode && videoFile1 != null) arrayOf(Uri.fromFile(videoFile1)) else null
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 val imagePath = cameraImagePath
                 if (imagePath != null) {
@@ -356,11 +359,11 @@ class WhatsWebFragment : BaseFragment() {
             if (url.contains("mailto:")) {
                 view.context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             } else if (url.contains("jpg")) {
-                val downloadManager = getBaseActivity().getSystemService("download") as DownloadManager
+                val downloadManager = getBaseActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val request = DownloadManager.Request(Uri.parse(url))
                 val file = File(FileUtils.getImageFilePath())
                 request.setDescription("Downloading...")
-                request.setNotificationVisibility(1)
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 request.setDestinationUri(Uri.fromFile(file))
                 downloadManager.enqueue(request)
             } else {
@@ -525,7 +528,7 @@ class WhatsWebFragment : BaseFragment() {
         @JavascriptInterface
         fun noNewMessages() {
             notificationCounts?.clear()
-            (hostActivity.getSystemService("notification") as NotificationManager).cancel(1000)
+            (hostActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(1000)
             PreferenceUtils.saveInt(hostActivity, "message_Count", 0)
         }
 
@@ -569,9 +572,9 @@ class WhatsWebFragment : BaseFragment() {
                     TAG,
                     "newMessages($count): $title -> $status"
                 )
-                val builder: Notification.Builder = (if (Build.VERSION.SDK_INT >= 26) {
+                val builder: Notification.Builder = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val channel = NotificationChannel("messages", "Messages", NotificationManager.IMPORTANCE_DEFAULT)
-                    (hostActivity.getSystemService("notification") as NotificationManager).createNotificationChannel(channel)
+                    (hostActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
                     Notification.Builder(hostActivity, channel.id)
                 } else {
                     Notification.Builder(hostActivity)
@@ -591,7 +594,7 @@ class WhatsWebFragment : BaseFragment() {
                     )
                 )
                 Random().nextInt(8999)
-                (hostActivity.getSystemService("notification") as NotificationManager).notify(
+                (hostActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
                     1000,
                     builder.build()
                 )
@@ -645,7 +648,7 @@ class WhatsWebFragment : BaseFragment() {
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     permission
-                ) == -1
+                ) == PackageManager.PERMISSION_DENIED
             ) {
                 return true
             }
@@ -662,7 +665,7 @@ class WhatsWebFragment : BaseFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-        params.gravity = 1
+        params.gravity = Gravity.CENTER_HORIZONTAL
         webView?.layoutParams = params
         webSettings = webView?.settings
         webSettings?.userAgentString =

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -190,7 +191,7 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         view.findViewById<View>(R.id.copy_button)!!.setOnClickListener(View.OnClickListener {
             hideKeyboard()
             val clipboard =
-                hostActivity.getSystemService("clipboard") as ClipboardManager
+                hostActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(
                 ClipData.newPlainText(
                     binding.specialCharacterTextView.text.toString(),

@@ -61,7 +61,7 @@ public class ShareHelper {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.close();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Context applicationContext = activity;
                 uri = FileProvider.getUriForFile(applicationContext, activity.getPackageName() + ".provider", file);
             } else {
@@ -79,7 +79,7 @@ public class ShareHelper {
     /**
      * Future times are folded into a positive gap, so anything within one minute either side of
      * now reads "just now". A larger gap, such as 90000 ms, goes through DateUtils at minute
-     * resolution. 262144 is FORMAT_ABBREV_RELATIVE, which gives abbreviated text. Minus signs are
+     * resolution. FORMAT_ABBREV_RELATIVE gives abbreviated text. Minus signs are
      * stripped from the result.
      */
     public static CharSequence getTimeAgo(long time) {
@@ -91,7 +91,7 @@ public class ShareHelper {
             diff = Math.abs(diff);
         }
         if (diff < 0 || diff > 60000) {
-            timeAgo = DateUtils.getRelativeTimeSpanString(time, currentTimeMillis, 60000L, 262144).toString();
+            timeAgo = DateUtils.getRelativeTimeSpanString(time, currentTimeMillis, 60000L, DateUtils.FORMAT_ABBREV_RELATIVE).toString();
         } else {
             timeAgo = WhatsApplication.Companion.getInstance().getResources().getString(R.string.just_now);
         }
@@ -135,7 +135,7 @@ public class ShareHelper {
      * a file outside the provider's declared paths.
      */
     public static Uri getFileUri(Context activity, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
         }
         return Uri.fromFile(file);
@@ -233,7 +233,7 @@ public class ShareHelper {
      */
     public static void shareStatusFile(final Activity activity, final File saveFile) throws IOException {
         if (PermissionUtils.requestPermissions(activity, 11, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (saveFile.getAbsolutePath().endsWith(".mp4")) {
                     ScopedFileUtils.INSTANCE.saveVideoToGallery(activity, saveFile, "WhatsappStatus");
                     return;
@@ -324,7 +324,7 @@ public class ShareHelper {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     bufferedInputStream.close();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         return FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
                     }
                     return Uri.fromFile(file);
@@ -373,7 +373,7 @@ public class ShareHelper {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     bufferedInputStream.close();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         return FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
                     }
                     return Uri.fromFile(file);
@@ -431,9 +431,7 @@ public class ShareHelper {
     public static void shareImage(Activity activity, Uri uri, boolean isBusiness) {
         try {
             Intent intent = new Intent("android.intent.action.SEND");
-            // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. addFlags(1) below
-            // grants the receiver read access to the stream URI.
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // A content:// uri goes as it is; a file's path is wrapped by FileProvider. A path
             // outside the provider's roots throws IllegalArgumentException, which is reported by
             // the toast below. A video goes as video/*.
@@ -442,10 +440,10 @@ public class ShareHelper {
             intent.putExtra("android.intent.extra.STREAM", stream);
             String type = activity.getContentResolver().getType(stream);
             intent.setType(type != null && type.startsWith("video") ? "video/*" : "image/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setPackage(isBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
             if (intent.resolveActivity(activity.getPackageManager()) == null) {
-                Toast.makeText(activity, "WhatsApp not installed.", 0).show();
+                Toast.makeText(activity, "WhatsApp not installed.", Toast.LENGTH_SHORT).show();
             } else {
                 activity.startActivity(intent);
             }
@@ -457,15 +455,15 @@ public class ShareHelper {
 
     public static void shareGif(Activity activity, Uri uri, boolean isBusiness) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The URI is passed through unchanged, so the caller must supply one that WhatsApp can
         // read.
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.setType("image/gif");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setPackage(isBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            Toast.makeText(activity, "Whatsapp not installed.", 0).show();
+            Toast.makeText(activity, "Whatsapp not installed.", Toast.LENGTH_SHORT).show();
         } else {
             activity.startActivity(intent);
         }
@@ -493,13 +491,13 @@ public class ShareHelper {
 
     public static void shareText(Activity activity, String text, boolean isBusiness) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setType("text/*");
         intent.putExtra("android.intent.extra.TEXT", text);
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setPackage(isBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            Toast.makeText(activity, "Whatsapp not installed.", 0).show();
+            Toast.makeText(activity, "Whatsapp not installed.", Toast.LENGTH_SHORT).show();
         } else {
             activity.startActivity(intent);
         }
@@ -511,14 +509,14 @@ public class ShareHelper {
         intent.setPackage(isBusiness ? "com.whatsapp.w4b" : "com.whatsapp");
         intent.putExtra("android.intent.extra.TEXT", text);
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            Toast.makeText(activity, "Whatsapp not installed.", 0).show();
+            Toast.makeText(activity, "Whatsapp not installed.", Toast.LENGTH_SHORT).show();
         } else {
             activity.startActivity(intent);
         }
     }
 
     public static void shareTextChooser(Activity activity, String text2) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
             } catch (Exception e) {
@@ -529,7 +527,7 @@ public class ShareHelper {
     }
 
     public static void shareImageChooser(Activity activity, String text, Uri uri) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
             } catch (Exception e) {
@@ -545,10 +543,10 @@ public class ShareHelper {
             // no failure signal.
             if (!TextUtils.isEmpty(message)) {
                 // Android 7.1 needs a toast wrapper that survives a failing window token
-                if (Build.VERSION.SDK_INT != 25) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N_MR1) {
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 } else {
-                    ToastCompat.makeText(activity, message, 0).setBadTokenListener(toast -> {
+                    ToastCompat.makeText(activity, message, Toast.LENGTH_SHORT).setBadTokenListener(toast -> {
                         onToastFailed(message, toast);
                     }).show();
                 }

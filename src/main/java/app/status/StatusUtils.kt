@@ -17,7 +17,7 @@ class StatusUtils {
     private fun addScopedStorageStatuses(list: ArrayList<File>) {
         // The media-folder locations are scanned only on API 29 and above. Below that, only the
         // paths in getAllStatuses are read.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             var storagePath = File(Environment.getExternalStorageDirectory().toString() + "/Android/media/com.whatsapp/Media/.Statuses")
             if (storagePath.exists()) {

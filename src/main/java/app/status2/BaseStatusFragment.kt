@@ -141,7 +141,7 @@ open class BaseStatusFragment : Fragment() {
     /** Storage can be read: the legacy read permission, or on API 33+ the media permissions. */
     fun canAccessStorage(): Boolean {
         val context = context ?: return false
-        val permissions = if (Build.VERSION.SDK_INT >= 33)
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
