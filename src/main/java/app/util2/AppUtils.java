@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 import app.auth.AuthRepository;
 import app.feedback.AppContext;
-import app.feedback.Callback2;
+import app.feedback.DialogCallback;
 import app.share.ShareHelper;
 import com.google.android.material.snackbar.Snackbar;
 import app.feedback.IdRes;
@@ -792,7 +792,7 @@ public class AppUtils {
     }
 
     /** The offline dialog; its button runs the callback. */
-    public static void showRetryDialog(Context context, Callback2 callback) {
+    public static void showRetryDialog(Context context, DialogCallback callback) {
         DialogHelper.helper.showNoInternetDialog(context, callback);
     }
 

@@ -28,7 +28,7 @@ import androidx.core.widget.TextViewCompat
 import app.auth.AuthRepository
 import com.torletor.basetools.settings.SettingKey as PrefKey
 import app.feedback.AppContext
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import app.feedback.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -108,7 +108,7 @@ open class DialogHelper {
          * The dialog cannot be cancelled, so tv_ok is the only way to close it. A null callback
          * just dismisses it.
          */
-        fun showCallbackDialog(context: Context, callback: Callback2?) {
+        fun showCallbackDialog(context: Context, callback: DialogCallback?) {
             val dialog: Dialog = Dialog(context, R.style.DialogTheme)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.window?.setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
@@ -123,11 +123,11 @@ open class DialogHelper {
         }
 
         /** The offline dialog: the same one-button dialog, its button runs the callback (retry). */
-        fun showNoInternetDialog(context: Context, callback: Callback2?) {
+        fun showNoInternetDialog(context: Context, callback: DialogCallback?) {
             showCallbackDialog(context, callback)
         }
 
-        private fun onCallbackClick(callback: Callback2?, dialog: Dialog, view: View) {
+        private fun onCallbackClick(callback: DialogCallback?, dialog: Dialog, view: View) {
             // The callback runs before the dismiss, while the dialog is still showing.
             if (callback != null) callback.onAction()
             dialog.dismiss()

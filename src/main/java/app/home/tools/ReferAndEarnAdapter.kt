@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsEvent as ResellerEvent
 import app.auth.AuthRepository
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import app.ui.binding2.ReferAndEarnBinding
 import app.util2.AppUtils
 import app.util2.DialogHelper
@@ -202,7 +202,7 @@ class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {
             } else {
                 DialogHelper.helper.showCallbackDialog(
                     binding.root.context,
-                    object : Callback2 {
+                    object : DialogCallback {
                         override fun onCallback() {
                             openReferral()
                         }

@@ -1,7 +1,7 @@
 package com.torletor.basetools;
 
-import app.feedback.Callback2;
+import app.feedback.DialogCallback;
 
-/** The basetools name of app.feedback.Callback2 (DialogHelper's one callback: onAction). */
-public interface SimpleCallback extends Callback2 {
+/** The basetools name of app.feedback.DialogCallback (DialogHelper's one callback: onAction). */
+public interface SimpleCallback extends DialogCallback {
 }

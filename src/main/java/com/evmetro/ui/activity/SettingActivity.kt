@@ -43,7 +43,7 @@ import com.zenteto.db.GroupDatabase
 import com.zenteto.analytics.AnalyticsLogger
 import com.zenteto.analytics.AnalyticsEvent as DirectChatAnalyticsEvent
 import com.torletor.basetools.AppState
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import com.torletor.basetools.analytics.Analytics
 import analytics.AnalyticsEvent as EventName
 import app.auth.AuthRepository
@@ -242,7 +242,7 @@ class SettingActivity : BaseActivity() {
             openReferralOrLogin()
         } else {
             try {
-                AppUtils.showRetryDialog(mActivity, object : Callback2 {
+                AppUtils.showRetryDialog(mActivity, object : DialogCallback {
                     override fun onAction() {
                         this@SettingActivity.checkReferAndEarnIntent()
                     }

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.binding.JoinResellerBinding
 import com.torletor.basetools.ui.activity.BaseActivity
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import app.util2.AppUtils
 import app.util2.DialogHelper
 
@@ -63,7 +63,7 @@ class JoinResellerActivity : BaseActivity() {
             // When offline, the page loads only from the dialog callback, and connectivity is not
             // checked again before loading.
             DialogHelper
-                .showCallbackDialog(applicationContext, object : Callback2 {
+                .showCallbackDialog(applicationContext, object : DialogCallback {
                     override fun onCallback() {
                         binding.webview.loadUrl("https://tools.example/reseller")
                     }

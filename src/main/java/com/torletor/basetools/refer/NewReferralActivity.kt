@@ -35,7 +35,7 @@ import app.util2.DateFormatter
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils
 
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import feedback.ColorRes
 import app.feedback.StringRes
 
@@ -231,7 +231,7 @@ class NewReferralActivity : BaseActivity() {
 
         } else {
             DialogHelper.showNoInternetDialog(mContext,
-                object : Callback2 {
+                object : DialogCallback {
                     override fun onConfirm() {
                         checkInternetForReferral()
                     }
@@ -414,7 +414,7 @@ class NewReferralActivity : BaseActivity() {
             Log.d(tag, "checkInternetForRequestWithdraw: BtnClicked")
         } else {
             DialogHelper.showNoInternetDialog(this,
-                object : Callback2 {
+                object : DialogCallback {
                     override fun onConfirm() {
                         binding.withdrawBtn.isClickable = true
                         checkInternetForWithdraw()

@@ -11,7 +11,7 @@ import app.binding.PaymentDetailsBinding
 import com.google.firebase.firestore.Query
 import com.torletor.basetools.model.PaymentHistory
 import com.torletor.basetools.ui.activity.BaseActivity
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import feedback.ColorIds
 import app.util2.AppUtils
 import app.util2.DialogHelper
@@ -77,7 +77,7 @@ class PaymentDetailsActivity : BaseActivity() {
         }else{
             // Retrying calls loadHistory again, which checks connectivity again, so the dialog
             // keeps coming back until a connection is found.
-            DialogHelper.showCallbackDialog(applicationContext,object : Callback2{
+            DialogHelper.showCallbackDialog(applicationContext,object : DialogCallback{
                 override fun onCallback() {
                     loadHistory()
                 }

@@ -17,7 +17,7 @@ import com.torletor.basetools.ui.activity.BaseActivity
 import app.adapter.ResellerKeysAdapter
 import app.auth.AuthRepository
 import app.binding.ReSellerBinding
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import app.feedback.IdRes
 import app.util2.AppUtils
 import app.util2.DialogHelper
@@ -178,7 +178,7 @@ class ReSellerActivity : BaseActivity() {
         if (AppUtils.isNetworkConnected(mContext)) {
             loadResellerKeys()
         } else {
-            DialogHelper.showCallbackDialog(mContext, object : Callback2 {
+            DialogHelper.showCallbackDialog(mContext, object : DialogCallback {
                 override fun onRetry() { ensureLoggedIn() }
             })
         }

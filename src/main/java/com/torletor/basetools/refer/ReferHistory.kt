@@ -5,7 +5,7 @@ import android.util.Log
 import com.torletor.basetools.model.PaymentHistory
 import com.torletor.basetools.ui.activity.BaseActivity
 import app.auth.AuthRepository
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import app.feedback.LayoutIds
 import app.util2.AppUtils
 import app.util2.DialogHelper
@@ -46,7 +46,7 @@ class ReferHistory : BaseActivity() {
                 .addOnFailureListener { e -> Log.d(logTag, "onCreate paymentHistory: exception  ${e.message}") }
         } else {
             // Retry runs the whole load again, including the network check.
-            DialogHelper.showCallbackDialog(applicationContext, object : Callback2 {
+            DialogHelper.showCallbackDialog(applicationContext, object : DialogCallback {
                 override fun onRetry() { loadPaymentHistory() }
             })
         }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import app.auth.AuthRepository
 import app.auth.ResultCallback
 import app.binding.FilterFormBinding
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import app.feedback.IdRes
 import app.util2.AppUtils
 import app.util2.DialogHelper
@@ -132,7 +132,7 @@ class RequestWithdrawalActivity : BaseActivity() {
             updateAndSendRequest(userDocRef)
             Log.d("TAG", "checkInterntForSendRequest: true")
         } else {
-            DialogHelper.showCallbackDialog(application, object: Callback2{
+            DialogHelper.showCallbackDialog(application, object: DialogCallback{
                 override fun onRetry() {
                     binding.cardContainer.isClickable = true
                     checkInternetAndSendRequest(userDocRef)

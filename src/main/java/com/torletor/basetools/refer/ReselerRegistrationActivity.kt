@@ -7,7 +7,7 @@ import android.util.Log
 import app.auth.AuthRepository
 import app.auth.ResultCallback
 import app.binding.EditProfileBinding
-import app.feedback.Callback2
+import app.feedback.DialogCallback
 import app.util2.AppUtils
 import app.util2.DialogHelper
 import app.util2.PreferenceUtils
@@ -62,7 +62,7 @@ class ReselerRegistrationActivity: BaseActivity() {
         if (AppUtils.isNetworkConnected(applicationContext)) {
             submitRegistration()
         } else {
-            DialogHelper.showCallbackDialog(applicationContext, object: Callback2{
+            DialogHelper.showCallbackDialog(applicationContext, object: DialogCallback{
                 override fun onRetry() {
                     checkInternetAndSubmit()
                 }

@@ -4,7 +4,7 @@ package app.feedback;
  * One callback under the names its implementers override: DialogHelper calls onAction(), which
  * runs onCallback(), then onRetry(), then onConfirm(), so overriding any one of them is enough.
  */
-public interface Callback2 {
+public interface DialogCallback {
     default void onAction() {
         onCallback();
     }
