@@ -585,10 +585,10 @@ class AuthRepository @JvmOverloads constructor(
             val context = AppContext.context()
             val get = task.result as DocumentSnapshot
             if (get.exists()) {
-                val analyticsView = get.get("view", Boolean::class.java) as Boolean?
+                val analyticsView = get.get("view", Boolean::class.java)
                 val analyticsQureka = get.get("qureka", Boolean::class.java)
                 isQurekaUser = analyticsQureka == true
-                ratingDisplayCount = get.get("show_rating_d", Int::class.java) as Int?
+                ratingDisplayCount = get.get("show_rating_d", Int::class.java)
                 showSpecialOffer = get.get("isShowSpecial", Boolean::class.java) == true
                 // The stored rating-dialog flag changes only when the field is present.
                 if (analyticsView != null) {
@@ -621,16 +621,16 @@ class AuthRepository @JvmOverloads constructor(
             val get = task.result as DocumentSnapshot
             if (get.exists()) {
                 val context = AppContext.context()
-                PreferenceUtils.putString(context, SettingKey.Youtube.name, get.get("youtube", String::class.java) as String?)
-                PreferenceUtils.putString(context, SettingKey.LinkedIn.name,get.get("linkedIn", String::class.java) as String?)
-                PreferenceUtils.putString(context, SettingKey.Facebook.name, get.get("facebook", String::class.java) as String?)
-                PreferenceUtils.putString(context, SettingKey.Telegram.name, get.get("telegram", String::class.java) as String?)
-                PreferenceUtils.putString(context, SettingKey.Quora.name, get.get("quora", String::class.java) as String?)
-                PreferenceUtils.putString(context, SettingKey.TalreNix.name, get.get("talrenix", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.Youtube.name, get.get("youtube", String::class.java))
+                PreferenceUtils.putString(context, SettingKey.LinkedIn.name,get.get("linkedIn", String::class.java))
+                PreferenceUtils.putString(context, SettingKey.Facebook.name, get.get("facebook", String::class.java))
+                PreferenceUtils.putString(context, SettingKey.Telegram.name, get.get("telegram", String::class.java))
+                PreferenceUtils.putString(context, SettingKey.Quora.name, get.get("quora", String::class.java))
+                PreferenceUtils.putString(context, SettingKey.TalreNix.name, get.get("talrenix", String::class.java))
                 PreferenceUtils.putString(context, SettingKey.DesktopActivation.name, get.get("desktopActivation", String::class.java) as String?)
-                PreferenceUtils.putString(context, SettingKey.TelegramHelp.name, get.get("telegramUserName", String::class.java) as String?)
-                PreferenceUtils.putString(context, SettingKey.SupportEmail.name, get.get("email", String::class.java) as String?)
-                PreferenceUtils.putString(context, SettingKey.ShareLinkImg.name, get.get("sharingImg", String::class.java) as String?)
+                PreferenceUtils.putString(context, SettingKey.TelegramHelp.name, get.get("telegramUserName", String::class.java))
+                PreferenceUtils.putString(context, SettingKey.SupportEmail.name, get.get("email", String::class.java))
+                PreferenceUtils.putString(context, SettingKey.ShareLinkImg.name, get.get("sharingImg", String::class.java))
             }
         }
     }

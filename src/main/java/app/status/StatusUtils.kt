@@ -52,7 +52,7 @@ class StatusUtils {
      * so the 2000 file comes before the 1000 file.
      */
     private fun compareByTimeDesc(f1: DocumentFile, f2: DocumentFile): Int {
-        return java.lang.Long.valueOf(f2.lastModified()).compareTo(f1.lastModified())
+        return f2.lastModified().compareTo(f1.lastModified())
     }
 
 
@@ -101,7 +101,7 @@ class StatusUtils {
      * wrapped.
      */
     private fun compareByLastModified(f1: File, f2: File): Int {
-        return java.lang.Long.valueOf(f2.lastModified()).compareTo(f1.lastModified())
+        return f2.lastModified().compareTo(f1.lastModified())
     }
 
     /**

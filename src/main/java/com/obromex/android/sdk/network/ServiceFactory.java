@@ -21,7 +21,6 @@ public abstract class ServiceFactory {
     // Adds the SDK version and variant headers to every request
     clientBuilder.addInterceptor(new AuthHeaderInterceptor(variant, variantVersion));
     retrofitBuilder.client(clientBuilder.build());
-    Retrofit retrofit11 = retrofitBuilder.build();
-    return retrofit11.create(service);
+    return retrofitBuilder.build().create(service);
   }
 }
