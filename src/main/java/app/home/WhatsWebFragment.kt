@@ -448,7 +448,7 @@ class WhatsWebFragment : BaseFragment() {
                 "saveImage: " + base64
             )
             val base64Image = base64.substring(base64.indexOf(","))
-            val byteArray = Base64.decode(base64Image, 0)
+            val byteArray = Base64.decode(base64Image, Base64.DEFAULT)
             try {
                 if (base64.startsWith("data:image")) {
                     val myBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)

@@ -63,7 +63,7 @@ class ReferAndEarnAdapter (mActivity: Activity) : ItemDelegate {
                 Configuration.UI_MODE_NIGHT_MASK
         init {
             binding.homeReferTitle.text = HtmlCompat.fromHtml("Hey!<br>Refer a <strong>Premium Plan</Strong> and " +
-                    "earn \u20B9699. For every new user earn upto \u20B95/user. ", 0)
+                    "earn \u20B9699. For every new user earn upto \u20B95/user. ", HtmlCompat.FROM_HTML_MODE_LEGACY)
             val countryName = PreferenceUtils.getString(
                 activity,
                 PrefKey.COUNTRY_NAME.name,
