@@ -86,14 +86,14 @@ public class CaptionCategoryAdapter extends RecyclerView.Adapter<CaptionCategory
                                     // array. Shuffling in place works, and the copy below hands
                                     // CaptionListActivity a resizable ArrayList.
                                     Collections.shuffle(captions);
-                                    ArrayList<String> captionArry = new ArrayList<>();
+                                    ArrayList<String> shuffledCaptions = new ArrayList<>();
                                     for (int i = 0;
                                                     i < captions.size();
                                                     i++) {
-                                        captionArry.add(captions.get(i));
+                                        shuffledCaptions.add(captions.get(i));
                                     }
                                     CaptionListActivity.launch(activity,
-                                            captionArry,
+                                            shuffledCaptions,
                                             0,
                                             R.drawable.ic_action_chrome_reader_mode);
                                 }

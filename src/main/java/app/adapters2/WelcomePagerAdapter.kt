@@ -37,8 +37,8 @@ class WelcomePagerAdapter(private val context: Context, private val items: Array
         return view
     }
 
-    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
         // Pages are keyed by their own view, the object returned from instantiateItem.
-        return view == `object`
+        return view == obj
     }
 }

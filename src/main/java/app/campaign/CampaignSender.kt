@@ -23,9 +23,9 @@ object CampaignSender {
 
         val trimNumber = defaultCountryCode?.trim { it <= ' ' }
 
-        val niceNumer = trimNumber?.let { Regex(" ").replace(it, "") }
-        val niceNumer2 = niceNumer?.let { Regex("  ").replace(it, "") }
-        val normalizedPhoneNumber = niceNumer2?.let { Regex("-").replace(it, "") }
+        val withoutSpaces = trimNumber?.let { Regex(" ").replace(it, "") }
+        val withoutDoubleSpaces = withoutSpaces?.let { Regex("  ").replace(it, "") }
+        val normalizedPhoneNumber = withoutDoubleSpaces?.let { Regex("-").replace(it, "") }
 
         if (normalizedPhoneNumber != null && normalizedPhoneNumber.startsWith("+")) {
             Log.d(TAG, "start with + ")
@@ -75,19 +75,18 @@ object CampaignSender {
             fileUris.add(Uri.parse(it))
         }
         val originalMessage = campaign.message
-        // Holds the personalised message text, not the contact's name.
-        var name: String? = null
+        var message: String? = null
         // "x y z" gives FirstName "x" and lastName "z"; a one-word name fills both. Empty names or
         // ones that look like phone numbers get the common name of the message settings (default
         // "Dear") for every placeholder.
         if (contactModel.name != null && contactModel.name!!.isNotEmpty() && !AppUtils.isValidPhoneNumber(contactModel.name)) {
-            val s = contactModel.name?.let { Regex("\\s+").split(it, 0) }
-            name = originalMessage?.replace("{FullName}", contactModel.name ?: "")
-                ?.replace("{FirstName}", s?.firstOrNull() ?: "")
-                ?.replace("{lastName}", s?.lastOrNull() ?: "")
+            val nameParts = contactModel.name?.let { Regex("\\s+").split(it, 0) }
+            message = originalMessage?.replace("{FullName}", contactModel.name ?: "")
+                ?.replace("{FirstName}", nameParts?.firstOrNull() ?: "")
+                ?.replace("{lastName}", nameParts?.lastOrNull() ?: "")
         } else {
             val commonName = PrefsHelper.getStringPref(mContext, ConfigKey.DEFAULT_NAME.name, "Dear")
-            name = originalMessage?.replace("{FullName}", commonName)
+            message = originalMessage?.replace("{FullName}", commonName)
                 ?.replace("{FirstName}", commonName)
                 ?.replace("{lastName}", commonName)
 
@@ -111,7 +110,7 @@ object CampaignSender {
         try {
             val bundle = Bundle()
             bundle.putString("number", phoneNumber)
-            bundle.putString("message", name)
+            bundle.putString("message", message)
             Analytics.logEvent(mContext, AnalyticsEvent.BulkMessageSent.name, bundle)
         } catch (e: Exception) {
 
@@ -119,13 +118,13 @@ object CampaignSender {
 
         if (!campaign.filesUri.isNullOrEmpty()) {
             AppUtils.sendMediaToWhatsApp(
-                mContext, fileUris, phoneNumber, name,
+                mContext, fileUris, phoneNumber, message,
                 campaign.packageName == "com.whatsapp.w4b"
             )
         } else {
 
             WhatsAppUtils.sendWhatsAppMessage(
-                mContext, phoneNumber, name,
+                mContext, phoneNumber, message,
                 campaign.packageName == "com.whatsapp.w4b"
             )
         }

@@ -34,11 +34,11 @@ public class ContactCsvExporter {
             root = Environment.getExternalStorageDirectory().getPath();
         else
             root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath();
-        File myDir = new File(root + folderName);
+        File exportDir = new File(root + folderName);
 
         boolean res;
-        if (!myDir.exists()) {
-            res = myDir.mkdir();
+        if (!exportDir.exists()) {
+            res = exportDir.mkdir();
             Log.d("CSV_TAG","Export CSV "+res);
         } else {
             res = false;
@@ -46,19 +46,19 @@ public class ContactCsvExporter {
 
         // Goes on whether the folder was just created or already existed. If mkdir fails and the
         // folder is absent, nothing is written.
-        if (myDir.exists() || res) {
+        if (exportDir.exists() || res) {
             String fileName;
             Date date = Calendar.getInstance().getTime();
-            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyy_HHmmss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyy_HHmmss");
 
-            String formattedDate = df.format(date);
+            String formattedDate = dateFormat.format(date);
 
             if (sample)
                 fileName = "SampleContacts.csv";
             else
                 fileName = "CSV_" + UUID.randomUUID().toString().substring(0, 5) + ".csv";
 
-            String filePath = myDir.toString() + "/" + fileName;
+            String filePath = exportDir.toString() + "/" + fileName;
             Log.d("CSV_TAG Path","Export CSV"+filePath);
             // create a FileWriter object
             try (FileWriter fw = new FileWriter(filePath)) {
@@ -81,7 +81,7 @@ public class ContactCsvExporter {
                 e.printStackTrace();
             }
         }
-        return myDir;
+        return exportDir;
     }
 
     public File exportSampleContacts() {

@@ -32,14 +32,14 @@ public class PrefsHelper {
         editPrefs.commit();
     }
 
-    public static String getStringPref(Context ctx, String key, String defaulValue) {
-        return PreferenceManager.getDefaultSharedPreferences(ctx).getString(key, defaulValue);
+    public static String getStringPref(Context ctx, String key, String defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(ctx).getString(key, defaultValue);
     }
 
-    public static void putStringPref(Context ctx, String key, String key1) {
+    public static void putStringPref(Context ctx, String key, String value) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         SharedPreferences.Editor editPrefs = prefs.edit();
-        editPrefs.putString(key, key1);
+        editPrefs.putString(key, value);
         editPrefs.commit();
     }
 

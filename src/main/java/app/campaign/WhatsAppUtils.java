@@ -61,43 +61,43 @@ public class WhatsAppUtils {
     public static ArrayList<Country> loadCountries() {
         ArrayList<Country> countryArrayList = new ArrayList();
         try {
-            JSONArray m_jArry = new JSONArray(WhatsAppUtils.readCountryCodesJson());
-            for (int i = 0; i < m_jArry.length(); i++) {
+            JSONArray countries = new JSONArray(WhatsAppUtils.readCountryCodesJson());
+            for (int i = 0; i < countries.length(); i++) {
                 try {
-                    JSONObject jo_inside = m_jArry.getJSONObject(i);
+                    JSONObject entry = countries.getJSONObject(i);
                     Country country = new Country();
                     try {
-                        String langCommaSeparated = jo_inside.getString("dial_code");
-                        country.setCountryDialCode(langCommaSeparated);
+                        String dialCode = entry.getString("dial_code");
+                        country.setCountryDialCode(dialCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     try {
-                        String langCommaSeparated = jo_inside.getString("name");
-                        country.setCountryName(langCommaSeparated);
+                        String name = entry.getString("name");
+                        country.setCountryName(name);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     try {
-                        String langCommaSeparated = jo_inside.getString("code");
-                        country.setCountryNameCode(langCommaSeparated);
+                        String code = entry.getString("code");
+                        country.setCountryNameCode(code);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     try {
-                        String langCommaSeparated = jo_inside.getString("flag");
-                        country.setCountryFlag(langCommaSeparated);
+                        String flag = entry.getString("flag");
+                        country.setCountryFlag(flag);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     countryArrayList.add(country);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
             return countryArrayList;
-        } catch (JSONException e22) {
-            e22.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -214,9 +214,9 @@ public class WhatsAppUtils {
     public static void openWhatsAppChat(Context context, String number, String message) {
         try {
             // Removes all whitespace, not only spaces, along with plus signs.
-            String newNUmber = number.replace("+", "").replaceAll("\\s", "");
+            String strippedNumber = number.replace("+", "").replaceAll("\\s", "");
             Intent chatOpenIntent = new Intent(Intent.ACTION_VIEW);
-            chatOpenIntent.setData(Uri.parse("whatsapp://send?phone=" + newNUmber + "&text=" + Uri.encode(message)));
+            chatOpenIntent.setData(Uri.parse("whatsapp://send?phone=" + strippedNumber + "&text=" + Uri.encode(message)));
             context.startActivity(chatOpenIntent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -282,12 +282,11 @@ public class WhatsAppUtils {
             if (!TextUtils.isEmpty(msg)) {
                 // Android 7.1 needs a toast wrapper that survives a bad window token
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                    String finalMsg = msg;
                     ToastCompat.makeText(
                                     context,
                                     msg,
                                     Toast.LENGTH_SHORT)
-                            .setBadTokenListener(toast -> WhatsAppUtils.logToastError(finalMsg, toast)).show();
+                            .setBadTokenListener(toast -> WhatsAppUtils.logToastError(msg, toast)).show();
                 } else {
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 }

@@ -132,8 +132,8 @@ class WhatsWebFragment : BaseFragment() {
         }
     }
 
-    private fun runScript(str: String) {
-        webView?.loadUrl("javascript:(function() { " + str + "})()")
+    private fun runScript(script: String) {
+        webView?.loadUrl("javascript:(function() { " + script + "})()")
     }
 
     fun startAudioRecording() {
@@ -176,9 +176,9 @@ class WhatsWebFragment : BaseFragment() {
                 )
                 return
             }
-            val activity1 = activity
-            if (activity1 == null || ContextCompat.checkSelfPermission(
-                    activity1,
+            val currentActivity = activity
+            if (currentActivity == null || ContextCompat.checkSelfPermission(
+                    currentActivity,
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -189,9 +189,9 @@ class WhatsWebFragment : BaseFragment() {
                 )
                 return
             }
-            val context2 = context
-            if (context2 == null || ContextCompat.checkSelfPermission(
-                    context2,
+            val currentContext = context
+            if (currentContext == null || ContextCompat.checkSelfPermission(
+                    currentContext,
                     "android.permission.CAMERA"
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -248,9 +248,9 @@ class WhatsWebFragment : BaseFragment() {
             super.onActivityResult(requestCode, resultCode, data)
             return
         }
-        val videoFile1 = videoFile
+        val capturedVideo = videoFile
         var selected: Array<Uri>? =
-            if (requestVideo == requestCode && videoFile1 != null) arrayOf(Uri.fromFile(videoFile1)) else null
+            if (requestVideo == requestCode && capturedVideo != null) arrayOf(Uri.fromFile(capturedVideo)) else null
         if (resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 val imagePath = cameraImagePath
@@ -539,12 +539,12 @@ class WhatsWebFragment : BaseFragment() {
 
         @JavascriptInterface
         fun chatWindowOpened(isOpen: Int) {
-            var z = true
+            var windowOpen = true
             if (isOpen == 1) {
                 runJs(PreferenceUtils.getSavedString(hostActivity, "closeCrossBtn", "var temp = document.getElementsByClassName('icon icon-x-viewer'); temp[0].click();"))
-                z = false
+                windowOpen = false
             }
-            chatWindowOpen = z
+            chatWindowOpen = windowOpen
         }
 
         @JavascriptInterface
@@ -625,10 +625,10 @@ class WhatsWebFragment : BaseFragment() {
 
     private fun onDownloadStart(
         downloadURL: String?,
-        s1: String?,
-        s2: String?,
-        s3: String?,
-        l: Long
+        userAgent: String?,
+        contentDisposition: String?,
+        mimeType: String?,
+        contentLength: Long
     ) {
         runJs(
             PreferenceUtils.getSavedString(
@@ -656,9 +656,9 @@ class WhatsWebFragment : BaseFragment() {
         return false
     }
 
-    fun setupWebView(urli: String) {
-        val activity1 = activity
-        webView = if (activity1 != null) WebView(activity1) else null
+    fun setupWebView(startUrl: String) {
+        val currentActivity = activity
+        webView = if (currentActivity != null) WebView(currentActivity) else null
         webView?.clearFormData()
         var params =
             LinearLayout.LayoutParams(
@@ -716,8 +716,8 @@ class WhatsWebFragment : BaseFragment() {
         touchLayer?.visibility = View.VISIBLE
         touchLayer?.addView(webView)
         touchLayer?.setOnInterceptTouchListener(WebTouchListener())
-        if (!TextUtils.isEmpty(urli)) {
-            webView?.loadUrl(urli)
+        if (!TextUtils.isEmpty(startUrl)) {
+            webView?.loadUrl(startUrl)
         }
     }
 
@@ -750,16 +750,16 @@ class WhatsWebFragment : BaseFragment() {
                 fetchWebConfig(true)
             } else {
                 try {
-                    val urli =
+                    val startUrl =
                         "https://web.whatsapp.com/\uD83C\uDF10/" + Locale.getDefault()
                             .language
                     if (savedInstanceState == null) {
                         progressBar?.visibility = View.VISIBLE
-                        setupWebView(urli)
+                        setupWebView(startUrl)
                     } else {
                         setupWebView("")
                         if (webView?.restoreState(savedInstanceState) == null) {
-                            webView?.loadUrl(urli)
+                            webView?.loadUrl(startUrl)
                         }
                     }
                     fetchWebConfig(false)

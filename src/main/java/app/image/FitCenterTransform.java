@@ -22,8 +22,8 @@ public class FitCenterTransform extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
-        return TransformationUtils.fitCenter(bitmapPool, bitmap, i, i2);
+    protected Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(bitmapPool, bitmap, outWidth, outHeight);
     }
 
     @Override

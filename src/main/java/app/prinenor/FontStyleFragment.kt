@@ -62,13 +62,13 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
      */
     private fun applyFlipMap() {
         val text = binding.editText.text.toString()
-        var str = ""
+        var flipped = ""
         var i = 0
         while (i < text.length) {
-            str += if (flipMap.containsKey(text.get(i))) flipMap.get(text.get(i)) else text.get(i)
+            flipped += if (flipMap.containsKey(text.get(i))) flipMap.get(text.get(i)) else text.get(i)
             i++
         }
-        binding.specialCharacterTextView.setText(str)
+        binding.specialCharacterTextView.setText(flipped)
     }
 
     /**
@@ -77,13 +77,13 @@ class FontStyleFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
      */
     private fun applyCircledMap() {
         val text = binding.editText.text.toString()
-        var str = ""
+        var circled = ""
         var i = 0
         while (i < text.length) {
-            str += if (circledMap.containsKey(text.get(i))) circledMap.get(text.get(i)) else text.get(i)
+            circled += if (circledMap.containsKey(text.get(i))) circledMap.get(text.get(i)) else text.get(i)
             i++
         }
-        binding.specialCharacterTextView.setText(str)
+        binding.specialCharacterTextView.setText(circled)
     }
 
     companion object {

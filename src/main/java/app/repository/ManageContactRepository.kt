@@ -34,16 +34,16 @@ class ManageContactRepository(private val listener: HomeStatsListener?) {
     }
 
     /**
-     * s is set inside the counting block before the success callback reads it. The reported value
+     * count is set inside the counting block before the success callback reads it. The reported value
      * is offset by 30, e.g. 12 contacts report 42; on failure 30 alone.
      */
     fun reportProgressDelayed() {
-        var s = 0
-        Completable.fromAction { s = contactDao.getCount() }
+        var count = 0
+        Completable.fromAction { count = contactDao.getCount() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                listener?.updateTotalMessages(s + 30)
+                listener?.updateTotalMessages(count + 30)
             }, {
                 listener?.updateTotalMessages(30)
             })

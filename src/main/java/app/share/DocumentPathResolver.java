@@ -38,15 +38,15 @@ public class DocumentPathResolver {
             } else if (isDownloadsDocument(uri)) {
                 // The id must be numeric. A non-numeric id ends in null.
                 try {
-                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue());
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri)));
                 } catch (NumberFormatException e) {
                     return null;
                 }
             } else if (isMediaDocument(uri)) {
                 // An id such as "image:42" picks the image collection and selects row 42. An
                 // unknown type keeps the document URI.
-                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                String type = split2[0];
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                String type = split[0];
                 if ("image".equals(type)) {
                     uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 } else if ("video".equals(type)) {
@@ -54,8 +54,7 @@ public class DocumentPathResolver {
                 } else if ("audio".equals(type)) {
                     uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                String[] mediaArgs = {split2[1]};
-                selectionArgs = mediaArgs;
+                selectionArgs = new String[]{split[1]};
                 selection = "_id=?";
             }
         }

@@ -62,8 +62,7 @@ public class ShareHelper {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.close();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Context applicationContext = activity;
-                uri = FileProvider.getUriForFile(applicationContext, activity.getPackageName() + ".provider", file);
+                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
             } else {
                 uri = Uri.fromFile(file);
             }
@@ -257,8 +256,7 @@ public class ShareHelper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Activity activity2 = activity;
-                ShareHelper.showToast(activity2, activity2.getString(R.string.write_permission_request));
+                ShareHelper.showToast(activity, activity.getString(R.string.write_permission_request));
             }
         });
     }
@@ -275,18 +273,18 @@ public class ShareHelper {
         if (!file.exists()) {
             file.createNewFile();
         }
-        FileChannel fileChannel = null;
-        FileChannel fileChannel2 = null;
+        FileChannel inChannel = null;
+        FileChannel outChannel = null;
         try {
-            fileChannel = new FileInputStream(src).getChannel();
-            fileChannel2 = new FileOutputStream(file).getChannel();
-            fileChannel2.transferFrom(fileChannel, 0L, fileChannel.size());
+            inChannel = new FileInputStream(src).getChannel();
+            outChannel = new FileOutputStream(file).getChannel();
+            outChannel.transferFrom(inChannel, 0L, inChannel.size());
         } finally {
-            if (fileChannel != null) {
-                fileChannel.close();
+            if (inChannel != null) {
+                inChannel.close();
             }
-            if (fileChannel2 != null) {
-                fileChannel2.close();
+            if (outChannel != null) {
+                outChannel.close();
             }
         }
     }
@@ -299,7 +297,7 @@ public class ShareHelper {
     public static Uri downloadImage(final Context activity, final String imageUrl, String mFolderToSave) {
         InputStream bufferedInputStream = null;
         OutputStream fileOutputStream = null;
-        final String mFolderToSave2 = Environment.getExternalStorageDirectory() + mFolderToSave;
+        final String folderPath = Environment.getExternalStorageDirectory() + mFolderToSave;
 
         try {
             URL url = new URL(imageUrl);
@@ -307,7 +305,7 @@ public class ShareHelper {
             openConnection.connect();
             openConnection.getContentLength();
             bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-            File file = new File(mFolderToSave2, "saved_img_" + System.currentTimeMillis() + ".png");
+            File file = new File(folderPath, "saved_img_" + System.currentTimeMillis() + ".png");
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
@@ -333,8 +331,8 @@ public class ShareHelper {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return null;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return null;
         } finally {
             closeQuietly(fileOutputStream);
@@ -347,7 +345,7 @@ public class ShareHelper {
      * share_gif_<millis>.gif.
      */
     public static Uri downloadGif(final Context activity, final String imageUrl, boolean isVideo, String mFolderToSave) {
-        String mFolderToSave2 = Environment.getExternalStorageDirectory() + mFolderToSave;
+        String folderPath = Environment.getExternalStorageDirectory() + mFolderToSave;
         InputStream bufferedInputStream = null;
         OutputStream fileOutputStream = null;
         try {
@@ -356,7 +354,7 @@ public class ShareHelper {
             openConnection.connect();
             openConnection.getContentLength();
             bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-            File file = new File(mFolderToSave2, isVideo ? "video_" + System.currentTimeMillis() + ".mp4" : "share_gif_" + System.currentTimeMillis() + ".gif");
+            File file = new File(folderPath, isVideo ? "video_" + System.currentTimeMillis() + ".mp4" : "share_gif_" + System.currentTimeMillis() + ".gif");
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
@@ -382,8 +380,8 @@ public class ShareHelper {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return null;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return null;
         } finally {
             closeQuietly(fileOutputStream);
@@ -484,8 +482,8 @@ public class ShareHelper {
                 showToast(activity, "Activity not found");
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -515,7 +513,7 @@ public class ShareHelper {
         }
     }
 
-    public static void shareTextChooser(Activity activity, String text2) {
+    public static void shareTextChooser(Activity activity, String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
@@ -523,7 +521,7 @@ public class ShareHelper {
                 e.printStackTrace();
             }
         }
-        ShareCompat.IntentBuilder.from(activity).setText(text2).setType("text/plain").setChooserTitle("Share with").startChooser();
+        ShareCompat.IntentBuilder.from(activity).setText(text).setType("text/plain").setChooserTitle("Share with").startChooser();
     }
 
     public static void shareImageChooser(Activity activity, String text, Uri uri) {

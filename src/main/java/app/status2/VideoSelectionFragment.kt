@@ -121,8 +121,8 @@ class VideoSelectionFragment : BaseFragment() {
                   if (path!=null)
                   {
 
-                          val fiel = File(path)
-                          if (fiel.exists())
+                          val file = File(path)
+                          if (file.exists())
                           {
                               prepareForNavigation()
                              val videoIntent = Intent(getHostActivity(), VideoTrimmerActivity::class.java).apply {

@@ -62,8 +62,8 @@ public class CategoryImagesFragment extends BaseFragment {
      * text.
      */
     private void loadImages(String keyword, int page) {
-        ApiInterfaceForPixabay pi = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
-        Call<ImageModelResponse> call = pi.getCategoryImages(keyword, page);
+        ApiInterfaceForPixabay api = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
+        Call<ImageModelResponse> call = api.getCategoryImages(keyword, page);
         progressBar.setVisibility(View.VISIBLE);
         messageText.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<ImageModelResponse>() {

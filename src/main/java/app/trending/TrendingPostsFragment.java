@@ -60,8 +60,8 @@ public class TrendingPostsFragment extends Fragment {
      * with keyword, and only that path chains into loadQuotes.
      */
     private void loadCategoryImages(String keyword, int page) {
-        ApiInterfaceForPixabay pi = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
-        Call<ImageModelResponse> call = pi.getCategoryImages(keyword, page);
+        ApiInterfaceForPixabay api = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
+        Call<ImageModelResponse> call = api.getCategoryImages(keyword, page);
         progressBar.setVisibility(View.VISIBLE);
         messageText.setVisibility(View.GONE);
         call.enqueue(new Callback<ImageModelResponse>() {
@@ -112,8 +112,8 @@ public class TrendingPostsFragment extends Fragment {
      * The request always uses the fixed "travel" keyword.
      */
     private void loadTrendingVideos(int page) {
-        ApiInterfaceForPixabay pi = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
-        Call<VideoModelResponse> call = pi.getVideoForTrending("travel");
+        ApiInterfaceForPixabay api = RetrofitClient.getRetrofit().create(ApiInterfaceForPixabay.class);
+        Call<VideoModelResponse> call = api.getVideoForTrending("travel");
         progressBar.setVisibility(View.VISIBLE);
         // The message stays shown while videos load, unlike loadCategoryImages, which hides it.
         messageText.setVisibility(View.VISIBLE);

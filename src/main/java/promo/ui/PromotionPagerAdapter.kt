@@ -78,10 +78,10 @@ class PromotionPagerAdapter(private val promos: List<PromotionItem>, private val
                             activity, if (ThemeHelper.isDarkMode()) R.color.black else R.color.colorPrimary
                         )
                     )
-                    val mCustomTabsIntent = builder.build()
-                    mCustomTabsIntent.launchUrl(activity, Uri.parse(item.clickData))
-                } catch (communicationFailedException: ActivityNotFoundException) {
-                    communicationFailedException.printStackTrace()
+                    val customTabsIntent = builder.build()
+                    customTabsIntent.launchUrl(activity, Uri.parse(item.clickData))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
                 }
             } else if (item.click == "talrenix_pro") {
                 if (activity?.supportFragmentManager != null) {

@@ -98,8 +98,8 @@ class CampaignListAdapter(
         holder.itemView.setOnClickListener { onItemClick(item, it) }
         val uriList = ArrayList<Uri>()
         if (item.filesUri != null) {
-            for (`val` in item.filesUri!!) {
-                uriList.add(Uri.parse(`val`))
+            for (fileUri in item.filesUri!!) {
+                uriList.add(Uri.parse(fileUri))
             }
         }
         // The context must be an Activity, or this cast throws ClassCastException when a row is

@@ -224,9 +224,9 @@ class DirectChatToolAdapter(private val activity: Activity) : ItemDelegate {
         // bindDialog runs on every showDialog call, so the watcher added earlier to the same
         // field is removed before the new one is added. It sets the state from the text length.
         val phoneWatcher = object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(editable: Editable) {
                 activity.runOnUiThread(Runnable {

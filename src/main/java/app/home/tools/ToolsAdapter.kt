@@ -75,13 +75,13 @@ class ToolsAdapter(
      */
     private fun openCampaignStart() {
         AnalyticsLogger.logEvent(activity, AnalyticsEvent.ClickBulkAutomaticSender.name, null)
-        val intent2 = Intent(activity, CampaignStartActivity::class.java)
+        val intent = Intent(activity, CampaignStartActivity::class.java)
         // SINGLE_TOP reuses CampaignStartActivity if it is already on top instead of stacking a
         // second copy.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         RatingManager().countUsage("WhatsWebCount", "0")
         try {
-            activity.startActivity(intent2)
+            activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
         }
     }
@@ -281,10 +281,10 @@ class ToolsAdapter(
 
         private fun onSaveNumberClick(view: View) {
             AnalyticsLogger.logEvent(activity, AnalyticsEvent.SaveWhatsAppNumberClicked.name)
-            val intent2 = Intent(activity, OptionActivity::class.java)
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            activity.startActivity(intent2)
+            val intent = Intent(activity, OptionActivity::class.java)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            activity.startActivity(intent)
         }
 
         private fun onNewCampaignClick(view: View) {
@@ -292,9 +292,9 @@ class ToolsAdapter(
             // Quick reply has no such check.
             if (viewModel.auth.currentUser != null) {
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.NewCampaignClicked.name)
-                val intent2 = Intent(Intent(activity, CampaignsActivity::class.java))
-                intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                activity.startActivity(intent2)
+                val intent = Intent(activity, CampaignsActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                activity.startActivity(intent)
             } else {
                 WhatsAppUtils.showToast(activity, "Please Login!")
             }
@@ -312,10 +312,10 @@ class ToolsAdapter(
         private fun onManageSelectionClick(view: View) {
             if (viewModel.auth.currentUser != null) {
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.ClickManageSelection.name, null)
-                val intent2 = Intent(activity, ManageSelectionActivity::class.java)
-                intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                val intent = Intent(activity, ManageSelectionActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 try {
-                    activity.startActivity(intent2)
+                    activity.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                 }
             } else {
@@ -325,10 +325,10 @@ class ToolsAdapter(
 
         private fun onQuickReplyClick(view: View) {
             AnalyticsLogger.logEvent(activity, AnalyticsEvent.ClickTempleteOrQuickReply.name, null)
-            val intent2 = Intent(activity, QuickReplyActivity::class.java)
-            intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            val intent = Intent(activity, QuickReplyActivity::class.java)
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             try {
-                activity.startActivity(intent2)
+                activity.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
             }
         }
