@@ -30,7 +30,7 @@ public class ContactCsvExporter {
 
         // Below API 30 the folder goes under the external storage root; from 30 on it goes under
         // the public Documents directory.
-        if(30 > Build.VERSION.SDK_INT)
+        if(Build.VERSION_CODES.R > Build.VERSION.SDK_INT)
             root = Environment.getExternalStorageDirectory().getPath();
         else
             root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath();

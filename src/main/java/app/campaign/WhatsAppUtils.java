@@ -106,7 +106,7 @@ public class WhatsAppUtils {
         PackageManager pm = context.getPackageManager();
         try {
             // Only whether the package is found matters; the returned info is discarded.
-            pm.getPackageInfo(isBusinessApp ? "com.whatsapp.w4b": "com.whatsapp", 1);
+            pm.getPackageInfo(isBusinessApp ? "com.whatsapp.w4b": "com.whatsapp", PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
