@@ -19,9 +19,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void showSnackbar(String message){
         View view = findViewById(android.R.id.content);
         if(view!= null){
-            // A duration of -1 is Snackbar.LENGTH_SHORT. A Toast is used when there is no content
-            // view to attach to.
-            Snackbar.make(view,message, -1).show();
+            // A Toast is used when there is no content view to attach to.
+            Snackbar.make(view,message, Snackbar.LENGTH_SHORT).show();
         }else{
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
