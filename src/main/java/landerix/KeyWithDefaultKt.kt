@@ -1,6 +1,0 @@
-package landerix
-
-/**
- * Each call returns a new key that no identity check equates with another.
- */
-fun <T> create(defaultFactory: () -> T) = DefaultKey(defaultFactory)
