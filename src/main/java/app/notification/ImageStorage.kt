@@ -78,8 +78,7 @@ object ImageStorage {
             if (!File("" +
                     "$appDirectory//${filename}").exists() && (appDirectory.exists() || dirsCreated)) {
 
-                val outStream: FileOutputStream?
-                outStream = FileOutputStream("$appDirectory//$filename")
+                val outStream = FileOutputStream("$appDirectory//$filename")
                 val buffer = BufferedOutputStream(outStream)
                 // PNG is lossless, so the quality value of 100 has no effect.
                 imageData.compress(Bitmap.CompressFormat.PNG, 100, buffer)

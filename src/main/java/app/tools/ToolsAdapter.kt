@@ -109,15 +109,15 @@ class ToolsAdapter(private val context: Context, toolArrayList: ArrayList<ToolIt
         if (TextUtils.isEmpty(filterQuery)) {
             toolList.addAll(allTools)
         } else {
-            val mobileCount: Int = allTools.size
-            for (i in 0 until mobileCount) {
-                val tools = allTools[i]
-                if (tools.title?.lowercase(Locale.getDefault())
-                        ?.contains(filterQuery.lowercase(Locale.getDefault())) == true || tools.subtitle?.lowercase(Locale.getDefault())
-                        ?.contains(filterQuery.lowercase(Locale.getDefault())) == true || tools.tags?.lowercase(Locale.getDefault())
+            val toolCount: Int = allTools.size
+            for (i in 0 until toolCount) {
+                val tool = allTools[i]
+                if (tool.title?.lowercase(Locale.getDefault())
+                        ?.contains(filterQuery.lowercase(Locale.getDefault())) == true || tool.subtitle?.lowercase(Locale.getDefault())
+                        ?.contains(filterQuery.lowercase(Locale.getDefault())) == true || tool.tags?.lowercase(Locale.getDefault())
                         ?.contains(filterQuery.lowercase(Locale.getDefault())) == true
                 ) {
-                    toolList.add(tools)
+                    toolList.add(tool)
                 }
             }
 
