@@ -516,7 +516,7 @@ public class ShareHelper {
     public static void shareTextChooser(Activity activity, String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
+                StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -527,7 +527,7 @@ public class ShareHelper {
     public static void shareImageChooser(Activity activity, String text, Uri uri) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
+                StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
