@@ -123,7 +123,7 @@ class RemoveChinaAppActivity : AppCompatActivity() {
     }
 
     private fun shareWithOtherChannel(context: Activity?, textToShare: String) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Allow file:// URIs to be shared without a FileUriExposedException
             try {
                 // The method is looked up by reflection. If it fails, the error is only printed
@@ -222,7 +222,7 @@ class RemoveChinaAppActivity : AppCompatActivity() {
     }
 
     fun shareWithOtherChannel(context: Activity?, textToShare: String?, uri: Uri?) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Allow file:// URIs to be shared without a FileUriExposedException
             try {
                 val method = StrictMode::class.java.getMethod("disableDeathOnFileUriExposure")

@@ -111,7 +111,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Integer> {
         // The download counts only when the file size equals the returned length; in any other
         // case the file is deleted through onCancelled.
         if (num != null && file.length() == num.intValue()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Allow file:// URIs to be passed to other apps
                 try {
                     // The call goes through reflection, so a failure is only logged and the chosen

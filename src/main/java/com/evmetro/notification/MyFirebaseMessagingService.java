@@ -119,7 +119,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Channels exist only from API 26. Creating the same id again on every message does not
         // add a second channel.
-        if (version >= 26) {
+        if (version >= Build.VERSION_CODES.O) {
           String channelName = "Push";
           NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
           notificationManager.createNotificationChannel(channel);
@@ -163,7 +163,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (version >= 26) {
+        if (version >= Build.VERSION_CODES.O) {
           String channelName = "Push";
           NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
           notificationManager.createNotificationChannel(channel);

@@ -64,7 +64,7 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                 // && binds before ||, so this reads (Business-only on API 29+) or "WhatsApp" or
                 // "both". Example: Business-only on API 28, or neither app installed, goes
                 // straight to onNoStatusesFound.
-                if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 29 && Intrinsics.areEqual(installedApp, "WA Business")
+                if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Intrinsics.areEqual(installedApp, "WA Business")
                         || Intrinsics.areEqual(installedApp, "WhatsApp") || Intrinsics.areEqual(installedApp, "both")) {
                     // Compared below with "whatsapp", "wabusiness" and "both". The default ""
                     // means no grant is stored.

@@ -21,7 +21,7 @@ public final class StatusUtils {
      * folders add nothing.
      */
     private final void addScopedStorageFiles(ArrayList<File> arrayList) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File file = new File(Environment.getExternalStorageDirectory().toString() + "/Android/media/com.whatsapp/Media/.Statuses");
             if (file.exists()) {
                 File[] listFiles = file.listFiles();

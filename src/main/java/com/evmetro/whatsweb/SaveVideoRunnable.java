@@ -19,7 +19,7 @@ public class SaveVideoRunnable implements Runnable {
     public void run() {
         // The save dialog opens only when the permissions are granted (below Android 13 the storage write,
         // from 13 the media reads). The value 1234 is the request code passed with the permission request.
-        String[] needed = Build.VERSION.SDK_INT < 33
+        String[] needed = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 ? new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"} : outer.getPermissions();
         if (PermissionUtils.requestPermissionsIfNeeded(outer.getHostActivity(), 1234, needed)) {
             new FileSaveDialog(outer.getHostActivity(), "Video", null, videoBytes, null).show();

@@ -408,7 +408,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
         AppDocFile deletedItem = visibleItems.get(position);
         Observable.fromCallable(() -> {
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     return "file".equals(statusFile.getUri().getScheme()) ? deleteRecursively(new File(statusFile.getUri().getPath())) : statusFile.delete();
                 } else if (statusFile.exists()) {
                     statusFile.delete();
@@ -575,7 +575,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 intent.putExtra(PreferenceKey.IS_NO_ADS.name(), true);
             }
             // SHOW_SLIDING is true only on API levels above 19.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 showSliding = true;
             }
 
