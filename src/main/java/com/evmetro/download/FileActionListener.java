@@ -29,8 +29,8 @@ class FileActionListener implements DialogInterface.OnClickListener {
                 // The player gets the absolute file path, not a URI, under the "url" extra.
                 Intent intent = new Intent(this.task.activity, FullScreenVideoActivity.class);
                 intent.putExtra("url", this.file.getAbsolutePath());
-                intent.addFlags(268435456);
-                intent.setFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.task.activity.startActivity(intent);
                 return;
             case 1:

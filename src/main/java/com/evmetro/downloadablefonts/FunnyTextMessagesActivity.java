@@ -58,7 +58,7 @@ public final class FunnyTextMessagesActivity extends BaseActivity {
         // The same "FunnyMessage" string is used as the fragment tag here and passed again two
         // lines below.
         transaction.replace(R.id.fragmentContainer, FontStyleFragment.Companion.newInstance(), "FunnyMessage");
-        transaction.setTransition(4099);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.addToBackStack("FunnyMessage");
         transaction.commit();
     }

@@ -1,6 +1,7 @@
 package com.evmetro.statussaver;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -39,10 +40,10 @@ public final class WhatsAppStatusSaverActivity extends BaseActivity {
         // Match the action bar background to the current night mode.
         ColorDrawable background;
         Resources resources = this.getResources();
-        // 48 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. For example, uiMode
-        // 33 gives 33 & 48 = 32, which picks black. Night-no and undefined both pick white.
-        this.uiNightMode = resources.getConfiguration().uiMode & 48;
-        if (this.uiNightMode == 32) {
+        // For example, uiMode 33 masks to UI_MODE_NIGHT_YES, which picks black. Night-no and
+        // undefined both pick white.
+        this.uiNightMode = resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (this.uiNightMode == Configuration.UI_MODE_NIGHT_YES) {
             actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 background = new ColorDrawable(ContextCompat.getColor(this, android.R.color.black));
@@ -58,7 +59,7 @@ public final class WhatsAppStatusSaverActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragmentContainer, BaseStatusFragment.Companion.newInstance(), "StatusSaver");
-        fragmentTransaction.setTransition(4099);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fragmentTransaction.addToBackStack("StatusSaver");
         fragmentTransaction.commit();
     }

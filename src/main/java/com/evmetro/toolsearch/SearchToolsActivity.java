@@ -104,14 +104,13 @@ public final class SearchToolsActivity extends BaseActivity {
                 // Show the clear button while the field holds text, otherwise the search icon
                 if (charSequence != null && charSequence.length() > 0) {
                     ImageView imageView = (ImageView) SearchToolsActivity.this.findViewCached(R.id.close);
-                    // 0 is VISIBLE.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     ((EditText) SearchToolsActivity.this.findViewCached(R.id.searchToolsEd)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     return;
                 }
                 ImageView imageView2 = (ImageView) SearchToolsActivity.this.findViewCached(R.id.close);
-                // 8 is GONE, so the close button takes no space.
-                imageView2.setVisibility(8);
+                // GONE, so the close button takes no space.
+                imageView2.setVisibility(View.GONE);
                 ((EditText) SearchToolsActivity.this.findViewCached(R.id.searchToolsEd)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_search_24, 0, 0, 0);
             }
         });

@@ -63,7 +63,7 @@ public class FileSaveDialog extends Dialog {
             // From API 24 a file Uri passed in an intent throws FileUriExposedException, hence the
             // provider branch. The authority string has to equal the provider authority declared
             // in the manifest.
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this.context, "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", this.savedFile);
             } else {
                 uri = Uri.fromFile(this.savedFile);
@@ -73,7 +73,7 @@ public class FileSaveDialog extends Dialog {
             intent.setDataAndType(uri, "image/*");
             this.context.startActivity(intent);
         } else if (this.mediaType.equalsIgnoreCase("Gif")) {
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this.context, "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", this.gifFile);
             } else {
                 uri = Uri.fromFile(this.gifFile);
@@ -85,7 +85,7 @@ public class FileSaveDialog extends Dialog {
         } else {
             Intent videoIntent = new Intent();
             videoIntent.setAction("android.intent.action.VIEW");
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this.context, "com.whatstools.statussaver.directchat.trendingstatus.searchprofile.provider", this.savedFile);
                 videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -184,14 +184,14 @@ public class FileSaveDialog extends Dialog {
         setContentView(R.layout.dialog_save_media);
         ButterKnife.bind(this);
         // Saving starts as soon as the dialog is created. For other types such as "Gif" nothing is
-        // written here; the buttons show at once (0 is View.VISIBLE), and Open then uses gifFile.
+        // written here; the buttons show at once, and Open then uses gifFile.
         if (this.mediaType.equalsIgnoreCase("Image")) {
             saveImage();
         } else if (this.mediaType.equalsIgnoreCase("Video")) {
             saveVideo();
         } else {
             this.txtStatus.setText(this.context.getString(R.string.downloaded));
-            this.buttonLayout.setVisibility(0);
+            this.buttonLayout.setVisibility(View.VISIBLE);
         }
     }
 }

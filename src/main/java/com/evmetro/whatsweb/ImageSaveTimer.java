@@ -1,6 +1,7 @@
 package com.evmetro.whatsweb;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.evmetro.R;
 
@@ -18,7 +19,7 @@ class ImageSaveTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		dialog.buttonLayout.setVisibility(0);
+		dialog.buttonLayout.setVisibility(View.VISIBLE);
 		dialog.txtStatus.setText(dialog.context.getString(R.string.downloaded));
 	}
 

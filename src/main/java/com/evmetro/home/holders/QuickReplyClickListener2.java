@@ -25,8 +25,7 @@ public final class QuickReplyClickListener2 implements View.OnClickListener {
         EventLogger.logEvent(host.getActivity(), AnalyticsEvent.QuickReplyTools.name());
 
         Intent intent = new Intent(host.getActivity(), QuickReplyActivity.class);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // If startActivity throws, the exception leaves onClick and the second log call does not
         // run.
         host.getActivity().startActivity(intent);

@@ -25,8 +25,8 @@ public final class RecoveryToolClickListener implements View.OnClickListener {
         EventLogger.logEvent(host.getActivity(), AnalyticsEvent.RecoveryDeleteMessagesTools.name(), null);
 
         Intent intent = new Intent(host.getActivity(), WaUsersChatActivity.class);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP. setFlags replaces any flags already set.
-        intent.setFlags(536870912);
+        // setFlags replaces any flags already set.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // If no activity is found, nothing else happens.
         try {
             host.getActivity().startActivity(intent);

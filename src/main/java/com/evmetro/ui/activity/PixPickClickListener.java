@@ -1,5 +1,6 @@
 package com.evmetro.ui.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -27,11 +28,11 @@ class PixPickClickListener implements View.OnClickListener {
         // Runtime permissions exist only from API 23. If either is missing, both are requested
         // under code 1090 and the picker does not open; a later tap opens it once both are
         // granted.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (this.pickerActivity.checkSelfPermission("android.permission.CAMERA") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (this.pickerActivity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.pickerActivity.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}, 1090);
                 return;
-            } else if (this.pickerActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            } else if (this.pickerActivity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.pickerActivity.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}, 1090);
                 return;
             }

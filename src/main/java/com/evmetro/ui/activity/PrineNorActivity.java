@@ -659,8 +659,8 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. The chooser returns the path in the "fileSelected" extra.
-        if (requestCode == 4 && resultCode == -1) {
+        // The chooser returns the path in the "fileSelected" extra.
+        if (requestCode == 4 && resultCode == RESULT_OK) {
 
             String path = data.getStringExtra("fileSelected");
             Log.d("path", path);

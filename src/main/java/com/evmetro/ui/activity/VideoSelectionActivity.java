@@ -54,7 +54,7 @@ public final class VideoSelectionActivity extends BaseActivity {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
 
         beginTransaction.replace(R.id.fragmentContainer, VideoSelectionFragment.Companion.newInstance(), "VideoSplit");
-        beginTransaction.setTransition(4099);
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         beginTransaction.addToBackStack("VideoSplit");
         beginTransaction.commit();
     }

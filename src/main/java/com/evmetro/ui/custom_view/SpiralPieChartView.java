@@ -160,16 +160,16 @@ public class SpiralPieChartView extends View {
 	}
 
 	/**
-	 * Integer.MIN_VALUE mode caps the preferred size at the spec size. Mode 1073741824 takes the
+	 * AT_MOST mode caps the preferred size at the spec size. EXACTLY mode takes the
 	 * spec size. Any other mode takes the preferred size.
 	 */
 	private int resolveMeasuredSize(int measureSpec, int longSide) {
 		int shortSide = MeasureSpec.getSize(measureSpec);
 		int mode = MeasureSpec.getMode(measureSpec);
 		switch (mode) {
-		case Integer.MIN_VALUE:
+		case MeasureSpec.AT_MOST:
 			return Math.min(longSide, shortSide);
-		case 1073741824:
+		case MeasureSpec.EXACTLY:
 			return shortSide;
 		default:
 			return longSide;
