@@ -12,8 +12,7 @@ import com.torletor.basetools.util.PrefsHelper;
 import app.util2.ScopedFileUtils;
 
 import java.util.ArrayList;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Handles a loaded status list. A non-empty list is published directly. Otherwise statuses are
@@ -64,38 +63,38 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                 // && binds before ||, so this reads (Business-only on API 29+) or "WhatsApp" or
                 // "both". Example: Business-only on API 28, or neither app installed, goes
                 // straight to onNoStatusesFound.
-                if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Intrinsics.areEqual(installedApp, "WA Business")
-                        || Intrinsics.areEqual(installedApp, "WhatsApp") || Intrinsics.areEqual(installedApp, "both")) {
+                if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Objects.equals(installedApp, "WA Business")
+                        || Objects.equals(installedApp, "WhatsApp") || Objects.equals(installedApp, "both")) {
                     // Compared below with "whatsapp", "wabusiness" and "both". The default ""
                     // means no grant is stored.
                     CharSequence charSequence = PrefsHelper.getString(this.activity,
                             PrefsHelper.ConfigKey.file_permission_allowed_for.toString(), "");
                     if (charSequence.length() == 0) {
                         // no folder access granted yet: ask for it
-                        StatusLoader.Companion.setScope(Intrinsics.areEqual(installedApp, "WA Business") ? "wabusiness" : "whatsapp");
+                        StatusLoader.Companion.setScope(Objects.equals(installedApp, "WA Business") ? "wabusiness" : "whatsapp");
                         AnalyticsLogger.logEvent(this.activity, "showFilePermissionDialog", null);
                         // Once file_req_dialog_closed is true the dialog stays hidden, though the
                         // analytics event still fires.
                         if (!PrefsHelper.getBoolean(this.activity, PrefsHelper.ConfigKey.file_req_dialog_closed.name(), false)) {
-                            RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(this.activity, Intrinsics.areEqual(installedApp, "WA Business"),
+                            RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(this.activity, Objects.equals(installedApp, "WA Business"),
                                     new StatusNotFoundCloseListener(this));
                         }
-                    } else if (Intrinsics.areEqual(installedApp, "both") && Intrinsics.areEqual(charSequence, "both")) {
+                    } else if (Objects.equals(installedApp, "both") && Objects.equals(charSequence, "both")) {
                         // Both apps installed with a "both" grant: the Business folder (true) is
                         // listed first, then WhatsApp (false).
                         AnalyticsLogger.logEvent(this.activity, "ScopeStatusFound", null);
                         arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, true));
                         arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, false));
-                    } else if (!Intrinsics.areEqual(installedApp, "WhatsApp") && !Intrinsics.areEqual(installedApp, "both")
-                            || !Intrinsics.areEqual(charSequence, "whatsapp") && !Intrinsics.areEqual(charSequence, "both")) {
-                        if (!Intrinsics.areEqual(installedApp, "WA Business") && !Intrinsics.areEqual(installedApp, "both")
-                                || !Intrinsics.areEqual(charSequence, "wabusiness") && !Intrinsics.areEqual(charSequence, "both")) {
+                    } else if (!Objects.equals(installedApp, "WhatsApp") && !Objects.equals(installedApp, "both")
+                            || !Objects.equals(charSequence, "whatsapp") && !Objects.equals(charSequence, "both")) {
+                        if (!Objects.equals(installedApp, "WA Business") && !Objects.equals(installedApp, "both")
+                                || !Objects.equals(charSequence, "wabusiness") && !Objects.equals(charSequence, "both")) {
                             // Reached when the grant matches no installed app. Business or both
                             // installed takes the else branch; only "WhatsApp" stays here.
-                            if (!Intrinsics.areEqual(installedApp, "WA Business") && !Intrinsics.areEqual(installedApp, "both")
-                                    || Intrinsics.areEqual(charSequence, "wabusiness") && Intrinsics.areEqual(charSequence, "both")) {
-                                if ((Intrinsics.areEqual(installedApp, "WhatsApp") || Intrinsics.areEqual(installedApp, "both"))
-                                        && (!Intrinsics.areEqual(charSequence, "whatsapp") || !Intrinsics.areEqual(charSequence, "both"))) {
+                            if (!Objects.equals(installedApp, "WA Business") && !Objects.equals(installedApp, "both")
+                                    || Objects.equals(charSequence, "wabusiness") && Objects.equals(charSequence, "both")) {
+                                if ((Objects.equals(installedApp, "WhatsApp") || Objects.equals(installedApp, "both"))
+                                        && (!Objects.equals(charSequence, "whatsapp") || !Objects.equals(charSequence, "both"))) {
                                     // Example: "WhatsApp" installed with a "wabusiness" grant
                                     // lands here. The scope widens to "both" and the dialog flag
                                     // is false.

@@ -40,9 +40,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Me
 		// The message is parsed as HTML, so markup in it is interpreted. The sixteen &#160;
 		// entities are non-breaking spaces, which HTML whitespace collapsing does not remove.
 		messageTextView
-				.setText(Html.fromHtml(Intrinsics.stringPlus(
-						items.get(position).getMessage(),
-						" &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;")));
+				.setText(Html.fromHtml(items.get(position).getMessage()
+						+ " &#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;&#160;"));
 		View timeItemView = holder.itemView;
 		Intrinsics.checkNotNullExpressionValue(timeItemView, "holder.itemView");
 		TextView timeTextView = (TextView) timeItemView

@@ -1,6 +1,6 @@
 package com.evmetro.undelete.db;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Holds one stored message. equals and hashCode cover every field, including id and isDeleted, so
@@ -62,7 +62,7 @@ public final class WaMessage {
         if (this != other) {
             if (other instanceof WaMessage) {
                 WaMessage that = (WaMessage) other;
-                if (this.id == that.id && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.message, that.message) && Intrinsics.areEqual(this.packageName, that.packageName) && this.timestamp == that.timestamp && this.isDeleted == that.isDeleted) {
+                if (this.id == that.id && Objects.equals(this.name, that.name) && Objects.equals(this.message, that.message) && Objects.equals(this.packageName, that.packageName) && this.timestamp == that.timestamp && this.isDeleted == that.isDeleted) {
                     return true;
                 }
             }
