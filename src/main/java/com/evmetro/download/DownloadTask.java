@@ -124,9 +124,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, Integer> {
             int i = this.action;
             if (i == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                String[] strArr = {"Play", "Share", "WhatsApp", "Delete", "Close"};
+                String[] actions = {"Play", "Share", "WhatsApp", "Delete", "Close"};
                 builder.setTitle("Downloaded Successfully");
-                builder.setItems(strArr, new FileActionListener(this, file));
+                builder.setItems(actions, new FileActionListener(this, file));
                 builder.create().show();
             } else if (i == 1) {
                 AppUtils.shareFile(this.activity, "", Uri.fromFile(file));

@@ -10,9 +10,9 @@ final class NewestFirstFileComparator<T> implements Comparator<File> {
     public static final NewestFirstFileComparator instance = new NewestFirstFileComparator<>();
 
     @Override
-    public final int compare(File file, File file2) {
-        long lastModified = file2.lastModified();
-        long lastModified2 = file.lastModified();
+    public final int compare(File first, File second) {
+        long lastModified = second.lastModified();
+        long lastModified2 = first.lastModified();
         // Explicit comparisons avoid the overflow that subtracting two long values could cause.
         return lastModified < lastModified2 ? -1 : lastModified == lastModified2 ? 0 : 1;
     }

@@ -58,7 +58,7 @@ public class StatusLoader {
         return statusStatusLoader.callback;
     }
 
-    public static final void setFilterName(String str) {
-        filterName = str;
+    public static final void setFilterName(String name) {
+        filterName = name;
     }
 }

@@ -571,11 +571,11 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         } else {
             noResultFragment.setVisibility(View.VISIBLE);
             noResultFragmentInstance = new StatusInstructionFragment();
-            Bundle bundle11 = new Bundle();
-            bundle11.putInt(PreferenceKey.STATUS_APP_TYPE.toString(), this.statusAppType);
+            Bundle arguments = new Bundle();
+            arguments.putInt(PreferenceKey.STATUS_APP_TYPE.toString(), this.statusAppType);
             // The business flag is true only when the filter label is exactly "WA Business".
-            bundle11.putBoolean(PreferenceKey.IS_WHATSAPP_BUSINESS.name(), this.txtFilter.getText().toString().equals("WA Business"));
-            this.noResultFragmentInstance.setArguments(bundle11);
+            arguments.putBoolean(PreferenceKey.IS_WHATSAPP_BUSINESS.name(), this.txtFilter.getText().toString().equals("WA Business"));
+            this.noResultFragmentInstance.setArguments(arguments);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.noResultFragment, this.noResultFragmentInstance, "NoResultFragment");
             fragmentTransaction.commit();
@@ -878,10 +878,10 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof String) {
-                    String str = (String) o;
-                    if (str.equalsIgnoreCase(getString(R.string.deleted))) {
+                    String event = (String) o;
+                    if (event.equalsIgnoreCase(getString(R.string.deleted))) {
                         loadStatusesAsync(currentDirectory, false);
-                    } else if (str.equalsIgnoreCase(PreferenceKey.ITEM_CHANGED.toString())) {
+                    } else if (event.equalsIgnoreCase(PreferenceKey.ITEM_CHANGED.toString())) {
                         updateSelectionTitle();
                     }
                 }

@@ -26,7 +26,7 @@ public final class StatusStore {
         return StatusLoader.getFilterName();
     }
 
-    public final void setScope(String str) {
-        StatusLoader.setFilterName(str);
+    public final void setScope(String scope) {
+        StatusLoader.setFilterName(scope);
     }
 }

@@ -33,16 +33,16 @@ public final class SearchToolsActivity extends BaseActivity {
     private HashMap viewCache;
 
     // Looks up a view by id, caching the result
-    public View findViewCached(int i) {
+    public View findViewCached(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         // A null result is stored too, but it still reads as a miss, so ids not in the layout are
         // looked up again each time.
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -50,9 +50,8 @@ public final class SearchToolsActivity extends BaseActivity {
     /**
      * Static accessor so the text listener can reach the private adapter.
      */
-    public static final /* synthetic */ ToolSearchAdapter access$getSearchToolAdapter(SearchToolsActivity searchToolsActivity) {
-        ToolSearchAdapter toolSearchAdapter = searchToolsActivity.adapter;
-        return toolSearchAdapter;
+    public static final ToolSearchAdapter getSearchToolAdapter(SearchToolsActivity searchToolsActivity) {
+        return searchToolsActivity.adapter;
     }
 
 
@@ -95,22 +94,22 @@ public final class SearchToolsActivity extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                SearchToolsActivity.access$getSearchToolAdapter(SearchToolsActivity.this).filter(String.valueOf(charSequence));
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                SearchToolsActivity.getSearchToolAdapter(SearchToolsActivity.this).filter(String.valueOf(charSequence));
                 // Show the clear button while the field holds text, otherwise the search icon
                 if (charSequence != null && charSequence.length() > 0) {
-                    ImageView imageView = (ImageView) SearchToolsActivity.this.findViewCached(R.id.close);
-                    imageView.setVisibility(View.VISIBLE);
+                    ImageView closeButton = (ImageView) SearchToolsActivity.this.findViewCached(R.id.close);
+                    closeButton.setVisibility(View.VISIBLE);
                     ((EditText) SearchToolsActivity.this.findViewCached(R.id.searchToolsEd)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     return;
                 }
-                ImageView imageView2 = (ImageView) SearchToolsActivity.this.findViewCached(R.id.close);
+                ImageView closeButton = (ImageView) SearchToolsActivity.this.findViewCached(R.id.close);
                 // GONE, so the close button takes no space.
-                imageView2.setVisibility(View.GONE);
+                closeButton.setVisibility(View.GONE);
                 ((EditText) SearchToolsActivity.this.findViewCached(R.id.searchToolsEd)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_search_24, 0, 0, 0);
             }
         });

@@ -4,24 +4,24 @@ import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
 final class MessageSaveTask implements Runnable {
-    final boolean $isSave;
-    final WaMessage $savedMessage;
-    final WaMessageDatabase $string;
+    final boolean isSave;
+    final WaMessage message;
+    final WaMessageDatabase database;
 
     @Override
     public final void run() {
         // True inserts, replacing any row with the same id. False updates the row whose id matches
         // the message's id.
-        if ($isSave) {
-            $string.getMessageDao().insertMessage($savedMessage);
+        if (isSave) {
+            database.getMessageDao().insertMessage(message);
         } else {
-            $string.getMessageDao().updateMessage($savedMessage);
+            database.getMessageDao().updateMessage(message);
         }
     }
 
-    MessageSaveTask(boolean z, WaMessageDatabase waMessageDatabase, WaMessage waMessage) {
-        $isSave = z;
-        $string = waMessageDatabase;
-        $savedMessage = waMessage;
+    MessageSaveTask(boolean isSave, WaMessageDatabase database, WaMessage message) {
+        this.isSave = isSave;
+        this.database = database;
+        this.message = message;
     }
 }

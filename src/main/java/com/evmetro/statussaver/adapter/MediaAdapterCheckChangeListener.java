@@ -16,7 +16,7 @@ class MediaAdapterCheckChangeListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Ignores the new checked value. The adapter receives only the position and file captured
         // when this listener was created.
         this.adapter.toggleSelection(this.position, this.file);

@@ -11,7 +11,7 @@ public final class FullScreenBooleanConsumer implements io.reactivex.functions.C
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.activity.updateDownloadState((Boolean) obj);
+    public final void accept(Object downloaded) {
+        this.activity.updateDownloadState((Boolean) downloaded);
     }
 }

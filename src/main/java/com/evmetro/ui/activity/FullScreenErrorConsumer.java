@@ -10,8 +10,8 @@ public final class FullScreenErrorConsumer implements io.reactivex.functions.Con
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
+    public final void accept(Object error) throws Exception {
         // Anything that is not a Throwable fails this cast.
-        FullScreenImageActivity.handleSaveStatusError((Throwable) obj);
+        FullScreenImageActivity.handleSaveStatusError((Throwable) error);
     }
 }

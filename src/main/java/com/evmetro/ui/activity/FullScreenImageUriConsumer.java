@@ -15,7 +15,7 @@ public final class FullScreenImageUriConsumer implements io.reactivex.functions.
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.activity.performAction(this.action, (Uri) obj);
+    public final void accept(Object uri) {
+        this.activity.performAction(this.action, (Uri) uri);
     }
 }

@@ -10,6 +10,6 @@ final class IgnoreErrorListener<T> implements LottieListener<Throwable> {
     public static final IgnoreErrorListener INSTANCE = new IgnoreErrorListener();
 
     @Override
-    public final void onResult(Throwable th) {
+    public final void onResult(Throwable error) {
     }
 }

@@ -116,8 +116,8 @@ public class ImageListActivity extends BaseToolsActivity {
     }
 
     public void onSearchClick(View view) {
-        String str = searchEditText.getText().toString();
-        if (str == null || str.isEmpty()) {
+        String query = searchEditText.getText().toString();
+        if (query == null || query.isEmpty()) {
             showToast(getString(R.string.text_missing));
             return;
         }
@@ -125,7 +125,7 @@ public class ImageListActivity extends BaseToolsActivity {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            searchImages(str);
+            searchImages(query);
         } else {
             showToast(getString(R.string.no_internet));
         }
@@ -149,8 +149,8 @@ public class ImageListActivity extends BaseToolsActivity {
         setStatusBarColor(R.color.colorPrimaryDark);
         AppUtils.hideKeyboard(searchEditText, this);
 
-        String str = " travel, music, nature, backgrounds, buildings, business, science,fashion, education, people, feelings, religion, health, places, animals, industry, food, computer, sports, transportation";
-        String[] tabItems = str.split(",");
+        String categories = " travel, music, nature, backgrounds, buildings, business, science,fashion, education, people, feelings, religion, health, places, animals, industry, food, computer, sports, transportation";
+        String[] tabItems = categories.split(",");
         for (String tab : tabItems) {
             tabLayout.addTab(tabLayout.newTab().setText(tab));
         }

@@ -165,18 +165,18 @@ open class WelcomeDialogActivity : BaseActivity() {
         }
         // Clearing first keeps the pager at exactly two entries.
         items.clear()
-        val i1 = ToolItem().apply {
+        val contactsItem = ToolItem().apply {
             iconRes = R.drawable.avatar_contact
             title = "Contacts"
             description = "For Sharing whatsApp message"
         }
-        items.add(i1)
-        val i2 = ToolItem().apply {
+        items.add(contactsItem)
+        val storageItem = ToolItem().apply {
             iconRes = R.drawable.ic_file_download_colorprimery
             title = "External Storage"
             description = "For WhatsApp Status"
         }
-        items.add(i2)
+        items.add(storageItem)
         val pager = findViewById<ViewPager>(R.id.welcomeDialogViewPager)!!
         pager.adapter = WelcomePagerAdapter(mActivity, items)
 

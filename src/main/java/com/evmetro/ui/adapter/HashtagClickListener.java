@@ -22,14 +22,14 @@ public class HashtagClickListener implements View.OnClickListener {
         // Words longer than five characters become hashtags, so "have a wonderful day" gives "
         // #wonderful". Splitting is on single spaces only.
         String[] split = this.adapter.captions.get(this.position).split(" ");
-        String str = "";
+        String hashtags = "";
         for (int i = 0; i < split.length; i++) {
             if (split[i].length() > 5) {
-                str = str + " #" + split[i];
+                hashtags = hashtags + " #" + split[i];
             }
         }
         // The text is rebuilt from the stored caption on each tap, so repeated taps don't stack
         // hashtags. The caption itself is also parsed as HTML.
-        this.holder.textView.setText(Html.fromHtml(this.adapter.captions.get(this.position) + "<br><font color='#3F51B5'>" + str + "</font>"));
+        this.holder.textView.setText(Html.fromHtml(this.adapter.captions.get(this.position) + "<br><font color='#3F51B5'>" + hashtags + "</font>"));
     }
 }

@@ -129,12 +129,12 @@ public class SpiralPieChartView extends View {
 			return;
 		}
 		float afterAngle = (slice.getStartAngle() + slice.getEndAngle()) / 2.0f;
-		float f2 = afterAngle % 360.0f;
+		float normalizedAngle = afterAngle % 360.0f;
 		//true negative angle | false positive angle
 		boolean angleQuadri=false;
 		// Mid angles in (180, 360) force the sine negative, placing the label above the centre.
 		// Example: mid angle 315 gives sine -0.707.
-		if(f2>180 && f2<360){
+		if(normalizedAngle>180 && normalizedAngle<360){
 			angleQuadri=true;
 		}else{
 			angleQuadri=false;
@@ -142,12 +142,12 @@ public class SpiralPieChartView extends View {
 		int labelRadius = (int) (this.radius + this.labelRadius);
 		float cx = (float) (this.center.x + Math.cos(Math.toRadians(-afterAngle)) * labelRadius);
 		float cy = (float) (this.center.y + (angleQuadri?-Math.abs(Math.sin(Math.toRadians(-afterAngle))):Math.abs(Math.sin(Math.toRadians(-afterAngle)))) * labelRadius);
-		String str = slice.getLabel();
+		String label = slice.getLabel();
 		// Labels are cut to their first 3 characters.
-		if(str.length()>3){
-			str = (String) str.subSequence(0, 3);
+		if(label.length()>3){
+			label = (String) label.subSequence(0, 3);
 		}
-		canvas.drawText(str, cx, cy, this.textPaint);
+		canvas.drawText(label, cx, cy, this.textPaint);
 		// The dot sits 10 px inside the slice's outer edge, on the same direction as the label,
 		// and a line joins it to the centre.
 		cx = (float) (this.center.x + Math.cos(Math.toRadians(-afterAngle)) * (sliceRadius - 10));
