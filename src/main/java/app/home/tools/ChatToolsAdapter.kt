@@ -18,7 +18,7 @@ import app.ui.binding2.BulkSendingBinding
 import com.evmetro.WhatsApplication
 import com.evmetro.downloadablefonts.FunnyTextMessagesActivity
 import com.evmetro.ui.activity.PrineNorActivity
-import com.evmetro.home.holders.QuickReplyClickListener2
+import com.evmetro.home.holders.QuickReplyClickListener
 import com.evmetro.home.holders.RecoveryToolClickListener
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import model.ToolItem
@@ -125,7 +125,7 @@ class ChatToolsAdapter(mActivity: Activity) : ItemDelegate {
 
             ////////Dark Mode Changes End///////////
             button1.setOnClickListener(RecoveryToolClickListener(this@ChatToolsAdapter))
-            button2.setOnClickListener(QuickReplyClickListener2(this@ChatToolsAdapter))
+            button2.setOnClickListener(QuickReplyClickListener(this@ChatToolsAdapter))
 
             button3.setOnClickListener { view: View? ->
                 AnalyticsLogger.logEvent(activity, AnalyticsEvent.FunnyMessageTools.name, null)

@@ -11,10 +11,10 @@ import com.torletor.basetools.analytics.EventLogger;
 /**
  * Opens QuickReplyActivity from the bulk-sending row.
  */
-public final class QuickReplyClickListener2 implements View.OnClickListener {
+public final class QuickReplyClickListener implements View.OnClickListener {
     final ChatToolsAdapter host;
 
-    public QuickReplyClickListener2(ChatToolsAdapter host) {
+    public QuickReplyClickListener(ChatToolsAdapter host) {
         this.host = host;
     }
 
