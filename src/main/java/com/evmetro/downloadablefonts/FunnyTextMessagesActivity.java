@@ -1,5 +1,6 @@
 package com.evmetro.downloadablefonts;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -35,11 +36,10 @@ public final class FunnyTextMessagesActivity extends BaseActivity {
             supportActionBar2.setTitle("Funny Text Message");
         }
         Resources resources = getResources();
-        // 48 = UI_MODE_NIGHT_MASK, 32 = UI_MODE_NIGHT_YES
-        this.nightMode = resources.getConfiguration().uiMode & 48;
+        this.nightMode = resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // Night mode gives a black action bar, and every other mode, undefined included, gives
         // white.
-        if (this.nightMode == 32) {
+        if (this.nightMode == Configuration.UI_MODE_NIGHT_YES) {
             ActionBar supportActionBar3 = getSupportActionBar();
             if (supportActionBar3 != null) {
                 colorDrawable = new ColorDrawable(ContextCompat.getColor(this, android.R.color.black));

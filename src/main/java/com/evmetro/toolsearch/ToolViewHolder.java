@@ -1,6 +1,7 @@
 package com.evmetro.toolsearch;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,20 +25,16 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder {
 
     public ToolViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.toolsTitle);
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.toolsSubTitle);
-        this.subtitleView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.toolsIcon);
-        this.iconView = (ImageView) findViewById3;
+        this.titleView = (TextView) view.findViewById(R.id.toolsTitle);
+        this.subtitleView = (TextView) view.findViewById(R.id.toolsSubTitle);
+        this.iconView = (ImageView) view.findViewById(R.id.toolsIcon);
         WhatsApplication.Companion companion = WhatsApplication.Companion;
         Resources resources = companion.getContext().getResources();
         int i = resources.getConfiguration().uiMode;
         // Night mode draws text and icon in white
-        if (2 == AppCompatDelegate.getDefaultNightMode()) {
-            // -1 is 0xFFFFFFFF, opaque white.
-            this.titleView.setTextColor(-1);
-            this.subtitleView.setTextColor(-1);
+        if (AppCompatDelegate.MODE_NIGHT_YES == AppCompatDelegate.getDefaultNightMode()) {
+            this.titleView.setTextColor(Color.WHITE);
+            this.subtitleView.setTextColor(Color.WHITE);
             this.iconView.setColorFilter(ContextCompat.getColor(companion.getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
             return;
         }

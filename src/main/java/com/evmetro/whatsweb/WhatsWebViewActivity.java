@@ -1,6 +1,7 @@
 package com.evmetro.whatsweb;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import com.torletor.basetools.ui.activity.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsWebViewActivity extends BaseActivity {
-	private int nightModeFlags2;
+	private int nightModeFlags;
 
 	@Override
 	public void onBackPressed() {
@@ -38,10 +39,10 @@ public final class WhatsWebViewActivity extends BaseActivity {
 			actionBar.setTitle("Whatsweb");
 		Resources resources = getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "this.resources");
-		// night mode bits of the ui mode; 32 means night mode is on
-		nightModeFlags2 = (0x30 & resources.getConfiguration().uiMode);
+		// night mode bits of the ui mode
+		nightModeFlags = (Configuration.UI_MODE_NIGHT_MASK & resources.getConfiguration().uiMode);
 		// The action bar is black in night mode and white otherwise.
-		if (nightModeFlags2 == 32) {
+		if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
 			actionBar = getSupportActionBar();
 			if (actionBar != null)
 				actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.black)));

@@ -37,9 +37,9 @@ public final class VideoSelectionActivity extends BaseActivity {
         }
 
         Resources resources = getResources();
-        // Masking with 48 keeps only the night-mode bits of uiMode, so the comparison below
+        // Masking keeps only the night-mode bits of uiMode, so the comparison below
         // ignores the device-type bits.
-        currentUiMode = resources.getConfiguration().uiMode & 48;
+        currentUiMode = resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (currentUiMode == Configuration.UI_MODE_NIGHT_YES) {
             ActionBar actionBarForDrawable = getSupportActionBar();
             if (actionBarForDrawable != null) {
