@@ -28,8 +28,8 @@ final class StatusCheckRunnable implements Runnable {
             this.progressNotification.cancelNotifications();
             // Three new statuses give the title "3 new status". The tap opens the intent the
             // worker prepared.
-            NotificationSender progressNotification = new NotificationSender((Intent) this.intentRef.element, newStatuses.size() + " new status", "Tap to view all", null);
-            progressNotification.showNotification();
+            NotificationSender statusNotification = new NotificationSender(this.intentRef.element, newStatuses.size() + " new status", "Tap to view all", null);
+            statusNotification.showNotification();
         } catch (Exception ignored) {
             this.progressNotification.cancelNotifications();
         }
