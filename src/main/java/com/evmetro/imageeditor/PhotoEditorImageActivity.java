@@ -711,8 +711,8 @@ public class PhotoEditorImageActivity extends BaseActivity implements
   }
 
   private void setupFilterRecycler() {
-    final LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-    filterRecyclerView.setLayoutManager(layoutManager1);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+    filterRecyclerView.setLayoutManager(layoutManager);
     filterRecyclerView.setAdapter(filterAdapter);
   }
 

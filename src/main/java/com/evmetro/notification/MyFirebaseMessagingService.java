@@ -47,22 +47,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
       // The data map is wrapped in JSON only to use has and getString. A missing "title" or "body"
       // leaves that text empty.
-      JSONObject object1 = new JSONObject(remoteMessage.getData());
+      JSONObject data = new JSONObject(remoteMessage.getData());
 
 
       if (remoteMessage.getData().size() > 0) {
-        if (object1.has("title")) {
-          title = object1.getString("title");
+        if (data.has("title")) {
+          title = data.getString("title");
         }
-        if (object1.has("body")) {
-          body = object1.getString("body");
+        if (data.has("body")) {
+          body = data.getString("body");
         }
-        if (object1.has("activity")) {
-          notificationIntent.setAction(object1.getString("activity"));
+        if (data.has("activity")) {
+          notificationIntent.setAction(data.getString("activity"));
         }
         // A clickAction starting with "https" opens as a web link; any other value is an action.
-        if (object1.has("clickAction")) {
-          String clickAction = object1.getString("clickAction");
+        if (data.has("clickAction")) {
+          String clickAction = data.getString("clickAction");
           if (clickAction.startsWith("https")) {
             notificationIntent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(clickAction));
           } else {
@@ -70,8 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           }
         }
         // The payload is passed through to the opened activity as a single string extra.
-        if (object1.has("notification_data")) {
-          notificationIntent.putExtra("notification_data", object1.getString("notification_data"));
+        if (data.has("notification_data")) {
+          notificationIntent.putExtra("notification_data", data.getString("notification_data"));
         }
       } else {
 

@@ -22,8 +22,8 @@ public class StatusLoader {
     private static final ArrayList<Uri> uris = new ArrayList<>();
     private final StatusCallback callback;
 
-    public StatusLoader(StatusCallback statusStatusCallback) {
-        this.callback = statusStatusCallback;
+    public StatusLoader(StatusCallback callback) {
+        this.callback = callback;
     }
 
 
@@ -54,8 +54,8 @@ public class StatusLoader {
     /**
      * Static accessor so helper classes can reach the private callback.
      */
-    public static final StatusCallback getCallback(StatusLoader statusStatusLoader) {
-        return statusStatusLoader.callback;
+    public static final StatusCallback getCallback(StatusLoader loader) {
+        return loader.callback;
     }
 
     public static final void setFilterName(String name) {

@@ -7,12 +7,12 @@ import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
 public final class LastMessageConsumer<T> implements io.reactivex.functions.Consumer<String> {
-    final WaMessage $savedMessage;
-    final kotlin.Lazy<WaMessageDatabase> $string;
+    final WaMessage message;
+    final kotlin.Lazy<WaMessageDatabase> databaseLazy;
 
-    public LastMessageConsumer(WaMessage waMessage, kotlin.Lazy<WaMessageDatabase> databaseLazy) {
-        $savedMessage = waMessage;
-        $string = databaseLazy;
+    public LastMessageConsumer(WaMessage message, kotlin.Lazy<WaMessageDatabase> databaseLazy) {
+        this.message = message;
+        this.databaseLazy = databaseLazy;
     }
 
     @Override
@@ -20,15 +20,15 @@ public final class LastMessageConsumer<T> implements io.reactivex.functions.Cons
         Log.d("WhatsAppNF", "lastMessage: " + lastMessage);
         // Saves unless the last stored message equals this one, so the same text arriving again is
         // not stored twice. Both save calls below pass identical arguments.
-        if (lastMessage == null || lastMessage.equals($savedMessage.getMessage())) {
+        if (lastMessage == null || lastMessage.equals(message.getMessage())) {
             if (lastMessage != null) {
                 return;
             }
             Log.d("WhatsAppNF", "lastMessage: null saving");
-            MessageNotificationHandler.INSTANCE.saveMessage($string.getValue(), $savedMessage, false);
+            MessageNotificationHandler.INSTANCE.saveMessage(databaseLazy.getValue(), message, false);
             return;
         }
         Log.d("WhatsAppNF", "lastMessage: not matched saving");
-        MessageNotificationHandler.INSTANCE.saveMessage($string.getValue(), $savedMessage, false);
+        MessageNotificationHandler.INSTANCE.saveMessage(databaseLazy.getValue(), message, false);
     }
 }

@@ -7,12 +7,12 @@ import com.evmetro.undelete.db.WaMessage;
 import com.evmetro.undelete.db.WaMessageDatabase;
 
 public final class LastMessageErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
-    final WaMessage $savedMessage;
-    final kotlin.Lazy<WaMessageDatabase> $string;
+    final WaMessage message;
+    final kotlin.Lazy<WaMessageDatabase> databaseLazy;
 
-    public LastMessageErrorConsumer(kotlin.Lazy<WaMessageDatabase> databaseLazy, WaMessage waMessage) {
-        $string = databaseLazy;
-        $savedMessage = waMessage;
+    public LastMessageErrorConsumer(kotlin.Lazy<WaMessageDatabase> databaseLazy, WaMessage message) {
+        this.databaseLazy = databaseLazy;
+        this.message = message;
     }
 
     /**
@@ -22,6 +22,6 @@ public final class LastMessageErrorConsumer<T> implements io.reactivex.functions
     @Override
     public final void accept(Throwable err) {
         Log.d("WhatsAppNF", "lastMessage: " + err.getMessage());
-        MessageNotificationHandler.INSTANCE.saveMessage($string.getValue(), $savedMessage, false);
+        MessageNotificationHandler.INSTANCE.saveMessage(databaseLazy.getValue(), message, false);
     }
 }

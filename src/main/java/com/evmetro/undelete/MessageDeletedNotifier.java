@@ -10,11 +10,11 @@ import com.evmetro.undelete.db.WaMessageDatabase;
 
 public final class MessageDeletedNotifier<T> implements io.reactivex.functions.Consumer<WaMessage>
 {
-  public MessageDeletedNotifier(kotlin.Lazy<WaMessageDatabase> databaseLazy, Intent $intent, String $senderName, Bitmap $icon) {
+  public MessageDeletedNotifier(kotlin.Lazy<WaMessageDatabase> databaseLazy, Intent intent, String senderName, Bitmap icon) {
     this.databaseLazy = databaseLazy;
-    this.intent = $intent;
-    this.senderName = $senderName;
-    this.icon = $icon;
+    this.intent = intent;
+    this.senderName = senderName;
+    this.icon = icon;
   }
 
   /**

@@ -7,10 +7,10 @@ import app.notification.DeletedMessageNotifier;
 
 public final class MessageNotificationFallback<T> implements io.reactivex.functions.Consumer<Throwable>
 {
-  public MessageNotificationFallback(Intent $intent, String $senderName, Bitmap $icon) {
-    this.intent = $intent;
-    this.senderName = $senderName;
-    this.icon = $icon;
+  public MessageNotificationFallback(Intent intent, String senderName, Bitmap icon) {
+    this.intent = intent;
+    this.senderName = senderName;
+    this.icon = icon;
   }
 
   /**

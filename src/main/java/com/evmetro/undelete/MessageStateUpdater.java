@@ -5,10 +5,10 @@ import com.evmetro.undelete.db.WaMessageDatabase;
 
 final class MessageStateUpdater implements Runnable
 {
-  MessageStateUpdater(boolean $insert, WaMessageDatabase $database, WaMessage $message) {
-    this.insert = $insert;
-    this.database = $database;
-    this.message = $message;
+  MessageStateUpdater(boolean insert, WaMessageDatabase database, WaMessage message) {
+    this.insert = insert;
+    this.database = database;
+    this.message = message;
   }
 
   /**

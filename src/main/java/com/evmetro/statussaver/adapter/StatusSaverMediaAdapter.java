@@ -251,12 +251,12 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Each branch returns early when the holder class does not match the view type, leaving
         // the row unbound instead of throwing.
         if (getItemViewType(position) == 0) {
-            if (!(holder1 instanceof FileHolder)) return;
-            FileHolder holder = (FileHolder) holder1;
+            if (!(viewHolder instanceof FileHolder)) return;
+            FileHolder holder = (FileHolder) viewHolder;
             if (visibleItems.get(position) == null) return;
             AppDocFile modal = visibleItems.get(position);
 
@@ -333,15 +333,15 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.downloadImageView.setVisibility(View.VISIBLE);
             }
         } else if (getItemViewType(position) == 1) {
-            if (!(holder1 instanceof DateHolder)) return;
-            DateHolder adapter = (DateHolder) holder1;
+            if (!(viewHolder instanceof DateHolder)) return;
+            DateHolder adapter = (DateHolder) viewHolder;
             if (visibleItems.get(position).getFilePath() != null) {
                 adapter.dateView.setText(visibleItems.get(position).getFilePath());
             }
 
         } else if (getItemViewType(position) == 2) {
-            if (!(holder1 instanceof FolderHolder)) return;
-            FolderHolder adapter = (FolderHolder) holder1;
+            if (!(viewHolder instanceof FolderHolder)) return;
+            FolderHolder adapter = (FolderHolder) viewHolder;
             if (fromSavedFolder) {
                 adapter.downloadImageView.setImageResource(R.drawable.delete);
                 adapter.downloadImageView.setBackgroundResource(0);
@@ -594,7 +594,7 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
             Observable.fromCallable(() -> saveFile(pathUri))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(pathUri1 -> onDownloaded(pathUri1),
+                    .subscribe(downloaded -> onDownloaded(downloaded),
                             throwable -> onDownloadError(throwable));
         }
 
@@ -613,9 +613,9 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
             return false;
         }
 
-        private void onDownloaded(Boolean pathUri1) throws Exception {
+        private void onDownloaded(Boolean downloaded) throws Exception {
             downloadImageView.setEnabled(true);
-            updateDownloadState(pathUri1);
+            updateDownloadState(downloaded);
         }
 
         private void onDownloadError(Throwable throwable) throws Exception {

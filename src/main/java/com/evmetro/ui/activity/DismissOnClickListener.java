@@ -11,7 +11,7 @@ class DismissOnClickListener implements View.OnClickListener {
 
     final BottomSheetDialog dialog;
 
-    DismissOnClickListener(BaseStatusCreatorActivity activityTemp, BottomSheetDialog dialog) {
+    DismissOnClickListener(BaseStatusCreatorActivity activity, BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

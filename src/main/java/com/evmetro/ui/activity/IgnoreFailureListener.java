@@ -14,6 +14,6 @@ final class IgnoreFailureListener<T> implements LottieListener<Throwable> {
     public static final IgnoreFailureListener INSTANCE = new IgnoreFailureListener<>();
 
     @Override
-    public final void onResult(Throwable p1) {
+    public final void onResult(Throwable error) {
     }
 }

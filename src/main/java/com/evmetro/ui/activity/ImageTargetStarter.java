@@ -15,16 +15,16 @@ import com.bumptech.glide.request.transition.Transition;
  */
 class ImageTargetStarter extends SimpleTarget<Bitmap> {
 
-    final BaseToolsActivity activityTemp;
+    final BaseToolsActivity hostActivity;
 
-    ImageTargetStarter(BaseToolsActivity activityTemp) {
-        this.activityTemp = activityTemp;
+    ImageTargetStarter(BaseToolsActivity hostActivity) {
+        this.hostActivity = hostActivity;
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        activityTemp.startActivity(new Intent(activityTemp.activity, PhotoEditorImageActivity.class)
-                .putExtra(IntentExtraKey.get_image_for_status.toString(), String.valueOf(AppUtils.saveBitmap(activityTemp.activity, bitmap))));
+        hostActivity.startActivity(new Intent(hostActivity.activity, PhotoEditorImageActivity.class)
+                .putExtra(IntentExtraKey.get_image_for_status.toString(), String.valueOf(AppUtils.saveBitmap(hostActivity.activity, bitmap))));
 
     }
 }

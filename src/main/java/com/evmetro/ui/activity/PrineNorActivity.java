@@ -265,21 +265,21 @@ public class PrineNorActivity extends BaseAllin1Activity {
                     time.indexOf(':')).trim();
             // Both arrays are indexed by hour - 1: "9:41 P" lands at index 8 of firstCounts, and
             // "12:05 A" at index 11 of secondCounts.
-            Integer time1 = Integer.parseInt(strTime) - 1;
+            Integer hourIndex = Integer.parseInt(strTime) - 1;
 
             Character timeIdentifier = time.charAt(time.length() - 1);
 
             if (timeIdentifier.equals('P') || timeIdentifier.equals('p')) {
-                chatReport.startTimes[time1] = chatReport.startTimes[time1] + 1;//First12Counts
+                chatReport.startTimes[hourIndex] = chatReport.startTimes[hourIndex] + 1;//First12Counts
             } else if (timeIdentifier.equals('A') || timeIdentifier.equals('a')) {
-                chatReport.endTimes[time1] = chatReport.endTimes[time1] + 1;//SecEnd12Counts
+                chatReport.endTimes[hourIndex] = chatReport.endTimes[hourIndex] + 1;//SecEnd12Counts
             } else {
                 // 24-hour clock: hours 12 to 23 go to firstCounts and hours 0 to 11 go to
                 // secondCounts, at the same index as a 12-hour line (21 gives 8, 12 and 0 give 11).
-                if (time1 >= 11) {
-                    chatReport.startTimes[(time1 + 12) % 12] = chatReport.startTimes[(time1 + 12) % 12] + 1;
-                } else if (time1 < 11) {
-                    chatReport.endTimes[(time1 + 12) % 12] = chatReport.endTimes[(time1 + 12) % 12] + 1;
+                if (hourIndex >= 11) {
+                    chatReport.startTimes[(hourIndex + 12) % 12] = chatReport.startTimes[(hourIndex + 12) % 12] + 1;
+                } else if (hourIndex < 11) {
+                    chatReport.endTimes[(hourIndex + 12) % 12] = chatReport.endTimes[(hourIndex + 12) % 12] + 1;
                 }
             }
         } catch (NumberFormatException e) {

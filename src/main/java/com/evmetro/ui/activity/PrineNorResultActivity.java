@@ -282,16 +282,16 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         }
         // The description uses the same label mapping as the slices, so the busiest index 11 reads
         // "12 PM".
-        int temp = (largerIndex < 12) ? largerIndex + 1 : largerIndex - 11;
-        String postfix = (largerIndex < 12) ? temp + " PM" : temp + " AM";
+        int mostActiveHour = (largerIndex < 12) ? largerIndex + 1 : largerIndex - 11;
+        String mostActiveTime = (largerIndex < 12) ? mostActiveHour + " PM" : mostActiveHour + " AM";
 
-        int temp1 = (smallerIndex < 12) ? smallerIndex + 1 : smallerIndex - 11;
-        String postfix1 = (smallerIndex < 12) ? temp1 + " PM" : temp1 + " AM";
+        int leastActiveHour = (smallerIndex < 12) ? smallerIndex + 1 : smallerIndex - 11;
+        String leastActiveTime = (smallerIndex < 12) ? leastActiveHour + " PM" : leastActiveHour + " AM";
 
         txtHourlyDescription.setText(Html.fromHtml("Average Hourly Chat <br><small>" +
-                "• Most active in " + postfix.toUpperCase()
+                "• Most active in " + mostActiveTime.toUpperCase()
                 + "<br>" +
-                "• Most inactive in " + postfix1.toUpperCase() + "</small>"));
+                "• Most inactive in " + leastActiveTime.toUpperCase() + "</small>"));
 
 
         recyclerViewForHourly.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

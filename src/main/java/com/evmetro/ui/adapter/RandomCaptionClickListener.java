@@ -30,15 +30,15 @@ class RandomCaptionClickListener implements View.OnClickListener {
             // Positions past the end of the id array are ignored. The row count comes from the
             // category names, a separate array.
             if (this.position < QuoteLibrary.getArrayIds().length) {
-                List arrayList = Arrays.asList(this.adapter.getOwnerAdapter().activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[this.position]));
+                List captions = Arrays.asList(this.adapter.getOwnerAdapter().activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[this.position]));
                 // Arrays.asList is fixed-size but supports set, so shuffle works in place. The
                 // loop then copies into a growable ArrayList for startWithList.
-                Collections.shuffle(arrayList);
-                ArrayList arrayList2 = new ArrayList();
-                for (int i = 0; i < arrayList.size(); i++) {
-                    arrayList2.add(arrayList.get(i));
+                Collections.shuffle(captions);
+                ArrayList captionList = new ArrayList();
+                for (int i = 0; i < captions.size(); i++) {
+                    captionList.add(captions.get(i));
                 }
-                CaptionListActivity.launch(this.adapter.getOwnerAdapter().activity, arrayList2, 0, R.drawable.ic_action_chrome_reader_mode);
+                CaptionListActivity.launch(this.adapter.getOwnerAdapter().activity, captionList, 0, R.drawable.ic_action_chrome_reader_mode);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
