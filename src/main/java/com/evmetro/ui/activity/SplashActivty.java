@@ -11,7 +11,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.torletor.basetools.analytics.Analytics;
 import analytics.AnalyticsEvent;
 
-import kotlin.text.StringsKt;
 
 public final class SplashActivty extends BaseToolsActivity {
     @Override
@@ -27,8 +26,8 @@ public final class SplashActivty extends BaseToolsActivity {
 
         if (getIntent().hasExtra("clickAction")) {
             try {
-                String click_action = getIntent().getStringExtra("clickAction");
-                if (click_action != null && StringsKt.startsWith(click_action, "https", false)) {
+                String clickAction = getIntent().getStringExtra("clickAction");
+                if (clickAction != null && clickAction.startsWith("https")) {
                     Log.d("TAG", "clickAction: " + getIntent().getStringExtra("clickAction"));
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("clickAction")));
                 } else {

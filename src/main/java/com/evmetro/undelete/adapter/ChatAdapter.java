@@ -17,8 +17,8 @@ import com.evmetro.undelete.db.WaMessage;
 import app.notification.ImageStorage;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,7 +26,7 @@ import java.util.List;
  * WaChatActivity with that row's name as the "name" extra.
  */
 public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> {
-	private List<WaMessage> items = CollectionsKt.emptyList();
+	private List<WaMessage> items = Collections.emptyList();
 
 	@Override
 	public int getItemCount() {

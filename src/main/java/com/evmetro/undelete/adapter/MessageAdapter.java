@@ -14,15 +14,15 @@ import com.evmetro.links.AppUtils;
 import com.evmetro.undelete.db.WaMessage;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Shows the messages of one chat. Deleted messages are drawn in red_700, all others in gray.
  */
 public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
-	private List<WaMessage> items = CollectionsKt.emptyList();
+	private List<WaMessage> items = Collections.emptyList();
 
 	@Override
 	public int getItemCount() {
