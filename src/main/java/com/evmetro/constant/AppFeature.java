@@ -228,7 +228,7 @@ public class AppFeature {
         section.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View alink) {
+            public void onClick(View view) {
                 activity.startActivity(new Intent(activity, CaptionCategoryActivity.class));
             }
         });
@@ -310,7 +310,7 @@ public class AppFeature {
         section.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View alink) {
+            public void onClick(View view) {
                 activity.startActivity(new Intent(activity, PrineNorActivity.class));
             }
         });

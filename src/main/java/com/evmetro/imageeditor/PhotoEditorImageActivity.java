@@ -373,8 +373,8 @@ public class PhotoEditorImageActivity extends BaseActivity implements
         case 53:
           Uri selectedImage = data.getData();
           try {
-            Bitmap pickeBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
-            photoEditorView.getSource().setImageBitmap(pickeBitmap);
+            Bitmap pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+            photoEditorView.getSource().setImageBitmap(pickedBitmap);
 
           } catch (IOException e) {
             e.printStackTrace();

@@ -124,9 +124,9 @@ public class FileSaveDialog extends Dialog {
         // bucket_display_name is its lowercased name.
         ContentValues content = new ContentValues();
         File parentFile = exportPath.getParentFile();
-        String str_path = parentFile.toString().toLowerCase();
+        String parentPath = parentFile.toString().toLowerCase();
         String name = parentFile.getName().toLowerCase();
-        content.put("bucket_id", Integer.valueOf(str_path.hashCode()));
+        content.put("bucket_id", Integer.valueOf(parentPath.hashCode()));
         content.put("bucket_display_name", name);
         content.put("_size", Long.valueOf(this.savedFile.length()));
         content.put("_data", this.savedFile.getAbsolutePath());
@@ -155,9 +155,9 @@ public class FileSaveDialog extends Dialog {
         }
         ContentValues content = new ContentValues();
         File parentFile = exportPath.getParentFile();
-        String str_path = parentFile.toString().toLowerCase();
+        String parentPath = parentFile.toString().toLowerCase();
         String name = parentFile.getName().toLowerCase();
-        content.put("bucket_id", Integer.valueOf(str_path.hashCode()));
+        content.put("bucket_id", Integer.valueOf(parentPath.hashCode()));
         content.put("bucket_display_name", name);
         content.put("_size", Long.valueOf(this.savedFile.length()));
         content.put("_data", this.savedFile.getAbsolutePath());

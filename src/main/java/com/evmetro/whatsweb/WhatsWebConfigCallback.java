@@ -62,8 +62,8 @@ public class WhatsWebConfigCallback implements Callback<WhatsWebConfigResponse> 
             if (saved && loadWeb) {
                 hideProgress();
                 try {
-                    String placecode = Locale.getDefault().getLanguage();
-                    outer.setupWebView("https://web.whatsapp.com/\ud83c\udf10/" + placecode);
+                    String languageCode = Locale.getDefault().getLanguage();
+                    outer.setupWebView("https://web.whatsapp.com/\ud83c\udf10/" + languageCode);
                 } catch (Exception e) {
                     hideProgress();
                     e.printStackTrace();
