@@ -190,8 +190,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void onNewToken(String s) {
-    super.onNewToken(s);
+  public void onNewToken(String token) {
+    super.onNewToken(token);
     // Only the arrival of a token is logged, not its value.
     Log.e("NEW_TOKEN", "New token received");
   }

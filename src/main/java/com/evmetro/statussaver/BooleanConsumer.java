@@ -11,7 +11,7 @@ public final class BooleanConsumer implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public final void accept(Object o) throws Exception {
-        this.activity.onDeleted((Boolean) o);
+    public final void accept(Object deleted) throws Exception {
+        this.activity.onDeleted((Boolean) deleted);
     }
 }

@@ -15,8 +15,8 @@ public final class ListResultConsumer implements io.reactivex.functions.Consumer
     }
 
     @Override
-    public final void accept(Object o) throws Exception {
+    public final void accept(Object ready) throws Exception {
         // Any value that is not a Boolean or null throws ClassCastException.
-        this.activity.onShareReady(this.items, (Boolean) o);
+        this.activity.onShareReady(this.items, (Boolean) ready);
     }
 }

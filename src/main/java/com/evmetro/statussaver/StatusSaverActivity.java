@@ -876,12 +876,12 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
         // title.
         eventBusDisposable = WhatsApplication.getEventBus().toObservable().subscribe(new Consumer<Object>() {
             @Override
-            public void accept(Object o) throws Exception {
-                if (o instanceof String) {
-                    String event = (String) o;
-                    if (event.equalsIgnoreCase(getString(R.string.deleted))) {
+            public void accept(Object event) throws Exception {
+                if (event instanceof String) {
+                    String message = (String) event;
+                    if (message.equalsIgnoreCase(getString(R.string.deleted))) {
                         loadStatusesAsync(currentDirectory, false);
-                    } else if (event.equalsIgnoreCase(PreferenceKey.ITEM_CHANGED.toString())) {
+                    } else if (message.equalsIgnoreCase(PreferenceKey.ITEM_CHANGED.toString())) {
                         updateSelectionTitle();
                     }
                 }

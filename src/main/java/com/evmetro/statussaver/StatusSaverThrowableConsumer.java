@@ -11,7 +11,7 @@ public final class StatusSaverThrowableConsumer implements io.reactivex.function
     }
 
     @Override
-    public final void accept(Object t) throws Exception {
-        this.owner.onShareError((Throwable) t);
+    public final void accept(Object error) throws Exception {
+        this.owner.onShareError((Throwable) error);
     }
 }

@@ -11,7 +11,7 @@ public final class MediaAdapterErrorConsumer implements io.reactivex.functions.C
     }
 
     @Override
-    public final void accept(Object e) throws Exception {
-        StatusSaverMediaAdapter.handleThrowable((Throwable) e);
+    public final void accept(Object error) throws Exception {
+        StatusSaverMediaAdapter.handleThrowable((Throwable) error);
     }
 }
