@@ -26,11 +26,11 @@ object SocialIntents {
         try {
             val info = activity.packageManager.getPackageInfo("com.instagram.android", 0)
             if (info != null) {
-                var url2 = url
-                if (url2.endsWith("/")) {
-                    url2 = url2.substring(0, url2.length - 1)
+                var trimmedUrl = url
+                if (trimmedUrl.endsWith("/")) {
+                    trimmedUrl = trimmedUrl.substring(0, trimmedUrl.length - 1)
                 }
-                val username = url2.substring(url2.lastIndexOf("/") + 1)
+                val username = trimmedUrl.substring(trimmedUrl.lastIndexOf("/") + 1)
                 intent.data = Uri.parse("http://instagram.com/_u/$username")
                 intent.setPackage("com.instagram.android")
             }

@@ -65,9 +65,9 @@ class SaveSplitVideoActivity : AppCompatActivity() {
             val layoutManager = GridLayoutManager(this@SaveSplitVideoActivity, spanCount)
             saveSplitVideoRecyclerView.layoutManager = layoutManager
 
-            val layoutManager2 =
+            val oldVideosLayoutManager =
                 GridLayoutManager(this@SaveSplitVideoActivity, 3)
-            oldRecyclerView.layoutManager = layoutManager2
+            oldRecyclerView.layoutManager = oldVideosLayoutManager
 
             backBtnSaveSplitVideo.setOnClickListener {
                 onBackPressed()

@@ -33,8 +33,8 @@ class SaveWhatsNumberActivity : BaseActivity() {
             wabNumber?.let { findViewById<EditText>(R.id.wab_edt_phone)!!.setText(it.substring(it.indexOf("-") + 1)) }
             val wabc = user.wabn
             wabc?.let { findViewById<EditText>(R.id.edt_phone)!!.setText(it.substring(it.indexOf("-") + 1)) }
-            val cco = user.c_co
-            cco?.let {
+            val countryCode = user.c_co
+            countryCode?.let {
                 findViewById<TextView>(R.id.country_code_text_view)!!.text = it
                 findViewById<TextView>(R.id.wab_country_code_text_view)!!.text = it
             }

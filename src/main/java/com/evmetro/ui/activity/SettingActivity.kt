@@ -361,7 +361,7 @@ class SettingActivity : BaseActivity() {
             findViewById<LottieAnimationView>(R.id.upgradePremium)!!.visibility = View.VISIBLE
         }
         if (AuthRepository.firebaseUser != null) {
-            val uf = AuthRepository.firebaseUser
+            val signedInUser = AuthRepository.firebaseUser
             findViewById<TextView>(R.id.nameTv)!!.visibility = View.VISIBLE
             findViewById<TextView>(R.id.settingAccountType)!!.text =
                 PreferenceHelper.getString(
@@ -411,9 +411,9 @@ class SettingActivity : BaseActivity() {
             }
 
             // Without a photo URL, the placeholder avatar is set directly.
-            if (uf?.photoUrl != null) {
+            if (signedInUser?.photoUrl != null) {
                 Glide.with(mActivity)
-                    .load(uf.photoUrl)
+                    .load(signedInUser.photoUrl)
                     .apply(
                         RequestOptions()
                             .placeholder(R.drawable.avatar_contact)
@@ -430,9 +430,9 @@ class SettingActivity : BaseActivity() {
             }
             // The stored profile name takes precedence over the Firebase display name.
             findViewById<TextView>(R.id.nameTv)!!.text =
-                AuthRepository.currentUser?.name ?: uf?.displayName
+                AuthRepository.currentUser?.name ?: signedInUser?.displayName
             findViewById<TextView>(R.id.EmailProfileTv)!!.text =
-                uf?.email
+                signedInUser?.email
         } else {
             findViewById<LinearLayout>(R.id.accountTypeLayout)!!.visibility = View.GONE
             findViewById<TextView>(R.id.EmailProfileTv)!!.text = "Login now"

@@ -326,25 +326,25 @@ open class WelcomeDialogActivity : BaseActivity() {
             visibleView.cameraDistance = cameraDistance
             inVisibleView.cameraDistance = cameraDistance
 
-            val fListenerOut: AnimatorSet = AnimatorInflater.loadAnimator(
+            val flipOut: AnimatorSet = AnimatorInflater.loadAnimator(
                 context,
                 R.anim.flip_out
             ) as AnimatorSet
             // The flip_out set drives the card being hidden, and flip_in drives the card being
             // shown.
-            fListenerOut.setTarget(inVisibleView)
+            flipOut.setTarget(inVisibleView)
 
-            val fListenerIn: AnimatorSet = AnimatorInflater.loadAnimator(
+            val flipIn: AnimatorSet = AnimatorInflater.loadAnimator(
                 context,
                 R.anim.flip_in
             ) as AnimatorSet
-            fListenerIn.setTarget(visibleView)
+            flipIn.setTarget(visibleView)
 
-            fListenerOut.start()
-            fListenerIn.start()
+            flipOut.start()
+            flipIn.start()
 
             // Hide the card that was flipped away once the flip finishes
-            fListenerIn.addListener(object : Animator.AnimatorListener {
+            flipIn.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
