@@ -304,7 +304,7 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             toolbar.setBackgroundColor(Color.parseColor("#30128C7E"));
         } else {
             multiselectionRelativeLayout.setVisibility(View.GONE);
-            toolbar.setBackgroundColor(0);
+            toolbar.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
