@@ -4,8 +4,6 @@ import android.Manifest;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evmetro.R;
@@ -45,22 +43,18 @@ public final class GifCliphyDownloadActivity extends StatusSaverActivity {
         // Set before super.onCreate, so the base setup already runs with type 2.
         statusAppType = 2;
         super.onCreate(savedInstanceState);
-        TextView txtFilter = this.txtFilter;
-        txtFilter.setText(getString(R.string.gif_cliphy));
+        this.txtFilter.setText(getString(R.string.gif_cliphy));
         this.txtFilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        LinearLayout statusTypeSelectionLayout = this.statusTypeSelectionLayout;
-        statusTypeSelectionLayout.setVisibility(View.GONE);
+        this.statusTypeSelectionLayout.setVisibility(View.GONE);
         TextView savedStatusButton = (TextView)this.findViewCached(R.id.bt_saved_status);
         savedStatusButton.setVisibility(View.GONE);
         savedStatusDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/Gif_Cliphy/");
 
         currentDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/Gif_Cliphy/");
 
-        FrameLayout bottomCardView = this.bottomCardView;
-        bottomCardView.setVisibility(View.VISIBLE);
+        this.bottomCardView.setVisibility(View.VISIBLE);
         bottomIconImageView.setImageResource(R.drawable.gif_icon);
-        TextView bottomIconTextView = this.bottomIconTextView;
-        bottomIconTextView.setText(getString(R.string.create_your_own_gify_message));
+        this.bottomIconTextView.setText(getString(R.string.create_your_own_gify_message));
         this.bottomCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

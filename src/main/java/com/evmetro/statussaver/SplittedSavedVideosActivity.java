@@ -5,9 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evmetro.R;
@@ -38,33 +35,28 @@ public final class SplittedSavedVideosActivity extends StatusSaverActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         // Read once and passed on, so every path choice below uses the same SDK level.
-        int sdk_int = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         statusAppType = 4;
         super.onCreate(savedInstanceState);
-        TextView txtFilter = this.txtFilter;
-        txtFilter.setText(this.getString(R.string.saved_split_videos));
+        this.txtFilter.setText(this.getString(R.string.saved_split_videos));
         this.txtFilter.setBackgroundResource(0);
         this.txtFilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        LinearLayout statusTypeSelectionLayout = this.statusTypeSelectionLayout;
-        statusTypeSelectionLayout.setVisibility(View.GONE);
-        ViewGroup titleLayout = this.titleLayout;
-        titleLayout.setVisibility(View.GONE);
-        TextView statusTitleTv = this.statusTitleTv;
+        this.statusTypeSelectionLayout.setVisibility(View.GONE);
+        this.titleLayout.setVisibility(View.GONE);
         // When folderName is absent or does not end in .mp4, resolveVideoDirectory overwrites this
         // title.
-        statusTitleTv.setText(this.getString(R.string.saved_split_videos));
+        this.statusTitleTv.setText(this.getString(R.string.saved_split_videos));
         TextView savedStatusButton = (TextView)this.findViewCached(R.id.bt_saved_status);
         savedStatusButton.setVisibility(View.GONE);
         // resolveVideoDirectory writes statusTitleTv, so it has to run after super.onCreate like
         // the other view fields used here. Saved and current directories end up the same.
-        currentDirectory = resolveVideoDirectory(sdk_int);
+        currentDirectory = resolveVideoDirectory(sdkInt);
         savedStatusDirectory = currentDirectory;
 
         // The share-all button shows only when the extra is true. A missing extra defaults to
         // false.
         if (this.getIntent().getBooleanExtra("isFolderClick", false)) {
-            FrameLayout sharAllVideos = this.sharAllVideos;
-            sharAllVideos.setVisibility(View.VISIBLE);
+            this.sharAllVideos.setVisibility(View.VISIBLE);
         }
 
         if (PermissionUtils.checkAndRequestPermissions(this,  12, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -74,18 +66,17 @@ public final class SplittedSavedVideosActivity extends StatusSaverActivity {
     }
 
     // A "folderName" ending in .mp4 points at the split videos root; anything else is a sub folder of it.
-    private File resolveVideoDirectory(int sdk_int) {
+    private File resolveVideoDirectory(int sdkInt) {
         File directory;
         String folderName = this.getIntent().getStringExtra("folderName");
         if (folderName == null || !folderName.endsWith(".mp4")) {
-            TextView statusTitleTv = this.statusTitleTv;
             // Slashes are stripped only from the title. The path below keeps folderName exactly as
             // given.
-            statusTitleTv.setText(String.valueOf(this.getIntent().getStringExtra("folderName")).replace("/", ""));
+            this.statusTitleTv.setText(String.valueOf(this.getIntent().getStringExtra("folderName")).replace("/", ""));
             // From Android Q on, the folder lives under the public Movies directory. For example,
             // folderName "clip1" gives "<Movies>/TalreNix/SplitVideos/clip1". Older versions use
             // "/Allin1/SplitVideos/" under the storage root.
-            if (sdk_int >= Build.VERSION_CODES.Q) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 File moviesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
                 String directoryPath = moviesDirectory.getPath() + "/TalreNix/SplitVideos/" + this.getIntent().getStringExtra("folderName");
                 directory = new File(directoryPath);
@@ -93,7 +84,7 @@ public final class SplittedSavedVideosActivity extends StatusSaverActivity {
                 String directoryPath = Environment.getExternalStorageDirectory().toString() + "/Allin1/SplitVideos/" + this.getIntent().getStringExtra("folderName");
                 directory = new File(directoryPath);
             }
-        } else if (sdk_int >= Build.VERSION_CODES.Q) {
+        } else if (sdkInt >= Build.VERSION_CODES.Q) {
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
             String directoryPath = externalStoragePublicDirectory.getPath() + "/TalreNix/SplitVideos/";
             directory = new File(directoryPath);

@@ -4,9 +4,6 @@ import android.Manifest;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evmetro.R;
@@ -46,24 +43,19 @@ public final class WtDownloadActivity extends StatusSaverActivity {
         // Set before super.onCreate, so the base setup already runs with type 3.
         statusAppType = 3;
         super.onCreate(savedInstanceState);
-        TextView statusTitleTv = this.statusTitleTv;
-        statusTitleTv.setText(this.getString(R.string.wt_status_saved));
-        ViewGroup titleLayout = this.titleLayout;
-        titleLayout.setVisibility(View.GONE);
+        this.statusTitleTv.setText(this.getString(R.string.wt_status_saved));
+        this.titleLayout.setVisibility(View.GONE);
         txtFilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        LinearLayout statusTypeSelectionLayout = this.statusTypeSelectionLayout;
-        statusTypeSelectionLayout.setVisibility(View.GONE);
+        this.statusTypeSelectionLayout.setVisibility(View.GONE);
         TextView savedStatusButton = (TextView) this.findViewCached(R.id.bt_saved_status);
         savedStatusButton.setVisibility(View.GONE);
         savedStatusDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/WhatstoolStatus/");
 
         currentDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Allin1/WhatstoolStatus/");
 
-        FrameLayout bottomCardView = this.bottomCardView;
-        bottomCardView.setVisibility(View.VISIBLE);
+        this.bottomCardView.setVisibility(View.VISIBLE);
         bottomIconImageView.setImageResource(R.drawable.ic_create_status);
-        TextView bottomIconTextView = this.bottomIconTextView;
-        bottomIconTextView.setText(this.getString(R.string.create_whatsapp_status));
+        this.bottomIconTextView.setText(this.getString(R.string.create_whatsapp_status));
         this.bottomCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

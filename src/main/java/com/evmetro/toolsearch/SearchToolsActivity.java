@@ -86,8 +86,7 @@ public final class SearchToolsActivity extends BaseActivity {
         // The adapter gets this same list instance.
         this.adapter = new ToolSearchAdapter(this, this.toolList);
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.searchToolsRv);
-        ToolSearchAdapter toolSearchAdapter = this.adapter;
-        recyclerView.setAdapter(toolSearchAdapter);
+        recyclerView.setAdapter(this.adapter);
         ((EditText) findViewCached(R.id.searchToolsEd)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {

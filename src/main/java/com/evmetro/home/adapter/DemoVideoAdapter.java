@@ -42,8 +42,7 @@ public final class DemoVideoAdapter extends RecyclerView.Adapter<DemoVideoAdapte
       Object item = this.videoList.get(position);
        Intrinsics.checkNotNullExpressionValue(item, "demoVideoList[position]");
        Video video = (Video) item;
-      Context context = this.context;
-      com.bumptech.glide.Glide.with(context).load(video.getThumbnail()).into(holder.getThumbnailView());
+      com.bumptech.glide.Glide.with(this.context).load(video.getThumbnail()).into(holder.getThumbnailView());
       holder.getTitleView().setText(video.getTitle());
       // A new listener is attached on each bind, tied to the Video at this position. A recycled
       // row never opens a stale video.

@@ -37,7 +37,6 @@ class PixPickClickListener implements View.OnClickListener {
                 return;
             }
         }
-        BaseStatusCreatorActivity statusCreatorActivity = this.pickerActivity;
-        Pix.start(statusCreatorActivity.activity, statusCreatorActivity.pixBuilder);
+        Pix.start(this.pickerActivity.activity, this.pickerActivity.pixBuilder);
     }
 }
