@@ -39,9 +39,8 @@ public final class DemoVideoAdapter extends RecyclerView.Adapter<DemoVideoAdapte
    public void onBindViewHolder(VideoViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       // position must be below videoList.size(), which the count in getItemCount() guarantees.
-      Object item = this.videoList.get(position);
-       Intrinsics.checkNotNullExpressionValue(item, "demoVideoList[position]");
-       Video video = (Video) item;
+      Video video = this.videoList.get(position);
+       Intrinsics.checkNotNullExpressionValue(video, "demoVideoList[position]");
       com.bumptech.glide.Glide.with(this.context).load(video.getThumbnail()).into(holder.getThumbnailView());
       holder.getTitleView().setText(video.getTitle());
       // A new listener is attached on each bind, tied to the Video at this position. A recycled
