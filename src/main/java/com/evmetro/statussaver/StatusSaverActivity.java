@@ -358,15 +358,15 @@ public class StatusSaverActivity extends BaseStatusCreatorActivity {
             // A directory becomes one item holding its children, labelled with its first child's
             // path.
             if (file.isDirectory()) {
-                File[] files1 = file.listFiles();
-                if (files1 == null) files1 = new File[0];
-                DocumentFile[] documentFiles = new DocumentFile[files1.length];
-                for (int i = 0; i < files1.length; i++) {
-                    documentFiles[i] = DocumentFile.fromFile(files1[i]);
+                File[] children = file.listFiles();
+                if (children == null) children = new File[0];
+                DocumentFile[] documentFiles = new DocumentFile[children.length];
+                for (int i = 0; i < children.length; i++) {
+                    documentFiles[i] = DocumentFile.fromFile(children[i]);
                 }
                 appDocFile.setChildren(documentFiles);
-                if (files1 != null && files1.length > 0)
-                    appDocFile.setLabel(files1[0].getPath());
+                if (children != null && children.length > 0)
+                    appDocFile.setLabel(children[0].getPath());
             }
             statusItems.add(appDocFile);
         }

@@ -359,7 +359,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
             int year;
 
-            int date2;
+            int dayOfMonth;
 
             // month, day and year are all needed for the day of the week
             if (date.length < 3) {
@@ -371,11 +371,11 @@ public class PrineNorActivity extends BaseAllin1Activity {
             try {
                 year = Integer.parseInt(date[2]);
 
-                date2 = Integer.parseInt(date[1]);
+                dayOfMonth = Integer.parseInt(date[1]);
 
                 Calendar calendar = Calendar.getInstance();
 
-                calendar.set(year < 100 ? year + 2000 : year, month, date2);
+                calendar.set(year < 100 ? year + 2000 : year, month, dayOfMonth);
 
                 // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so dayValues[0] is Sunday.
                 int dayOfTheWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
