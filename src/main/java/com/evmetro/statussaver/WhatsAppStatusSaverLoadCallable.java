@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
  * called, so the lookup can be scheduled as a task.
  */
 public final class WhatsAppStatusSaverLoadCallable implements Callable {
-    public final app.status2.StatusFragment activity;
+    public final app.status2.StatusFragment fragment;
 
-    public WhatsAppStatusSaverLoadCallable(app.status2.StatusFragment whatsAppStatusSaverActivity) {
-        this.activity = whatsAppStatusSaverActivity;
+    public WhatsAppStatusSaverLoadCallable(app.status2.StatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final Object call() {
-        return this.activity.getSelectedApp();
+        return this.fragment.getSelectedApp();
     }
 }

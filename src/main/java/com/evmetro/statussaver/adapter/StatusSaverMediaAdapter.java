@@ -334,40 +334,40 @@ public class StatusSaverMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         } else if (getItemViewType(position) == 1) {
             if (!(viewHolder instanceof DateHolder)) return;
-            DateHolder adapter = (DateHolder) viewHolder;
+            DateHolder dateHolder = (DateHolder) viewHolder;
             if (visibleItems.get(position).getFilePath() != null) {
-                adapter.dateView.setText(visibleItems.get(position).getFilePath());
+                dateHolder.dateView.setText(visibleItems.get(position).getFilePath());
             }
 
         } else if (getItemViewType(position) == 2) {
             if (!(viewHolder instanceof FolderHolder)) return;
-            FolderHolder adapter = (FolderHolder) viewHolder;
+            FolderHolder folderHolder = (FolderHolder) viewHolder;
             if (fromSavedFolder) {
-                adapter.downloadImageView.setImageResource(R.drawable.delete);
-                adapter.downloadImageView.setBackgroundResource(0);
+                folderHolder.downloadImageView.setImageResource(R.drawable.delete);
+                folderHolder.downloadImageView.setBackgroundResource(0);
             } else {
-                adapter.downloadImageView.setVisibility(View.VISIBLE);
+                folderHolder.downloadImageView.setVisibility(View.VISIBLE);
             }
 
 
-            adapter.radioButton.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
-            adapter.buttonLayout.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
+            folderHolder.radioButton.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+            folderHolder.buttonLayout.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
 
             // The folder thumbnail is loaded from the item's label, treated as a local file path.
             Glide.with(activity).load(Uri.fromFile(new File(visibleItems.get(position).getLabel())))
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).thumbnail(.4f)
-                    .into(adapter.mediaImageView);
+                    .into(folderHolder.mediaImageView);
 
-            adapter.playIconImageView.setVisibility(View.VISIBLE);
-            adapter.playIconImageView.setImageResource(R.drawable.ic_folder_open_24px_rounded);
-            adapter.itemText.setVisibility(View.VISIBLE);
+            folderHolder.playIconImageView.setVisibility(View.VISIBLE);
+            folderHolder.playIconImageView.setImageResource(R.drawable.ic_folder_open_24px_rounded);
+            folderHolder.itemText.setVisibility(View.VISIBLE);
             // Example: an item with 3 children shows "3 Videos".
-            adapter.itemText.setText(visibleItems.get(position).getChildren().length + " Videos");
+            folderHolder.itemText.setText(visibleItems.get(position).getChildren().length + " Videos");
 
             // Listener cleared before setChecked for the same reason as in the file branch.
-            adapter.radioButton.setOnCheckedChangeListener(null);
-            adapter.radioButton.setChecked(selectedItems.get(position));
-            adapter.radioButton.setOnCheckedChangeListener(new RadioSelectionListener(this, position));
+            folderHolder.radioButton.setOnCheckedChangeListener(null);
+            folderHolder.radioButton.setChecked(selectedItems.get(position));
+            folderHolder.radioButton.setOnCheckedChangeListener(new RadioSelectionListener(this, position));
         }
 
     }
