@@ -31,26 +31,26 @@ public final class FunnyTextMessagesActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setTitle("Funny Text Message");
+        ActionBar titleActionBar = getSupportActionBar();
+        if (titleActionBar != null) {
+            titleActionBar.setTitle("Funny Text Message");
         }
         Resources resources = getResources();
         this.nightMode = resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // Night mode gives a black action bar, and every other mode, undefined included, gives
         // white.
         if (this.nightMode == Configuration.UI_MODE_NIGHT_YES) {
-            ActionBar supportActionBar3 = getSupportActionBar();
-            if (supportActionBar3 != null) {
+            ActionBar themedActionBar = getSupportActionBar();
+            if (themedActionBar != null) {
                 colorDrawable = new ColorDrawable(ContextCompat.getColor(this, android.R.color.black));
-                colorActionBar = supportActionBar3;
+                colorActionBar = themedActionBar;
                 colorActionBar.setBackgroundDrawable(colorDrawable);
             }
         } else {
-            ActionBar supportActionBar4 = getSupportActionBar();
-            if (supportActionBar4 != null) {
+            ActionBar themedActionBar = getSupportActionBar();
+            if (themedActionBar != null) {
                 colorDrawable = new ColorDrawable(ContextCompat.getColor(this, android.R.color.white));
-                colorActionBar = supportActionBar4;
+                colorActionBar = themedActionBar;
                 colorActionBar.setBackgroundDrawable(colorDrawable);
             }
         }

@@ -12,9 +12,9 @@ final class NewestFirstDocumentComparator<T> implements Comparator<DocumentFile>
 
     @Override
     public final int compare(DocumentFile first, DocumentFile second) {
-        long k = second.lastModified();
-        long k2 = first.lastModified();
+        long secondTime = second.lastModified();
+        long firstTime = first.lastModified();
         // Explicit comparisons avoid the overflow that subtracting two long values could cause.
-        return k < k2 ? -1 : k == k2 ? 0 : 1;
+        return secondTime < firstTime ? -1 : secondTime == firstTime ? 0 : 1;
     }
 }

@@ -11,9 +11,9 @@ final class NewestFirstFileComparator<T> implements Comparator<File> {
 
     @Override
     public final int compare(File first, File second) {
-        long lastModified = second.lastModified();
-        long lastModified2 = first.lastModified();
+        long secondTime = second.lastModified();
+        long firstTime = first.lastModified();
         // Explicit comparisons avoid the overflow that subtracting two long values could cause.
-        return lastModified < lastModified2 ? -1 : lastModified == lastModified2 ? 0 : 1;
+        return secondTime < firstTime ? -1 : secondTime == firstTime ? 0 : 1;
     }
 }
