@@ -46,7 +46,7 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                     }
                 }
             } else {
-                ArrayList<DocumentFile> arrayList = new ArrayList<>();
+                ArrayList<DocumentFile> scopedStatuses = new ArrayList<>();
                 // Ends as "WhatsApp", "WA Business", "both" or "". "both" overrides the first pick
                 // when both apps are installed.
                 String installedApp;
@@ -63,13 +63,13 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                 // && binds before ||, so this reads (Business-only on API 29+) or "WhatsApp" or
                 // "both". Example: Business-only on API 28, or neither app installed, goes
                 // straight to onNoStatusesFound.
-                if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Objects.equals(installedApp, "WA Business")
+                if (scopedStatuses.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Objects.equals(installedApp, "WA Business")
                         || Objects.equals(installedApp, "WhatsApp") || Objects.equals(installedApp, "both")) {
                     // Compared below with "whatsapp", "wabusiness" and "both". The default ""
                     // means no grant is stored.
-                    CharSequence charSequence = PrefsHelper.getString(this.activity,
+                    CharSequence grantedFor = PrefsHelper.getString(this.activity,
                             PrefsHelper.ConfigKey.file_permission_allowed_for.toString(), "");
-                    if (charSequence.length() == 0) {
+                    if (grantedFor.length() == 0) {
                         // no folder access granted yet: ask for it
                         StatusLoader.Companion.setScope(Objects.equals(installedApp, "WA Business") ? "wabusiness" : "whatsapp");
                         AnalyticsLogger.logEvent(this.activity, "showFilePermissionDialog", null);
@@ -79,22 +79,22 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                             RequestFilePermissionDialog.INSTANCE.showRequestFilePermissionDialog(this.activity, Objects.equals(installedApp, "WA Business"),
                                     new StatusNotFoundCloseListener(this));
                         }
-                    } else if (Objects.equals(installedApp, "both") && Objects.equals(charSequence, "both")) {
+                    } else if (Objects.equals(installedApp, "both") && Objects.equals(grantedFor, "both")) {
                         // Both apps installed with a "both" grant: the Business folder (true) is
                         // listed first, then WhatsApp (false).
                         AnalyticsLogger.logEvent(this.activity, "ScopeStatusFound", null);
-                        arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, true));
-                        arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, false));
+                        scopedStatuses.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, true));
+                        scopedStatuses.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, false));
                     } else if (!Objects.equals(installedApp, "WhatsApp") && !Objects.equals(installedApp, "both")
-                            || !Objects.equals(charSequence, "whatsapp") && !Objects.equals(charSequence, "both")) {
+                            || !Objects.equals(grantedFor, "whatsapp") && !Objects.equals(grantedFor, "both")) {
                         if (!Objects.equals(installedApp, "WA Business") && !Objects.equals(installedApp, "both")
-                                || !Objects.equals(charSequence, "wabusiness") && !Objects.equals(charSequence, "both")) {
+                                || !Objects.equals(grantedFor, "wabusiness") && !Objects.equals(grantedFor, "both")) {
                             // Reached when the grant matches no installed app. Business or both
                             // installed takes the else branch; only "WhatsApp" stays here.
                             if (!Objects.equals(installedApp, "WA Business") && !Objects.equals(installedApp, "both")
-                                    || Objects.equals(charSequence, "wabusiness") && Objects.equals(charSequence, "both")) {
+                                    || Objects.equals(grantedFor, "wabusiness") && Objects.equals(grantedFor, "both")) {
                                 if ((Objects.equals(installedApp, "WhatsApp") || Objects.equals(installedApp, "both"))
-                                        && (!Objects.equals(charSequence, "whatsapp") || !Objects.equals(charSequence, "both"))) {
+                                        && (!Objects.equals(grantedFor, "whatsapp") || !Objects.equals(grantedFor, "both"))) {
                                     // Example: "WhatsApp" installed with a "wabusiness" grant
                                     // lands here. The scope widens to "both" and the dialog flag
                                     // is false.
@@ -120,27 +120,27 @@ final class StatusListLoadedConsumer<T> implements io.reactivex.functions.Consum
                             // Business folder only: the Business grant matches, and the both/both
                             // case was already taken above.
                             AnalyticsLogger.logEvent(this.activity, "ScopeStatusFound", null);
-                            arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, true));
+                            scopedStatuses.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, true));
                         }
                     } else {
                         // WhatsApp folder only: WhatsApp or both installed with a "whatsapp" or
                         // "both" grant, the both/both case excepted.
                         AnalyticsLogger.logEvent(this.activity, "ScopeStatusFound", null);
-                        arrayList.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, false));
+                        scopedStatuses.addAll(ScopedFileUtils.INSTANCE.loadScopedStatuses(this.activity, false));
                     }
                 }
                 // Unlike the direct path above, no finishing/destroyed check guards this publish.
-                if (arrayList.size() > 0) {
+                if (scopedStatuses.size() > 0) {
                     StatusCallback callback = StatusLoader.getCallback(this.statusRepository);
                     if (callback != null) {
-                        callback.onStatusesFound(arrayList);
+                        callback.onStatusesFound(scopedStatuses);
                     }
-                    for (DocumentFile file : arrayList) {
+                    for (DocumentFile file : scopedStatuses) {
                         StatusLoader.Companion.getStatusList().add(file.getUri());
                     }
                 } else {
                     // Also reached right after a permission dialog is shown, since those branches
-                    // add nothing to arrayList.
+                    // add nothing to scopedStatuses.
                     StatusCallback callback = StatusLoader.getCallback(this.statusRepository);
                     if (callback != null) {
                         callback.onNoStatusesFound();
