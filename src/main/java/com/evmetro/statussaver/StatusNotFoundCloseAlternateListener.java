@@ -14,10 +14,9 @@ final class StatusNotFoundCloseAlternateListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         // Only button index 2 dismisses the status card; other indexes do nothing. A missing
         // callback is skipped rather than dereferenced.
-        if (!(which != 2)) {
+        if (which == 2) {
             Log.d("StatusRepository", "onCloseClicked: updateStatusNotFoundInStatusCard");
-            StatusLoader statusRepository = this.owner.statusRepository;
-            StatusCallback callback = StatusLoader.getCallback(statusRepository);
+            StatusCallback callback = StatusLoader.getCallback(this.owner.statusRepository);
             if (callback != null) {
                 callback.onStatusCardDismissed();
             }

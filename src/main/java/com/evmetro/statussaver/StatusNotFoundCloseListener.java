@@ -14,10 +14,9 @@ final class StatusNotFoundCloseListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Acts only when the button index is 2; every other button is ignored. The callback may be
         // unset, hence the null check.
-        if (!(which != 2)) {
+        if (which == 2) {
             Log.d("StatusRepository", "onCloseClicked: updateStatusNotFoundInStatusCard");
-            StatusLoader statusRepository = this.owner.statusRepository;
-            StatusCallback callback = StatusLoader.getCallback(statusRepository);
+            StatusCallback callback = StatusLoader.getCallback(this.owner.statusRepository);
             if (callback != null) {
                 callback.onStatusCardDismissed();
             }
