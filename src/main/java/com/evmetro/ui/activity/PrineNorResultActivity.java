@@ -140,31 +140,31 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         return s;
     }
 
-    private void setupMonthlyChart(ScanState shareData) {
+    private void setupMonthlyChart(ScanState chatReport) {
         int comparingLarge = Integer.MIN_VALUE;
         int comparingSmall = Integer.MAX_VALUE;
         int largerIndex = 0;
         int smallerIndex = 0;
         // If every count is zero, totalY stays 0 and each slice share becomes NaN.
         float totalY = 0;
-        for (int i = 0; i < shareData.levels.length; i++) {
-            totalY += shareData.levels[i];
+        for (int i = 0; i < chatReport.levels.length; i++) {
+            totalY += chatReport.levels[i];
             // Strict comparisons keep the first index on ties. When all counts are equal both
             // indexes stay 0, so one month is named both most active and most inactive.
-            if (shareData.levels[i] > comparingLarge) {
-                comparingLarge = shareData.levels[i];
+            if (chatReport.levels[i] > comparingLarge) {
+                comparingLarge = chatReport.levels[i];
                 largerIndex = i;
             }
-            if (shareData.levels[i] < comparingSmall) {
-                comparingSmall = shareData.levels[i];
+            if (chatReport.levels[i] < comparingSmall) {
+                comparingSmall = chatReport.levels[i];
                 smallerIndex = i;
             }
         }
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
         // valuesX is read at the same index into monthLabels, monthNames and colorCodes, so it
         // must not be longer than any of them.
-        for (int i = 0; i < shareData.levels.length; i++) {
-            pieSlices.add(new PieSlice(shareData.levels[i] * 100 / totalY, DateFormatter.monthLabels[i] + " [" + shareData.levels[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+        for (int i = 0; i < chatReport.levels.length; i++) {
+            pieSlices.add(new PieSlice(chatReport.levels[i] * 100 / totalY, DateFormatter.monthLabels[i] + " [" + chatReport.levels[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
         }
 
         pieChartMonthlyDescription.setText(Html.fromHtml("Average Monthly Chat <br><small>" +
@@ -185,28 +185,28 @@ public class PrineNorResultActivity extends BaseToolsActivity {
     }
 
 
-    private void setupWeeklyChart(ScanState shareData) {
+    private void setupWeeklyChart(ScanState chatReport) {
         int comparingLarge = Integer.MIN_VALUE;
         int comparingSmall = Integer.MAX_VALUE;
         int largerIndex = 0;
         int smallerIndex = 0;
         float totalY = 0;
-        for (int i = 0; i < shareData.days.length; i++) {
-            totalY += shareData.days[i];
-            if (shareData.days[i] > comparingLarge) {
-                comparingLarge = shareData.days[i];
+        for (int i = 0; i < chatReport.days.length; i++) {
+            totalY += chatReport.days[i];
+            if (chatReport.days[i] > comparingLarge) {
+                comparingLarge = chatReport.days[i];
                 largerIndex = i;
             }
-            if (shareData.days[i] < comparingSmall) {
-                comparingSmall = shareData.days[i];
+            if (chatReport.days[i] < comparingSmall) {
+                comparingSmall = chatReport.days[i];
                 smallerIndex = i;
             }
         }
 
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
         // valuesQ is indexed into dayNames and colorCodes, so it must not be longer than either.
-        for (int i = 0; i < shareData.days.length; i++) {
-            pieSlices.add(new PieSlice(shareData.days[i] * 100 / totalY, DateFormatter.dayNames[i] + " [" + shareData.days[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+        for (int i = 0; i < chatReport.days.length; i++) {
+            pieSlices.add(new PieSlice(chatReport.days[i] * 100 / totalY, DateFormatter.dayNames[i] + " [" + chatReport.days[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
         }
         pieChartWeeklyDescription.setText(Html.fromHtml("Average Weekly Chat <br><small>" +
                 "• Most active in " + DateFormatter
@@ -235,38 +235,38 @@ public class PrineNorResultActivity extends BaseToolsActivity {
     }
 
     /**
-     * Fills valuesH in place from valuesF and valuesG, so this call changes shareData. valuesF
+     * Fills valuesH in place from valuesF and valuesG, so this call changes chatReport. valuesF
      * needs at least 12 entries and valuesG at least valuesH.length - 12. Only the legend list is
      * filled, since no pie view is drawn for hours.
      */
-    private void setupHourlyChart(ScanState shareData) {
+    private void setupHourlyChart(ScanState chatReport) {
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
 
         // The first 12 hourly slots come from valuesF, the remaining ones from valuesG.
-        for (int i = 0; i < shareData.pairs.length; i++) {
+        for (int i = 0; i < chatReport.pairs.length; i++) {
             if (i <= 11)
-                shareData.pairs[i] = shareData.startTimes[i];
+                chatReport.pairs[i] = chatReport.startTimes[i];
             else
-                shareData.pairs[i] = shareData.endTimes[i - 12];
+                chatReport.pairs[i] = chatReport.endTimes[i - 12];
         }
         int comparingLarge = Integer.MIN_VALUE;
         int comparingSmall = Integer.MAX_VALUE;
         int largerIndex = 0;
         int smallerIndex = 0;
         float totalY = 0;
-        for (int i = 0; i < shareData.pairs.length; i++) {
-            totalY += shareData.pairs[i];
-            if (shareData.pairs[i] > comparingLarge) {
-                comparingLarge = shareData.pairs[i];
+        for (int i = 0; i < chatReport.pairs.length; i++) {
+            totalY += chatReport.pairs[i];
+            if (chatReport.pairs[i] > comparingLarge) {
+                comparingLarge = chatReport.pairs[i];
                 largerIndex = i;
             }
-            if (shareData.pairs[i] < comparingSmall) {
-                comparingSmall = shareData.pairs[i];
+            if (chatReport.pairs[i] < comparingSmall) {
+                comparingSmall = chatReport.pairs[i];
                 smallerIndex = i;
             }
         }
 
-        for (int i = 0; i < shareData.pairs.length; i++) {
+        for (int i = 0; i < chatReport.pairs.length; i++) {
 
             // Index 0 is labelled 1 PM and index 11 is 12 PM. Index 12 becomes 1 AM and index 23
             // becomes 12 AM.
@@ -277,8 +277,8 @@ public class PrineNorResultActivity extends BaseToolsActivity {
             int val = (i < 12) ? i : i - 12;
             // The share is cut to a whole percent. 7 of 30 messages gives 23.33, shown as 23, so
             // hourly slices need not add up to 100.
-            float percentage = (int) (shareData.pairs[i] * 100 / totalY);
-            pieSlices.add(new PieSlice(percentage, postfix + " [" + shareData.pairs[i] + "]", Color.parseColor(PieSlice.colorCodes[val])));
+            float percentage = (int) (chatReport.pairs[i] * 100 / totalY);
+            pieSlices.add(new PieSlice(percentage, postfix + " [" + chatReport.pairs[i] + "]", Color.parseColor(PieSlice.colorCodes[val])));
         }
         // The description uses the same label mapping as the slices, so the busiest index 11 reads
         // "12 PM".
@@ -397,17 +397,17 @@ public class PrineNorResultActivity extends BaseToolsActivity {
 
         // Without report data the screen keeps its layout defaults and no lock listeners are
         // attached.
-        ScanState shareData = (ScanState) getIntent().getSerializableExtra(IntentExtraKey.chat_report.toString());
-        if (shareData == null)
+        ScanState chatReport = (ScanState) getIntent().getSerializableExtra(IntentExtraKey.chat_report.toString());
+        if (chatReport == null)
             return;
 
-        int size = shareData.names.size();
+        int size = chatReport.names.size();
         String names[] = new String[size];
-        shareData.names.toArray(names);
+        chatReport.names.toArray(names);
         // Two participants show full names with the two labels beneath.
         if (size == 2) {
             chatUserNameTv.setText(Html.fromHtml(names[0] + " and " + names[1] +
-                    "<br><small>• " + shareData.labels[0] + " - " + shareData.labels[1] + "</small>"));
+                    "<br><small>• " + chatReport.labels[0] + " - " + chatReport.labels[1] + "</small>"));
         } else {
 
             String name = "";
@@ -420,14 +420,14 @@ public class PrineNorResultActivity extends BaseToolsActivity {
             chatUserNameTv.setText(name);
         }
 
-        totalConCountTv.setText("" + shareData.depth);
-        totalMediaCountTv.setText("" + shareData.width);
-        totalWordCountTv.setText("" + shareData.height);
+        totalConCountTv.setText("" + chatReport.depth);
+        totalMediaCountTv.setText("" + chatReport.width);
+        totalWordCountTv.setText("" + chatReport.height);
 
 
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : shareData.firstIndexes.entrySet()) {
+            for (Map.Entry<String, Integer> entry : chatReport.firstIndexes.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             messageSentCountTv.setText(Html.fromHtml(msg));
@@ -435,22 +435,22 @@ public class PrineNorResultActivity extends BaseToolsActivity {
 
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : shareData.secondIndexes.entrySet()) {
+            for (Map.Entry<String, Integer> entry : chatReport.secondIndexes.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             mediaSentCountTv.setText(Html.fromHtml(msg));
         }
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : shareData.counts.entrySet()) {
+            for (Map.Entry<String, Integer> entry : chatReport.counts.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             wordSentCountTv.setText(Html.fromHtml(msg));
         }
 
-        setupMonthlyChart(shareData);
-        setupWeeklyChart(shareData);
-        setupHourlyChart(shareData);
+        setupMonthlyChart(chatReport);
+        setupWeeklyChart(chatReport);
+        setupHourlyChart(chatReport);
         // For premium users a tap hides both locks at once, without waiting for onResume.
         flWeeklyLock.setOnClickListener(v -> {
             if (!AppState.isPremium())
