@@ -23,8 +23,8 @@ class FileActionListener implements DialogInterface.OnClickListener {
 
     // Item order matches the dialog: Play, Share, WhatsApp, Delete, Close
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        switch (i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
             case 0:
                 // The player gets the absolute file path, not a URI, under the "url" extra.
                 Intent intent = new Intent(this.task.activity, FullScreenVideoActivity.class);

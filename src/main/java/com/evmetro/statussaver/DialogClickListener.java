@@ -13,7 +13,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.onFilePermissionDialogResult(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.onFilePermissionDialogResult(dialogInterface, which);
     }
 }

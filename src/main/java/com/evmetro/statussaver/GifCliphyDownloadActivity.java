@@ -57,7 +57,7 @@ public final class GifCliphyDownloadActivity extends StatusSaverActivity {
         this.bottomIconTextView.setText(getString(R.string.create_your_own_gify_message));
         this.bottomCardView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 openGifCreator();
             }
         });

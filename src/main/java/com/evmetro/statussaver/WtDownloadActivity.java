@@ -58,7 +58,7 @@ public final class WtDownloadActivity extends StatusSaverActivity {
         this.bottomIconTextView.setText(this.getString(R.string.create_whatsapp_status));
         this.bottomCardView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 showCreateStatusDialog();
             }
         });

@@ -137,7 +137,7 @@ public class CaptionsViewPagerActivity extends BaseAllin1Activity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

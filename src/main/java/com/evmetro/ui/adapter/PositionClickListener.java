@@ -19,8 +19,8 @@ public final class PositionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        this.adapter.onEditClick(this.position, it);
+    public final void onClick(View view) {
+        this.adapter.onEditClick(this.position, view);
 
     }
 }
