@@ -22,10 +22,10 @@ public final class FunnyTextMessagesActivity extends BaseActivity {
     private int nightMode;
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         ActionBar colorActionBar;
         ColorDrawable colorDrawable;
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_layout);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

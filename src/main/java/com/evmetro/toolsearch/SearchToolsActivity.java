@@ -63,8 +63,8 @@ public final class SearchToolsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_tools);
         AnalyticsLogger.logEvent(AnalyticsEvent.SearchToolOpen.name());
         // The AppFeature arrays are parallel by index. Each must be at least as long as
