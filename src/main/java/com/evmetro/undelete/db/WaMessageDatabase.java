@@ -51,21 +51,20 @@ public abstract class WaMessageDatabase extends RoomDatabase {
             // Re-checks under the lock so that two threads that both passed the first check build
             // only one database.
             synchronized (getLock()) {
-                WaMessageDatabase instance2 = getInstance();
-                if (instance2 != null) {
-                    return instance2;
+                WaMessageDatabase lockedInstance = getInstance();
+                if (lockedInstance != null) {
+                    return lockedInstance;
                 }
                 // The file name fixes the on-disk store; changing it opens an empty database.
-                WaMessageDatabase buildDatabase = buildDatabase(context);
-                setInstance(buildDatabase);
-                return buildDatabase;
+                WaMessageDatabase database = buildDatabase(context);
+                setInstance(database);
+                return database;
             }
         }
 
         private final WaMessageDatabase buildDatabase(Context context) {
-            RoomDatabase build = Room.databaseBuilder(context, WaMessageDatabase.class, "wa_chat_message.db")
+            return Room.databaseBuilder(context, WaMessageDatabase.class, "wa_chat_message.db")
                     .build();
-            return (WaMessageDatabase) build;
         }
 
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
