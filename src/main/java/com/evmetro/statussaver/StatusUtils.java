@@ -24,9 +24,9 @@ public final class StatusUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File whatsAppDir = new File(Environment.getExternalStorageDirectory().toString() + "/Android/media/com.whatsapp/Media/.Statuses");
             if (whatsAppDir.exists()) {
-                File[] listFiles = whatsAppDir.listFiles();
-                if (listFiles != null) {
-                    for (File entry : listFiles) {
+                File[] whatsAppEntries = whatsAppDir.listFiles();
+                if (whatsAppEntries != null) {
+                    for (File entry : whatsAppEntries) {
                         if (entry != null) {
                             String absolutePath = entry.getAbsolutePath();
                             // Entries matching the .nomedia check are left out of the list.
@@ -97,9 +97,9 @@ public final class StatusUtils {
         ArrayList<File> statusFiles = new ArrayList<>();
         File whatsAppDir = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses");
         if (whatsAppDir.exists()) {
-            File[] listFiles = whatsAppDir.listFiles();
-            if (listFiles != null) {
-                for (File entry : listFiles) {
+            File[] whatsAppEntries = whatsAppDir.listFiles();
+            if (whatsAppEntries != null) {
+                for (File entry : whatsAppEntries) {
                     if (entry != null) {
                         String absolutePath = entry.getAbsolutePath();
                         if (!absolutePath.endsWith(".nomedia")) {
