@@ -64,9 +64,8 @@ public abstract class QuoteLibrary {
                 quotes.add(quote);
             }
         }
-        ArrayList<String> arrayList = quotes;
         // Each call returns a new array, so changes to it leave quotes untouched.
-        return arrayList.toArray(new String[arrayList.size()]);
+        return quotes.toArray(new String[quotes.size()]);
     }
 
     public static int[] getArrayIds() {
@@ -78,16 +77,14 @@ public abstract class QuoteLibrary {
     }
 
     public static String randomQuote(Activity activity) {
-        ArrayList<String> arrayList = quotes;
-        if (arrayList == null) {
+        if (quotes == null) {
             return "";
         }
         // With a null activity and an empty list nothing loads, and "" is returned.
-        if (arrayList.size() == 0 && activity != null) {
+        if (quotes.size() == 0 && activity != null) {
             loadQuotes(activity.getResources());
         }
-        ArrayList<String> arrayList2 = quotes;
-        if (arrayList2 == null || arrayList2.size() <= 0) {
+        if (quotes == null || quotes.size() <= 0) {
             return "";
         }
         // At least one quote exists here, so nextInt never gets zero; every entry is equally
