@@ -16,7 +16,7 @@ public class ArrangeGalleryUiRunnable implements Runnable {
      * class string. Those strings must match the page's current markup, or the script fails at the
      * first missing element.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         outer.getFragment().runJs(PrefsHelper.wrapScript(outer.getHostActivity(), "reArrangeGallaryUI", "document.getElementsByClassName('_2-IeP _39uZ2 _2_FdF')[0].style.display = 'none';  document.getElementsByClassName('_2-IeP _39uZ2 _4GQj1 _1iei9')[0].style.display = 'none';document.getElementsByClassName('_3vmBo _1-EoY')[0].parentElement.style.width='60%';document.getElementsByClassName('_3vmBo _1-EoY')[0].parentElement.style.height='auto';"));
     }

@@ -13,7 +13,7 @@ public class FocusInputRunnable implements Runnable {
      * Moves focus to the web view. If the view is not focusable the request is refused, and the
      * result is ignored.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (outer.getFragment().getWebView() != null)
             outer.getFragment().getWebView().requestFocus();

@@ -12,7 +12,7 @@ public class GalleryOptionRouter implements MediaSourceListener {
         this.outer = outer;
     }
 
-    @Override // com.evmetro.whatsweb.MediaSourceListener
+    @Override
     public void selectMediaType(int selectedMediaType) {
         // Codes 1 and 2 return early and 3 to 5 form an else-if chain. Any other code does
         // nothing.

@@ -15,7 +15,7 @@ public class HideSecondaryViewRunnable implements Runnable {
      * Hides videoDownloadButton only, and GONE also frees its layout space. This changes a view,
      * so run it on the UI thread.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (outer.getFragment().getVideoDownloadButton() != null)
             outer.getFragment().getVideoDownloadButton().setVisibility(View.GONE);

@@ -15,7 +15,7 @@ public class HideWebViewRunnable implements Runnable {
      * Hides imgDownloadButton only; the web view itself is not touched. GONE also frees the
      * button's layout space.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (outer.getFragment().getImageDownloadButton() != null)
             outer.getFragment().getImageDownloadButton().setVisibility(View.GONE);

@@ -9,7 +9,7 @@ public class NoOpRunnable implements Runnable {
     public NoOpRunnable(WhatsWebFragment.WebViewHandler pageWebViewClient) {
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
     }
 }

@@ -10,7 +10,7 @@ class ResetTapFlagRunnable implements Runnable {
     /**
      * Clears keyboardShown. When the flag is already false, nothing is written.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (outer.listener.getFragment().getKeyboardShown()) {
             outer.listener.getFragment().setKeyboardShown(false);

@@ -16,7 +16,7 @@ public class SaveImageRunnable implements Runnable {
         this.bitmap = bitmap;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The save dialog opens only when the permissions are granted (below Android 13 the storage write,
         // from 13 the media reads). The value 1234 is the request code passed with the permission request.

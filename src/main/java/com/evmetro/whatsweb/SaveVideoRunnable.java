@@ -15,7 +15,7 @@ public class SaveVideoRunnable implements Runnable {
         this.videoBytes = videoBytes;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The save dialog opens only when the permissions are granted (below Android 13 the storage write,
         // from 13 the media reads). The value 1234 is the request code passed with the permission request.

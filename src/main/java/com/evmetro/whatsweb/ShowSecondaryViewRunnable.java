@@ -15,7 +15,7 @@ public class ShowSecondaryViewRunnable implements Runnable {
      * Makes videoDownloadButton visible again. This changes a view, so it belongs on the UI
      * thread.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (outer.getFragment().getVideoDownloadButton() != null)
             outer.getFragment().getVideoDownloadButton().setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public class ShowWebViewRunnable implements Runnable {
      * Makes imgDownloadButton visible again; the web view itself is not touched. This changes a
      * view, so it belongs on the UI thread.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (outer.getFragment().getImageDownloadButton() != null)
             outer.getFragment().getImageDownloadButton().setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
      * the calling thread's looper, so this must run on a looper thread. Returning false leaves the
      * tap unconsumed.
      */
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    @Override
     public boolean onSingleTapUp(MotionEvent e) {
         new Handler().postDelayed(new ResetTapFlagRunnable(this), 100L);
         return false;

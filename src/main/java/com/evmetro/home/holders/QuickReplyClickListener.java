@@ -18,7 +18,7 @@ public final class QuickReplyClickListener implements View.OnClickListener {
         this.host = host;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view)
     {
         // QuickReplyTools is logged before and after the launch.

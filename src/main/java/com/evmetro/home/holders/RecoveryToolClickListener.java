@@ -19,7 +19,7 @@ public final class RecoveryToolClickListener implements View.OnClickListener {
         this.host = host;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Logged before the launch, so the event is counted even when the launch fails.
         EventLogger.logEvent(host.getActivity(), AnalyticsEvent.RecoveryDeleteMessagesTools.name(), null);

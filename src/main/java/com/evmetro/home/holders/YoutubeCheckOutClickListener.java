@@ -17,7 +17,7 @@ final class YoutubeCheckOutClickListener implements View.OnClickListener {
         this.view = view;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ((AppCompatButton) this.view.findViewById(R.id.youtubeCheckOut)).performClick();
     }

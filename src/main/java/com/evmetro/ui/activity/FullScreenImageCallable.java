@@ -14,7 +14,7 @@ public final class FullScreenImageCallable implements Callable {
         this.path = path;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         return this.activity.isDownloaded(this.path);
     }
