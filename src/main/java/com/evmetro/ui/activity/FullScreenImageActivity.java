@@ -189,9 +189,9 @@ public class FullScreenImageActivity extends BaseToolsActivity {
      * downloadMedia, and any other code only hides the dialog. Shares run only when the permission
      * check returns true.
      */
-    public void performAction(int position, Uri Uri) {
+    public void performAction(int action, Uri uri) {
         ProgressDialogUtils.dismissProgress(null);
-        switch (position) {
+        switch (action) {
             case 0:
                 try {
                     updateDownloadState(true);
@@ -204,8 +204,8 @@ public class FullScreenImageActivity extends BaseToolsActivity {
                 try {
                     if (PermissionUtils
                             .requestPermissions(activity, 12, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        if (Uri != null)
-                            ShareHelper.shareImageChooser(activity, "", Uri);
+                        if (uri != null)
+                            ShareHelper.shareImageChooser(activity, "", uri);
                     }
                 } catch (Exception e) {
                     ProgressDialogUtils.dismissProgress(null);
@@ -219,7 +219,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
 
                         // WhatsApp gets a shareable Uri derived from the result. When none can be
                         // made, a toast is shown instead.
-                        Uri photoURI = AppUtils.getShareableUri(activity, Uri);
+                        Uri photoURI = AppUtils.getShareableUri(activity, uri);
                         if (photoURI != null) {
                             ShareHelper.shareImage(activity, photoURI, false);
                         } else {
@@ -235,7 +235,7 @@ public class FullScreenImageActivity extends BaseToolsActivity {
 
             case 3:
                 try {
-                    startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), Uri.toString()));
+                    startActivity(new Intent(activity, PhotoEditorImageActivity.class).putExtra(IntentExtraKey.get_image_for_status.toString(), uri.toString()));
 
                 } catch (Exception e) {
                     ProgressDialogUtils.dismissProgress(null);
