@@ -50,13 +50,13 @@ public class ImageFragment extends BaseAdFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         imageView = (ZoomageView) view.findViewById(R.id.image_view);
-        ProgressBar pB = (ProgressBar) view.findViewById(com.talrenix.filesharing.R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(com.talrenix.filesharing.R.id.progress_bar);
 
         videoUri = getArguments().getParcelable(IntentExtraKey.file.toString());
 
         if (videoUri != null && videoUri.getPath().endsWith(".jpg") || videoUri.getPath().endsWith(".png")) {
             imageView.setVisibility(View.VISIBLE);
-            pB.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
 
             Glide.with(getActivity())
                     .asBitmap()
@@ -70,7 +70,7 @@ public class ImageFragment extends BaseAdFragment {
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             ImageFragment.this.bitmap = bitmap;
                             imageView.setImageBitmap(bitmap);
-                            pB.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     });
 

@@ -84,7 +84,7 @@ public class StatusFileFragment extends BaseAdFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         imageView = (ZoomageView) view.findViewById(R.id.image_view);
-        ProgressBar pB = (ProgressBar) view.findViewById(com.talrenix.filesharing.R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(com.talrenix.filesharing.R.id.progress_bar);
         videoView = (VideoView) view.findViewById(R.id.videoView);
         webView = (WebView) view.findViewById(com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R.id.webview);
         playImageView = (ImageView) view.findViewById(R.id.playImageView);
@@ -106,13 +106,13 @@ public class StatusFileFragment extends BaseAdFragment {
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             StatusFileFragment.this.bitmap = bitmap;
                             imageView.setImageBitmap(bitmap);
-                            pB.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             imageView.setImageDrawable(errorDrawable);
-                            pB.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     });
         } else if (filePath.endsWith(".gif")) {
@@ -120,12 +120,12 @@ public class StatusFileFragment extends BaseAdFragment {
             playImageView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             Glide.with(getActivity()).load(filePath).into(imageView);
-            pB.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
         } else if (filePath.endsWith(".mp4")) {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             videoView.setVideoURI(Uri.parse(filePath));
-            pB.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             Glide.with(getActivity())
                     .load(filePath)
                     .into(imageView);
@@ -133,7 +133,7 @@ public class StatusFileFragment extends BaseAdFragment {
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    pB.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             });
 
@@ -209,9 +209,9 @@ public class StatusFileFragment extends BaseAdFragment {
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/DemoAppInsta/wT_ig_" +
                                 URLUtil.guessFileName(url, contentDisposition, mimetype));
-                        DownloadManager dManager = (DownloadManager) getActivity()
+                        DownloadManager downloadManager = (DownloadManager) getActivity()
                                 .getSystemService(Context.DOWNLOAD_SERVICE);
-                        dManager.enqueue(request);
+                        downloadManager.enqueue(request);
                         Toast.makeText(getContext(), getString(R.string.dl_downloading2), Toast.LENGTH_LONG).show();
                     }
                 }

@@ -135,8 +135,8 @@ public class VideoPlayerFragment extends BaseAdFragment {
                 .into(imageView);
         playImageView.setVisibility(View.VISIBLE);
 
-        MediaController mc = new MediaController(getActivity());
-        mc.setVisibility(View.GONE);
+        MediaController mediaController = new MediaController(getActivity());
+        mediaController.setVisibility(View.GONE);
 
         progressBar.setVisibility(View.GONE);
 
@@ -156,7 +156,7 @@ public class VideoPlayerFragment extends BaseAdFragment {
             }
         });
 
-        videoView.setMediaController(mc);
+        videoView.setMediaController(mediaController);
         playImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -195,7 +195,7 @@ public class WebViewMediaFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Image links are downloaded instead of opened
             if (url.contains(".jpg") || url.contains(".png")) {
-                DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !PermissionUtils.requestPermissions(getActivity(), 11,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -204,7 +204,7 @@ public class WebViewMediaFragment extends BaseFragment {
                 request.setDescription("Downloading ...");
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, generateFileName(url));
-                dm.enqueue(request);
+                downloadManager.enqueue(request);
                 // Returning true stops the WebView from opening the link.
                 return true;
             } else {
