@@ -134,9 +134,9 @@ public class PrineNorActivity extends BaseAllin1Activity {
                     // The shared Uri is copied to a local File first, because readChatFile opens a
                     // path rather than a Uri.
                     final File filePath = FileUtils.copyUriToFile(this, uriData);
-                    String chatfilepath = filePath.getAbsolutePath();
-                    Log.d("PrineNorActivity", "filePath: " + chatfilepath);
-                    new LoadChatTask().execute(chatfilepath);
+                    String chatFilePath = filePath.getAbsolutePath();
+                    Log.d("PrineNorActivity", "filePath: " + chatFilePath);
+                    new LoadChatTask().execute(chatFilePath);
                     // Returning here is what skips the error toast below. A copy failure falls
                     // through to it.
                     return;
@@ -261,11 +261,11 @@ public class PrineNorActivity extends BaseAllin1Activity {
                 return;
 
             }
-            String strTime = time.substring(time.indexOf(',') + 1,
+            String hourText = time.substring(time.indexOf(',') + 1,
                     time.indexOf(':')).trim();
             // Both arrays are indexed by hour - 1: "9:41 P" lands at index 8 of firstCounts, and
             // "12:05 A" at index 11 of secondCounts.
-            Integer hourIndex = Integer.parseInt(strTime) - 1;
+            Integer hourIndex = Integer.parseInt(hourText) - 1;
 
             Character timeIdentifier = time.charAt(time.length() - 1);
 
@@ -303,27 +303,27 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
             int initialIndex = time.indexOf(',');
 
-            String strTime = time.substring(0, initialIndex);
+            String hourText = time.substring(0, initialIndex);
 
             // labels[0] is set once and labels[1] on every call, so they end as the first and last
             // dates in file order.
             if (chatReport.labels[0] == null) {
 
-                if (strTime != null) {
+                if (hourText != null) {
 
-                    chatReport.labels[0] = strTime;
+                    chatReport.labels[0] = hourText;
 
                 }
 
             }
 
-            if (strTime != null) {
+            if (hourText != null) {
 
-                chatReport.labels[1] = strTime;
+                chatReport.labels[1] = hourText;
 
             }
 
-            String[] date = strTime.split("/");
+            String[] date = hourText.split("/");
 
             int month = 0;
 
@@ -490,19 +490,19 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
             DataInputStream in = new DataInputStream(fstream);
 
-            String strLine;
+            String line;
 
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
 
             int i = 0;
 
-            while ((strLine = bufferedReader.readLine()) != null) {
+            while ((line = bufferedReader.readLine()) != null) {
 
                 i++;
 
-                chatLines.add(strLine);
+                chatLines.add(line);
 
-                Log.d("chat", i + " : " + strLine);
+                Log.d("chat", i + " : " + line);
 
             }
 
