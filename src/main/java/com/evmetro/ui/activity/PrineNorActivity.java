@@ -303,27 +303,27 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
             int initialIndex = time.indexOf(',');
 
-            String hourText = time.substring(0, initialIndex);
+            String dateText = time.substring(0, initialIndex);
 
             // labels[0] is set once and labels[1] on every call, so they end as the first and last
             // dates in file order.
             if (chatReport.labels[0] == null) {
 
-                if (hourText != null) {
+                if (dateText != null) {
 
-                    chatReport.labels[0] = hourText;
+                    chatReport.labels[0] = dateText;
 
                 }
 
             }
 
-            if (hourText != null) {
+            if (dateText != null) {
 
-                chatReport.labels[1] = hourText;
+                chatReport.labels[1] = dateText;
 
             }
 
-            String[] date = hourText.split("/");
+            String[] date = dateText.split("/");
 
             int month = 0;
 
