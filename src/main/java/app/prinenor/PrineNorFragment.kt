@@ -219,40 +219,40 @@ class PrineNorFragment : BaseFragment() {
                 try {
                     chatAnalyticsUtil.names.add(sender)
                     // depth counts every message; firstIndexes holds the same count per sender.
-                    chatAnalyticsUtil.depth = chatAnalyticsUtil.depth + 1
-                    if (chatAnalyticsUtil.firstIndexes.containsKey(sender)) {
-                        chatAnalyticsUtil.firstIndexes.put(
+                    chatAnalyticsUtil.messageCount = chatAnalyticsUtil.messageCount + 1
+                    if (chatAnalyticsUtil.messagesByName.containsKey(sender)) {
+                        chatAnalyticsUtil.messagesByName.put(
                             sender,
-                            chatAnalyticsUtil.firstIndexes.get(sender)?.plus(1)
+                            chatAnalyticsUtil.messagesByName.get(sender)?.plus(1)
                         )
                     } else {
-                        chatAnalyticsUtil.firstIndexes.put(sender, 1)
+                        chatAnalyticsUtil.messagesByName.put(sender, 1)
                     }
                     // Attachment lines add to width and secondIndexes instead of to the word
                     // counts.
                     if (textMessage.size > 1 && (textMessage[1].contains("(file attached)")
                                 || textMessage[1].contains("<Media omitted>"))
                     ) {
-                        chatAnalyticsUtil.width = chatAnalyticsUtil.width + 1
-                        if (chatAnalyticsUtil.secondIndexes.containsKey(sender)) {
-                            chatAnalyticsUtil.secondIndexes.put(
+                        chatAnalyticsUtil.mediaCount = chatAnalyticsUtil.mediaCount + 1
+                        if (chatAnalyticsUtil.mediaByName.containsKey(sender)) {
+                            chatAnalyticsUtil.mediaByName.put(
                                 sender,
-                                chatAnalyticsUtil.secondIndexes.get(sender)?.plus(1)
+                                chatAnalyticsUtil.mediaByName.get(sender)?.plus(1)
                             )
                         } else {
-                            chatAnalyticsUtil.secondIndexes.put(sender, 1)
+                            chatAnalyticsUtil.mediaByName.put(sender, 1)
                         }
                     } else if (textMessage.size > 1) {
                         val temporary: Array<String> = textMessage[1].trim().split("\\s+".toRegex())
                             .toTypedArray()
-                        chatAnalyticsUtil.height = chatAnalyticsUtil.height + temporary.size
-                        if (chatAnalyticsUtil.counts.containsKey(sender)) {
-                            chatAnalyticsUtil.counts.put(
+                        chatAnalyticsUtil.wordCount = chatAnalyticsUtil.wordCount + temporary.size
+                        if (chatAnalyticsUtil.wordsByName.containsKey(sender)) {
+                            chatAnalyticsUtil.wordsByName.put(
                                 sender,
-                                chatAnalyticsUtil.counts.get(sender)?.plus(temporary.size)
+                                chatAnalyticsUtil.wordsByName.get(sender)?.plus(temporary.size)
                             )
                         } else {
-                            chatAnalyticsUtil.counts.put(sender, temporary.size)
+                            chatAnalyticsUtil.wordsByName.put(sender, temporary.size)
                         }
                     }
                 } catch (e: Exception) {
@@ -285,15 +285,15 @@ class PrineNorFragment : BaseFragment() {
             // the 24-hour path it ends in a digit.
             val last = s1[s1.length - 1]
             if (last == 'P' || last == 'p') {
-                chatAnalyticsUtil.startTimes[hourDigit] = chatAnalyticsUtil.startTimes[hourDigit] + 1
+                chatAnalyticsUtil.pmHourCounts[hourDigit] = chatAnalyticsUtil.pmHourCounts[hourDigit] + 1
             } else if (last == 'A' || last == 'a') {
-                chatAnalyticsUtil.endTimes[hourDigit] = chatAnalyticsUtil.endTimes[hourDigit] + 1
+                chatAnalyticsUtil.amHourCounts[hourDigit] = chatAnalyticsUtil.amHourCounts[hourDigit] + 1
             } else if (hourDigit >= 11) {
                 hourDigit = (hourDigit + 12) % 12
-                chatAnalyticsUtil.startTimes[hourDigit] = chatAnalyticsUtil.startTimes[hourDigit] + 1
+                chatAnalyticsUtil.pmHourCounts[hourDigit] = chatAnalyticsUtil.pmHourCounts[hourDigit] + 1
             } else {
                 hourDigit = (hourDigit + 12) % 12
-                chatAnalyticsUtil.endTimes[hourDigit] = chatAnalyticsUtil.endTimes[hourDigit] + 1
+                chatAnalyticsUtil.amHourCounts[hourDigit] = chatAnalyticsUtil.amHourCounts[hourDigit] + 1
             }
         } catch (e: NumberFormatException) {
             e.printStackTrace()
@@ -313,11 +313,11 @@ class PrineNorFragment : BaseFragment() {
         var monthNum = 0
         if (s1.contains(",")) {
             val dateMeta = s1.substring(0, s1.indexOf(','))
-            if (chatAnalyticsUtil.labels[0] == null && dateMeta != null) {
-                chatAnalyticsUtil.labels[0] = dateMeta
+            if (chatAnalyticsUtil.dateRange[0] == null && dateMeta != null) {
+                chatAnalyticsUtil.dateRange[0] = dateMeta
             }
             if (dateMeta != null) {
-                chatAnalyticsUtil.labels[1] = dateMeta
+                chatAnalyticsUtil.dateRange[1] = dateMeta
             }
             try {
                 val date: Array<String> = dateMeta.split("/".toRegex()).toTypedArray()
@@ -328,7 +328,7 @@ class PrineNorFragment : BaseFragment() {
                         // weekday step below.
                         monthNum = date[0].toInt() - 1
                         try {
-                            chatAnalyticsUtil.levels[monthNum] = chatAnalyticsUtil.levels[monthNum] + 1
+                            chatAnalyticsUtil.monthCounts[monthNum] = chatAnalyticsUtil.monthCounts[monthNum] + 1
                         } catch (e: IndexOutOfBoundsException) {
                             e.printStackTrace()
                             // A month outside levels only sets this flag; the line is still
@@ -354,7 +354,7 @@ class PrineNorFragment : BaseFragment() {
                         // indexes 0..6.
                         var dayIndex = calendar.get(Calendar.DAY_OF_WEEK)
                         dayIndex = dayIndex - 1
-                        chatAnalyticsUtil.days[dayIndex] = chatAnalyticsUtil.days[dayIndex] + 1
+                        chatAnalyticsUtil.weekdayCounts[dayIndex] = chatAnalyticsUtil.weekdayCounts[dayIndex] + 1
 
                     }
                 } catch (e: Exception) {

@@ -205,37 +205,37 @@ public class PrineNorActivity extends BaseAllin1Activity {
             String name = strings[0];
             if (name != null) {
                 try {
-                    // names receives every occurrence, duplicates included. currentRow and
-                    // nameIndex count messages overall and per sender.
+                    // names receives every occurrence, duplicates included. messageCount and
+                    // messagesByName count messages overall and per sender.
                     chatReport.names.add(name);
-                    chatReport.depth = chatReport.depth + 1;
-                    if (chatReport.firstIndexes.containsKey(name)) {
-                        chatReport.firstIndexes.put(name, (chatReport.firstIndexes.get(name)) + 1);
+                    chatReport.messageCount = chatReport.messageCount + 1;
+                    if (chatReport.messagesByName.containsKey(name)) {
+                        chatReport.messagesByName.put(name, (chatReport.messagesByName.get(name)) + 1);
 
                     } else {
-                        chatReport.firstIndexes.put(name, 1);
+                        chatReport.messagesByName.put(name, 1);
                     }
-                    // Media placeholders add to currentSlot and countsByName. Any other text adds
-                    // its word count to currentTotal and offsetsByName. Only the part between the
+                    // Media placeholders add to mediaCount and mediaByName. Any other text adds
+                    // its word count to wordCount and wordsByName. Only the part between the
                     // first and second colon is examined, so in "Ram: at 5:30" only " at 5" is
                     // counted.
                     if (strings.length > 1 && strings[1].contains("(file attached)") || strings[1].contains("<Media omitted>")) {
-                        chatReport.width = chatReport.width + 1;
-                        if (chatReport.secondIndexes.containsKey(name)) {
-                            chatReport.secondIndexes.put(name, (chatReport.secondIndexes.get(name)) + 1);
+                        chatReport.mediaCount = chatReport.mediaCount + 1;
+                        if (chatReport.mediaByName.containsKey(name)) {
+                            chatReport.mediaByName.put(name, (chatReport.mediaByName.get(name)) + 1);
 
                         } else {
-                            chatReport.secondIndexes.put(name, 1);
+                            chatReport.mediaByName.put(name, 1);
                         }
                     } else if (strings.length > 1) {
                         // Surrounding spaces are trimmed first, so " at 5" splits to ["at",
                         // "5"], adding 2.
                         String[] messages = strings[1].trim().split("\\s+");
-                        chatReport.height = chatReport.height + messages.length;
-                        if (chatReport.counts.containsKey(name)) {
-                            chatReport.counts.put(name, (chatReport.counts.get(name) + messages.length));
+                        chatReport.wordCount = chatReport.wordCount + messages.length;
+                        if (chatReport.wordsByName.containsKey(name)) {
+                            chatReport.wordsByName.put(name, (chatReport.wordsByName.get(name) + messages.length));
                         } else {
-                            chatReport.counts.put(name, messages.length);
+                            chatReport.wordsByName.put(name, messages.length);
                         }
                     }
                 } catch (Exception e) {
@@ -263,23 +263,23 @@ public class PrineNorActivity extends BaseAllin1Activity {
             }
             String hourText = time.substring(time.indexOf(',') + 1,
                     time.indexOf(':')).trim();
-            // Both arrays are indexed by hour - 1: "9:41 P" lands at index 8 of firstCounts, and
-            // "12:05 A" at index 11 of secondCounts.
+            // Both arrays are indexed by hour - 1: "9:41 P" lands at index 8 of pmHourCounts, and
+            // "12:05 A" at index 11 of amHourCounts.
             Integer hourIndex = Integer.parseInt(hourText) - 1;
 
             Character timeIdentifier = time.charAt(time.length() - 1);
 
             if (timeIdentifier.equals('P') || timeIdentifier.equals('p')) {
-                chatReport.startTimes[hourIndex] = chatReport.startTimes[hourIndex] + 1;//First12Counts
+                chatReport.pmHourCounts[hourIndex] = chatReport.pmHourCounts[hourIndex] + 1;//First12Counts
             } else if (timeIdentifier.equals('A') || timeIdentifier.equals('a')) {
-                chatReport.endTimes[hourIndex] = chatReport.endTimes[hourIndex] + 1;//SecEnd12Counts
+                chatReport.amHourCounts[hourIndex] = chatReport.amHourCounts[hourIndex] + 1;//SecEnd12Counts
             } else {
-                // 24-hour clock: hours 12 to 23 go to firstCounts and hours 0 to 11 go to
-                // secondCounts, at the same index as a 12-hour line (21 gives 8, 12 and 0 give 11).
+                // 24-hour clock: hours 12 to 23 go to pmHourCounts and hours 0 to 11 go to
+                // amHourCounts, at the same index as a 12-hour line (21 gives 8, 12 and 0 give 11).
                 if (hourIndex >= 11) {
-                    chatReport.startTimes[(hourIndex + 12) % 12] = chatReport.startTimes[(hourIndex + 12) % 12] + 1;
+                    chatReport.pmHourCounts[(hourIndex + 12) % 12] = chatReport.pmHourCounts[(hourIndex + 12) % 12] + 1;
                 } else if (hourIndex < 11) {
-                    chatReport.endTimes[(hourIndex + 12) % 12] = chatReport.endTimes[(hourIndex + 12) % 12] + 1;
+                    chatReport.amHourCounts[(hourIndex + 12) % 12] = chatReport.amHourCounts[(hourIndex + 12) % 12] + 1;
                 }
             }
         } catch (NumberFormatException e) {
@@ -305,13 +305,13 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
             String dateText = time.substring(0, initialIndex);
 
-            // labels[0] is set once and labels[1] on every call, so they end as the first and last
+            // dateRange[0] is set once and dateRange[1] on every call, so they end as the first and last
             // dates in file order.
-            if (chatReport.labels[0] == null) {
+            if (chatReport.dateRange[0] == null) {
 
                 if (dateText != null) {
 
-                    chatReport.labels[0] = dateText;
+                    chatReport.dateRange[0] = dateText;
 
                 }
 
@@ -319,7 +319,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
             if (dateText != null) {
 
-                chatReport.labels[1] = dateText;
+                chatReport.dateRange[1] = dateText;
 
             }
 
@@ -331,14 +331,14 @@ public class PrineNorActivity extends BaseAllin1Activity {
 
                 try {
 
-                    // monthValues is indexed by month - 1. A month outside 1 to 12 is logged and
+                    // monthCounts is indexed by month - 1. A month outside 1 to 12 is logged and
                     // skipped for this counter. If parsing fails, month stays 0 and is still used
                     // below for the weekday.
                     month = Integer.parseInt(date[0]) - 1;
 
                     try {
 
-                        chatReport.levels[month] = chatReport.levels[month] + 1;
+                        chatReport.monthCounts[month] = chatReport.monthCounts[month] + 1;
 
                     } catch (IndexOutOfBoundsException e) {
 
@@ -380,7 +380,7 @@ public class PrineNorActivity extends BaseAllin1Activity {
                 // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so dayValues[0] is Sunday.
                 int dayOfTheWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 
-                chatReport.days[dayOfTheWeek] = chatReport.days[dayOfTheWeek] + 1;
+                chatReport.weekdayCounts[dayOfTheWeek] = chatReport.weekdayCounts[dayOfTheWeek] + 1;
 
             } catch (NumberFormatException e) {
 

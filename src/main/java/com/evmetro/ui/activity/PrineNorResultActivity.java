@@ -147,24 +147,24 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         int smallerIndex = 0;
         // If every count is zero, totalY stays 0 and each slice share becomes NaN.
         float totalY = 0;
-        for (int i = 0; i < chatReport.levels.length; i++) {
-            totalY += chatReport.levels[i];
+        for (int i = 0; i < chatReport.monthCounts.length; i++) {
+            totalY += chatReport.monthCounts[i];
             // Strict comparisons keep the first index on ties. When all counts are equal both
             // indexes stay 0, so one month is named both most active and most inactive.
-            if (chatReport.levels[i] > comparingLarge) {
-                comparingLarge = chatReport.levels[i];
+            if (chatReport.monthCounts[i] > comparingLarge) {
+                comparingLarge = chatReport.monthCounts[i];
                 largerIndex = i;
             }
-            if (chatReport.levels[i] < comparingSmall) {
-                comparingSmall = chatReport.levels[i];
+            if (chatReport.monthCounts[i] < comparingSmall) {
+                comparingSmall = chatReport.monthCounts[i];
                 smallerIndex = i;
             }
         }
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
-        // valuesX is read at the same index into monthLabels, monthNames and colorCodes, so it
+        // monthCounts is read at the same index into monthLabels, monthNames and colorCodes, so it
         // must not be longer than any of them.
-        for (int i = 0; i < chatReport.levels.length; i++) {
-            pieSlices.add(new PieSlice(chatReport.levels[i] * 100 / totalY, DateFormatter.monthLabels[i] + " [" + chatReport.levels[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+        for (int i = 0; i < chatReport.monthCounts.length; i++) {
+            pieSlices.add(new PieSlice(chatReport.monthCounts[i] * 100 / totalY, DateFormatter.monthLabels[i] + " [" + chatReport.monthCounts[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
         }
 
         pieChartMonthlyDescription.setText(Html.fromHtml("Average Monthly Chat <br><small>" +
@@ -191,22 +191,22 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         int largerIndex = 0;
         int smallerIndex = 0;
         float totalY = 0;
-        for (int i = 0; i < chatReport.days.length; i++) {
-            totalY += chatReport.days[i];
-            if (chatReport.days[i] > comparingLarge) {
-                comparingLarge = chatReport.days[i];
+        for (int i = 0; i < chatReport.weekdayCounts.length; i++) {
+            totalY += chatReport.weekdayCounts[i];
+            if (chatReport.weekdayCounts[i] > comparingLarge) {
+                comparingLarge = chatReport.weekdayCounts[i];
                 largerIndex = i;
             }
-            if (chatReport.days[i] < comparingSmall) {
-                comparingSmall = chatReport.days[i];
+            if (chatReport.weekdayCounts[i] < comparingSmall) {
+                comparingSmall = chatReport.weekdayCounts[i];
                 smallerIndex = i;
             }
         }
 
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
-        // valuesQ is indexed into dayNames and colorCodes, so it must not be longer than either.
-        for (int i = 0; i < chatReport.days.length; i++) {
-            pieSlices.add(new PieSlice(chatReport.days[i] * 100 / totalY, DateFormatter.dayNames[i] + " [" + chatReport.days[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
+        // weekdayCounts is indexed into dayNames and colorCodes, so it must not be longer than either.
+        for (int i = 0; i < chatReport.weekdayCounts.length; i++) {
+            pieSlices.add(new PieSlice(chatReport.weekdayCounts[i] * 100 / totalY, DateFormatter.dayNames[i] + " [" + chatReport.weekdayCounts[i] + "]", Color.parseColor(PieSlice.colorCodes[i])));
         }
         pieChartWeeklyDescription.setText(Html.fromHtml("Average Weekly Chat <br><small>" +
                 "• Most active in " + DateFormatter
@@ -235,38 +235,38 @@ public class PrineNorResultActivity extends BaseToolsActivity {
     }
 
     /**
-     * Fills valuesH in place from valuesF and valuesG, so this call changes chatReport. valuesF
-     * needs at least 12 entries and valuesG at least valuesH.length - 12. Only the legend list is
-     * filled, since no pie view is drawn for hours.
+     * Fills hourCounts in place from pmHourCounts and amHourCounts, so this call changes
+     * chatReport. pmHourCounts needs at least 12 entries and amHourCounts at least
+     * hourCounts.length - 12. Only the legend list is filled, since no pie view is drawn for hours.
      */
     private void setupHourlyChart(ScanState chatReport) {
         ArrayList<PieSlice> pieSlices = new ArrayList<>();
 
-        // The first 12 hourly slots come from valuesF, the remaining ones from valuesG.
-        for (int i = 0; i < chatReport.pairs.length; i++) {
+        // The first 12 hourly slots come from pmHourCounts, the remaining ones from amHourCounts.
+        for (int i = 0; i < chatReport.hourCounts.length; i++) {
             if (i <= 11)
-                chatReport.pairs[i] = chatReport.startTimes[i];
+                chatReport.hourCounts[i] = chatReport.pmHourCounts[i];
             else
-                chatReport.pairs[i] = chatReport.endTimes[i - 12];
+                chatReport.hourCounts[i] = chatReport.amHourCounts[i - 12];
         }
         int comparingLarge = Integer.MIN_VALUE;
         int comparingSmall = Integer.MAX_VALUE;
         int largerIndex = 0;
         int smallerIndex = 0;
         float totalY = 0;
-        for (int i = 0; i < chatReport.pairs.length; i++) {
-            totalY += chatReport.pairs[i];
-            if (chatReport.pairs[i] > comparingLarge) {
-                comparingLarge = chatReport.pairs[i];
+        for (int i = 0; i < chatReport.hourCounts.length; i++) {
+            totalY += chatReport.hourCounts[i];
+            if (chatReport.hourCounts[i] > comparingLarge) {
+                comparingLarge = chatReport.hourCounts[i];
                 largerIndex = i;
             }
-            if (chatReport.pairs[i] < comparingSmall) {
-                comparingSmall = chatReport.pairs[i];
+            if (chatReport.hourCounts[i] < comparingSmall) {
+                comparingSmall = chatReport.hourCounts[i];
                 smallerIndex = i;
             }
         }
 
-        for (int i = 0; i < chatReport.pairs.length; i++) {
+        for (int i = 0; i < chatReport.hourCounts.length; i++) {
 
             // Index 0 is labelled 1 PM and index 11 is 12 PM. Index 12 becomes 1 AM and index 23
             // becomes 12 AM.
@@ -277,8 +277,8 @@ public class PrineNorResultActivity extends BaseToolsActivity {
             int val = (i < 12) ? i : i - 12;
             // The share is cut to a whole percent. 7 of 30 messages gives 23.33, shown as 23, so
             // hourly slices need not add up to 100.
-            float percentage = (int) (chatReport.pairs[i] * 100 / totalY);
-            pieSlices.add(new PieSlice(percentage, postfix + " [" + chatReport.pairs[i] + "]", Color.parseColor(PieSlice.colorCodes[val])));
+            float percentage = (int) (chatReport.hourCounts[i] * 100 / totalY);
+            pieSlices.add(new PieSlice(percentage, postfix + " [" + chatReport.hourCounts[i] + "]", Color.parseColor(PieSlice.colorCodes[val])));
         }
         // The description uses the same label mapping as the slices, so the busiest index 11 reads
         // "12 PM".
@@ -407,7 +407,7 @@ public class PrineNorResultActivity extends BaseToolsActivity {
         // Two participants show full names with the two labels beneath.
         if (size == 2) {
             chatUserNameTv.setText(Html.fromHtml(names[0] + " and " + names[1] +
-                    "<br><small>• " + chatReport.labels[0] + " - " + chatReport.labels[1] + "</small>"));
+                    "<br><small>• " + chatReport.dateRange[0] + " - " + chatReport.dateRange[1] + "</small>"));
         } else {
 
             String name = "";
@@ -420,14 +420,14 @@ public class PrineNorResultActivity extends BaseToolsActivity {
             chatUserNameTv.setText(name);
         }
 
-        totalConCountTv.setText("" + chatReport.depth);
-        totalMediaCountTv.setText("" + chatReport.width);
-        totalWordCountTv.setText("" + chatReport.height);
+        totalConCountTv.setText("" + chatReport.messageCount);
+        totalMediaCountTv.setText("" + chatReport.mediaCount);
+        totalWordCountTv.setText("" + chatReport.wordCount);
 
 
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : chatReport.firstIndexes.entrySet()) {
+            for (Map.Entry<String, Integer> entry : chatReport.messagesByName.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             messageSentCountTv.setText(Html.fromHtml(msg));
@@ -435,14 +435,14 @@ public class PrineNorResultActivity extends BaseToolsActivity {
 
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : chatReport.secondIndexes.entrySet()) {
+            for (Map.Entry<String, Integer> entry : chatReport.mediaByName.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             mediaSentCountTv.setText(Html.fromHtml(msg));
         }
         {
             String msg = "";
-            for (Map.Entry<String, Integer> entry : chatReport.counts.entrySet()) {
+            for (Map.Entry<String, Integer> entry : chatReport.wordsByName.entrySet()) {
                 msg += "<small>• " + shortenName(entry.getKey()) + " </small> - <strong>" + entry.getValue() + "</strong><br>";
             }
             wordSentCountTv.setText(Html.fromHtml(msg));

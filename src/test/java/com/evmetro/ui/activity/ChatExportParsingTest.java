@@ -27,25 +27,25 @@ public class ChatExportParsingTest {
                 "03/12/2016, 08:10 - Sita: bye",
                 "just a continuation line without a date")));
 
-        assertEquals(4, parser.chatReport.depth);
+        assertEquals(4, parser.chatReport.messageCount);
         // 12-hour lines are split at "M - ", 24-hour lines at the first '-' (the name keeps its space)
-        assertEquals(Integer.valueOf(1), parser.chatReport.firstIndexes.get("Ram"));
-        assertEquals(Integer.valueOf(1), parser.chatReport.firstIndexes.get(" Ram"));
-        assertEquals(Integer.valueOf(1), parser.chatReport.firstIndexes.get(" Sita"));
-        assertEquals(1, parser.chatReport.width);
-        assertEquals(Integer.valueOf(1), parser.chatReport.secondIndexes.get("Sita"));
-        assertEquals(null, parser.chatReport.counts.get("Sita"));      // media adds no words
-        assertEquals(Integer.valueOf(2), parser.chatReport.counts.get("Ram"));
-        assertEquals(Integer.valueOf(1), parser.chatReport.counts.get(" Ram"));
-        assertEquals(2, parser.chatReport.startTimes[8]);   // 9 PM and 21:41
-        assertEquals(1, parser.chatReport.endTimes[6]);     // 7 am
-        assertEquals(1, parser.chatReport.endTimes[7]);     // 08:10
+        assertEquals(Integer.valueOf(1), parser.chatReport.messagesByName.get("Ram"));
+        assertEquals(Integer.valueOf(1), parser.chatReport.messagesByName.get(" Ram"));
+        assertEquals(Integer.valueOf(1), parser.chatReport.messagesByName.get(" Sita"));
+        assertEquals(1, parser.chatReport.mediaCount);
+        assertEquals(Integer.valueOf(1), parser.chatReport.mediaByName.get("Sita"));
+        assertEquals(null, parser.chatReport.wordsByName.get("Sita"));      // media adds no words
+        assertEquals(Integer.valueOf(2), parser.chatReport.wordsByName.get("Ram"));
+        assertEquals(Integer.valueOf(1), parser.chatReport.wordsByName.get(" Ram"));
+        assertEquals(2, parser.chatReport.pmHourCounts[8]);   // 9 PM and 21:41
+        assertEquals(1, parser.chatReport.amHourCounts[6]);     // 7 am
+        assertEquals(1, parser.chatReport.amHourCounts[7]);     // 08:10
         int[] months = new int[12];
         months[11] = 1;
         months[0] = 1;
         months[2] = 2;
-        assertArrayEquals(months, parser.chatReport.levels);
-        assertEquals("12/3/16", parser.chatReport.labels[0]);
-        assertEquals("03/12/2016", parser.chatReport.labels[1]);
+        assertArrayEquals(months, parser.chatReport.monthCounts);
+        assertEquals("12/3/16", parser.chatReport.dateRange[0]);
+        assertEquals("03/12/2016", parser.chatReport.dateRange[1]);
     }
 }
