@@ -49,7 +49,6 @@ import analytics.AnalyticsEvent as EventName
 import app.auth.AuthRepository
 import com.torletor.basetools.settings.SettingKey
 import app.util2.AppUtils
-import app.util2.AppUtils as AppUtils2
 import app.util2.FileUtils as FileUtil
 import com.torletor.basetools.utils.NetworkUtils
 import app.util2.PermissionUtils
@@ -332,17 +331,17 @@ class SettingActivity : BaseActivity() {
 
         // The last export time is in epoch milliseconds. 0 means there has never been an export,
         // so the backup prompt is shown instead of a date.
-        val startWhatsAppAppTime = PreferenceHelper.getLong(
+        val lastExportTime = PreferenceHelper.getLong(
             this@SettingActivity.mActivity,
             PreferenceHelper.Key.SaveExportTime.name,
             0L
         )
         findViewById<TextView>(R.id.lastExportTimeTv)!!.apply {
             visibility = View.VISIBLE
-            text = if (startWhatsAppAppTime > 0)
+            text = if (lastExportTime > 0)
                 "Your last exported ${
-                    AppUtils2.formatDate(
-                        startWhatsAppAppTime,
+                    AppUtils.formatDate(
+                        lastExportTime,
                         "dd/MM/yyyy HH:mm:ss"
                     )
                 }"
@@ -538,7 +537,7 @@ class SettingActivity : BaseActivity() {
             customTabsIntent.build().launchUrl(mActivity, Uri.parse("https://acmetools.example"))
         }
         findViewById<TextView>(R.id.version)!!.text =
-            getString(R.string.version) + ": " + AppUtils2.getVersionName(mActivity)
+            getString(R.string.version) + ": " + AppUtils.getVersionName(mActivity)
         findViewById<LinearLayout>(R.id.contactUsView)!!
             .setOnClickListener {
                 // Help needs a stored user, and its prefilled message includes device info.
@@ -555,7 +554,7 @@ class SettingActivity : BaseActivity() {
                                 "<br>1. Screenshot of your screen where you are facing problem" +
                                 "<br>2. Explain in detail about your problem" +
                                 "<br>3. If possible please share video explanation</small>",
-                        "\uD83D\uDC4B Need help? \n---\n " + AppUtils2.getDeviceInfo()
+                        "\uD83D\uDC4B Need help? \n---\n " + AppUtils.getDeviceInfo()
                     )
                 } else {
                     app.util2.AppUtils.showToast(

@@ -19,7 +19,7 @@ import analytics.AnalyticsEvent
 import com.torletor.basetools.login.OptionActivity
 import com.torletor.basetools.profile.accounttype.AccountType
 import com.torletor.basetools.settings.SettingKey
-import app.util2.AppUtils as AppUtils2
+import app.util2.AppUtils
 import com.torletor.basetools.utils.Preferences
 
 /**
@@ -154,7 +154,7 @@ class OptionEditActivity : OptionActivity() {
         // stored type unchanged.
         findViewById<FrameLayout>(R.id.confirmBtnFl)!!.setOnClickListener { view: View? ->
             // Check for internet connection
-            if (AppUtils2.isNetworkAvailable(mActivity)) {
+            if (AppUtils.isNetworkAvailable(mActivity)) {
                 // The animations start before the save, so the press gets feedback at once.
                 animateConfirmButton(this)
                 fadeOutConfirmText(this)
@@ -185,7 +185,7 @@ class OptionEditActivity : OptionActivity() {
                     CategoryUpdateCallback(this)
                 )
             } else {
-                AppUtils2.showToast(
+                AppUtils.showToast(
                     mActivity,
                     "Internet is slow or no connection"
                 )
