@@ -148,7 +148,7 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 ScrollView view = (ScrollView) findCachedView(R.id.mainLayout);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 hideLoading();
                 showNoEarnings();
             }
@@ -156,7 +156,7 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ScrollView view = (ScrollView) findCachedView(R.id.mainLayout);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 hideLoading();
                 ArrayList<ReferralEarning> earningList = new ArrayList<>();
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
@@ -184,14 +184,14 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 ScrollView view = (ScrollView) findCachedView(R.id.mainLayout);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 hideLoading();
             }
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ScrollView view = (ScrollView) findCachedView(R.id.mainLayout);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 hideLoading();
                 Payment payment = dataSnapshot.getValue(Payment.class);
                 String value = null;
@@ -219,10 +219,10 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
 
     private final void showNoEarnings() {
         LinearLayout layout = (LinearLayout) this.findCachedView(R.id.noEarningLayout);
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         layout = (LinearLayout) this.findCachedView(R.id.totalEarningLayout);
-        layout.setVisibility(8);
-        this.findCachedView(R.id.viewTotalEarningDetail).setVisibility(8);
+        layout.setVisibility(View.GONE);
+        this.findCachedView(R.id.viewTotalEarningDetail).setVisibility(View.GONE);
         ((CardView) this.findCachedView(R.id.referNow)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -234,8 +234,8 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
     }
 
     private final void showEarnings(final ArrayList<ReferralEarning> earnings) {
-        ((LinearLayout) this.findCachedView(R.id.noEarningLayout)).setVisibility(8);
-        ((LinearLayout) this.findCachedView(R.id.totalEarningLayout)).setVisibility(0);
+        ((LinearLayout) this.findCachedView(R.id.noEarningLayout)).setVisibility(View.GONE);
+        ((LinearLayout) this.findCachedView(R.id.totalEarningLayout)).setVisibility(View.VISIBLE);
         double totalEarning = 0;
         Iterator<ReferralEarning> iterator = earnings.iterator();
         while(iterator.hasNext()) {
@@ -256,7 +256,7 @@ public final class ReferralDashboardActivity extends com.torletor.basetools.ui.a
 
         ((TextView)this.findCachedView(R.id.totalSalesText)).setText(String.valueOf(earnings.size()));
         int viewDetailId = R.id.viewTotalEarningDetail;
-        this.findCachedView(viewDetailId).setVisibility(0);
+        this.findCachedView(viewDetailId).setVisibility(View.VISIBLE);
         this.findCachedView(viewDetailId).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
