@@ -48,7 +48,9 @@ object ApiRepository {
         fileUrl: String? = null,
         csvFile: File,
         uploadType: String,
-        result: (String) -> Unit
+        result: (String) -> Unit,
+        // failure runs on Main when the upload gives no link
+        failure: () -> Unit = {}
     ) {
         // This catch covers building the request body. Errors from the network call are caught
         // inside the coroutine instead.
@@ -89,7 +91,7 @@ object ApiRepository {
                     Log.d(TAG, "onResponseUploadCsv: isEdit: $isEdit, $data")
 
                     // result runs on Main, and only when both the HTTP status and json.success are
-                    // true. Every other outcome is only logged, so result may never be called.
+                    // true. Every other outcome is logged and runs failure instead.
                     withContext(Dispatchers.Main) {
 
                         if(response.isSuccessful) {
@@ -101,10 +103,12 @@ object ApiRepository {
                                 result.invoke("${json.file_url}")
                             }else {
                                 Log.d(TAG, "uploadCsvFileError: ${json.file_url}")
+                                failure.invoke()
                             }
 
                         }else {
                             Log.d(TAG, "uploadCsvFileError: ${response.message()}")
+                            failure.invoke()
                         }
 
                     }
@@ -112,12 +116,14 @@ object ApiRepository {
                 } catch (e: Exception) {
 
                     Log.d(TAG, "uploadCsvFileTryCatchError: ${e.message}")
+                    withContext(Dispatchers.Main) { failure.invoke() }
                 }
 
             }
 
         } catch (e: Exception) {
             Log.d(TAG, "uploadCsvFileException: ${e.message}")
+            failure.invoke()
         }
     }
 

@@ -129,7 +129,7 @@ public class ApiRepositoryTest {
         contacts.add(asha);
         ApiRepository.INSTANCE.exportContactsToCsv(contacts, csv);
         AtomicReference<String> url = new AtomicReference<>();
-        ApiRepository.INSTANCE.uploadCsvFile(false, null, csv, "campaign", u -> { url.set(u); return Unit.INSTANCE; });
+        ApiRepository.INSTANCE.uploadCsvFile(false, null, csv, "campaign", u -> { url.set(u); return Unit.INSTANCE; }, () -> Unit.INSTANCE);
         await(url);
 
         AtomicReference<ArrayList<ContactModel>> read = new AtomicReference<>();
@@ -141,10 +141,15 @@ public class ApiRepositoryTest {
         contacts.add(ravi);
         ApiRepository.INSTANCE.exportContactsToCsv(contacts, csv);
         AtomicReference<String> edited = new AtomicReference<>();
-        ApiRepository.INSTANCE.uploadCsvFile(true, url.get(), csv, "campaign", u -> { edited.set(u); return Unit.INSTANCE; });
+        ApiRepository.INSTANCE.uploadCsvFile(true, url.get(), csv, "campaign", u -> { edited.set(u); return Unit.INSTANCE; }, () -> Unit.INSTANCE);
         assertEquals(url.get(), await(edited));
         AtomicReference<ArrayList<ContactModel>> reread = new AtomicReference<>();
         ApiRepository.INSTANCE.fetchCsvData(url.get(), list -> { reread.set(list); return Unit.INSTANCE; });
         assertTrue(names(await(reread)).contains("Ravi"));
+
+        // an edit of a file the server does not hold gives no link, and the caller hears of it
+        AtomicReference<Boolean> failed = new AtomicReference<>();
+        ApiRepository.INSTANCE.uploadCsvFile(true, url.get() + "-gone", csv, "campaign", u -> Unit.INSTANCE, () -> { failed.set(true); return Unit.INSTANCE; });
+        assertTrue(await(failed));
     }
 }

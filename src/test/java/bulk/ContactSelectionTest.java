@@ -80,6 +80,9 @@ public class ContactSelectionTest {
         row(list, 0).getActionIcon().performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();
         EditContactActivity editor = Robolectric.buildActivity(EditContactActivity.class, edit).setup().get();
+        // the stored number splits at its one-digit country code
+        assertEquals("+1", editor.binding.subtitleText.getText().toString());
+        assertEquals("5550001", editor.binding.emailInput.getText().toString());
         ((EditText) editor.findViewById(app.ui.ViewIds.nameInput)).setText("Annie");
         editor.binding.footerCard.performClick();
         BulkTestSupport.await(editor::isFinishing);

@@ -318,6 +318,10 @@ class CampaignStartActivity : BaseActivity() {
                 }
 
 
+            },
+            failure = {
+                ProgressDialogUtils.dismiss()
+                UiUtils.showToast(activity, "Failed to save! Try Again")
             })
     }
 

@@ -14,6 +14,7 @@ import app.ui.binding.InputFormBinding
 import app.util2.AppUtils
 import app.campaign.PrefsHelper
 import app.campaign.UiHelper
+import app.campaign.WhatsAppUtils
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,20 +43,23 @@ class EditContactActivity : BaseActivity() {
             position = extras.getInt("position")
             contactModel = extras.getParcelable("contactModel")
             val name = contactModel?.name
-            // A stored number starting with "+" carries a 3-character country code in front
+            // A stored number starting with "+" carries its country code in front: the longest dial
+            // code of the bundled country list that it starts with, else its first 3 characters
+            val codeLength = WhatsAppUtils.loadCountries()?.mapNotNull { it.countryDialCode }
+                ?.filter { contactModel?.phoneNumber.toString().startsWith(it) }?.maxOfOrNull { it.length } ?: 3
             binding.subtitleText.text = if (contactModel?.phoneNumber?.startsWith("+") == true) {
                 contactModel?.phoneNumber.toString()
-                    .substring(0, 3)
+                    .substring(0, codeLength)
             } else PrefsHelper.getStringPref(
                 this@EditContactActivity,
                 ConfigKey.COUNTRY_CODE.name,
                 "+91"
             )
             binding.nameInput.setText(name)
-            // This splits at the same 3 characters as the subtitle above. For "+919876543210" the
-            // field shows "9876543210".
+            // This splits at the same place as the subtitle above. For "+919876543210" the field
+            // shows "9876543210", for "+14155550100" "4155550100".
             binding.emailInput.setText(if (contactModel?.phoneNumber?.startsWith("+") == true) contactModel?.phoneNumber.toString()
-                .substring(3) else contactModel?.phoneNumber.toString())
+                .substring(codeLength) else contactModel?.phoneNumber.toString())
             binding.nameInput.requestFocus()
             UiHelper.showSoftKeyboard(binding.nameInput, context)
             binding.footerCard.setOnClickListener { onEditClicked(it) }

@@ -8,7 +8,7 @@ public interface ContactSelectionCallback {
     void onContactsSelected(ArrayList<DirectChat> selectedContacts);
     void onSelectedCount(int count);
     /**
-     * Also receives 0 when the count query fails, and the selected count arrives here too.
+     * Also receives 0 when the count query fails.
      */
     void onImportCount(int count);
     void onProgress(int count);

@@ -10,14 +10,14 @@ final class SelectedCountHandler<T> implements g.c.p.c<Integer> {
     }
 
     /**
-     * The selected count is delivered through onImportCount; a null view drops it.
+     * The selected count is delivered through onSelectedCount; a null view drops it.
      */
     @Override
     public final void b(Integer num) {
         ContactSelectionCallback campaignView = CampaignCountPresenter.getCampaignViewOf(handler);
         if (campaignView != null) {
             n.b(num, "it");
-            campaignView.onImportCount(num);
+            campaignView.onSelectedCount(num);
 
         }
 

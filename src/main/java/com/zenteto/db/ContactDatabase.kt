@@ -21,14 +21,17 @@ abstract class ContactDatabase : RoomDatabase() {
     abstract fun contactGroupsDao(): ContactGroupDao
     abstract fun groupDao(): GroupDao
 
-    var contactDatabase: ContactDatabase? = null
+    companion object {
+        var contactDatabase: ContactDatabase? = null
 
-    // Lazily builds the database on first use and reuses it afterwards
-    fun getContactDatabase(context: Context): ContactDatabase {
-        if (contactDatabase == null) {
-            contactDatabase =
-                Room.databaseBuilder(context, ContactDatabase::class.java, "PHONE_CONTACT_TABLE").build()
+        // Lazily builds the one shared database on first use and reuses it afterwards
+        @Synchronized
+        fun getContactDatabase(context: Context): ContactDatabase {
+            if (contactDatabase == null) {
+                contactDatabase =
+                    Room.databaseBuilder(context, ContactDatabase::class.java, "PHONE_CONTACT_TABLE").build()
+            }
+            return contactDatabase as ContactDatabase
         }
-        return contactDatabase as ContactDatabase
     }
 }
