@@ -29,6 +29,7 @@ import app.home.tools.StatusHomeAdapter;
 import app.home.tools.ToolsAdapter;
 import app.home.tools.MoreToolsAdapter;
 import app.home.tools.UpgradeBannerAdapter;
+import com.evmetro.WhatsApplication;
 import com.evmetro.home.SpaceHomeActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -41,17 +42,21 @@ import com.zenteto.DirectChatFragment;
 import com.zenteto.WhatsAppAccessibilityService;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Each card of the Home tab, tapped as a user taps it, starts its tool's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
+    private ActivityController<SpaceHomeActivity> homeController;
     private SpaceHomeActivity home;
     private RecyclerView cards;
 
@@ -64,7 +69,8 @@ public class HomeCardsTest {
 
     /** SpaceHomeActivity as the launcher opens it. */
     private void openHome() {
-        home = Robolectric.buildActivity(SpaceHomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(SpaceHomeActivity.class).setup();
+        home = homeController.get();
         shadowOf(Looper.getMainLooper()).idle();
         cards = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
     }
@@ -79,6 +85,12 @@ public class HomeCardsTest {
             }
         }
         throw new AssertionError("no " + holder.getSimpleName() + " on the home list");
+    }
+
+    /** How many observers the app-wide bus has. */
+    private static int busObservers() {
+        Object subject = ReflectionHelpers.getField(WhatsApplication.eventBus().toObservable(), "actual");
+        return ((Object[]) ReflectionHelpers.<AtomicReference<?>>getField(subject, "subscribers").get()).length;
     }
 
     private Intent tap(Class<?> holder, int viewId) {
@@ -119,6 +131,7 @@ public class HomeCardsTest {
 
     @Test
     public void bulkCardAsksForSignInThenOpensCampaignTools() {
+        int observers = busObservers();
         openHome();
         assertNull(tap(ToolsAdapter.ToolsViewHolder.class, R.id.button1)); // "Please Login!"
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("cards@example.com", "secret12");
@@ -134,6 +147,10 @@ public class HomeCardsTest {
         assertEquals("com.zenteto.ManageSelectionActivity", extract.getComponent().getClassName());
         assertTrue(extract.getBooleanExtra("openExtractDialog", false));
         assertEquals(Uri.parse("market://details?id=com.example.contactsaver"), tap(MoreToolsAdapter.MoreToolsViewHolder.class, R.id.button3).getData());
+
+        // the bulk card follows the bus only while the home list is shown
+        homeController.destroy();
+        assertEquals(observers, busObservers());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.zenteto.ManageSelectionActivity
 import com.zenteto.QuickReplyActivity
 import com.zenteto.campaign.CampaignsActivity
 import com.zenteto.db.GroupDatabase
+import io.reactivex.disposables.Disposable
 import com.torletor.basetools.login.OptionActivity
 import com.whatstools.statussaver.directchat.trendingstatus.searchprofile.R
 import com.torletor.basetools.settings.SettingKey as PrefKey
@@ -248,13 +249,24 @@ class ToolsAdapter(
                 )
             }
 
-            // Keeps the campaign total in sync with counts posted on the app-wide bus
-            WhatsApplication
-                .eventBus()
-                .toObservable()
-                .subscribe({
-                    onBulkCountChanged(it)
-                })
+            // Keeps the campaign total in sync with counts posted on the app-wide bus while the
+            // card is in a window; leaving it ends the subscription, so no holder outlives its list
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                private var subscription: Disposable? = null
+
+                override fun onViewAttachedToWindow(view: View) {
+                    subscription = WhatsApplication
+                        .eventBus()
+                        .toObservable()
+                        .subscribe({
+                            onBulkCountChanged(it)
+                        })
+                }
+
+                override fun onViewDetachedFromWindow(view: View) {
+                    subscription?.dispose()
+                }
+            })
         }
 
         /**
