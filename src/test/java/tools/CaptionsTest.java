@@ -39,8 +39,10 @@ public class CaptionsTest {
         grid.layout(0, 0, 1000, 2000);
         assertEquals(13, grid.getAdapter().getItemCount());
 
-        // row 1 opens the s_best captions
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // row 2, "Best" (row 0 is "All"), opens the s_best captions
+        RecyclerView.ViewHolder bestRow = grid.findViewHolderForAdapterPosition(2);
+        assertEquals("Best", ((TextView) bestRow.itemView.findViewById(R.id.loginTv)).getText().toString());
+        bestRow.itemView.performClick();
         Intent opened = shadowOf(categories).getNextStartedActivity();
         ArrayList<String> captions = opened.getStringArrayListExtra(PreferenceKey.FILE_LIST.name());
         String[] best = categories.getResources().getStringArray(R.array.s_best);

@@ -78,10 +78,11 @@ public class CaptionCategoryAdapter extends RecyclerView.Adapter<CaptionCategory
                         @Override
                         public void onClick(View v) {
                             try {
-                                // Titles and caption array ids are separate arrays. A title
-                                // position with no matching id does nothing when tapped.
-                                if (position < QuoteLibrary.getArrayIds().length) {
-                                    List<String> captions = Arrays.asList(activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[position]));
+                                // Title 0 is "All", every quote; title n reads caption array
+                                // id n - 1, as the category pager does.
+                                if (position - 1 < QuoteLibrary.getArrayIds().length) {
+                                    List<String> captions = Arrays.asList(position == 0 ? QuoteLibrary.loadQuotes(activity.getResources())
+                                            : activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[position - 1]));
                                     // Arrays.asList is fixed-size and backed by the resource
                                     // array. Shuffling in place works, and the copy below hands
                                     // CaptionListActivity a resizable ArrayList.

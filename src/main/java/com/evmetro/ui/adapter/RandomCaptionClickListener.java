@@ -27,10 +27,11 @@ class RandomCaptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // Positions past the end of the id array are ignored. The row count comes from the
-            // category names, a separate array.
-            if (this.position < QuoteLibrary.getArrayIds().length) {
-                List captions = Arrays.asList(this.adapter.getOwnerAdapter().activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[this.position]));
+            // Row 0 is "All", every quote; row n reads caption array id n - 1, as the category
+            // pager does. The row count comes from the category names, a separate array.
+            if (this.position - 1 < QuoteLibrary.getArrayIds().length) {
+                List captions = Arrays.asList(this.position == 0 ? QuoteLibrary.loadQuotes(this.adapter.getOwnerAdapter().activity.getResources())
+                        : this.adapter.getOwnerAdapter().activity.getResources().getStringArray(QuoteLibrary.getArrayIds()[this.position - 1]));
                 // Arrays.asList is fixed-size but supports set, so shuffle works in place. The
                 // loop then copies into a growable ArrayList for startWithList.
                 Collections.shuffle(captions);
