@@ -8,6 +8,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -24,12 +25,14 @@ import editor.PhotoEditorTest;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import api.ApiHost;
 import localapi.LocalApiServer;
 
 import org.junit.After;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Images card: the first category tab lists the Pixabay catalogue's entries for that category; edit opens one in the photo editor. */
@@ -112,6 +116,33 @@ public class ImageListTest {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // the catalogue's blue and grey pictures
         assertEquals(Set.of(0xff285adc, 0xff808080), colours);
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinnerAndOffersToLoadAgain() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + closedPort + "/"); // nothing answers there
+        try {
+            ImageListActivity activity = Screens.startByAction("com.whatsapptool.ImageListActivity");
+            View page = null;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CategoryImagesFragment && page == null) {
+                    page = fragment.requireView();
+                }
+            }
+            for (int i = 0; i < 1500 && page.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE; i++) {
+                Screens.idle();
+                Thread.sleep(10);
+            }
+            assertEquals(View.GONE, page.findViewById(R.id.progress_bar).getVisibility());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.loadMoreButton).getVisibility());
+            assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty(ApiHost.PROPERTY, server.url());
+        }
     }
 
     private static RecyclerView travelGrid(ImageListActivity activity) throws Exception {

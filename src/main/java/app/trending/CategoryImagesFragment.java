@@ -69,6 +69,8 @@ public class CategoryImagesFragment extends BaseFragment {
         call.enqueue(new Callback<ImageModelResponse>() {
             @Override
             public void onResponse(Call<ImageModelResponse> call, Response<ImageModelResponse> response) {
+                // A reply that arrives after the user has left the fragment has no screen to show on.
+                if (!isAdded()) return;
 
                 Log.d("category", response.raw().toString());
                 // A null body adds nothing and leaves the progress bar and message visible.
@@ -89,6 +91,11 @@ public class CategoryImagesFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ImageModelResponse> call, Throwable t) {
+                // The spinner stops, and the load-more button asks for the same page again.
+                if (!isAdded()) return;
+                progressBar.setVisibility(View.GONE);
+                loadMoreButton.setVisibility(View.VISIBLE);
+                Toast.makeText(getContext(), getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -67,6 +67,8 @@ public class TrendingPostsFragment extends Fragment {
         call.enqueue(new Callback<ImageModelResponse>() {
             @Override
             public void onResponse(Call<ImageModelResponse> call, Response<ImageModelResponse> response) {
+                // A reply that arrives after the user has left the fragment has no screen to show on.
+                if (!isAdded()) return;
 
                 Log.d("category", response.raw().toString());
                 // Retrofit gives a null body for non-2xx responses. Nothing is added then, and the
@@ -101,6 +103,7 @@ public class TrendingPostsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ImageModelResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Log.d("failure", String.valueOf(t.getMessage()));
                 // On failure the chain still continues into the quote items.
                 loadQuotes();
@@ -120,6 +123,7 @@ public class TrendingPostsFragment extends Fragment {
         call.enqueue(new Callback<VideoModelResponse>() {
             @Override
             public void onResponse(Call<VideoModelResponse> call, Response<VideoModelResponse> response) {
+                if (!isAdded()) return;
                 // Images are requested as well, whatever the video response holds
                 loadCategoryImages("feelings", page);
                 // Here, page is this method's argument (1 from onCreateView), not the field.
@@ -152,6 +156,7 @@ public class TrendingPostsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<VideoModelResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Log.d("failure", String.valueOf(t.getMessage()));
                 // The fallback needs the category argument from newInstance. Without it, trim()
                 // throws on null.

@@ -138,8 +138,8 @@ public class FullScreenImageActivity extends BaseToolsActivity {
         Observable.fromCallable(new Callable<Uri>() {
             @Override
             public Uri call() throws Exception {
-                // An exception here is caught and the callable returns null, so performAction still
-                // runs, with a null Uri.
+                // An exception here is caught and the callable returns null, which Rx delivers as
+                // an error: FullScreenErrorConsumer hides the dialog and performAction does not run.
                 try {
                     if (currentPath.startsWith("http") && (currentPath.endsWith(".png") || currentPath.endsWith(".jpg") || currentPath.endsWith(".jpeg"))) {
                         // URLs containing "instagram" are saved under /Allin1/Instagram/, and all
