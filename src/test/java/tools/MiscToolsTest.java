@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -54,6 +55,16 @@ public class MiscToolsTest {
         VideoTrimmerActivity splitter = Robolectric.buildActivity(VideoTrimmerActivity.class, trimmer).setup().get();
         Screens.idle();
         assertEquals(false, splitter.isFinishing());
+
+        // a document provider answers with a clip list of content Uris: the splitter gets the Uri
+        shadowOf(activity).receiveResult(trimmer, Activity.RESULT_CANCELED, null); // back from the splitter
+        fragment.requireView().findViewById(R.id.btnTrimVideo).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        Uri document = Uri.parse("content://com.android.providers.media.documents/document/video%3A12");
+        Intent clip = new Intent();
+        clip.setClipData(ClipData.newRawUri("video", document));
+        shadowOf(activity).receiveResult(again, Activity.RESULT_OK, clip);
+        assertEquals(document, shadowOf(activity).getNextStartedActivity().getParcelableExtra("EXTRA_PATH"));
     }
 
     @Test

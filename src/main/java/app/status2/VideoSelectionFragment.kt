@@ -2,6 +2,7 @@ package app.status2
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -110,23 +111,23 @@ class VideoSelectionFragment : BaseFragment() {
         if (requestCode == pickVideoRequestCode && resultCode == Activity.RESULT_OK && data != null && (data.clipData != null || data.data != null)) {
             val uriList = ArrayList<Uri>()
             if (data.clipData != null) {
-                // Each item is handled on its own: every item whose Uri path names an existing
-                // file starts its own trimmer, and any other item shows a toast.
+                // Each item is handled on its own: every content Uri, and every other Uri whose path
+                // names an existing file, starts its own trimmer with the Uri itself, as a single
+                // pick does; any other item shows a toast.
                 for (i in 0 until data.clipData!!.itemCount) {
                     uriList.add(data.clipData!!.getItemAt(i).uri!!)
-                     // This is the Uri's path component; the File check below decides whether it
-                     // is used.
+                     // This is the Uri's path component; for a content Uri it names no file.
                      val path =  data.clipData!!.getItemAt(i).uri.path
                     Log.d(TAG, "onActivityResult: path$path")
                   if (path!=null)
                   {
 
                           val file = File(path)
-                          if (file.exists())
+                          if (data.clipData!!.getItemAt(i).uri.scheme == ContentResolver.SCHEME_CONTENT || file.exists())
                           {
                               prepareForNavigation()
                              val videoIntent = Intent(getHostActivity(), VideoTrimmerActivity::class.java).apply {
-                                  putExtra("EXTRA_PATH", path)
+                                  putExtra("EXTRA_PATH", data.clipData!!.getItemAt(i).uri)
                               }
 
                               startActivityForResult(videoIntent,trimVideoRequestCode)

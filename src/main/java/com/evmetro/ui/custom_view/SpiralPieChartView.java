@@ -195,7 +195,8 @@ public class SpiralPieChartView extends View {
 	}
 
 	private int measureWidth(int sizeSpec) {
-		return resolveMeasuredSize(sizeSpec, 3);
+		// The preferred width is all the width on offer, so wrap-content fills it.
+		return resolveMeasuredSize(sizeSpec, MeasureSpec.getSize(sizeSpec));
 	}
 
 	/** Converts sp to px for font sizing */
