@@ -19,4 +19,4 @@ data class ReferralEarning(
     var appVersion: String? = null,
     var sku: String? = null,
     var timestamp: Long = 0L
-)
+) : java.io.Serializable

@@ -14,7 +14,7 @@ import com.google.firebase.firestore.f0;
 import com.torletor.basetools.R;
 import com.torletor.basetools.SimpleCallback;
 import com.torletor.basetools.auth.AuthCompanion;
-import com.torletor.basetools.auth.AuthRepository;
+import app.auth.AuthRepository;
 import com.torletor.basetools.login.User;
 import com.torletor.basetools.model.PaymentHistory;
 import com.torletor.basetools.refer.adapter.PaymentHistoryAdapter;
@@ -52,7 +52,7 @@ public final class PaymentDetailsActivity extends BaseActivity
   static
   {
     i.i0.k_2[] properties = new i.i0.k_2[1];
-    w authRepositoryProperty = new w(d0.b(PaymentDetailsActivity.class), "authRepository", "getAuthRepository()Lcom/torletor/basetools/auth/AuthRepository;");
+    w authRepositoryProperty = new w(d0.b(PaymentDetailsActivity.class), "authRepository", "getAuthRepository()Lapp/auth/AuthRepository;");
     d0.g(authRepositoryProperty);
     properties[0] = authRepositoryProperty;
     propertyDelegates = properties;

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ResellerKeysAdapter
 import app.auth.AuthRepository
 import app.binding.FilterFormBinding
@@ -253,10 +254,19 @@ class ReferralTest {
         FirebaseDatabase.getInstance().reference.child("referral").child("sara").child("buyer1")
             .setValue(ReferralEarning(userName = "Buyer", amount = 500L, currency_code = "INR", timestamp = 1000L))
         idle()
-        val screen = Robolectric.buildActivity(ReferralDashboardActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ReferralDashboardActivity::class.java).setup()
+        val screen = controller.get()
         idle()
         // 20% of 500.
         assertEquals("INR 100.0", screen.findViewById<TextView>(com.torletor.basetools.R.id.totalEarningText)!!.text.toString())
         assertEquals("1", screen.findViewById<TextView>(com.torletor.basetools.R.id.totalSalesText)!!.text.toString())
+
+        // the earnings sheet lists the sale, and still does when the screen is rebuilt after a rotation
+        screen.findViewById<View>(com.torletor.basetools.R.id.viewTotalEarningDetail)!!.performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("referral_earning_bottom")!!
+        assertEquals(1, (sheet.requireView() as RecyclerView).adapter!!.itemCount)
     }
 }
