@@ -6,6 +6,6 @@ import org.json.JSONObject
 
 class OutcomeMeasureRequest(client: i4_2) : ApiClientStrategy(client) {
     override fun send(jsonBody: JSONObject, handler: k4_2) {
-        apiClient.a("outcomes/measure", jsonBody, handler)
+        client.a("outcomes/measure", jsonBody, handler)
     }
 }

@@ -6,6 +6,6 @@ import org.json.JSONObject
 
 class OutcomeMeasureSourcesRequest(client: i4_2) : ApiClientStrategy(client) {
     override fun send(jsonBody: JSONObject, handler: k4_2) {
-        apiClient.a("outcomes/measure_sources", jsonBody, handler)
+        client.a("outcomes/measure_sources", jsonBody, handler)
     }
 }

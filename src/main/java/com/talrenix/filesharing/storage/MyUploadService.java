@@ -77,7 +77,10 @@ public class MyUploadService extends TaskNotificationService {
         }
     }
 
-    /** Copies a picked document to the cache under its own name, so its size and extension are known. */
+    /**
+     * Copies a picked document to the cache under its own name, so its size and extension are known.
+     * A document that can't be read leaves no copy, so its upload fails instead of sending an empty file.
+     */
     private File copyToCache(Uri uri) {
         String name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "file";
         File dir = new File(getCacheDir(), "sharing");
@@ -90,6 +93,7 @@ public class MyUploadService extends TaskNotificationService {
                 out.write(buffer, 0, read);
         } catch (Exception e) {
             Log.w(TAG, "copyToCache: " + uri, e);
+            file.delete();
         }
         return file;
     }
