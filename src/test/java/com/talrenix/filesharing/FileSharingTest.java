@@ -1,16 +1,25 @@
 package com.talrenix.filesharing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -18,6 +27,7 @@ import com.talrenix.filesharing.storage.MyUploadService;
 import com.torletor.basetools.settings.SettingKey;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -70,7 +80,9 @@ public class FileSharingTest {
         Intent upload = shadowOf(app).getNextStartedService();
         assertEquals(MyUploadService.class.getName(), upload.getComponent().getClassName());
         Robolectric.buildService(MyUploadService.class, upload).create().startCommand(0, 1);
-        idle();
+        for (int i = 0; i < 100 && !selection.isFinishing(); i++) {
+            idle();
+        }
 
         assertTrue(selection.isFinishing());
         Intent result = shadowOf(selection).getResultIntent();
@@ -110,5 +122,51 @@ public class FileSharingTest {
         assertEquals(2, list.getAdapter().getItemCount());
         ((app.files.AttachedFilesAdapter.ImageViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().imageThree.performClick();
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Serves files of the cache as picked documents and notes the thread that opens one. */
+    public static class PickedDocuments extends ContentProvider {
+        static volatile Thread reader;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            reader = Thread.currentThread();
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+
+        @Override public String getType(Uri uri) { return null; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPickedDocumentIsCopiedOffTheMainThread() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "clip.mp4"))) {
+            out.write(new byte[] {1, 2, 3, 4});
+        }
+        Robolectric.buildContentProvider(PickedDocuments.class).create("picked.documents");
+        ArrayList<Uri> files = new ArrayList<>();
+        files.add(Uri.parse("content://picked.documents/clip.mp4"));
+        Intent upload = new Intent(app, MyUploadService.class).setAction("action_upload")
+                .putParcelableArrayListExtra("extra_file_uri", files);
+        ArrayList<Intent> outcomes = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) { outcomes.add(intent); }
+        }, MyUploadService.getIntentFilter());
+        Robolectric.buildService(MyUploadService.class, upload).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && outcomes.isEmpty(); i++) {
+            idle();
+        }
+        assertEquals("upload_completed", outcomes.get(0).getAction());
+        assertNotNull(PickedDocuments.reader);
+        assertNotSame(Looper.getMainLooper().getThread(), PickedDocuments.reader);
     }
 }

@@ -42,9 +42,15 @@ public class MyUploadService extends TaskNotificationService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "action_upload".equals(intent.getAction())) {
             ArrayList<Uri> uris = intent.getParcelableArrayListExtra("extra_file_uri");
-            if (uris != null && !uris.isEmpty())
-                uploadFromUris(uris);
-            else
+            if (uris != null && !uris.isEmpty()) {
+                // The copies read whole documents, so they run off the main thread; one task is held
+                // until every upload has started, so an early finished upload can't stop the service.
+                refreshTaskCount(1);
+                new Thread(() -> {
+                    uploadFromUris(uris);
+                    finishTask();
+                }).start();
+            } else
                 finishTask();
         }
         return START_REDELIVER_INTENT;
